@@ -1,0 +1,33 @@
+package com.kakao.sdk.common.json
+
+import com.kakao.sdk.common.util.Utility
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * The whole map travels as one string field, not as a structured object.
+ */
+internal object MapToQuerySerializer : KSerializer<Map<String, String>> {
+
+    override val descriptor: SerialDescriptor =
+        buildSerialDescriptor("MapToQuery", SerialKind.CONTEXTUAL) {
+            element("query", StringSerializer.descriptor)
+        }
+
+    override fun deserialize(decoder: Decoder): Map<String, String> {
+        val query = decoder.decodeString()
+        // The map is exactly what Utility.parseQuery gives for this string, so serialize and
+        // deserialize must use matching Utility formats.
+        return Utility.parseQuery(query)
+    }
+
+    override fun serialize(encoder: Encoder, value: Map<String, String>) {
+        encoder.encodeString(Utility.buildQuery(value))
+    }
+}

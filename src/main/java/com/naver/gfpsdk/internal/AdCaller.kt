@@ -1,0 +1,21 @@
+package com.naver.gfpsdk.internal
+
+import com.naver.ads.deferred.CancellationToken
+import com.naver.ads.network.BaseCaller
+import org.json.JSONObject
+
+internal class AdCaller(
+    requestFactory: RequestFactory,
+    cancellationToken: CancellationToken?,
+    tags: Map<Class<out Annotation>, String?>,
+) : BaseCaller<AdCallResponse>(requestFactory, cancellationToken, tags) {
+
+    /**
+     * JSONObject(body) throws JSONException on a malformed body, and that exception goes back to
+     * BaseCaller.
+     */
+    override fun k(body: String): AdCallResponse {
+        return AdCallResponse.d(JSONObject(body))
+    }
+
+}

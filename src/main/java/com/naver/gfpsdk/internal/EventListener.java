@@ -1,0 +1,10 @@
+package com.naver.gfpsdk.internal;
+
+/**
+ * Receives mediation events one at a time.
+ */
+public interface EventListener {
+
+    void onEvent(MediationEvents.Event event);
+
+}

@@ -1,0 +1,6 @@
+package com.naver.gfpsdk.internal
+
+/**
+ * 마커 인터페이스.
+ */
+internal interface ViewStyleMarker

@@ -1,0 +1,6 @@
+package com.naver.maps.map.clustering;
+
+import com.naver.maps.map.internal.Keep;
+
+@Keep
+public class DefaultPositioningStrategy implements PositioningStrategy {}

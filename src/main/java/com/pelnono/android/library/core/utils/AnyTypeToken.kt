@@ -1,0 +1,5 @@
+package com.pelnono.android.library.core.utils
+
+import com.google.gson.reflect.TypeToken
+
+class AnyTypeToken : TypeToken<Any>() {}

@@ -1,0 +1,51 @@
+package com.pelnono.android.library.core.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+
+/**
+ * App util.
+ *
+ */
+object CoreAppUtil {
+
+  /**
+   *  Activity Alive Context
+   */
+
+  @JvmStatic
+  @JvmName("isActivityAlive")
+  fun isActivityAlive(activity: Activity?): Boolean {
+    return !(activity == null ||
+      activity.isFinishing ||
+      activity.isDestroyed)
+  }
+
+  @JvmStatic
+  @JvmName("isContextAlive")
+  fun isContextAlive(context: Context?): Boolean {
+    return isActivityAlive(context as? Activity)
+  }
+
+  /**
+   *  Package Info
+   */
+  fun getPackageInfo2(context: Context): PackageInfo =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      context.packageManager.getPackageInfo(
+        context.packageName,
+        PackageManager.PackageInfoFlags.of(0L)
+      )
+    } else {
+      context.packageManager.getPackageInfo(context.packageName, 0)
+    }
+
+  @JvmStatic
+  fun getVersionName(context: Context): String? {
+    return getPackageInfo2(context).versionName
+  }
+
+}

@@ -1,0 +1,27 @@
+package kr.co.draralia.m.sso.net
+
+import com.pelnono.android.library.core.http.HttpHandler
+import com.pelnono.android.library.core.provider.HttpProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal class SignApiDataSourceImpl(private val httpHandler: HttpHandler, private val ioDispatcher: CoroutineDispatcher) : SignApiDataSource {
+    // Runs the request on the IO dispatcher, passes its result to func and returns the provider used.
+    suspend fun fetchCancelable(service: String, params: Any?, func: (Result<Any?>) -> Unit) = HttpProvider(service, params).also {
+        withContext(ioDispatcher) {
+            // func also runs on the IO dispatcher, and the provider is returned only after func
+            // finishes.
+            func(httpHandler.execute(it))
+        }
+    }
+
+    override suspend fun fetch(service: String, params: Any?): Result<Any?> = withContext(ioDispatcher) {
+        httpHandler.execute(HttpProvider(service, params))
+    }
+
+    override suspend fun fetch(service: String, params: Any?, extras: Map<String, Any?>): Result<Any?> = withContext(ioDispatcher) {
+        // Extras are set before execute; an empty map sends the same request as the two-argument
+        // fetch.
+        httpHandler.execute(HttpProvider(service, params).apply { extras.forEach { putExtra(it.key, it.value) } })
+    }
+}

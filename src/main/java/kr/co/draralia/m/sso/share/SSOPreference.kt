@@ -1,0 +1,28 @@
+package kr.co.draralia.m.sso.share
+
+/**
+ * appKey is read-only here; every other value can be rewritten by callers.
+ */
+interface SSOPreference {
+    var encryptedAccount: String
+
+    fun getKeepSign(): String
+
+    fun setKeepSign(keepSign: String)
+
+    var settingInfo: String
+
+    val appKey: String
+
+    var account: String
+
+    var signature: String
+
+    var signType: String
+
+    var providerCode: String
+
+    var storeCode: String
+
+    fun clear()
+}

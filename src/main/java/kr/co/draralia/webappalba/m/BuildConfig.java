@@ -1,0 +1,4 @@
+package kr.co.draralia.webappalba.m;
+
+public final class BuildConfig {
+}

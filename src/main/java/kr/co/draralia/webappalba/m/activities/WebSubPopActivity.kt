@@ -1,0 +1,212 @@
+package kr.co.draralia.webappalba.m.activities
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.Glide
+import com.pelnono.android.library.core.utils.DLog
+import com.pelnono.android.library.core.utils.DPIUtil
+import java.util.Locale
+import kr.co.draralia.webappalba.m.BindingBaseActivity
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.common.WebSubPopManager
+import kr.co.draralia.webappalba.m.databinding.ActivityWebSubPopBinding
+import kr.co.draralia.webappalba.m.utils.AppUtils
+import kr.co.draralia.webappalba.m.utils.appendAppParams
+import kr.co.draralia.webappalba.m.utils.fromJson
+import kr.co.draralia.webappalba.m.utils.isActivityUsable
+import kr.co.draralia.webappalba.m.utils.setTextColorHex
+import kr.co.draralia.webappalba.m.webkit.WebSubPopLayerModel
+import kr.co.draralia.webappalba.m.webkit.WebSubPopOpenViewModel
+
+class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout.activity_web_sub_pop), View.OnClickListener {
+    private var openViewModel: WebSubPopOpenViewModel? = null
+    private var layerModel: WebSubPopLayerModel? = null
+
+    // Width shared by the items that have no fixed size
+    private fun calculateItemWidth(webSubPopLayerModel: WebSubPopLayerModel): Float {
+        val dpToPx = DPIUtil.dpToPx(8.0f)
+        val peerSpaceWidth = (this.resources.displayMetrics.widthPixels - DPIUtil.dpToPx(30.0f)) - (dpToPx * (webSubPopLayerModel.bottom.size - 1))
+        val it = webSubPopLayerModel.bottom.iterator()
+        var totalSizedWidth = 0.0f
+        var flexibleItemCount = 0
+        while (it.hasNext()) {
+            val next = it.next()
+            if (next.size == 0.0f) {
+                flexibleItemCount++
+            } else {
+                totalSizedWidth += DPIUtil.dpToPx(next.size)
+            }
+        }
+        return (peerSpaceWidth - totalSizedWidth) / flexibleItemCount
+    }
+
+    private fun addBottomItem(itemData: WebSubPopLayerModel.LayerItemModel, notFixedItemWidth: Float) {
+        val inflate = LayoutInflater.from(this).inflate(R.layout.list_item_end_button, this.binding.bottomItemContainer, false)
+        val root = inflate.findViewById<LinearLayout>(R.id.root_view)
+
+        if (root != null) {
+            val layoutParams = root.layoutParams
+            val ll = layoutParams as? LinearLayout.LayoutParams
+            if (ll != null) {
+                ll.marginEnd = DPIUtil.dpToPx(8.0f).toInt()
+                ll.width = if (itemData.size != 0.0f) DPIUtil.dpToPx(itemData.size).toInt() else notFixedItemWidth.toInt()
+                ll.height = DPIUtil.dpToPx(54.0f).toInt()
+                root.layoutParams = ll
+            }
+            root.setOnClickListener { v -> onItemClick(this, itemData, v) }
+            if (itemData.style == "IMAGE") {
+                val iconView = inflate.findViewById<ImageView>(com.appsflyer.R.id.icon)
+                if (iconView != null) {
+                    iconView.visibility = View.VISIBLE
+                    if (isActivityUsable(this))
+                        Glide.with(this).load("https://image.jobsite.example" + itemData.icon).into(iconView)
+                }
+            } else {
+                runCatching {
+                    val textView = inflate.findViewById<TextView>(R.id.textTitle)
+                    if (textView != null) {
+                        textView.visibility = View.VISIBLE
+                        textView.text = itemData.text
+                        setTextColorHex(textView, itemData.textColor)
+                        textView.textSize = itemData.textSize.toFloat()
+                        val lowerCase = itemData.fontFamily.lowercase(Locale.ROOT)
+                        val font: Typeface? =
+                            if (lowerCase.isEmpty() || lowerCase == "bold") {
+                                textView.typeface
+                            } else {
+                                ResourcesCompat.getFont(this, when (lowerCase) {
+                                    "hgsoftggothicssi60g" -> R.font.hgsoft_ggothic_ssi_60g
+                                    "hgsoftggothicssi80g" -> R.font.hgsoft_ggothic_ssi_80g
+                                    "hgsoftggothicssi99g" -> R.font.hgsoft_ggothic_ssi_99g
+                                    else -> R.font.hgsoft_ggothic_ssi_60g
+                                })
+                            }
+                        textView.setTypeface(font, if (lowerCase == "bold") 1 else 0)
+                    }
+                    AppUtils.setPairedCornerBackground(
+                        itemData.cornerRadius,
+                        itemData.cornerRadius,
+                        itemData.bgColor,
+                        itemData.borderColor,
+                        itemData.borderWidth,
+                        root
+                    )
+                }
+            }
+        }
+        this.binding.bottomItemContainer.addView(inflate)
+    }
+
+    private fun onItemClick(activity: WebSubPopActivity, item: WebSubPopLayerModel.LayerItemModel, view: View) {
+        val webSubPopManager = WebSubPopManager.instance
+        if (webSubPopManager != null) {
+            val webSubPopWebView = activity.binding.webViewer
+            webSubPopManager.loadPopupScript(webSubPopWebView, item.click + "()")
+        }
+    }
+
+    private fun showLayer(webSubPopLayerModel: WebSubPopLayerModel) {
+        this.binding.startLayout.post(Runnable { renderLayer(webSubPopLayerModel, this) })
+    }
+
+    private fun renderLayer(webSubPopLayerModel: WebSubPopLayerModel, activity: WebSubPopActivity) {
+        if (webSubPopLayerModel.bottom.isEmpty()) {
+            activity.binding.startLayout.visibility = View.GONE
+        } else {
+            activity.binding.startLayout.visibility = View.VISIBLE
+            val webSubPopWebView = activity.binding.webViewer
+            val layoutParams = webSubPopWebView.layoutParams
+            val constraintLayoutParams = layoutParams as? ConstraintLayout.LayoutParams
+            if (constraintLayoutParams != null) {
+                constraintLayoutParams.bottomMargin = DPIUtil.dpToPx(75.0f).toInt()
+            }
+            webSubPopWebView.layoutParams = constraintLayoutParams
+            val linearLayout = activity.binding.bottomItemContainer
+            if (linearLayout.childCount != 0) {
+                activity.binding.bottomItemContainer.removeAllViews()
+            }
+            val it = webSubPopLayerModel.bottom.iterator()
+            while (it.hasNext()) {
+                activity.addBottomItem(it.next(), activity.calculateItemWidth(webSubPopLayerModel))
+            }
+        }
+    }
+
+    private fun loadOpenUrl(activity: WebSubPopActivity) {
+        val webSubPopOpenViewModel = activity.openViewModel
+        if (webSubPopOpenViewModel != null) {
+            DLog.d("TEST", "onload : " + webSubPopOpenViewModel.onload)
+            val webSubPopManager = WebSubPopManager.instance
+            if (webSubPopManager != null) {
+                val webSubPopWebView = activity.binding.webViewer
+                webSubPopManager.loadPopupScript(webSubPopWebView, webSubPopOpenViewModel.onload + "(" + webSubPopOpenViewModel.params + ")")
+            }
+        }
+    }
+
+    override fun finishPendingTransition(): Pair<Int, Int> {
+        return Pair(R.anim.nothing, R.anim.slide_down)
+    }
+
+    fun handlePendingMessage(jsonResponse: Pair<String, Any>) {
+        when (jsonResponse.first) {
+            "CLOSE" -> finish()
+            "KNOCK" -> this.binding.webViewer.post(Runnable { loadOpenUrl(this) })
+            "SAVE" -> {
+                val intent = Intent()
+                intent.putExtra("options", jsonResponse.second.toString())
+                setResult(-1, intent)
+                finish()
+            }
+            "SETLAYOUT" -> {
+                val jsonObject = fromJson(jsonResponse.second.toString(), WebSubPopLayerModel::class.java)
+                if (jsonObject != null) {
+                    showLayer(jsonObject)
+                }
+                this.layerModel = jsonObject
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        val valueOf = v?.id
+        if (valueOf != null && valueOf == R.id.imgClose) {
+            val webSubPopLayerModel = this.layerModel
+            if (webSubPopLayerModel != null) {
+                val webSubPopManager = WebSubPopManager.instance
+                if (webSubPopManager != null) {
+                    val webSubPopWebView = this.binding.webViewer
+                    webSubPopManager.loadPopupScript(webSubPopWebView, webSubPopLayerModel.close.bgColor + "()")
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarColor(Color.parseColor("#99000000"))
+        val stringExtra = intent?.getStringExtra("options") ?: ""
+        if (stringExtra.length > 0) {
+            val jsonObject = fromJson(stringExtra, WebSubPopOpenViewModel::class.java)
+            if (jsonObject != null) {
+                this.binding.titleView.text = jsonObject.title
+                this.binding.webViewer.loadUrl(appendAppParams(AppUtils.toAbsoluteUrl(jsonObject.url)))
+            }
+            this.openViewModel = jsonObject
+        }
+        this.binding.iconView.setOnClickListener(this)
+    }
+
+    override fun startPendingTransition(): Pair<Int, Int> {
+        return Pair(com.igaworks.ssp.R.anim.slide_in_up, R.anim.nothing)
+    }
+}

@@ -1,0 +1,4 @@
+package kr.co.draralia.webappalba.m.ai.agent;
+
+public abstract class AiAgentBase {
+}

@@ -1,0 +1,108 @@
+package kr.co.draralia.webappalba.m.ai.agent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kr.co.draralia.webappalba.m.ComposeBaseActivity;
+
+/**
+ * Connects AiAgentActivity to Hilt. Injection runs from the context-available callback, so
+ * injected fields are set once super.onCreate has run.
+ */
+public abstract class Hilt_AiAgentActivity extends ComposeBaseActivity implements GeneratedComponentManagerHolder {
+  /**
+   * volatile together with the lock gives double-checked lazy creation, which yields one
+   * ActivityComponentManager per activity instance.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  /**
+   * Keeps injectActivity to at most one run per instance, however often inject() is called.
+   */
+  private boolean injected = false;
+
+  Hilt_AiAgentActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_AiAgentActivity.this.inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandles() {
+    // Runs only when the application is a Hilt component manager. An invalid holder gets this
+    // activity's default creation extras so SavedStateHandles can be built.
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AiAgentActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandles();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Stays null when the application is not a component manager, because initSavedStateHandles
+    // never assigned it.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

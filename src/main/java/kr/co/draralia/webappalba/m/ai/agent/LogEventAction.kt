@@ -1,0 +1,12 @@
+package kr.co.draralia.webappalba.m.ai.agent
+
+private class LogEventAction(
+    private val receiver: AiAgentViewModel,
+) : Function1<Map<String, String>, Unit> {
+    /**
+     * Forwards the whole map unchanged to onLogEvent.
+     */
+    override fun invoke(p1: Map<String, String>) {
+        receiver.onLogEvent(p1)
+    }
+}

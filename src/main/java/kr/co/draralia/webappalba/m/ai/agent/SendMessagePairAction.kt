@@ -1,0 +1,12 @@
+package kr.co.draralia.webappalba.m.ai.agent
+
+private class SendMessagePairAction(
+    private val receiver: AiAgentViewModel,
+) : Function2<String, String, Unit> {
+    /**
+     * Forwards both strings, in order, to the two-argument onSendMessage overload.
+     */
+    override fun invoke(p1: String, p2: String) {
+        receiver.onSendMessage(p1, p2)
+    }
+}

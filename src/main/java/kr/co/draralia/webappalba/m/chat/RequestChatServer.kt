@@ -1,0 +1,63 @@
+package kr.co.draralia.webappalba.m.chat
+
+import android.app.Activity
+import android.os.Bundle
+
+import com.pelnono.android.library.core.utils.DLog
+
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.net.HttpParams
+
+/**
+ * Builds the request params for one chat service from the view model's current values and passes
+ * them to fetch.
+ */
+class RequestChatServer (private val activity: Activity) {
+
+    /**
+     * serviceName is compared with HttpHandlers class names; any other name still goes to fetch,
+     * with only the default params.
+     */
+    fun requestChatService(serviceName: String, extras: Map<String,Any?>, chatViewModel: ChatViewModel) {
+        // Called before getInstance so each request starts from cleared params.
+        HttpParams.clear()
+        val params = HttpParams.getInstance(activity, Bundle())
+        DLog.d("TEST", "serviceName : $serviceName")
+        if (serviceName == HttpHandlers.ChatCreateRoom::class.java.name) {
+            params.adid = (chatViewModel.createRoomParams.value as ChatViewModel.ChatCreateRoomParams).roomName
+            DLog.d("TEST", "ChatCreateRoom adid : ${params.adid}")
+        } else if (serviceName == HttpHandlers.ChatRoomInfo::class.java.name ||
+            serviceName == HttpHandlers.ChatSendMessage::class.java.name      ||
+            serviceName == HttpHandlers.ChatMessageList::class.java.name   ) {
+            if (serviceName == HttpHandlers.ChatMessageList::class.java.name) {
+                // lastIdx is the current message count only when the list type is "MESSAGES_LIST";
+                // any other or missing type sends "0".
+                params.lastIdx = if (extras["GETMESSGES_LIST_TYPE"]=="MESSAGES_LIST") (chatViewModel.messageCount.value as Int).toString() else "0"
+                DLog.d("TEST", "params.lastIdx : ${params.lastIdx}")
+            } else if (serviceName == HttpHandlers.ChatSendMessage::class.java.name) {
+                params.message = chatViewModel.chatInput.value as String // 전송ViewModel.입력받은채팅내용
+                DLog.d("TEST", "params.message : ${params.message}")
+            } else {
+                DLog.d("TEST", "else")
+            }
+            // These two fields are set for all three services, after the per-service field. Each
+            // cast throws if the value is null or of another type.
+            params.roomIdx = (chatViewModel.unreadCount.value as Int).toString()
+            params.roomType = (chatViewModel.chatUIByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText
+            DLog.d("TEST", "params.roomType  : ${params.roomType}")
+        } else if (serviceName == HttpHandlers.ChatCloseInterView::class.java.name ||
+            serviceName == HttpHandlers.ChatExitRoom::class.java.name      ||
+            serviceName == HttpHandlers.ChatJoinRoom::class.java.name   ) {
+            params.roomIdx = (chatViewModel.unreadCount.value as Int).toString()
+            DLog.d("TEST", "roomIdx : ${params.roomIdx}")
+        } else if (serviceName == HttpHandlers.ChatBanUser::class.java.name) {
+            // All three ban fields come from one BanUserParams value; a null value throws at the
+            // first cast.
+            params.roomIdx = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).userNo
+            params.target = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).nickname
+            params.banYn = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).reason
+            DLog.d("TEST", "roomIdx : ${params.roomIdx} // target : ${params.target} // banYn : ${params.banYn}")
+        }
+        chatViewModel.fetch(serviceName, params, extras)
+    }
+}

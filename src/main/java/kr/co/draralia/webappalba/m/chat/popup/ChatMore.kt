@@ -1,0 +1,290 @@
+package kr.co.draralia.webappalba.m.chat.popup
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.appsflyer.R
+import com.pelnono.android.library.core.response.Response
+import com.pelnono.android.library.core.security.SeedSecurity
+import com.pelnono.android.library.core.utils.DLog
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kr.co.draralia.webappalba.m.chat.ChatViewModel
+import kr.co.draralia.webappalba.m.chat.RequestChatServer
+import kr.co.draralia.webappalba.m.customview.TwoButtonPopUp
+import kr.co.draralia.webappalba.m.databinding.ChatMorePopLayoutBinding
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.response.ResponseChatBanUser
+import kr.co.draralia.webappalba.m.response.ResponseExitRoom
+import kr.co.draralia.webappalba.m.utils.AppUtils
+import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
+import kr.co.draralia.webappalba.m.widget.AppToast
+
+/**
+ * Handler for the chat "more" popup. Every field stays null or default until setData runs, so
+ * click handlers return early if they fire before it.
+ */
+class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
+    private var activity : Activity? = null
+    private var binding: ChatMorePopLayoutBinding? = null
+    private var dialog : Dialog? = null
+    private var viewModel : ChatViewModel? = null
+    private var roomIdx : Int = 0
+    private var roomType: String = ""
+
+    override fun onClick(v: View?) {
+        // The activity is captured once here. The confirm callbacks below read it again because
+        // they run later, after the user answers the second popup.
+        val activity = activity?: return
+
+        when (v?.id) {
+            R.id.container,
+            -> {
+                // A tap on the container only closes the menu.
+                dismissDialog()
+            }
+
+            // block button
+            2131362005,
+            -> {
+                // The menu is closed before the confirmation popup opens, so only one dialog is on
+                // screen.
+                dismissDialog()
+                DLog.d("TEST", "block")
+                val viewModel = this.viewModel?: return
+                val otherUserInfo = viewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
+                val chatStatusInfo = viewModel.chatStatus.value as ChatViewModel.ChatStatus
+                // A joinedCount of 0 means "not yet blocked", so the same button either blocks or
+                // unblocks. Title, body and right-button colour switch on that value.
+                val block =
+                    TwoButtonPopUp(
+                        activity,
+                        Triple(
+                            2131952041,
+                            if (chatStatusInfo.joinedCount == 0) 2131951742 else 2131952043,
+                            if (chatStatusInfo.joinedCount == 0) 2131951741 else 2131951753
+                        ),
+                        rightBtnColor = if (chatStatusInfo.joinedCount == 0) "#ff3b30" else "#2e89e5"
+                    )
+                block.setListener(object : TwoButtonPopUp.TwoButtonListener {
+                    override fun onLeftClick() {}
+
+                    override fun onRightClick() {
+                        DLog.d("TEST", "chatStatusInfo.isBan : ${chatStatusInfo.joinedCount}")
+                        val activity = this@ChatMore.activity?: return
+                        val bodyParams = viewModel.banUserParams.value as ChatViewModel.BanUserParams
+                        bodyParams.apply {
+                            clear()
+                            // The room index is sent only when blocking. Unblocking sends an empty
+                            // userNo.
+                            userNo = when (chatStatusInfo.joinedCount == 0) {
+                                true -> roomIdx.toString()
+                                false -> ""
+                            }
+
+                            // The returned instance is not kept. Only the static encrypt below is
+                            // used.
+                            SeedSecurity.getInstance()
+                            nickname = SeedSecurity.encrypt(otherUserInfo.level.toString())
+
+                            // "Y" marks a block and "N" an unblock, matching the userNo choice
+                            // above.
+                            reason = when (chatStatusInfo.joinedCount == 0) {
+                                true -> "Y"
+                                false -> "N"
+                            }
+                        }
+
+                        RequestChatServer(activity).requestChatService(
+                            HttpHandlers.ChatBanUser::class.java.name,
+                            HashMap(),
+                            viewModel
+                        )
+                    }
+
+                    override fun onBackPressed() {}
+                })
+            }
+
+            // report button
+            2131363237, -> {
+                dismissDialog()
+                val viewModel = this.viewModel?: return
+                val chatSearch = ChatPopUpFactory.instance
+                chatSearch.show(activity, viewModel, 2)
+            }
+
+            // leave room button
+            2131363275,
+            -> {
+                dismissDialog()
+                val viewModel = this.viewModel?: return
+
+                val leaveRoom =
+                    TwoButtonPopUp(
+                        activity,
+                        Triple(
+                            2131952041,
+                            2131951762,
+                            2131951761
+                        )
+                    )
+                leaveRoom.setListener(object : TwoButtonPopUp.TwoButtonListener {
+                    override fun onLeftClick() {}
+
+                    override fun onRightClick() {
+                        DLog.d("TEST", "roomIdx : $roomIdx")
+                        val activity = this@ChatMore.activity?: return
+                        // Puts roomIdx back into unreadCount before the exit request is sent. That
+                        // is the same field setData read roomIdx from.
+                        viewModel.unreadCount.value = roomIdx
+                        RequestChatServer(activity).requestChatService(
+                            HttpHandlers.ChatExitRoom::class.java.name,
+                            HashMap(),
+                            viewModel
+                        )
+                    }
+
+                    override fun onBackPressed() {}
+                })
+            }
+        }
+    }
+
+    override fun setData(
+        activity: Activity,
+        viewDataBinding: ViewDataBinding,
+        viewModel: ViewModel,
+        dialog: Dialog
+    ) {
+        this.activity = activity
+        this.dialog = dialog
+        this.viewModel = viewModel as ChatViewModel
+        // Throws if unreadCount holds null or a non-number, because the cast is unchecked.
+        this.roomIdx = (viewModel.unreadCount.value as Number).toInt()
+        roomType = (viewModel.roomUiState.value as ChatViewModel.ChatUIByRoomType?)?.headerText?:""
+        DLog.d("TEST", "ChatMore roomType : $roomType")
+        val binding = (viewDataBinding as ChatMorePopLayoutBinding)
+        this.binding = binding
+
+        activity.let {
+            AppUtils.setPairedCornerBackground(8f, 0f, "#FFFFFF", "#00000000", 0f, binding.block)
+            AppUtils.setPairedCornerBackground(0f, 8f, "#FFFFFF", "#00000000", 0f, binding.roomOut)
+            AppUtils.setPairedCornerBackground(8f, 8f, "#FFFFFF", "#00000000", 0f, binding.moreContainer)
+        }
+
+        binding.block.setOnClickListener(this)
+        binding.firstItemText.setOnClickListener(this)
+        binding.roomOut.setOnClickListener(this)
+        binding.rootLayout.setOnClickListener(this)
+
+        // For room type "I", only the report entry stays visible. Block and leave are hidden.
+        if (roomType == "I") {
+            binding.block.visibility = View.GONE
+            binding.roomOut.visibility = View.GONE
+        }
+
+        viewModel.let {
+            val chatStatusInfo = viewModel.chatStatus.value as ChatViewModel.ChatStatus
+            // The label uses the same joinedCount == 0 test as the click handler, so the text
+            // matches the action the button performs.
+            binding.block.text = when (chatStatusInfo.joinedCount == 0) {
+                true -> "차단하기"
+                false -> "차단해제하기"
+            }
+
+            viewModel.viewModelScope.launch {
+                launch {
+                    viewModel.chatBanUserState.collectLatest { state ->
+                        if (state.isState() != -1) {
+                            // Reset to -1 before handling, so a later collection of the same state
+                            // object does not repeat the toast or the finish.
+                            state.setState(-1)
+                            success(state)
+                        }
+                    }
+                }
+
+                launch {
+                    viewModel.exitRoomState.collectLatest { state ->
+                        if (state.isState() != -1) {
+                            state.setState(-1)
+                            success(state)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun dismissDialog() {
+        this.dialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+    }
+
+    private fun success(state: Response) {
+        if (state is ResponseExitRoom) {
+            val result = state.result
+            if (result == "SUCCESS") {
+                activity?.let {
+                    sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.RELOAD"), it)
+                }
+
+                // The activity is finished only once a dialog has been set. The reload broadcast
+                // goes out first, so listeners refresh before this screen closes.
+                dialog?.let {
+                    activity?.finish()
+                }
+            }
+        } else if (state is ResponseChatBanUser) {
+            val result = state.result
+            if (result == "SUCCESS") {
+                viewModel?.let {
+                    val chatStatusInfo = it.chatStatus.value as  ChatViewModel.ChatStatus
+                    val isBan = chatStatusInfo.joinedCount == 0
+                    DLog.d("TEST", "${chatStatusInfo.toString()}.isBan : ${chatStatusInfo.joinedCount}")
+                    // Flips the local block status after the server confirms. For example,
+                    // joinedCount 0 becomes 1 with stateCode 0, and the next menu then offers
+                    // unblocking.
+                    when (isBan) {
+                        true -> {
+                            chatStatusInfo.apply {
+                                joinedCount = 1
+                                stateCode = 0
+                            }
+                        }
+                        false -> {
+                            chatStatusInfo.apply {
+                                joinedCount = 0
+                                stateCode = 1
+                            }
+                        }
+                    }
+
+                    // The mutated instance is assigned back so the change goes out through
+                    // chatStatus.
+                    it.chatStatus.value = chatStatusInfo
+
+                    activity?.let { activity ->
+                        AppToast.showShortToast(
+                            activity,
+                            when (chatStatusInfo.joinedCount == 1) {
+                                true -> "차단 되었습니다."
+                                false -> "차단 해제되었습니다."
+                            }
+                        )
+                    }
+
+                }
+            }
+        }
+    }
+
+}

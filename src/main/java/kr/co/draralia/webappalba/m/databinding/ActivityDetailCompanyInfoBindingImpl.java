@@ -1,0 +1,299 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+
+/**
+ * Observes two values from the view model, the tab count in slot 0 and the boolean in slot 1.
+ * Dirty bits: 0x1 tab count changed, 0x2 boolean changed, 0x4 model replaced, 0x8 full
+ * invalidation.
+ */
+public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyInfoBinding  {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131363564, 10);
+        sViewsWithIds.put(2131363001, 11);
+        sViewsWithIds.put(2131362239, 12);
+        sViewsWithIds.put(2131362240, 13);
+        sViewsWithIds.put(2131362486, 14);
+        sViewsWithIds.put(2131363622, 15);
+        sViewsWithIds.put(2131363035, 16);
+        sViewsWithIds.put(2131362953, 17);
+        sViewsWithIds.put(2131362579, 18);
+        sViewsWithIds.put(2131363709, 19);
+        sViewsWithIds.put(2131362031, 20);
+        sViewsWithIds.put(R.id.title, 21);
+        sViewsWithIds.put(2131362671, 22);
+        sViewsWithIds.put(2131363705, 23);
+        sViewsWithIds.put(2131362833, 24);
+        sViewsWithIds.put(2131363706, 25);
+        sViewsWithIds.put(2131363710, 26);
+        sViewsWithIds.put(2131362763, 27);
+        sViewsWithIds.put(2131363712, 28);
+        sViewsWithIds.put(2131363309, 29);
+        sViewsWithIds.put(2131363039, 30);
+        sViewsWithIds.put(2131363038, 31);
+        sViewsWithIds.put(2131362643, 32);
+        sViewsWithIds.put(2131362645, 33);
+        sViewsWithIds.put(2131363206, 34);
+    }
+    // views
+    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView1;
+
+    public ActivityDetailCompanyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Thirty-five slots. Slots 0 and 1 are the unnamed root frame and inner linear layout; the
+        // rest are filled through the id table or the view tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    }
+    private ActivityDetailCompanyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 matches the two updateLiveDataRegistration slots used in executeBindings.
+        super(bindingComponent, root, 2
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (View) bindings[20]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[14]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (kr.co.draralia.webappalba.m.detail.cell.CommomItemView) bindings[22]
+            , (View) bindings[27]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (kr.co.draralia.webappalba.m.customview.CustomScrollView) bindings[11]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (kr.co.draralia.webappalba.m.detail.cell.CommomItemView) bindings[31]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[30]
+            , (kr.co.draralia.webappalba.m.detail.popup.PreferJobMessagePopUp) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[34]
+            , (kr.co.draralia.webappalba.m.detail.common.CompanySafetyInfo) bindings[29]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
+            , bindings[10] != null ? kr.co.draralia.webappalba.m.databinding.JobDetailTitleLayoutBinding.bind((View) bindings[10]) : null
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (android.widget.FrameLayout) bindings[23]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[25]
+            , (android.widget.LinearLayout) bindings[19]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[28]
+            );
+        // Views that carry binding expressions have their layout tags cleared once they are
+        // mapped.
+        this.constraintLayoutTop.setTag(null);
+        this.constraintLayoutCard.setTag(null);
+        this.constraintLayoutHours.setTag(null);
+        this.nameTextView.setTag(null);
+        this.arrowImageView.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.linearLayoutSafety.setTag(null);
+        this.constraintLayoutBottom.setTag(null);
+        this.preferPopUp.setTag(null);
+        setRootTag(root);
+        // Leaves only bit 0x8 set, so the first pass reads both values and also applies the fixed
+        // backgrounds.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 falls inside both the 0xd and 0xe masks and is the only bit that applies the
+                // backgrounds, so everything is recomputed.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        // Ids must match the slots passed to updateLiveDataRegistration: 0 for the tab count, 1
+        // for the boolean.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelFirstLiveData((kr.co.draralia.webappalba.m.common.NonNullMutableLiveData) variable, fieldId);
+            case 1 :
+                return onChangeViewModelSecondLiveData((kr.co.draralia.webappalba.m.common.NonNullMutableLiveData) variable, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFirstLiveData(kr.co.draralia.webappalba.m.common.NonNullMutableLiveData ViewModelFirstLiveData, int fieldId) {
+        switch (fieldId) {
+            // Field id 0 means the whole value changed; returning true makes the base class
+            // schedule a rebind.
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSecondLiveData(kr.co.draralia.webappalba.m.common.NonNullMutableLiveData ViewModelSecondLiveData, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(kr.co.draralia.webappalba.m.detail.common.DetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x4 is in both the 0xd and 0xe masks, so swapping the model refreshes both
+            // values.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock, so changes that arrive during this pass
+            // set fresh bits and cause another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        kr.co.draralia.webappalba.m.common.NonNullLiveData viewModelTabCountLiveData = null;
+        java.lang.Integer viewModelTabCountLiveDataGetValue = null;
+        boolean viewModelTabCountLiveDataIsZero = false;
+        int viewModelTabCountLiveDataIsZeroViewVisibleViewGone = 0;
+        kr.co.draralia.webappalba.m.common.NonNullLiveData viewModelBoolLiveData = null;
+        java.lang.Boolean viewModelBoolLiveDataGetValue = null;
+        boolean viewModelBoolLiveDataValue = false;
+        int viewModelBoolLiveDataValueViewGoneViewVisible = 0;
+        int viewModelBoolLiveDataValueViewVisibleViewGone = 0;
+        kr.co.draralia.webappalba.m.detail.common.DetailViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            // 0xd covers a tab count change, a new model or full invalidation.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.tabCountLiveData
+                        viewModelTabCountLiveData = viewModel.getTabCountLiveData();
+                    }
+                    // Registration runs even when the value is null, so slot 0 always follows the
+                    // current model.
+                    updateLiveDataRegistration(0, viewModelTabCountLiveData);
+
+
+                    if (viewModelTabCountLiveData != null) {
+                        // read viewModel.tabCountLiveData.value
+                        viewModelTabCountLiveDataGetValue = (java.lang.Integer) viewModelTabCountLiveData.getValue();
+                    }
+
+
+                    // safeUnbox turns null into 0, so a missing model or value counts as zero.
+                    viewModelTabCountLiveDataIsZero = ViewDataBinding.safeUnbox(viewModelTabCountLiveDataGetValue) == 0;
+                if((dirtyFlags & 0xdL) != 0) {
+                    if(viewModelTabCountLiveDataIsZero) {
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+
+
+                    // the popup is shown only while the count is zero
+                    viewModelTabCountLiveDataIsZeroViewVisibleViewGone = ((viewModelTabCountLiveDataIsZero) ? (0) : (8));
+            }
+            // 0xe covers a boolean change, a new model or full invalidation.
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.boolLiveData
+                        viewModelBoolLiveData = viewModel.getBoolLiveData();
+                    }
+                    // Slot 1 must match case 1 in onFieldChange.
+                    updateLiveDataRegistration(1, viewModelBoolLiveData);
+
+
+                    if (viewModelBoolLiveData != null) {
+                        // read viewModel.boolLiveData.value
+                        viewModelBoolLiveDataGetValue = (java.lang.Boolean) viewModelBoolLiveData.getValue();
+                    }
+
+
+                    // A null value becomes false here.
+                    viewModelBoolLiveDataValue = ViewDataBinding.safeUnbox(viewModelBoolLiveDataGetValue);
+                if((dirtyFlags & 0xeL) != 0) {
+                    if(viewModelBoolLiveDataValue) {
+                            dirtyFlags |= 0xa0L;
+                    }
+                    else {
+                            dirtyFlags |= 0x50L;
+                    }
+                }
+
+
+                    // 8 is View.GONE and 0 is View.VISIBLE. The safety block gets the opposite of
+                    // the top bar and arrow, e.g. true gives top VISIBLE and safety GONE.
+                    viewModelBoolLiveDataValueViewGoneViewVisible = ((viewModelBoolLiveDataValue) ? (8) : (0));
+                    viewModelBoolLiveDataValueViewVisibleViewGone = ((viewModelBoolLiveDataValue) ? (0) : (8));
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.constraintLayoutTop.setVisibility(viewModelBoolLiveDataValueViewVisibleViewGone);
+            this.arrowImageView.setVisibility(viewModelBoolLiveDataValueViewVisibleViewGone);
+            this.linearLayoutSafety.setVisibility(viewModelBoolLiveDataValueViewGoneViewVisible);
+        }
+        // Runs only on full invalidation. These backgrounds use constant radii and colours, so
+        // live data changes skip them. For example, nameTextView gets 6-unit corners, a white fill
+        // and a 1-unit border.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.constraintLayoutCard, 16.0F, 16.0F, 16.0F, 16.0F, "#ffffff", null, null);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.constraintLayoutHours, 16.0F, 16.0F, 16.0F, 16.0F, "#ffffff", null, null);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.nameTextView, 6.0F, 6.0F, 6.0F, 6.0F, "#ffffff", "#f0f2f5", 1.0F);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.linearLayoutSafety, 8.0F, 8.0F, 8.0F, 8.0F, "#f9fbfe", "#f2f6fc", 1.0F);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.constraintLayoutBottom, 16.0F, 16.0F, 16.0F, 16.0F, "#ffffff", null, null);
+        }
+        // Uses the value computed under the same 0xd mask above.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            this.preferPopUp.setVisibility(viewModelTabCountLiveDataIsZeroViewVisibleViewGone);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,97 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.naver.gfpsdk.mediation.nda.R;
+
+public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLayoutBinding {
+  
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+  
+  private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+  
+  /**
+   * Starting at -1 makes G() return true until p() first clears it.
+   */
+  private long dirtyFlags=-1;
+  
+  static {
+    viewIdToIndex.put(2131362885,1);
+    viewIdToIndex.put(2131362888,2);
+    viewIdToIndex.put(2131362886,3);
+    // This key is read from R.id.content_container of the imported R class instead of a literal,
+    // so its value follows that class.
+    viewIdToIndex.put(R.id.content_container,4);
+    viewIdToIndex.put(2131362918,5);
+    viewIdToIndex.put(2131361946,6);
+    viewIdToIndex.put(2131362887,7);
+    viewIdToIndex.put(2131363050,8);
+    viewIdToIndex.put(2131363699,9);
+    viewIdToIndex.put(2131363041,10);
+  }
+  
+  public DetailApplyFreeMemoLayoutBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    // 11 slots: the ten listed ids plus the root at slot 0.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
+  }
+  
+  @Override
+  public boolean G() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  
+  @Override
+  public void J() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    T();
+  }
+  
+  @Override
+  protected boolean N(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        default: 
+      return false;
+    }
+  }
+  
+  @Override
+  protected void p() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  
+  private DetailApplyFreeMemoLayoutBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[6]
+      , (android.widget.LinearLayout) bindings[4]
+      , (android.widget.LinearLayout) bindings[1]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.EditText) bindings[7]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[10]
+      , (android.widget.CheckBox) bindings[8]
+      , (android.widget.LinearLayout) bindings[0]
+      , (android.widget.TextView) bindings[9]
+      );
+    // bottomApplyLayout is bindings[0], the root view, so this clears the root's tag rather than a
+    // child's.
+    this.bottomApplyLayout.setTag(null);
+    Z(root);
+    J();
+  }
+}

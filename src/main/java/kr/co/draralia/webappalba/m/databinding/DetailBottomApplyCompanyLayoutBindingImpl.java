@@ -1,0 +1,72 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApplyCompanyLayoutBinding {
+  
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+  
+  private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+  
+  private long dirtyFlags=-1;
+  
+  static {
+    // Only leftLayout is listed, at slot 1; rightLayout is the root at slot 0.
+    viewIdToIndex.put(2131362258,1);
+  }
+  
+  public DetailBottomApplyCompanyLayoutBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    // 2 slots: the one listed id plus the root.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdToIndex));
+  }
+  
+  @Override
+  public boolean G() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  
+  @Override
+  public void J() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    T();
+  }
+  
+  @Override
+  protected boolean N(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        default: 
+      return false;
+    }
+  }
+  
+  @Override
+  protected void p() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+  
+  private DetailBottomApplyCompanyLayoutBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.LinearLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[0]
+      );
+    // rightLayout is bindings[0], so this clears the root view's tag, not a child's.
+    this.rightLayout.setTag(null);
+    Z(root);
+    J();
+  }
+}

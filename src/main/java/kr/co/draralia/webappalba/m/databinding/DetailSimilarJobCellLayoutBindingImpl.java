@@ -1,0 +1,97 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appsflyer.R;
+
+public class DetailSimilarJobCellLayoutBindingImpl extends DetailSimilarJobCellLayoutBinding  {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Eight ids fill slots 1 to 8. Slot 0, the FrameLayout root, is found by its tag.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363384, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(2131363206, 3);
+        sViewsWithIds.put(2131362571, 4);
+        sViewsWithIds.put(2131362574, 5);
+        sViewsWithIds.put(2131362570, 6);
+        sViewsWithIds.put(2131362572, 7);
+        sViewsWithIds.put(2131362031, 8);
+    }
+    // views
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    public DetailSimilarJobCellLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root plus eight ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private DetailSimilarJobCellLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[8]
+            , (LinearLayout) bindings[6]
+            , (ConstraintLayout) bindings[4]
+            , (TextView) bindings[7]
+            , (TextView) bindings[5]
+            , (RecyclerView) bindings[3]
+            , (ConstraintLayout) bindings[1]
+            , (TextView) bindings[2]
+            );
+        // The root is held privately because the abstract class has no field for it. Its tag is
+        // cleared before setRootTag stores this binding.
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only bit 0 is used. It overwrites the all-ones start value.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No bound expressions, so a bind only clears the flags.
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

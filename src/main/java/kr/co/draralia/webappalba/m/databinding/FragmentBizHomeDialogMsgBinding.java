@@ -1,0 +1,104 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.draralia.webappalba.m.R;
+import kr.co.draralia.webappalba.m.drawers.biz.BizHomeViewModel;
+
+/**
+ * Binding for the message dialog layout. It exposes the five views and holds the view model that
+ * the subclass applies to them.
+ */
+public abstract class FragmentBizHomeDialogMsgBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView contentList;
+
+  @NonNull
+  public final AppCompatTextView description;
+
+  @NonNull
+  public final AppCompatImageView layerClose;
+
+  @NonNull
+  public final ConstraintLayout layerContainer;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  /**
+   * The subclass's setViewModel writes this and schedules a rebind. getViewModel only reads it.
+   */
+  @Bindable
+  protected BizHomeViewModel mViewModel;
+
+  protected FragmentBizHomeDialogMsgBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView contentList, AppCompatTextView description,
+      AppCompatImageView layerClose, ConstraintLayout layerContainer, AppCompatTextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentList = contentList;
+    this.description = description;
+    this.layerClose = layerClose;
+    this.layerContainer = layerContainer;
+    this.title = title;
+  }
+
+  public abstract void setViewModel(@Nullable BizHomeViewModel viewModel);
+
+  @Nullable
+  public BizHomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentBizHomeDialogMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Uses the default binding component, so a component set through DataBindingUtil still applies
+    // here.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBizHomeDialogMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // Inflates R.layout.fragment_biz_home_dialog_msg. When attachToParent is false, the parent
+    // only supplies layout params.
+    return ViewDataBinding.<FragmentBizHomeDialogMsgBinding>inflateInternal(inflater, R.layout.fragment_biz_home_dialog_msg, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static FragmentBizHomeDialogMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBizHomeDialogMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root gets no layout params from a container.
+    return ViewDataBinding.<FragmentBizHomeDialogMsgBinding>inflateInternal(inflater, R.layout.fragment_biz_home_dialog_msg, null, false, component);
+  }
+
+  public static FragmentBizHomeDialogMsgBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBizHomeDialogMsgBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must be the root of this layout, or the cast and lookup will not match.
+    return (FragmentBizHomeDialogMsgBinding)bind(component, view, R.layout.fragment_biz_home_dialog_msg);
+  }
+}

@@ -1,0 +1,93 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.triggertrap.seekarc.SeekArc;
+
+/**
+ * None of the views use binding expressions, so the dirty flag only ever means a first pass is
+ * pending.
+ */
+public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
+
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // Bit flags marking which bindings still have to be executed
+    private long mDirtyFlags;
+
+    static {
+        // Each id sets one slot from 1 to 17. Slot 0 is the root, so mapBindings is given 18 slots
+        // and any new view needs a new, unused index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363232, 1);
+        sViewsWithIds.put(2131363235, 2);
+        sViewsWithIds.put(2131363233, 3);
+        sViewsWithIds.put(2131362080, 4);
+        sViewsWithIds.put(2131362801, 5);
+        sViewsWithIds.put(2131362794, 6);
+        sViewsWithIds.put(2131362795, 7);
+        sViewsWithIds.put(2131362796, 8);
+        sViewsWithIds.put(2131362798, 9);
+        sViewsWithIds.put(2131362797, 10);
+        sViewsWithIds.put(2131362800, 11);
+        sViewsWithIds.put(2131362799, 12);
+        sViewsWithIds.put(2131362301, 13);
+        sViewsWithIds.put(2131363352, 14);
+        sViewsWithIds.put(2131362299, 15);
+        sViewsWithIds.put(2131362660, 16);
+        sViewsWithIds.put(2131363234, 17);
+    }
+
+    public FragmentVideoCallBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+
+
+    @Override
+    public boolean G() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void J() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.T();
+    }
+
+    protected boolean N(int index, Object localFieldObject, int fieldId) {
+        return false;
+    }
+
+    /**
+     * There is nothing to bind. The flags are cleared so G() reports no pending work.
+     */
+    protected void p() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    private FragmentVideoCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0, the root, is the only tagged view and is also videoLayout. Every other slot
+        // comes from the id table above.
+        super(bindingComponent, root, 0, (TextView)bindings[4], (TextView)bindings[15], (FrameLayout)bindings[13], (TextView)bindings[16], (FrameLayout)bindings[6], (TextView)bindings[7], (FrameLayout)bindings[8], (TextView)bindings[10], (LinearLayout)bindings[9], (TextView)bindings[12], (LinearLayout)bindings[11], (FrameLayout)bindings[5], (LinearLayout)bindings[1], (FrameLayout)bindings[3], (TextView)bindings[17], (FrameLayout)bindings[2], (SeekArc)bindings[14], (FrameLayout)bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.videoLayout.setTag((Object)null);
+        this.setRootTag(root);
+        this.J();
+    }
+
+}

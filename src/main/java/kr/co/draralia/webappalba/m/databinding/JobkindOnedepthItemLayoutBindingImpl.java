@@ -1,0 +1,71 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.view.View;
+
+import com.appsflyer.R;
+
+public class JobkindOnedepthItemLayoutBindingImpl extends JobkindOnedepthItemLayoutBinding  {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 1 becomes containerLayout, slot 2 iconImage and slot 3 titleText. Slot 0 is the
+        // root frameLayout.
+        sViewsWithIds.put(2131362672, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(2131362702, 3);
+    }
+    // non-zero while bindings are pending
+    private long mDirtyFlags = -1L;
+
+    public JobkindOnedepthItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 4 is the slot count: the root plus the three ID-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private JobkindOnedepthItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        // Initialize Members
+        this.frameLayout.setTag(null);
+        Z(root);
+        // Runs last so every field is assigned before the binding is marked pending.
+        J();
+    }
+
+    @Override
+    public void J() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        T();
+    }
+
+    @Override
+    public boolean G() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void p() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root view; this binding exposes no child views.
+ */
+public final class ManagerEmployerStoreRegLayoutBinding implements ViewBinding {
+  private final View rootView;
+
+  private ManagerEmployerStoreRegLayoutBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,158 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.naver.gfpsdk.mediation.nda.R;
+
+import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
+
+public class MapJobListItemBindingImpl extends MapJobListItemBinding {
+  /**
+   * There are no included layouts, so the include table stays null.
+   */
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  /**
+   * Maps a view id to its slot in the array returned by mapBindings. Slots 0 to 2 have no entry
+   * here because they are located by tag rather than by id.
+   */
+  private static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts with every bit set, so a bind is pending from the start. invalidateAll later narrows
+   * this to 0x1.
+   */
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131361888, 3);
+    sViewsWithIds.put(2131362389, 4);
+    sViewsWithIds.put(2131362776, 5);
+    sViewsWithIds.put(2131363369, 6);
+    sViewsWithIds.put(R.id.content_container, 7);
+    sViewsWithIds.put(2131362027, 8);
+    sViewsWithIds.put(2131362257, 9);
+    sViewsWithIds.put(2131363318, 10);
+    sViewsWithIds.put(com.appsflyer.R.id.title, 11);
+    sViewsWithIds.put(2131362944, 12);
+    sViewsWithIds.put(2131362945, 13);
+    sViewsWithIds.put(2131363134, 14);
+    sViewsWithIds.put(2131362371, 15);
+    sViewsWithIds.put(2131363021, 16);
+    sViewsWithIds.put(2131362696, 17);
+    sViewsWithIds.put(2131362698, 18);
+    sViewsWithIds.put(2131362463, 19);
+    sViewsWithIds.put(2131362699, 20);
+    sViewsWithIds.put(2131363348, 21);
+    sViewsWithIds.put(2131363716, 22);
+    sViewsWithIds.put(2131363715, 23);
+    sViewsWithIds.put(2131363718, 24);
+    sViewsWithIds.put(2131363717, 25);
+    sViewsWithIds.put(2131363104, 26);
+    sViewsWithIds.put(2131363101, 27);
+    sViewsWithIds.put(2131363259, 28);
+    sViewsWithIds.put(2131363220, 29);
+    sViewsWithIds.put(2131363219, 30);
+    sViewsWithIds.put(2131362611, 31);
+    sViewsWithIds.put(2131363080, 32);
+    sViewsWithIds.put(2131363079, 33);
+    sViewsWithIds.put(2131363074, 34);
+    sViewsWithIds.put(2131362763, 35);
+    sViewsWithIds.put(2131363077, 36);
+    sViewsWithIds.put(2131363076, 37);
+    sViewsWithIds.put(2131363075, 38);
+    sViewsWithIds.put(2131363078, 39);
+    sViewsWithIds.put(2131363073, 40);
+    sViewsWithIds.put(2131362911, 41);
+    sViewsWithIds.put(2131362910, 42);
+    sViewsWithIds.put(2131363072, 43);
+    sViewsWithIds.put(2131363071, 44);
+  }
+
+  public MapJobListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // 45 is the slot count. Slots run from 0 to 44, and 44 is the highest slot in sViewsWithIds.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+  }
+
+  private MapJobListItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (LinearLayout) bindings[2],
+        (ConstraintLayout) bindings[8], (TextView) bindings[9], (ConstraintLayout) bindings[7],
+        (ConstraintLayout) bindings[0], (TextView) bindings[15], (AppCompatTextView) bindings[4],
+        (TextView) bindings[19], (AppCompatImageView) bindings[31], (LinearLayout) bindings[17],
+        (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[20], (View) bindings[35],
+        (FrameLayout) bindings[5], (AppCompatTextView) bindings[42], (ConstraintLayout) bindings[41],
+        (LinearLayout) bindings[12], (LinearLayout) bindings[13], (AppCompatTextView) bindings[1],
+        (TextView) bindings[16], (TextView) bindings[44], (View) bindings[43],
+        (ConstraintLayout) bindings[40], (ConstraintLayout) bindings[34], (LinearLayout) bindings[38],
+        (AppCompatImageView) bindings[37], (AppCompatTextView) bindings[36], (RecyclerView) bindings[39],
+        (LinearLayout) bindings[33], (FrameLayout) bindings[32], (AppCompatTextView) bindings[27],
+        (ConstraintLayout) bindings[26], (TextView) bindings[14], (AppCompatTextView) bindings[30],
+        (AppCompatTextView) bindings[29], (TextView) bindings[28], (AppCompatImageView) bindings[10],
+        (TextView) bindings[21], (ConstraintLayout) bindings[6], (AppCompatTextView) bindings[11],
+        (AppCompatTextView) bindings[23], (LinearLayout) bindings[22], (AppCompatTextView) bindings[25],
+        (View) bindings[24]);
+    // The three tag-located views have their binding tags cleared, so no layout tag stays on them.
+    this.cardLayout.setTag(null);
+    this.priceLayout.setTag(null);
+    this.actionButton.setTag(null);
+    setRootTag(root);
+    // Schedules the first bind, which applies the two rounded backgrounds.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // This is the only dirty bit this class uses.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered (local field count 0), so no data change triggers a rebind.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Flags are copied and cleared under the lock. A change that arrives mid-pass sets fresh bits
+    // for the next pass instead of being lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // Both calls take only constant arguments. They therefore run only after invalidateAll, not on
+    // every rebind.
+    if ((dirtyFlags & 0x1L) != 0) {
+      BindingAdaptersKt.setRoundedBackground(this.cardLayout, 16f, 16f, 16f, 16f, "#ffffff", "#e5e8ec", 1f);
+      BindingAdaptersKt.setRoundedBackground(this.actionButton, 3f, 3f, 3f, 3f, "#3396fe", null, 0f);
+    }
+  }
+}

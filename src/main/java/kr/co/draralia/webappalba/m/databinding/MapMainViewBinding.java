@@ -1,0 +1,21 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root view that was passed to the private constructor.
+ */
+public final class MapMainViewBinding implements ViewBinding {
+  private final View rootView;
+
+  private MapMainViewBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

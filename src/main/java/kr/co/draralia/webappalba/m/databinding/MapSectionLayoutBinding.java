@@ -1,0 +1,15 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot always returns null, so no view is reachable through this binding.
+ */
+public final class MapSectionLayoutBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

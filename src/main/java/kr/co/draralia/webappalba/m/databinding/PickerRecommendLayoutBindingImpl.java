@@ -1,0 +1,72 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.appsflyer.R;
+
+/**
+ * Maps three views and binds nothing; only bit 1 is used.
+ */
+public class PickerRecommendLayoutBindingImpl extends PickerRecommendLayoutBinding  {
+
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        // The second id maps to slot 2, which the constructor casts to the text view.
+        sViewsWithIds.put(2131362669, 2);
+    }
+
+    public PickerRecommendLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Three slots: root, icon and text.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
+            sIncludes, sViewsWithIds));
+    }
+    private PickerRecommendLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[0]);
+        // All bits stay set until invalidateAll narrows them to 1.
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so no change ever requests a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing to bind; clearing the flag ends the pending state until the next invalidateAll.
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

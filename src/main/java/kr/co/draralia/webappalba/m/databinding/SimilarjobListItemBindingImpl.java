@@ -1,0 +1,120 @@
+package kr.co.draralia.webappalba.m.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appsflyer.R;
+
+/**
+ * Layout has no bound expressions, so executeBindings only clears the dirty flag.
+ */
+public class SimilarjobListItemBindingImpl extends SimilarjobListItemBinding {
+
+  private static final IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Each entry maps a view id to its slot in the bindings array; slots 1 to 19 are listed, and
+    // slot 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362257, 1);
+    sViewsWithIds.put(2131363318, 2);
+    sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(2131363500, 4);
+    sViewsWithIds.put(2131363494, 5);
+    sViewsWithIds.put(2131361885, 6);
+    sViewsWithIds.put(2131363716, 7);
+    sViewsWithIds.put(2131363715, 8);
+    sViewsWithIds.put(2131363718, 9);
+    sViewsWithIds.put(2131363717, 10);
+    sViewsWithIds.put(2131363659, 11);
+    sViewsWithIds.put(2131363662, 12);
+    sViewsWithIds.put(2131363660, 13);
+    sViewsWithIds.put(2131362727, 14);
+    sViewsWithIds.put(2131362728, 15);
+    sViewsWithIds.put(2131362278, 16);
+    sViewsWithIds.put(2131362279, 17);
+    sViewsWithIds.put(2131363101, 18);
+    sViewsWithIds.put(2131363220, 19);
+  }
+
+  public SimilarjobListItemBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    // Size 20 covers slots 0 to 19; an entry above 19 needs this count raised.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  }
+  private SimilarjobListItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Casts follow the base constructor's parameter order, not slot order: slot 6 goes to infoText
+    // and slot 0 to cardLayout. A view of another type in a slot throws ClassCastException.
+    super(bindingComponent, root, 0
+        , (AppCompatTextView) bindings[6]
+        , (TextView) bindings[1]
+        , (ConstraintLayout) bindings[16]
+        , (ConstraintLayout) bindings[17]
+        , (ConstraintLayout) bindings[0]
+        , (LinearLayout) bindings[14]
+        , (RecyclerView) bindings[15]
+        , (AppCompatTextView) bindings[18]
+        , (AppCompatTextView) bindings[19]
+        , (AppCompatImageView) bindings[2]
+        , (LinearLayout) bindings[5]
+        , (HorizontalScrollView) bindings[4]
+        , (AppCompatTextView) bindings[3]
+        , (LinearLayout) bindings[11]
+        , (LinearLayout) bindings[13]
+        , (HorizontalScrollView) bindings[12]
+        , (AppCompatTextView) bindings[8]
+        , (LinearLayout) bindings[7]
+        , (AppCompatTextView) bindings[10]
+        , (View) bindings[9]
+        );
+    // mapBindings has already read this tag; it is cleared before setRootTag records this binding
+    // on the root.
+    this.cardLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,1303 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkHorizontally
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
+import androidx.databinding.ViewDataBinding
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import com.pelnono.android.library.core.http.HttpHandler
+import com.pelnono.android.library.core.provider.HttpProvider
+import com.pelnono.android.library.core.response.Response
+import com.pelnono.android.library.core.utils.CoreAppUtil
+import com.pelnono.android.library.core.utils.DLog
+import com.pelnono.android.library.core.utils.DPIUtil
+import com.pelnono.android.library.core.utils.DataUtil
+import com.pelnono.android.library.core.weak.WeakReferenceHandler
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.common.NewWindowManager
+import kr.co.draralia.webappalba.m.common.ScrapAddDelProc
+import kr.co.draralia.webappalba.m.customview.AdultCertWebViewDialog
+import kr.co.draralia.webappalba.m.customview.CustomScrollView
+import kr.co.draralia.webappalba.m.databinding.DetailMainViewLayoutBinding
+import kr.co.draralia.webappalba.m.detail.adapter.DetailListAdapter
+import kr.co.draralia.webappalba.m.detail.bottom.DetailBottomFactory
+import kr.co.draralia.webappalba.m.detail.bottom.EndDayMessging
+import kr.co.draralia.webappalba.m.detail.cell.CompanyInfo
+import kr.co.draralia.webappalba.m.detail.cell.DetailWeb
+import kr.co.draralia.webappalba.m.detail.cell.RecruitTerms
+import kr.co.draralia.webappalba.m.detail.cell.SimilarJob
+import kr.co.draralia.webappalba.m.detail.common.DetailCapture
+import kr.co.draralia.webappalba.m.detail.common.DetailNutging
+import kr.co.draralia.webappalba.m.detail.common.DetailTabBar
+import kr.co.draralia.webappalba.m.detail.common.DetailViewModel
+import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
+import kr.co.draralia.webappalba.m.main.OnBackPressCompat
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.net.HttpRepParams
+import kr.co.draralia.webappalba.m.receivers.WebReloadBroadCastReceiver
+import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
+import kr.co.draralia.webappalba.m.response.ResponseLikeJob
+import kr.co.draralia.webappalba.m.response.ResponseScrapDelResult
+import kr.co.draralia.webappalba.m.response.ResponseScrapProcResult
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import kr.co.draralia.webappalba.m.tracker.AlbaTracker
+import kr.co.draralia.webappalba.m.tracker.Analytics
+import kr.co.draralia.webappalba.m.tracker.ExternalSolutionTracker
+import kr.co.draralia.webappalba.m.ui.theme.AiGradientEnd
+import kr.co.draralia.webappalba.m.ui.theme.AiGradientStart
+import kr.co.draralia.webappalba.m.ui.theme.AppFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.TooltipBackground
+import kr.co.draralia.webappalba.m.ui.theme.TopButtonBackground
+import kr.co.draralia.webappalba.m.ui.theme.TopButtonBorder
+import kr.co.draralia.webappalba.m.utils.AppUtils
+import kr.co.draralia.webappalba.m.utils.ShareUtils
+import kr.co.draralia.webappalba.m.utils.appendParams
+import kr.co.draralia.webappalba.m.utils.inflateBinding
+import kr.co.draralia.webappalba.m.utils.jsonToMap
+import kr.co.draralia.webappalba.m.utils.openWindow
+import kr.co.draralia.webappalba.m.utils.registerReceiverCompat
+import kr.co.draralia.webappalba.m.utils.sendBroadcastCompat
+import kr.co.draralia.webappalba.m.utils.unregisterReceiverCompat
+import kr.co.draralia.webappalba.m.widget.AppToast
+import kr.co.draralia.webappalba.m.widget.LoadingDialogCompat
+
+class DetailJob(
+    private var mAdId: String, private var mProductCD: String, private var mRecommendYN: String
+) : NewWindowManager(), OnBackPressCompat,
+    WebReloadBroadCastReceiver.WebReloadListener, AdultCertWebViewDialog.CertAfterViewRefreshListener,
+    View.OnClickListener, CustomScrollView.OnScrollListener, DetailTabBar.TabPositionListener,
+    RecruitTerms.CalendarRegScrapListener, DetailWeb.WebRefreshPos,
+    LifecycleEventObserver {
+
+    companion object
+
+    private var activity: Activity? = null
+    private var fragmentManager: FragmentManager? = null
+    private var webReloadReceiver: WebReloadBroadCastReceiver? = null
+    private var binding: DetailMainViewLayoutBinding? = null
+    private var certDialog: AdultCertWebViewDialog? = null
+    private var viewModel: DetailViewModel? = null
+    private var jobInfo : ResponseJobDetailInfo = ResponseJobDetailInfo()
+    private var jobUrl: String = ""
+    private var listMenuCd: String = ""
+    private var scrapYn : String = ""
+    /**
+     * -1 matches no tab, so the first updateTabPosition call always selects a tab.
+     */
+    private var scrollPosition = -1
+
+    private val handler = WeakReferenceHandler(this)
+    private var pendingScrollPosition = -1
+    private val tabBar = DetailTabBar()
+
+    /**
+     * The size of this array (12) is also the child-count gate in onScroll and onPositionSelected.
+     * Adding or removing an entry changes when those run.
+     */
+    private val itemLayoutIds: Array<Int> = arrayOf(
+        2131558563,
+        2131558554,
+        2131558544,
+        2131558570,
+        2131558571,
+        2131558567,
+        2131558530,
+        2131558550,
+        2131558561,
+        2131558526,
+        2131558540,
+        2131558559
+    )
+
+    // anchor Positions --------------------------------------------------------------------
+
+    private var destroyed : Boolean = false
+    /**
+     * Set in initWindow to 93dp. At a density of 3 that is 279px, the scroll depth at which
+     * isScrolled turns true.
+     */
+    private var headerHeightPx : Int = 0
+    private var tabBarOffsetPx : Int = 0
+    /**
+     * Starts at -1, which is neither VISIBLE nor GONE, so the first onScroll pass always registers
+     * the tab listener.
+     */
+    private var tabBarVisibility = -1
+
+    // -------------------------------------------------------------------------------------
+
+    private var reRegParam = ""
+
+    // -------------------------------------------------------------------------------------
+
+    private var endDayMessaging: EndDayMessging? = null
+
+    /**
+     * Only an exact "Y" shows the scrapped icon. Null, "N" or lowercase values show the other one.
+     */
+    private fun setScrapIcon(scrapYN : String) {
+        binding?.let {
+            it.header.detailScrap.setImageResource(  if ("Y" == scrapYN) {
+                2131231106
+            } else {
+                2131231105
+            })
+        }
+    }
+
+    // --------------------------------------------------------------------------------------
+
+    private fun updateTabPosition(position: Int) {
+        // Same-position calls return early, so per-frame scroll events do not reselect the tab.
+        if (scrollPosition != position) {
+            scrollPosition = position
+            DLog.d("TEST", "setScrollPositionState scrollPosition: $position")
+
+            tabBar.tabLayout?.let { b ->
+                b.getTabAt(position)?.select()
+            }
+
+            binding?.let { h0 ->
+                h0.recyclerView.post {
+                    scrollRecruitTermsTab(h0, position)
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Selects the tab only when the result of h0(1) is a RecruitTerms. Otherwise this is a no-op.
+     */
+    private fun scrollRecruitTermsTab(binding: DetailMainViewLayoutBinding, position: Int) {
+        val recruitViewHolder = binding.recyclerView.h0(1) as? RecruitTerms
+        recruitViewHolder?.run {
+            tabBar.tabLayout?.getTabAt(position)?.select()
+        }
+    }
+
+    /**
+     * Existing children are cleared so calling this again replaces the tab bar instead of adding
+     * another. The bar is inflated detached and then added once.
+     */
+    private fun initTabBar() {
+        binding?.let { h0 ->
+            activity?.let { a ->
+                if (h0.tabbarContainer.childCount != 0) {
+                    h0.tabbarContainer.removeAllViews()
+                }
+                val bottomTabBar: View = LayoutInflater.from(a).inflate(2131558565, h0.tabbarContainer, false)
+                tabBar.setupTabs(a, bottomTabBar)
+                h0.tabbarContainer.addView(bottomTabBar)
+            }
+        }
+    }
+
+    // --------------------------------------------------------------------------------------
+    // renderAI + Top + Share
+
+    @Composable
+    private fun renderAiButton(model : DetailViewModel = hiltViewModel()){
+        // The AI button shows only for an empty user type or "P".
+        if (model.userType.value.isEmpty() || "P" == model.userType.value) {
+            val scrollOutput = model.isScrolled.value
+            // All animations follow isScrolled. Width goes from 118 to 40dp, corners from 50 to
+            // 20dp and bottom padding from 0 to 50dp over 300 ms linear. The alpha animations use
+            // default timing.
+            val buttonWidth by animateDpAsState(
+                if (scrollOutput) 40.dp else 118.dp,
+                animationSpec = tween(durationMillis = 300, easing = LinearEasing)
+            )
+            val buttonHeight by animateDpAsState(40.dp)
+            val cornerRadius by animateDpAsState(
+                if (scrollOutput) 20.dp else 50.dp,
+                animationSpec = tween(durationMillis = 300, easing = LinearEasing)
+            )
+            val bottomPadding by animateDpAsState(
+                if (scrollOutput) 50.dp else 0.dp,
+                animationSpec = tween(durationMillis = 300, easing = LinearEasing)
+            )
+            val buttonAlpha by animateFloatAsState(if (scrollOutput) 0.7f else 1f, label = "AlphaAnimation")
+            val tooltipAlpha by animateFloatAsState(if (scrollOutput) 0f else 1f, label = "tooltipAlpha")
+
+            Column {
+                // The tooltip shows only while not scrolled and while the preference flag is
+                // unset. This class never sets that flag.
+                val context = LocalContext.current
+                // tooltip above the chatbot button
+                if (!scrollOutput && !AlbaSharedPref.getInstance(context).hasFlag(1048576)) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .wrapContentHeight()
+                            .graphicsLayer(alpha = tooltipAlpha)
+                    ) {
+                        with(CommonComponent) {
+                            Box(
+                                modifier = Modifier
+                                    .padding(end = 12.dp, bottom = 9.dp)
+                                    .align(Alignment.BottomEnd)
+                                    .noRippleClickable { }
+                                    .width(178.dp)
+                                    .height(54.dp)
+                                    .background(TooltipBackground, RoundedCornerShape(8.dp)),
+                                contentAlignment = Alignment.Center
+                            ) {
+                                Text(
+                                    text = "\uc9c0\uae08 \uacf5\uace0\uc5d0\uc11c \uad81\uae08\ud55c\uc810\nAI\uc5d0\uac8c \ubb3c\uc5b4\ubcf4\uba74 \ub2f5\ud574\ub4dc\ub824\uc694!",
+                                    style = TextStyle(
+                                        color = Color.White,
+                                        fontSize = 13.dp.dpToSp(),
+                                        fontFamily = AppFontFamily,
+                                        textAlign = TextAlign.Center,
+                                        lineHeight = 18.2.dp.dpToSp()
+                                    )
+                                )
+                            }
+                        }
+                        Image(
+                            painter = painterResource(id = 2131230945),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(end = 73.dp, bottom = 4.dp)
+                                .wrapContentSize()
+                                .align(Alignment.BottomEnd)
+                        )
+                    }
+                }
+
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .wrapContentSize()
+                            .align(Alignment.BottomEnd)
+                            .padding(end = 12.dp, bottom = bottomPadding),
+                        contentAlignment = if (scrollOutput) Alignment.TopEnd else Alignment.BottomEnd
+                    ) {
+                        with(CommonComponent) {
+                            Box(
+                                modifier = Modifier
+                                    .size(buttonWidth, buttonHeight)
+                                    .noRippleClickable { openChatbot(this@DetailJob) }
+                                    .background(
+                                        Brush.linearGradient(
+                                            listOf(
+                                                AiGradientStart.copy(alpha = buttonAlpha),
+                                                AiGradientEnd.copy(alpha = buttonAlpha)
+                                            )
+                                        ),
+                                        RoundedCornerShape(cornerRadius)
+                                    ),
+                                contentAlignment = Alignment.Center
+                            ) {
+                                Row(
+                                    horizontalArrangement = Arrangement.End,
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    Image(
+                                        painter = painterResource(id = 2131230855),
+                                        contentDescription = null,
+                                        modifier = Modifier
+                                            .wrapContentSize()
+                                            .align(Alignment.CenterVertically)
+                                    )
+                                    // When scrolled, the label collapses, leaving only the icon in
+                                    // a 40dp circle.
+                                    AnimatedVisibility(
+                                        visible = !scrollOutput,
+                                        enter = fadeIn() + expandHorizontally(),
+                                        exit = fadeOut() + shrinkHorizontally()
+                                    ) {
+                                        Text(
+                                            text = "AI\uc5d0\uc774\uc804\ud2b8",
+                                            style = TextStyle(color = Color.White, fontFamily = AppFontFamily)
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses jobInfo.adid from the last detail response, not the constructor's mAdId.
+     */
+    private fun openChatbot(job : DetailJob) {
+        val trackMap: HashMap<String, String> = HashMap()
+        trackMap["category1"] = "AI\uacf5\uace0\uc5d0\uc774\uc804\ud2b8"
+        trackMap["category2"] = "\ud50c\ub7ec\ud305\ub85c\uace0"
+        trackMap["category3"] = "\ud074\ub9ad"
+        AlbaTracker.getInstance().trackEvent("/chat/job/chatbot.asp?adid=" + job.jobInfo.adid, trackMap)
+        openWindow(
+            job.activity, "\ucc57\ubd07", appendParams("app://chat/job/chatbot.asp", "adid="+job.jobInfo.adid), "NATIVE"
+        )
+    }
+
+    @Composable
+    private fun renderTopAndShareContent(model : DetailViewModel = hiltViewModel()) {
+        Box {
+            Column(
+                modifier = Modifier
+                    .padding(end = 12.dp)
+                    .wrapContentSize()
+                    .align(Alignment.BottomEnd)
+            ) {
+                with(CommonComponent) {
+                    // The top button stays clickable while not scrolled, even though it is
+                    // transparent and has no icon then.
+                    Box(
+                        modifier = Modifier
+                            .padding(bottom = 10.dp)
+                            .width(40.dp)
+                            .height(40.dp)
+                            .background(
+                                if (model.isScrolled.value) TopButtonBackground else Color.Transparent,
+                                CircleShape
+                            )
+                            .border(
+                                1.dp,
+                                if (model.isScrolled.value) TopButtonBorder else Color.Transparent,
+                                CircleShape
+                            )
+                            .noRippleClickable { scrollToTop(this@DetailJob) },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        if (model.isScrolled.value) {
+                            Image(
+                                painter = painterResource(id = 2131230950),
+                                contentDescription = null,
+                                modifier = Modifier.wrapContentSize()
+                            )
+                        }
+                    }
+
+                    Box(
+                        modifier = Modifier
+                            .width(40.dp)
+                            .height(40.dp)
+                            .background(TopButtonBackground, CircleShape)
+                            .border(1.dp, TopButtonBorder, CircleShape)
+                            .singleClickable { shareJob(this@DetailJob) },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Image(
+                            painter = painterResource(id = 2131231939),
+                            contentDescription = null,
+                            modifier = Modifier.wrapContentSize()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Tab 0 is selected first. A zero-velocity fling replaces any fling in progress, so
+     * scrollTo(0, 0) is not carried on past by it.
+     */
+    private fun scrollToTop(job : DetailJob){
+        job.updateTabPosition(0)
+        job.binding?.let { h0 ->
+            h0.scrollView.fling(0)
+            h0.scrollView.scrollTo(0, 0)
+        }
+
+    }
+
+    private fun shareJob(job : DetailJob){
+        job.activity?.let {
+            ShareUtils.shareJob(  it, "https://m.jobboard.example/job/JobDetail.asp?adid=" + job.jobInfo.adid, job.jobInfo)
+        }
+    }
+
+    // --------------------------------------------------------------------------------------
+
+
+    private fun initView() {
+        binding?.let { b ->
+            viewModel?.let { vm ->
+                b.messageView.setViewModel(vm)
+                b.viewModel = vm
+                // The lifecycle owner is set only when the activity provides one.
+                val a = activity as? LifecycleOwner
+                if (a != null)
+                    b.lifecycleOwner = a
+                val sign = Sign.userInfo()
+                vm.userType.value = sign.userType()
+            }
+
+            b.header.detailMenu.visibility = View.VISIBLE
+            b.header.detailScrap.setOnClickListener(this)
+            b.header.detailCapture.setOnClickListener(this)
+            b.header.commonHeader.closeBtn.setOnClickListener(this)
+            b.header.detailPhising.setOnClickListener(this)
+            b.header.detailFavor.setOnClickListener(this)
+
+            b.bottomApply.aiButtonView.setContent { renderAiButton() }
+            b.bottomApply.topShareButtonView.setContent { renderTopAndShareContent() }
+
+            activity?.let { a ->
+                b.header.commonHeader.titleText.setText(a.getResources().getString(2131952008))
+
+                b.phisingMsg.run {
+                    AppUtils.setRoundBackground(8f, 8f, "#363e4d", "#00000000", 0f, this)
+                }
+
+                // The guide shows only once: the flag is saved as soon as it becomes visible. It
+                // fades out after the 3000 ms animation.
+                b.phisingGuide.visibility = if (AlbaSharedPref.getInstance(a).isPhisingGuideShown()) View.GONE else View.VISIBLE
+                if (b.phisingGuide.visibility == View.VISIBLE) {
+                    AlbaSharedPref.getInstance(a).setPhisingGuideShown(true)
+                    b.phisingGuide.animate().run {
+                        setDuration(3000)
+                        alphaBy(1f)
+                        withEndAction { fadeOutLayout(b.phisingGuide) }
+                    }
+                }
+            }
+
+            // The adapter starts with the default jobInfo. success passes it the loaded one
+            // through setJobInfo.
+            b.recyclerView.adapter = DetailListAdapter(itemLayoutIds, jobInfo)
+            b.scrollView.setOnScrollListener(this)
+        }
+
+        initTabBar()
+    }
+
+    /**
+     * Missing query parameters become "". If parsing throws, the earlier values stay, but jobUrl
+     * is still replaced. Page tracking in initWindow reads jobUrl, so this must be called before
+     * initWindow.
+     */
+    fun parseUrlParams(url: String) {
+        try {
+            listMenuCd = Uri.parse(url).getQueryParameter("listmenucd") ?: ""
+            reRegParam = Uri.parse(url).getQueryParameter("rereg") ?: ""
+        } catch (ignored: Throwable) {
+        }
+        jobUrl = url
+    }
+
+    private fun fadeOutLayout(view: View) {
+        view.animate().run {
+            setDuration(200)
+            alphaBy(1f)
+            alpha(0f)
+            withEndAction { view.visibility = View.GONE }
+        }
+    }
+
+    /**
+     * Half-open range: with begin 100 and end 500, a scrollY of 100 is outside and 500 is inside.
+     */
+    private fun isInScrollRange(scrollYPos: Float, beginY: Float, endY: Float): Boolean {
+        return (beginY < scrollYPos) && (scrollYPos <= endY)
+    }
+
+    // --------------------------------------------------------------------------------------
+
+    private fun scrollToTabPosition(job : DetailJob) {
+        job.onPositionSelected(10)
+    }
+
+    // --------------------------------------------------------------------------------------
+
+    private fun requestJobDetail() {
+        // Both requests share one params object. The member-history request goes out only for user
+        // type "P" with a non-empty userno.
+        activity?.let { a ->
+
+            val params = HttpParams.getInstance(a, Bundle())
+
+            val user = Sign.userInfo()
+            val usertype = user.userType()
+
+            DataUtil.putParam(params, "adid", mAdId)
+            DataUtil.putParam(params, "servicenm", a.getPackageName())
+            DataUtil.putParam(params, "usertype", usertype)
+            DataUtil.putParam(params, "productcd", mProductCD)
+
+            var provider: HttpProvider
+            provider = HttpProvider(HttpHandlers.JobDetailDataLoader::class.java.name, params)
+            executeRequest(provider)
+
+            // 회원일때 히스토리 적재
+            if ("P" == usertype && !params.userno.isEmpty()) {
+                provider = HttpProvider(HttpHandlers.JobDetailMemberActivityInsProc::class.java.name, params)
+                executeRequest(provider)
+            }
+
+            // Any response dismisses this dialog in success or fail, including a response from the
+            // history request.
+            LoadingDialogCompat.show(a)
+
+        }
+    }
+
+    /**
+     * The add or delete request is chosen by the current scrapYn. Its outcome decides the new
+     * value, not a local flip.
+     */
+    private fun toggleScrap() {
+        activity?.let { a ->
+
+            ScrapAddDelProc(a, mAdId, scrapYn)
+                .apply {
+                    request()
+                    setScrapDataListener(object : ScrapAddDelProc.ScrapDataListener {
+                        override fun onSuccess(response: Response) {
+                            try {
+                                var scrapStat = ""
+                                if (response is ResponseScrapProcResult) {
+                                    // For an add, a result of "1" means scrapped. For a delete,
+                                    // "1" means no longer scrapped.
+                                    scrapYn = if (TextUtils.equals(response.result, "1")) "Y" else "N"
+                                    scrapStat = "on"
+                                } else if (response is ResponseScrapDelResult) {
+                                    scrapYn = if (TextUtils.equals(response.result, "1")) "N" else "Y"
+                                    scrapStat = "off"
+                                }
+
+                                this@DetailJob.binding?.let { h0 ->
+                                    h0.recyclerView.post {
+                                        setCalendarScrap(
+                                            h0, this@DetailJob
+                                        )
+                                    }
+                                }
+
+                                setScrapIcon(scrapYn)
+
+                                // The broadcast carries the ad id and "on" or "off" by request
+                                // type, whether or not the server accepted it.
+                                this@DetailJob.activity?.let { fa ->
+                                    val i = Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE")
+                                        .putExtra("adid", mAdId)
+                                        .putExtra("scrap_stat", scrapStat)
+                                    sendBroadcastCompat(i, fa)
+                                    // Only a change to "Y" shows the SCRAP message and logs the
+                                    // scrap events.
+                                    if ("Y" == scrapYn) {
+                                        this@DetailJob.viewModel?.run {
+                                            messageProgress.o(0)
+                                            messageType.o(DetailViewModel.MessageController.SCRAP.ordinal)
+                                        }
+                                        ExternalSolutionTracker.logAppEvent(fa, "jobinfo_scrap", "")
+                                        ExternalSolutionTracker.logLinkEvent("jobinfo_scrap", "")
+                                    }
+                                }
+                            } catch (ignored: Exception) {
+                            }
+                        }
+
+                        // On failure the pre-request state is restored: an add reverts to "N", a
+                        // delete to "Y".
+                        override fun onFail(response: Response) {
+
+                            if (response is ResponseScrapProcResult) {
+                                scrapYn = "N"
+                            } else if (response is ResponseScrapDelResult) {
+                                scrapYn = "Y"
+                            }
+
+                            setScrapIcon(scrapYn)
+                        }
+                    })
+
+                }
+        }
+    }
+
+    private fun setCalendarScrap(binding: DetailMainViewLayoutBinding, job : DetailJob) {
+        val calendarViewHolder: RecruitTerms? = binding.recyclerView.h0(1) as? RecruitTerms
+        calendarViewHolder?.run {
+            setScrap(job.scrapYn)
+        }
+
+    }
+
+    // --------------------------------------------------------------------------------------
+
+    private fun executeRequest(provider: HttpProvider) {
+        // Responses return to this object's success or fail through the callback.
+        provider.setCallback(this)
+        HttpHandler.getInstance().request(provider)
+    }
+
+    /**
+     * Old children are removed first, so repeated detail responses never stack apply buttons.
+     */
+    private fun setupApplyButton() {
+        binding?.let { h0 ->
+
+            if (h0.bottomApply.applyContainer.childCount != 0) {
+                h0.bottomApply.applyContainer.removeAllViews()
+            }
+
+            activity?.let { a ->
+                val sign = Sign.userInfo()
+                val usertype = sign.userType()
+
+                // A "P" user on a closed ad gets a fixed button and an early return. End-day
+                // messaging and the rereg flag are skipped in that case.
+                if ("P" == usertype && "Y" == jobInfo.deadline) {
+                    val layoutView: View = LayoutInflater.from(a).inflate(2131558533, h0.bottomApply.applyContainer, false)
+                    val btn: LinearLayout? = layoutView.findViewById(2131362020)
+                    btn?.run {
+                        setBackgroundResource(2131231326)
+                        setOnClickListener { view -> onDummyClick(view) }
+                    }
+
+                    val re : LinearLayout = layoutView.findViewById(2131363111)
+                    re.visibility = View.GONE
+
+                    val txt: TextView = layoutView.findViewById(2131361950)
+                    txt.run {
+                        text = "지원마감"
+                        setTextColor(android.graphics.Color.parseColor("#ffffff"))
+                    }
+
+                    h0.bottomApply.applyContainer.addView(layoutView)
+                    return
+                }
+
+                // Skipped for user type "C" and for one fixed endday value. The messaging is
+                // stopped in cleanup.
+                if ("C" != usertype && !TextUtils.equals("\uc0c1\uc2dc\ubaa8\uc9d1", jobInfo.endday)) {
+                    endDayMessaging = EndDayMessging()
+                    endDayMessaging?.start(a, h0.bottomApply.endJobMessage, jobInfo)
+                }
+
+                // The rereg flag is applied to jobInfo once and then cleared, so a later reload
+                // does not apply it again.
+                if (isReRegRequested()) {
+                    jobInfo.freeRegAutoPopUp = reRegParam
+                    reRegParam = ""
+                }
+
+                // The factory pairs a binder with a layout. The layout is inflated into the
+                // container and then bound with jobInfo.
+                val applyViewInfo = DetailBottomFactory().create(usertype, jobInfo)
+                val dataBinding = inflateBinding(
+                    a, applyViewInfo.second, h0.bottomApply.applyContainer
+                )
+
+                applyViewInfo.first.bind(a, dataBinding, jobInfo)
+                h0.bottomApply.applyContainer.addView(dataBinding.root)
+
+            }
+        }
+    }
+
+    private fun isReRegRequested(): Boolean = reRegParam.equals("Y", ignoreCase = true)
+
+    private fun onDummyClick(view: View) {
+        DLog.d("TEST", "click")
+    }
+
+    // --------------------------------------------------------------------------------------
+
+    private fun success(response: Response) {
+        // Responses that arrive after cleanup are dropped without touching the views.
+        if (!destroyed) {
+
+            activity?.let { a ->
+                LoadingDialogCompat.dismiss(a)
+
+                if (response is ResponseJobDetailInfo) {
+
+                    jobInfo = response
+                    jobInfo.setRecomyn(mRecommendYN)
+
+                    // On any result other than "success" the screen always closes. A null or empty
+                    // reason closes it without a toast. The reason is trimmed of spaces and
+                    // control characters before matching.
+                    if ("success" != jobInfo.result) {
+                        if (jobInfo.reason?.isNotEmpty() == true) {
+                            when (jobInfo.reason.trim { it <= ' ' }) {
+                                "CLOSE" -> AppToast.show(a, 2131951767)
+                                "WAIT" -> AppToast.show(a, 2131952655)
+                                "DEL" -> AppToast.show(a, 2131951851)
+                                else -> AppToast.show(a, 2131951847)
+                            }
+                        }
+
+                        if (CoreAppUtil.isActivityAlive(a)) a.finish()
+                        return
+                    }
+
+                    jobInfo.listmenucd = listMenuCd
+                    jobInfo.setJobUrl(getJobUrl())
+
+                    // Until the certification passes, the early returns below leave the icons,
+                    // list and apply button unset. Passing leads to message 65480 in
+                    // handleMessage, which reloads the detail.
+                    if ("Y" == jobInfo.baryn) {
+                        certDialog = AdultCertWebViewDialog(a, mAdId)
+                        certDialog?.run {
+                            setCertListener(this@DetailJob)
+                            val sign = Sign.userInfo()
+                            // Logged-in users continue only with an adult flag of "Y" from either
+                            // preferences or the sign info. Otherwise the password check is shown
+                            // and this response is discarded.
+                            if (sign.isLogin()) {
+                                if ("Y" == AlbaSharedPref.getInstance(a).adultCertYn() || "Y" == sign.adultYn()) {
+                                    // NOP
+                                } else {
+                                    showPasswordCert { _ ->
+                                        DLog.d("TEST", "dismiss")
+                                    }
+                                    return
+                                }
+                            } else {
+                                // 비로그인 상태
+                                if (showIfNeeded()) {
+                                    return
+                                }
+                            }
+                        }
+                    }
+
+                    DLog.d("TEST", "isWork24 = : " + jobInfo.isWork24)
+                    binding?.let { h0 ->
+                        h0.header.detailScrap.visibility = if (jobInfo.isWork24) View.GONE else View.VISIBLE
+                        h0.header.detailFavor.visibility = if (jobInfo.isWork24) View.GONE else View.VISIBLE
+                    }
+
+                    // Order matters: icons first, then the list, then the apply button (which
+                    // reads jobInfo.deadline and endday), then tracking.
+                    scrapYn = jobInfo.scrap
+                    setScrapIcon(scrapYn)
+
+                    updateLikeIcon(jobInfo.like)
+
+                    updateListAdapter()
+                    setupApplyButton()
+
+                    adLogic(a, jobInfo)
+
+                } else if (response is ResponseLikeJob) {
+
+                    // A false result changes nothing. Any like value other than "N",
+                    // case-insensitive, becomes "N". Only the N-to-Y change is tracked and shows
+                    // the LIKE message.
+                    if (response.result) {
+                        if (jobInfo.like.equals("N", ignoreCase = true)) {
+                            jobInfo.setLike("Y")
+
+                            val trackMap: HashMap<String, String> = HashMap()
+                            trackMap["category1"] = "\uc88b\uc544\uc694"
+                            trackMap["category2"] = jobInfo.adid
+                            AlbaTracker.getInstance().trackEvent(jobUrl, trackMap)
+
+                            viewModel?.run {
+                                messageProgress.o(0)
+                                messageType.o(DetailViewModel.MessageController.LIKE.ordinal)
+                            }
+                        } else {
+                            jobInfo.setLike("N")
+                        }
+                        updateLikeIcon(jobInfo.like)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Binding of the child rows is posted so it runs after the adapter has laid out the new data.
+     * A row that is still missing is skipped by the safe casts.
+     */
+    private fun updateListAdapter() {
+        binding?.let { h0 ->
+            h0.contentLayout.visibility = View.VISIBLE
+            (h0.recyclerView.adapter as? DetailListAdapter)?.setJobInfo(jobInfo);
+
+            h0.recyclerView.post { bindChildViews(h0, this) }
+        }
+    }
+
+    // 자식 VH 바인딩
+    private fun bindChildViews(h0: DetailMainViewLayoutBinding, job : DetailJob) {
+        // 기업정보(맵)
+        val corpViewHolder = h0.recyclerView.h0(10) as? CompanyInfo
+        // Rows are looked up at fixed positions 10, 1 and 5, the same positions onScroll measures.
+        // Changing the adapter order means changing both places.
+        corpViewHolder?.run {
+            setProductCd(mProductCD)
+            viewModel?.let { vm -> setViewModel(vm) }
+        }
+
+        // 모집조건 (탭바)
+        val calendarViewHolder = h0.recyclerView.h0(1) as? RecruitTerms
+        calendarViewHolder?.run {
+            tabBar?.setPositionListener(job)
+        }
+        val recruitViewHolder = h0.recyclerView.h0(1) as? RecruitTerms
+        recruitViewHolder?.run {
+            setCalendarRegScrapListener(job)
+        }
+
+        // 상세설명 (웹뷰)
+        val detailHolder = h0.recyclerView.h0(5) as? DetailWeb
+        detailHolder?.run {
+            setWebRefreshListener(job)
+        }
+    }
+
+    /**
+     * A failed detail load always closes the screen. A failed like request re-applies the current
+     * icon.
+     */
+    private fun fail(response: Response) {
+        if (!destroyed) {
+
+            activity?.let { a ->
+                LoadingDialogCompat.dismiss(a)
+            }
+
+            if (response is ResponseJobDetailInfo) {
+                Toast.makeText(activity, 2131952228, Toast.LENGTH_LONG).show();
+                activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+            } else if (response is ResponseLikeJob) {
+                updateLikeIcon(jobInfo.like)
+            }
+        }
+    }
+
+    private fun updateLikeIcon(like: String?) {
+        binding?.let {
+            it.header.detailFavor.setImageResource( if ("Y" == like)
+                2131231119
+            else
+                2131231118)
+        }
+    }
+
+    // -------------------------------------------------------------------------------------
+
+    private fun adLogic(a: Activity, jobInfo: ResponseJobDetailInfo) {
+        // Errors from the tracking calls are logged and swallowed, so the view events below are
+        // still sent.
+        DetailNutging(a, jobInfo).show()
+
+        jobInfo.braze?.run {
+            try {
+                ExternalSolutionTracker.setBrazeAttribute(a, this.attrAction, this.attrData)
+                ExternalSolutionTracker.logBrazeEvent(a, this.eventAction, jsonToMap(this.eventData));
+            } catch (throwable: Throwable) {
+                DLog.e("TEST", "Braze log event Error !!!");
+            }
+        }
+        ExternalSolutionTracker.logAppEvent(a, "jobinfo_view", jobInfo.adLinkData);
+        ExternalSolutionTracker.logLinkEvent("jobinfo_view", jobInfo.adLinkData);
+    }
+
+    // -------------------------------------------------------------------------------------
+
+    private fun registerReloadReceiver() {
+        // The listener is set before registration. Cleanup removes it and unregisters the
+        // receiver.
+        webReloadReceiver = WebReloadBroadCastReceiver().also {
+            it.setListener(this)
+            activity?.let { a ->
+                registerReceiverCompat(it, a, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+            }
+        }
+    }
+
+    // -------------------------------------------------------------------------------------
+
+    override fun onScrapRegistered(scrapYN: String) {
+        scrapYn = scrapYN
+        setScrapIcon(scrapYN)
+        activity?.let { a ->
+            AppToast.showMessage(a, a.getString(2131952423))
+        }
+    }
+
+    override fun onCertCancel() {
+        activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+    }
+    /**
+     * Acts only once all twelve rows are attached, the same count onScroll checks. The target is
+     * scrolled to 56dp above the row's top for position 1 and 92dp above it otherwise. At a
+     * density of 2, a row top of 1500px with the 92dp offset (184px) gives scrollY 1316.
+     */
+    override fun onPositionSelected(position: Int) {
+        binding?.let { h0 ->
+            try {
+                if (h0.recyclerView.childCount == itemLayoutIds.size) {
+                    // Remembered so that onWebRefreshed can repeat a jump to position 10 after the
+                    // web content refreshes.
+                    pendingScrollPosition = position
+                    h0.scrollView.fling(0)
+                    h0.recyclerView.h0(position)?.apply {
+                        val animator = ObjectAnimator.ofInt(
+                            h0.scrollView,
+                            "scrollY",
+                            itemView.top - DPIUtil.dpToPx(
+                                if (position == 1) 56f else 92f
+                            ).toInt()
+                        )
+                        animator.setDuration(100).start()
+                    }
+                }
+            } catch (ignored: Exception) {}
+        }
+    }
+    /**
+     * Any value other than "true" closes the screen.
+     */
+    override fun onCertResult(certValue: String) {
+        if ("true" == certValue) {
+            handler.sendEmptyMessage(65480)
+        } else {
+            activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+        }
+    }
+
+    override fun onWebRefreshed() {
+        // Re-runs the jump 300 ms after the refresh, so the scroll uses the row position as it
+        // stands after the refresh rather than the one measured before it.
+        if (pendingScrollPosition == 10) {
+            try {
+                Handler(Looper.getMainLooper()).postDelayed(
+                    {scrollToTabPosition(this)}, 300)
+            } catch (ignored: Exception) {}
+        }
+    }
+
+    fun getJobUrl(): String {
+        return jobUrl
+    }
+
+    /**
+     * Order matters: binding and viewModel must be set before initView, and initView must run
+     * before requestJobDetail so the adapter exists when the response lands. The activity must be
+     * an AppCompatActivity, or the cast below throws.
+     */
+    override fun initWindow(
+        activity: Activity?, fragmentManager: FragmentManager?, viewDataBinding: ViewDataBinding?
+    ) {
+        this.activity = activity
+        HttpParams.clear()
+        HttpRepParams.clear()
+
+        trackPageView()
+
+        this.fragmentManager = fragmentManager
+
+        registerReloadReceiver()
+
+        binding = viewDataBinding as? DetailMainViewLayoutBinding
+
+        activity?.let {
+            viewModel = (it as AppCompatActivity).run { ViewModelProvider(this)[DetailViewModel::class.java] }
+
+        }
+
+        initView()
+
+        requestJobDetail()
+
+        Analytics.screenView("채용공고 상세페이지")
+
+        // Converted once here. onScroll uses both values on every event.
+        headerHeightPx = DPIUtil.dpToPx(93f).toInt()
+        tabBarOffsetPx = DPIUtil.dpToPx(44f).toInt()
+
+        // 생명주기 등록
+        (this.activity as ComponentActivity).lifecycle.a(this)
+
+    }
+
+    /**
+     * Message 65480 comes from onCertResult and onWebReload. The url attached by onWebReload is
+     * not read here.
+     */
+    fun handleMessage(msg: Message) {
+        when (msg.what) {
+            65480 -> {
+                // If the certification web dialog is still open when the message arrives, it is
+                // closed and the screen finishes instead of reloading.
+                certDialog?.getWebViewDialog()?.let { dialog ->
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                        activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+                        return
+                    }
+                }
+                // The user type is refreshed before re-requesting, since the request and the AI
+                // button both read it.
+                viewModel?.userType?.value = Sign.userInfo().userType()
+                requestJobDetail()
+            }
+            else -> {
+                // Ignore
+            }
+        }
+    }
+
+    override fun onMoveToCompanyInfo() {
+        updateTabPosition(2)
+    }
+
+    override fun onScroll(direction: Int, scrollY: Float) {
+        binding?.let { h0 ->
+            try {
+                // Skipped entirely until all twelve rows are attached, so early scroll events
+                // change neither isScrolled nor the tab bar.
+                if (h0.recyclerView.childCount == itemLayoutIds.size) {
+                    // top
+                    (h0.viewModel)?.let { it.isScrolled?.value = scrollY > headerHeightPx }
+
+                    // pos Y
+                    val infoY = h0.recyclerView.h0(1)?.itemView?.top ?: 0
+                    // Each position falls back to 0 when the cast of h0 yields null, which shifts
+                    // the ranges below.
+                    val descY = h0.recyclerView.h0(5)?.itemView?.top ?: 0
+                    val compY = h0.recyclerView.h0(10)?.itemView?.top ?: 0
+
+                    // The ranges are half-open (begin, end] and offset by headerHeightPx, so
+                    // neighbouring tabs never both match. At or above infoY - headerHeightPx no
+                    // tab changes.
+                    if (isInScrollRange(scrollY, (infoY - headerHeightPx).toFloat(), (descY - headerHeightPx).toFloat())) {
+                        updateTabPosition(0)
+                    } else if (isInScrollRange(scrollY, (descY - headerHeightPx).toFloat(), (compY - headerHeightPx).toFloat())) {
+                        updateTabPosition(1)
+                    } else if (scrollY > (compY - headerHeightPx)) {
+                        updateTabPosition(2)
+                    }
+
+
+                    //-----------------------------------------------------
+
+                    h0.tabbarContainer.visibility =
+                        if (scrollY > (infoY - tabBarOffsetPx)) View.VISIBLE else View.GONE
+                    // Re-registers the tab listener only when visibility actually flips, not on
+                    // every scroll event.
+                    if (tabBarVisibility != h0.tabbarContainer.visibility) {
+                        tabBarVisibility = h0.tabbarContainer.visibility
+                        if (h0.tabbarContainer.visibility == View.VISIBLE) {
+                            tabBar.setPositionListener(this)
+                        } else {
+                            h0.recyclerView.post {
+                                val recruitViewHolder = h0.recyclerView.h0(1) as? RecruitTerms
+                                recruitViewHolder?.run {
+                                    tabBar?.setPositionListener(this@DetailJob)
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Returning false leaves back handling to the caller.
+     */
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            2131362350 -> {
+                DLog.d("TEST", "detail_phising")
+
+                binding?.let { h0 ->
+                    val cpViewHolder =
+                        h0.recyclerView.h0(10) as? CompanyInfo
+                    cpViewHolder?.run {
+                        reportPhising(v)
+                    }
+                }
+            }
+
+            2131362351 ->  {
+                toggleScrap()
+            }
+
+            2131362349 -> {
+                activity?.let { a ->
+
+                    val sign = Sign.userInfo()
+                    val usertype = sign.userType()
+
+                    // Users of type "C" or "B" get a toast instead of a like request.
+                    if ("C" == usertype || "B" == usertype) {
+                        AppToast.show(a, 2131952379)
+                    } else {
+                        val params = HttpParams.getInstance(a, Bundle())
+                        params.adid = jobInfo.adid
+
+                        var provider: HttpProvider
+                        // A like value of "N" sends an insert. Any other value sends a delete.
+                        provider = if (jobInfo.like.equals("N", ignoreCase = true)
+                        ) HttpProvider(HttpHandlers.LikeJobInsProc::class.java.name, params)
+                        else HttpProvider(HttpHandlers.LikeJobDelProc::class.java.name, params)
+
+                        executeRequest(provider)
+                    }
+                }
+            }
+
+            2131362348 -> {
+                activity?.let { a ->
+                    binding?.let { h0 ->
+                        DetailCapture().capture(a, h0, getJobUrl())
+                    }
+                }
+            }
+
+            2131361970 ->
+                onCertCancel();
+        }
+    }
+
+
+    override fun onStateChanged(
+        source: LifecycleOwner, event: Lifecycle.Event
+    ) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            cleanup()
+        }
+    }
+
+    override fun onMenuSelected(menuName: String, url: String) {}
+
+    // Tracking
+    fun trackPageView() {
+        val map = HashMap<String, String>()
+        map["category1"] = "\uacf5\uace0\uc0c1\uc138"
+        map["adid"] = mAdId
+        map["productcd"] =  if (TextUtils.isEmpty(mProductCD)) "" else mProductCD
+        AlbaTracker.getInstance().trackPageView( getJobUrl(), map.toMap())
+    }
+
+    override fun onWebReload(url: String) {
+        handler.sendMessage(handler.obtainMessage(65480, url))
+    }
+
+    override fun onScrollStarted() {
+        // NOP
+    }
+
+    override fun onScrollStopped() {
+        // NOP
+    }
+
+    override fun onScrollToTop() {
+        // NOP
+    }
+
+    /**
+     * The loading dialog and end-day messaging are stopped even when the detail never loaded.
+     */
+    private fun cleanup() {
+
+        activity?.let { a ->
+            LoadingDialogCompat.dismiss(a)
+        }
+
+        endDayMessaging?.stop()
+
+        // Set before dialogs and receivers are torn down, so success and fail ignore any response
+        // that arrives afterwards.
+        destroyed = true
+
+        certDialog?.run {
+            getDialog()?.let { dialog ->
+                dialog.dismiss()
+                setDialog(null);
+            }
+            certDialog = null
+        }
+
+        webReloadReceiver?.run {
+            removeListener(this@DetailJob)
+            activity?.let { a ->
+                unregisterReceiverCompat(this, a)
+            }
+        }
+        // Rows at positions 10 and 11 are released only if the casts match CompanyInfo and
+        // SimilarJob.
+        binding?.recyclerView?.run {
+            (f0(10) as? CompanyInfo)?.release()
+            (f0(11) as? SimilarJob)?.release()
+        }
+
+        binding?.scrollView?.release()
+
+    }
+
+}

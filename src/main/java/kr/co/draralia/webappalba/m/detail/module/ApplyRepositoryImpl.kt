@@ -1,0 +1,28 @@
+package kr.co.draralia.webappalba.m.detail.module
+
+import android.content.Context
+import com.pelnono.android.library.core.response.Response
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.net.ServerApiDataSource
+import kr.co.draralia.webappalba.m.sign.SignDataSource
+
+class ApplyRepositoryImpl (
+    private val context: Context,
+    private val signDataSource: SignDataSource,
+    private val serverApiDataSource: ServerApiDataSource
+    ) : ApplyRepository
+    {
+    override suspend fun applyToSimilarJob(adid: String?): Result<Response> {
+        // The request handler is chosen by class name, so renaming or moving
+        // HttpHandlers.ApplyToSimilarJob changes the key given to fetch.
+        val httpHandlerName = HttpHandlers.ApplyToSimilarJob::class.java.name
+
+        val params = HttpParams.getInstance(context, null)
+        // adid is assigned without a null check.
+        params.adid = adid
+
+        return serverApiDataSource.fetch(httpHandlerName, params)
+    }
+
+}

@@ -1,0 +1,42 @@
+package kr.co.draralia.webappalba.m.detailterm.child
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+
+import java.util.LinkedHashMap
+
+/**
+ * Measure policy that hands measuring to the measurer, then places children from the placeables it
+ * recorded.
+ */
+class ConstraintLayoutBlock2(
+    val `$constraintSet`: MutableState<Unit>,
+    val `$measurer`: Measurer2,
+    val `$applyOnly`: ConstraintSetForInlineDsl,
+    val `$optimizationLevel`: Int,
+    val `$forceLayout`: MutableState<Unit>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // performMeasure fills this map and performLayout reads it back. It is made per pass so no
+        // earlier placeables are reused.
+        var placeablesMap = LinkedHashMap<Measurable, Placeable>()
+        // Reading these states makes the layout remeasure when they change
+        `$constraintSet`.value
+        var layoutSize = `$measurer`.performMeasure(constraints, layoutDirection, `$applyOnly`, measurables,
+            placeablesMap, `$optimizationLevel`)
+        `$forceLayout`.value
+        // The measurer's computed size becomes the layout size.
+        return layout(layoutSize.width, layoutSize.height) {
+            with(`$measurer`) {
+                performLayout(measurables, placeablesMap)
+            }
+        }
+    }
+}

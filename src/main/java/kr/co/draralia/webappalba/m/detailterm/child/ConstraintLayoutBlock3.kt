@@ -1,0 +1,18 @@
+package kr.co.draralia.webappalba.m.detailterm.child
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+/**
+ * Invalidation callback that makes the constraint set be applied again.
+ */
+class ConstraintLayoutBlock3(
+    val `$constraintSet`: MutableState<Boolean>,
+    val `$applyOnly`: ConstraintSetForInlineDsl
+) : Function0<Unit> {
+    override fun invoke() {
+        // Toggling always changes the value, so observers are notified.
+        `$constraintSet`.value = !`$constraintSet`.value
+        `$applyOnly`.knownDirty = true
+    }
+}

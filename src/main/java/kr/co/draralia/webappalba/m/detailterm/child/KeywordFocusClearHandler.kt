@@ -1,0 +1,14 @@
+package kr.co.draralia.webappalba.m.detailterm.child
+
+import androidx.compose.ui.focus.FocusManager
+
+internal class KeywordFocusClearHandler(
+    private val screen: KeywordFilterScreen
+) : (focusManager: FocusManager) -> Unit {
+    /**
+     * Passes the focus manager on to the screen; nothing else happens here.
+     */
+    override fun invoke(focusManager: FocusManager) {
+        screen.setFocusManager(focusManager)
+    }
+}

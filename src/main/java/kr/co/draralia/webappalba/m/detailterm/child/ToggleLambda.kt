@@ -1,0 +1,20 @@
+package kr.co.draralia.webappalba.m.detailterm.child
+
+import androidx.compose.runtime.e0_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class ToggleLambda(
+    private val flagState: e0_2<Any?>,
+    private val dsl: ConstraintSetForInlineDsl
+) : Function0<Unit> {
+    override fun invoke() {
+        invokeToggle()
+    }
+
+    fun invokeToggle() {
+        // This throws if the state holds null or a value that is not a Boolean.
+        flagState.value = !(flagState.value as Boolean)
+        // k(true) is called only after the flip, so it always sees the new flag.
+        dsl.k(true)
+    }
+}

@@ -1,0 +1,11 @@
+package kr.co.draralia.webappalba.m.di
+
+import javax.inject.Qualifier
+
+/**
+ * 어노테이션 클래스로 애플리케이션 범위의 CoroutineScope를 의존성 주입합니다.
+ * @Qualifier 어노테이션으로 표시되어 Hilt가 특정 CoroutineScope 인스턴스를 정확히 선택할 수 있게 합니다.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApplicationScope

@@ -1,0 +1,28 @@
+package kr.co.draralia.webappalba.m.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kr.co.draralia.webappalba.m.navigation.AppBarRepository;
+import kr.co.draralia.webappalba.m.sign.SignService;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings("nullness")
+public final class UIModule_ProvideNavigationRepositoryFactory implements Factory<AppBarRepository> {
+  private Provider<SignService> serviceProvider;
+
+  @Override
+  public AppBarRepository get() {
+    return provideNavigationRepository(serviceProvider.get());
+  }
+
+  public static AppBarRepository provideNavigationRepository(SignService service) {
+    return Preconditions.d(UIModule.INSTANCE.createAppBarRepository(service));
+  }
+}

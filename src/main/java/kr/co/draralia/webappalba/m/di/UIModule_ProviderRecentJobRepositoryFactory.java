@@ -1,0 +1,28 @@
+package kr.co.draralia.webappalba.m.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kr.co.draralia.webappalba.m.jobs.RecentJobRepository;
+import kr.co.draralia.webappalba.m.jobs.RecentViewedJobs;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings("nullness")
+public final class UIModule_ProviderRecentJobRepositoryFactory implements Factory<RecentJobRepository> {
+  private Provider<RecentViewedJobs> jobsProvider;
+
+  @Override
+  public RecentJobRepository get() {
+    return provideRecentJobRepository(jobsProvider.get());
+  }
+
+  public static RecentJobRepository provideRecentJobRepository(RecentViewedJobs jobs) {
+    return Preconditions.d(UIModule.INSTANCE.createRecentJobRepository(jobs));
+  }
+}

@@ -1,0 +1,116 @@
+package kr.co.draralia.webappalba.m.drawers
+
+import android.content.Context
+
+import com.pelnono.android.library.core.security.SeedSecurity
+import com.pelnono.android.library.core.security.Sha256
+
+import com.google.gson.reflect.TypeToken
+
+import kr.co.draralia.webappalba.m.jobs.RecentJobRepository
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.net.ServerApiDataSource
+import kr.co.draralia.webappalba.m.response.ResponseLeftDrawerList
+import kr.co.draralia.webappalba.m.response.ResponseRightDrawerList
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
+import kr.co.draralia.webappalba.m.sign.SignDataSource
+import kr.co.draralia.webappalba.m.utils.fromJson
+import kr.co.draralia.webappalba.m.utils.fromJsonType
+import kr.co.draralia.webappalba.m.utils.toYesNo
+
+/**
+ * Each fetch builds fresh HttpParams and names its server loader by the handler's class name.
+ * PreferenceDelegate is satisfied by forwarding to the injected delegate.
+ */
+class DrawerRepositoryImpl(private val context: Context,
+    private val signDataSource: SignDataSource,
+    private val preferenceDelegate: PreferenceDelegate,
+    private val serverApiDataSource: ServerApiDataSource,
+    private val recentJobRepository: RecentJobRepository) : DrawerRepository, PreferenceDelegate {
+
+    override val favoriteCount: Int
+        get() = preferences.newPushCount
+
+    override val preferences: AlbaSharedPref
+        get() = preferenceDelegate.preferences
+
+    suspend fun fetchFavoriteList(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.MenuFavoriteSelDataLoader::class.java.name, HttpParams.getInstance(context, null))
+
+    override val leftDrawerList: ResponseLeftDrawerList
+        get() {
+            val json = preferences.getString(ResponseLeftDrawerList::class.java.simpleName)
+            // If nothing is stored under the class name, or fromJson returns null, an empty list
+            // object is returned, so callers never see null.
+            return fromJson(json, ResponseLeftDrawerList::class.java) ?: ResponseLeftDrawerList()
+        }
+
+    override val rightDrawerList: ResponseRightDrawerList
+        get() {
+            val json = preferences.getString(ResponseRightDrawerList::class.java.simpleName)
+            // Same fallback as leftDrawerList: a null parse yields an empty
+            // ResponseRightDrawerList.
+            return fromJson(json, ResponseRightDrawerList::class.java) ?: ResponseRightDrawerList()
+        }
+
+    override suspend fun fetchBizBrandInfo(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.BizHomeBrandDataLoader::class.java.name, HttpParams.getInstance(context, null).apply {
+        providercd = signDataSource.getSignedInfo().providerCode
+        // Keep SeedSecurity.d() before SeedSecurity.c(). The store code is passed through c()
+        // before it is sent, while providercd goes out as stored.
+        SeedSecurity.d()
+        storecd = SeedSecurity.c(signDataSource.getSignedInfo().storeCode)
+    })
+
+    override suspend fun fetchBadges(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.CompanyInfoDataLoader::class.java.name, HttpParams.getInstance(context, null).apply {
+        // Badge dates are sent only when a sign key is present. With a blank key the three fields
+        // are left as HttpParams.getInstance set them.
+        if (signDataSource.getSignedInfo().signKey.isNotBlank()) {
+            // stored per account under the hashed sign key
+            val json = preferenceDelegate.preferences.getString(Sha256.a(signDataSource.getSignedInfo().signKey)).takeIf { it.isNotEmpty() }
+            val map: Map<String, String> = json?.let { fromJsonType(it, object : TypeToken<Map<String, String>>() {}.type) } ?: hashMapOf()
+            // A date missing from the stored map is sent as an empty string, never omitted.
+            resumereaddate = map["resumereaddate"] ?: ""
+            contractmgrdate = map["contractmgrdate"] ?: ""
+            applicantalldate = map["applicantalldate"] ?: ""
+        }
+    })
+
+    override suspend fun fetchBizJobList(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.BizJobListDataLoader::class.java.name, HttpParams.getInstance(context, null))
+
+    override suspend fun fetchRecentPushCenter(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.NotificationCenterList::class.java.name, HttpParams.getInstance(context, null).apply {
+        stype = "TOTAL"
+    })
+
+    override suspend fun fetchMainDataLoader(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.PersonHomeMainDataLoader::class.java.name, HttpParams.getInstance(context, null).apply {
+        adid = recentJobRepository.getRecentJobIds()  // 최근 본 채용정보 목록
+    })
+
+    override suspend fun fetchNotices(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.DrawerNotice::class.java.name, HttpParams.getInstance(context, null))
+
+    override suspend fun fetchBizMainLayerSetCookieDataLoader(settings: Map<String, String>): Result<Any> = serverApiDataSource.fetch(HttpHandlers.MainLayerSetCookieDataLoader::class.java.name, HttpParams.getInstance(context, null).apply {
+        // A settings map without "name" sends an empty string.
+        name = settings["name"] ?: ""
+    })
+
+    override suspend fun fetchNoMemberInfo(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.NoMemberOptionValue::class.java.name, HttpParams.getInstance(context, null).apply {
+        adid = recentJobRepository.getRecentJobIds() // 최근 본 채용정보 목록
+    })
+
+    override suspend fun fetchSmartPick(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.SmartPickDataLoader::class.java.name, HttpParams.getInstance(context, null))
+
+    override suspend fun fetchBanner(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.DrawerImageBanner::class.java.name, HttpParams.getInstance(context, null))
+
+    override suspend fun fetchBrazeDataLoader(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.BizBrazeDataLoader::class.java.name, HttpParams.getInstance(context, null))
+
+    override suspend fun fetchBizHomeInfo(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.BizHomeDataLoader::class.java.name, HttpParams.getInstance(context, null).apply {
+        // The brand flag depends only on whether the signed account has a provider code, the same
+        // test used in fetchBizHomeLayer.
+        brandyn = toYesNo(signDataSource.getSignedInfo().providerCode.isNotEmpty())    // 브랜드 여부
+    })
+
+    override suspend fun fetchBizHomeLayer(): Result<Any> = serverApiDataSource.fetch(HttpHandlers.BizHomeLayer::class.java.name, HttpParams.getInstance(context, null).apply {
+        brandyn = toYesNo(signDataSource.getSignedInfo().providerCode.isNotEmpty())    // 브랜드 여부
+    })
+
+}

@@ -1,0 +1,14 @@
+package kr.co.draralia.webappalba.m.drawers.biz;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class BizHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal BizHomeViewModel's fully qualified name and change whenever the class is renamed or
+   * moved.
+   */
+  public static String viewModelClassName = "kr.co.draralia.webappalba.m.drawers.biz.BizHomeViewModel";
+}

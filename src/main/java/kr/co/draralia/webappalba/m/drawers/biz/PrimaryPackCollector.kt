@@ -1,0 +1,13 @@
+package kr.co.draralia.webappalba.m.drawers.biz
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class PrimaryPackCollector(private val activity: BizHomeActivity) {
+
+    suspend operator fun invoke() {
+        // collectLatest cancels handling of an older pack still running when a newer one arrives.
+        activity.bizHomeViewModel.primaryPackFlow().collectLatest {
+            activity.runScript(it)
+        }
+    }
+}

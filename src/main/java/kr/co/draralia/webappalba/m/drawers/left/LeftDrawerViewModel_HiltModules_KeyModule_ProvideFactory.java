@@ -1,0 +1,24 @@
+package kr.co.draralia.webappalba.m.drawers.left;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Exposes KeyModule.provide as a Factory; get() boxes the constant true into a Boolean on every
+ * call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LeftDrawerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  public static boolean provideEnabled() {
+    return LeftDrawerViewModel_HiltModules.KeyModule.provide();
+  }
+}

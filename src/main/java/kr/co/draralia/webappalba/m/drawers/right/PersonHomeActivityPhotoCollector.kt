@@ -1,0 +1,17 @@
+package kr.co.draralia.webappalba.m.drawers.right
+
+internal class PersonHomeActivityPhotoCollector(private val activity: PersonHomeActivity) {
+
+  internal suspend fun run() {
+    // Skips when the view model already reports collecting, avoiding a second photoFlow collector.
+    when (activity.viewModelOf.isCollecting()) {
+      true -> return
+      else -> {
+        val flow = activity.viewModelOf.photoFlow()
+        val valueHandler = PersonHomeActivityValueHandler(activity)
+        flow.collect(valueHandler)
+      }
+    }
+  }
+
+}

@@ -1,0 +1,19 @@
+package kr.co.draralia.webappalba.m.drawers.right;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ActivityComponent, so the activity component can inject PersonHomeActivity's
+ * fields.
+ */
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = PersonHomeActivity.class
+)
+@GeneratedEntryPoint
+public interface PersonHomeActivity_GeneratedInjector {
+  void inject(PersonHomeActivity personHomeActivity);
+}

@@ -1,0 +1,17 @@
+package kr.co.draralia.webappalba.m.drawers.right
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+class SmartPickPlacer(
+    private val measurer: Measurer2,
+    private val list: List<*>,
+    private val map: Map<*, *>
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(p1: Placeable.PlacementScope) {
+        // Generic casts are not checked at runtime, so callers must pass measurables and the
+        // placeable map filled during measurement.
+        measurer.q(p1, list as List<Measurable>, map as Map<Any, Placeable>)
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.draralia.webappalba.m.global
+
+/**
+ * App 에서 사용하는 Handler, Callback
+ * */
+object HandlerAction {
+
+
+
+}

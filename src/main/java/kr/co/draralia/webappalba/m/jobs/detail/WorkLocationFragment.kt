@@ -1,0 +1,219 @@
+package kr.co.draralia.webappalba.m.jobs.detail
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Lifecycle
+import com.pelnono.android.library.core.utils.DeviceUtil
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.CameraUpdate
+import com.naver.maps.map.MapFragment
+import com.naver.maps.map.NaverMap
+import com.naver.maps.map.OnMapReadyCallback
+import com.naver.maps.map.overlay.InfoWindow
+import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.overlay.OverlayImage
+import kr.co.draralia.webappalba.m.BaseActivity
+import kr.co.draralia.webappalba.m.BindingBaseFragment
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.databinding.WorkLocationFragmentLayoutBinding
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.tracker.AlbaTracker
+import kr.co.draralia.webappalba.m.utils.AppUtils
+import kr.co.draralia.webappalba.m.utils.startActivityOrToastSafely
+
+class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBinding>(R.layout.work_location_fragment_layout), OnMapReadyCallback,
+        View.OnClickListener, ActivityCompat.OnRequestPermissionsResultCallback {
+    companion object {
+        fun newInstance(info: Bundle): WorkLocationFragment {
+            val fragment = WorkLocationFragment()
+            fragment.arguments = info
+            return fragment
+        }
+    }
+
+    /**
+     * Assigned at the end of onViewCreated; launchRouteApp reads it, and reading it before that
+     * assignment throws UninitializedPropertyAccessException.
+     */
+    private lateinit var scheme: String
+    private val naverRoutePrefix = "nmap://route/"
+    private val kakaoRoutePrefix = "kakaomap://route?"
+    private val kakaoLinkPrefix = "https://map.kakao.com/link/to/"
+
+    /**
+     * Read once from the arguments and cached; this default is used when no latitude is passed.
+     */
+    private val latitude: String by lazy {
+        arguments?.getString("latitude") ?: "37.566535"
+    }
+
+    private val longitude: String by lazy {
+        arguments?.getString("longitude") ?: "126.9779692"
+    }
+
+    private fun getLatitude(): String {
+        return latitude
+    }
+
+    private fun getLongitude(): String {
+        return longitude
+    }
+
+    private fun launchRouteApp() {
+        val url = when (scheme) {
+            kakaoLinkPrefix -> scheme + "${getWorkplaceName()},${getLatitude()},${getLongitude()}"
+            naverRoutePrefix -> scheme + "public?&dlat=${getLatitude()}&dlng=${getLongitude()}&dname=${getWorkplaceName()}"
+            kakaoRoutePrefix -> scheme + "&ep=${getLatitude()},${getLongitude()}&by=PUBLICTRANSIT"
+            else -> ""
+        }
+
+        // A scheme matching none of the three prefixes gives an empty URL, and then nothing is
+        // launched.
+        if(url.isNotEmpty()) {
+            activity?.also {
+                it.startActivityOrToastSafely(AppUtils.buildViewIntentFromUrl(url))
+            }
+        }
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.work_location_fragment_layout
+
+    private val workplaceName: String by lazy {
+        arguments?.getString("workcomnm") ?: ""
+    }
+
+    private val adId: String by lazy {
+        arguments?.getString("adid") ?: ""
+    }
+
+    private fun getWorkplaceName(): String {
+        return workplaceName
+    }
+
+    private fun getAdId(): String {
+        return adId
+    }
+
+    override fun onMapReady(nMap: NaverMap) {
+        try {
+            val marker = Marker(OverlayImage.b(R.drawable.joblist_icon_pin_on3))
+            marker.position = LatLng(latitude.toDouble(), longitude.toDouble())
+            marker.n(nMap)
+
+            val infoWindow = InfoWindow()
+            infoWindow.setAdapter(object : InfoWindow.ViewAdapter() {
+                override fun b(infoWindow: InfoWindow): View {
+                    // Inflated with a null parent because the info window uses the returned view
+                    // as its own content.
+                    val view = LayoutInflater.from(activity).inflate(R.layout.map_pointer_info_view_list_item, null)
+                    val name = view.findViewById<TextView>(R.id.text)
+
+                    name?.text = getWorkplaceName()
+                    return view
+                }
+            })
+            infoWindow.v(marker)
+
+            nMap.D0(false)
+            nMap.b0().x(false)
+            nMap.b0().s(false)
+            nMap.b0().E(false)
+            nMap.b0().D(false)
+            nMap.b0().q(false)
+
+            // Zoom 13.0, centred on the same coordinates as the marker.
+            val cameraUpdate = CameraUpdate.r(LatLng(latitude.toDouble(), longitude.toDouble()), 13.0)
+            nMap.l0(cameraUpdate)
+        } catch (e: NumberFormatException) {
+        }
+    }
+
+    override fun onClick(v: View) {
+        if(v == binding.closeButton) {
+            launchRouteApp()
+        } else if(v == binding.more) {
+            (activity as? BaseActivity)?.runScript(
+                    "동네알바맵",
+                    "/job/LocationBasedJobList.asp?Native=All&menucd=MAP&lngx=${getLongitude()}&laty=${getLatitude()}",
+                    "NEW_WINDOW_TITLE_BACK"
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // The route app opens when the first result is granted, or else when the second one is.
+        if(grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED))
+            launchRouteApp()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Tracking runs only when the global lifecycle state equals the STARTED ordinal.
+        if(Config.getLifecycleState() == Lifecycle.State.STARTED.ordinal) {
+            AlbaTracker.getInstance().trackObject(this, mapOf(kotlin.Pair("adid", getAdId())))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val fm = childFragmentManager
+        // A new MapFragment is created and committed only when this lookup gives null, so a second
+        // one is not stacked in R.id.map.
+        var naverMapFragment: MapFragment? = fm.k0(R.id.map) as MapFragment?
+        if (naverMapFragment == null) {
+            naverMapFragment = MapFragment.K()
+            fm.q()
+                    .b(R.id.map, naverMapFragment)
+                    .j()
+        }
+
+        naverMapFragment.J(this)
+
+        // Binding views are set up only after the binding exists.
+        if (isBindingInitialized()) {
+            binding.titleText.text = arguments?.getString("addr") ?: ""
+            binding.closeButton.setOnClickListener(this)
+            binding.more.setOnClickListener(this)
+
+            context?.also {
+                // The container gets a transparent fill with a zero-width white border.
+                AppUtils.setPairedCornerBackground(cornerPaddingDp = 20F,
+                        corner = 0F,
+                        borderColorHex = "#ffffff",
+                        solidColorHex = "#00000000",
+                        borderSize = 0F,
+                        view = binding.container)
+
+                AppUtils.setPairedCornerBackground(cornerPaddingDp = 6F,
+                        corner = 6F,
+                        borderColorHex = "#fff230",
+                        solidColorHex = "#ffe000",
+                        borderSize = 1F,
+                        view = binding.more)
+
+                AppUtils.setPairedCornerBackground(cornerPaddingDp = 4F,
+                        corner = 4F,
+                        borderColorHex = "#ffffff",
+                        solidColorHex = "#e8e9eb",
+                        borderSize = 1F,
+                        view = binding.navigationBack)
+            }
+        }
+
+        // Route via the installed map app, falling back to the web link
+        scheme = when {
+            // The Kakao app is checked first, so it wins when both apps are present; with neither
+            // app, the Kakao web link is used.
+            DeviceUtil.isAppEnabled(requireContext(), "net.daum.android.map") -> kakaoRoutePrefix
+            DeviceUtil.isAppEnabled(requireContext(), "com.nhn.android.nmap") -> naverRoutePrefix
+            else -> kakaoLinkPrefix
+        }
+    }
+}

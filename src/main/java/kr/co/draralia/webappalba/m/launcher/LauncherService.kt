@@ -1,0 +1,104 @@
+package kr.co.draralia.webappalba.m.launcher
+
+import android.graphics.Bitmap
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.menu.MenuRepository
+import kr.co.draralia.webappalba.m.push.PushServiceRepository
+import kr.co.draralia.webappalba.m.response.ResponseJobMenuList
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
+import kr.co.draralia.webappalba.m.shared.PreferencePicker
+import kr.co.draralia.webappalba.m.sign.SignManager
+import kr.co.draralia.webappalba.m.sign.SignService
+import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
+
+/**
+ * Gives the launcher screen one access point to sign-in, tracking, push, preferences, menus and
+ * launcher data.
+ */
+class LauncherService(
+    sign: SignManager,
+    val signService: SignService,
+    tracking: AppTrackingUseCase,
+    private val launcherRepository: LauncherServiceRepository,
+    private val pushServiceRepository: PushServiceRepository,
+    private val preferenceDelegate: PreferenceDelegate,
+    private val menuRepository: MenuRepository
+) {
+
+    val signManager: SignManager = sign
+
+    val appTrackingUseCase: AppTrackingUseCase = tracking
+
+    val preferencePicker: PreferencePicker = preferenceDelegate.preferences.getPicker()
+
+    /**
+     * The token is read once when this is built, so later changes in the repository do not show up
+     * here.
+     */
+    val token: String = pushServiceRepository.token
+
+    val albaSharedPref: AlbaSharedPref = preferenceDelegate.preferences
+
+
+    // region SignModule - fetch할 때 쓰이는 함수
+
+    suspend fun fetchFCMToken() = pushServiceRepository.fetchDeviceStatus()
+
+    // endregion
+
+    // region Launcher
+
+    val backgroundColor: Int
+        get() = launcherRepository.backgroundColor
+
+    /**
+     * The image is fetched only while the repository reports that registration is needed.
+     */
+    suspend fun registerIfNeeded() {
+        if (launcherRepository.needsRegistration()) {
+            launcherRepository.fetchImage()
+        }
+    }
+
+    /**
+     * A CID is registered only when the config has none. The result of registerCid is not used.
+     */
+    suspend fun fetchSetCID() {
+        if (Config.getCidParam().isNotEmpty()) {
+            return
+        }
+
+        launcherRepository.registerCid()
+    }
+
+    suspend fun fetchLauncherData() {
+        launcherRepository.fetchConfig()
+    }
+
+    suspend fun registerToken(token: String) {
+        pushServiceRepository.registerToken(token)
+    }
+
+    suspend fun sendToken(token: String) {
+        pushServiceRepository.updateToken(token)
+    }
+
+    val image: Bitmap?
+        get() = launcherRepository.image
+
+    fun applyMenuList(response: ResponseJobMenuList) {
+        menuRepository.saveMenuList(response)
+    }
+
+    /**
+     * Reads and writes the push-permission-visible preference.
+     */
+    var isPushEnabled: Boolean
+        get() = preferenceDelegate.preferences.isPushPermissionVisible()
+        set(visible) {
+            preferenceDelegate.preferences.setPushPermissionVisible(visible)
+        }
+
+    // endregion
+}

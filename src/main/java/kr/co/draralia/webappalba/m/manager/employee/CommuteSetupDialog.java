@@ -1,0 +1,121 @@
+package kr.co.draralia.webappalba.m.manager.employee;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.pelnono.android.library.core.utils.UIUtil;
+
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref;
+
+/**
+ * This dialog shows three settings checkboxes and reports each toggle through
+ * CommuteSetupCheckListener.
+ */
+public class CommuteSetupDialog extends Dialog {
+
+    public interface CommuteSetupCheckListener {
+        void onPrimaryChanged(boolean check);
+        void onSecondaryChanged(boolean check);
+        void onGlobalChanged(boolean check);
+    }
+
+    private CommuteSetupCheckListener checkListener;
+
+    public CommuteSetupDialog(Context context) {
+        super(context, 2132017651);
+    }
+
+    /**
+     * With hasSub, the visibility target switches to the sub container. customView is still looked
+     * up with the original id. When the grade is NORMAL and hasSub is false, checkingPin must not
+     * be null.
+     */
+    private void populateView(Context context, String pinMethodGrade, final String checkingPin, boolean hasSub) {
+        View view = LayoutInflater.from(context).inflate(2131558656, null);
+
+        int customViewResId = 2131363230;
+
+        View customView = UIUtil.findChildView(view, customViewResId);
+        CheckBox linkCheckBox = (CheckBox) UIUtil.findChildView(view, 2131362109);
+
+        CheckBox customCheckBox;
+        if (hasSub) {
+            customViewResId = 2131363229;
+            customCheckBox = (CheckBox) UIUtil.findChildView(view, 2131362107);
+        } else {
+            customCheckBox = (CheckBox) UIUtil.findChildView(view, 2131362108);
+        }
+
+        // For grades other than NORMAL or STRONG, the container keeps its layout visibility.
+        if ("NORMAL".equalsIgnoreCase(pinMethodGrade)) {
+            UIUtil.setChildViewVisibility(view, customViewResId, View.VISIBLE);
+            if (hasSub) {
+                customCheckBox.setChecked(AlbaSharedPref.obtain(context).isManagerPincodeUsed());
+            } else {
+                if ("Y".equalsIgnoreCase(checkingPin.toUpperCase())) {
+                    customCheckBox.setChecked(true);
+                } else {
+                    customCheckBox.setChecked(false);
+                }
+            }
+        } else if ("STRONG".equalsIgnoreCase(pinMethodGrade)) {
+            UIUtil.setChildViewVisibility(view, customViewResId, View.GONE);
+        }
+        linkCheckBox.setChecked(AlbaSharedPref.obtain(context).isManagerSoundUsed());
+
+        // Listeners are attached after setChecked, so the initial states do not trigger callbacks.
+        customCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+        linkCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+
+        final View closeView = UIUtil.findChildView(view, 2131362622);
+        closeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        setContentView(view);
+    }
+
+    public void setCheckListener(CommuteSetupCheckListener listener) {
+        this.checkListener = listener;
+    }
+
+    /**
+     * checkListener must be set before the first toggle. show sets it right after populateView.
+     * The id decides which callback fires.
+     */
+    private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            switch (buttonView.getId()) {
+                case 2131362107:
+                    checkListener.onSecondaryChanged(isChecked);
+                    break;
+                case 2131362108:
+                    checkListener.onPrimaryChanged(isChecked);
+                    break;
+                case 2131362109:
+                    checkListener.onGlobalChanged(isChecked);
+            }
+        }
+    };
+
+    /**
+     * The dialog is returned so the caller can dismiss it.
+     */
+    public static CommuteSetupDialog show(Context context, String pinMethodGrade, String checkingPin, boolean hasSub, CommuteSetupCheckListener listener) {
+        CommuteSetupDialog dialog = new CommuteSetupDialog(context);
+        dialog.populateView(context, pinMethodGrade, checkingPin, hasSub);
+        dialog.setCheckListener(listener);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        return dialog;
+    }
+}

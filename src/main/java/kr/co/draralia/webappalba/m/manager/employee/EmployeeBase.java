@@ -1,0 +1,10 @@
+package kr.co.draralia.webappalba.m.manager.employee;
+
+/**
+ * This abstract type has no members. Subclasses supply all state.
+ */
+public abstract class EmployeeBase {
+
+    public EmployeeBase() {
+    }
+}

@@ -1,0 +1,82 @@
+package kr.co.draralia.webappalba.m.manager.employee;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelnono.android.library.core.utils.UIUtil;
+
+import kr.co.draralia.webappalba.m.BaseActivity;
+
+/**
+ * Returns the typed number to the caller as the "number" extra with RESULT_OK.
+ */
+public class NumberCheckActivity extends BaseActivity implements View.OnClickListener {
+
+    EditText numberField;
+
+    @Override
+    protected int getLayoutResource() {
+        return 2131558434;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStatusBarColor(Color.TRANSPARENT);
+
+        initViews();
+    }
+
+    private void initViews() {
+        TextView pageTitle = (TextView) UIUtil.findActivityView(this, 2131363691);
+        pageTitle.setText(2131952166);
+
+        View backView = UIUtil.findActivityView(this, 2131361970);
+        backView.setOnClickListener(this);
+
+        View saveView = UIUtil.findActivityView(this, 2131362118);
+        // Saving is hidden. The number is submitted only from the keyboard.
+        saveView.setVisibility(View.GONE);
+
+        numberField = (EditText) UIUtil.findActivityView(this, 2131362639);
+        numberField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // IME actions arrive with a null event, so the Enter key is checked separately.
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // Empty input is consumed but the screen stays open.
+                    if (TextUtils.isEmpty(numberField.getText().toString())) {
+                        return true;
+                    }
+                    // The launching intent is reused as the result data, so its extras go back
+                    // too.
+                    Intent intent = getIntent();
+                    intent.putExtra("number", numberField.getText().toString());
+                    setResult(RESULT_OK, intent);
+                    finish();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back finishes without setResult, so the caller gets RESULT_CANCELED.
+        switch (v.getId()) {
+            case 2131361970:
+                finish();
+                break;
+        }
+    }
+}

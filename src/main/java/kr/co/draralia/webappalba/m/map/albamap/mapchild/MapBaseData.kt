@@ -1,0 +1,11 @@
+package kr.co.draralia.webappalba.m.map.albamap.mapchild
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Map child views expose their binding here and receive the shared MapViewModel.
+ */
+interface MapBaseData {
+    val binding: ViewDataBinding?
+    fun setViewModel(viewModel: MapViewModel)
+}

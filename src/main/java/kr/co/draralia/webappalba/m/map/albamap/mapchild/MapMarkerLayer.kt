@@ -1,0 +1,1391 @@
+package kr.co.draralia.webappalba.m.map.albamap.mapchild
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.PointF
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Message
+import android.util.AttributeSet
+import android.util.SparseArray
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.observe
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
+import com.pelnono.android.library.core.http.HttpHandler
+import com.pelnono.android.library.core.provider.HttpProvider
+import com.pelnono.android.library.core.response.Response
+import com.pelnono.android.library.core.utils.DLog
+import com.pelnono.android.library.core.utils.DPIUtil
+import com.pelnono.android.library.core.utils.DataUtil
+import com.pelnono.android.library.core.weak.WeakReferenceHandler
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.geometry.LatLngBounds
+import com.naver.maps.map.CameraAnimation
+import com.naver.maps.map.CameraUpdate
+import com.naver.maps.map.NaverMap
+import com.naver.maps.map.OnMapReadyCallback
+import com.naver.maps.map.overlay.CircleOverlay
+import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.overlay.Overlay
+import com.naver.maps.map.overlay.OverlayImage
+
+import kotlin.math.roundToInt
+
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.common.DetailSetManager
+import kr.co.draralia.webappalba.m.common.LocationAgree
+import kr.co.draralia.webappalba.m.databinding.AlbamapMapMarkerLayoutBinding
+import kr.co.draralia.webappalba.m.detailterm.DetailTermCommonParams
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.main.WebWindowFragment
+import kr.co.draralia.webappalba.m.map.albamap.LocAgreeMentDataModel
+import kr.co.draralia.webappalba.m.map.albamap.RoadViewActivity
+import kr.co.draralia.webappalba.m.map.direction.RouteJobActivity
+import kr.co.draralia.webappalba.m.menu.MenuStore
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.net.HttpMapAndSettingParams
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.picker.CodeContentValues
+import kr.co.draralia.webappalba.m.picker.DetailSetData
+import kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader
+import kr.co.draralia.webappalba.m.response.ResponseMarkerDataList
+import kr.co.draralia.webappalba.m.response.ResponsePolyGonDataList
+import kr.co.draralia.webappalba.m.response.ResponseSubMarkerList
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import kr.co.draralia.webappalba.m.tracker.AlbaTracker
+import kr.co.draralia.webappalba.m.utils.AppUtils
+import kr.co.draralia.webappalba.m.utils.GpsHelper
+import kr.co.draralia.webappalba.m.utils.PermissionHelper
+import kr.co.draralia.webappalba.m.utils.PermissionHelper2
+import kr.co.draralia.webappalba.m.utils.fromJson
+import kr.co.draralia.webappalba.m.utils.inflateBinding
+import kr.co.draralia.webappalba.m.utils.toJson
+import kr.co.draralia.webappalba.m.widget.AppToast
+
+class MapMarkerLayer(context: Context, attrs: AttributeSet)
+    : FrameLayout(context, attrs), OnMapReadyCallback, NaverMap.OnMapClickListener, SharedPreferences.OnSharedPreferenceChangeListener
+    , NaverMap.OnCameraIdleListener, Overlay.OnClickListener , MapBaseData, View.OnClickListener, NaverMapFragment.NaverMapTouchListener, LocationAgree.AgreeValueListener {
+
+    private var binding: AlbamapMapMarkerLayoutBinding? = null
+    private var activity: AppCompatActivity? = null
+
+    // for naver Map
+    private var naverMap: NaverMap? = null
+    private var mapTouchState: Int = 2
+    private var currentZoom: Double = 0.0
+    private var zoomLevel: Int = 16
+    private var lastZoom: Double = 15.0    // 커스텀 줌 체크를 위한 용도
+    private var zoomChanged = false
+    private var detailTermChanged = false
+    private var cameraMoveNeeded = false
+    private var lastCenter: LatLng? = null
+
+    private var curScreen: LatLngBounds? = null
+    private var currentLocation: LatLng? = null
+    private var visiblePoints: ArrayList<LatLng> = ArrayList()
+
+    private var locationPending = false
+
+    private var mapKind: String = ""
+
+    private var markerProvider: HttpProvider? = null
+    private var overlayFactory: OverlayFactory? = null
+    private var handler: WeakReferenceHandler<MapMarkerLayer>? = null
+
+    private var mapFragment: NaverMapFragment? = null
+
+    // for shared
+    private lateinit var pref: AlbaSharedPref
+    private lateinit var detailSetData: DetailSetData
+
+    private var viewModel: MapViewModel? = null
+
+    private var mapJobList: MapJobList? = null
+
+    private var searchBounds: LatLngBounds? = null
+
+    init {
+        binding = inflateBinding(getContext(), R.layout.albamap_map_marker_layout, this)
+        binding?.let {
+            addView(it.root)
+
+            handler = WeakReferenceHandler(this)
+
+            (getContext() as? AppCompatActivity)?.let { ctx ->
+                activity = ctx
+                overlayFactory = OverlayFactory(ctx)
+                mapFragment = NaverMapFragment().apply {
+                    setListener(this@MapMarkerLayer)
+                }
+                mapFragment?.let { fragment ->
+                    ctx.supportFragmentManager.l0(WebWindowFragment::class.java.simpleName)?.let { webWindowFragment ->
+                        webWindowFragment.childFragmentManager.q()?.apply {
+                            s(R.id.mapContainer, fragment)
+                        }
+                    }?.k()
+                }
+                pref = AlbaSharedPref.obtain(ctx)
+                DetailSetManager.getInstance(ctx).registerPreferenceListener(this)
+                detailSetData = DetailSetManager.getInstance(ctx).loadDetailSetData()
+
+                // The direction button and its hint are shown only when the stored flag is exactly
+                // "Y". The click listener below is attached only in that case.
+                if ("Y" != pref.getDirectionBtnVisible()) {
+                    it.directionBtn.visibility = View.GONE
+                    it.directionTxt.visibility = View.GONE
+                } else {
+                    showCoachMark()
+                }
+
+                if (it.directionBtn.visibility == View.VISIBLE) {
+                    it.directionBtn.setOnClickListener(this)
+                }
+
+                it.roundMapBack.let { view ->
+                    val lps = (view.layoutParams as? FrameLayout.LayoutParams)?.apply {
+                        // Places the rounded background 107 dp below the status bar.
+                        val top = DPIUtil.dpToPx(107f).toInt() + AppUtils.getStatusBarHeight(ctx)
+                        setMargins(0, top, 0, 0)
+                    }
+                    view.layoutParams = lps
+                    AppUtils.setPairedCornerBackground(8f, 8f, "#ffffff", "#00000000", 0f, view)
+                }
+
+                if (it.directionTxt.visibility == View.VISIBLE) {
+                    // The hint starts 152 dp below the status bar with 66 dp right padding.
+                    val top = DPIUtil.dpToPx(152f).toInt() + AppUtils.getStatusBarHeight(ctx)
+                    it.directionTxt.setPadding(0, top, DPIUtil.dpToPx(66f).toInt(), 0)
+                }
+            }
+        }
+    }
+
+    override fun setViewModel(viewModel: MapViewModel) {
+        binding?.let {
+            this.viewModel = viewModel
+            it.vm = viewModel
+
+            poiMove()
+            observeMapNew()
+            observeMapZoomMove()
+            nonDetailTermJobkindSel()
+            setThumNail()
+            setSearchLoaction()
+        }
+    }
+
+    private fun showCoachMark(){
+        binding?.let {
+            // The hint is shown only the first time. The flag is saved before it is displayed.
+            if (pref.getDirectionCoachMark().isEmpty()) {
+                pref.setDirectionCoachMark("Y")
+                it.directionTxt.visibility = View.VISIBLE
+                // Hides the hint 3000 ms after it appears.
+                it.directionTxt.postDelayed({
+                    it.directionTxt.visibility = View.GONE
+                }, 3000L)
+            } else {
+                it.directionTxt.visibility = View.GONE
+            }
+        }
+    }
+
+    fun getMapShotContainer(): AppCompatImageView? = binding?.mapShot
+    override fun getBinding(): ViewDataBinding? = binding
+
+    fun setCurScreen(latLngBounds: LatLngBounds?) {
+        curScreen = latLngBounds
+    }
+
+    fun getCurScreen(): LatLngBounds? = curScreen
+
+    fun setNaverMap(naverMap: NaverMap?) {
+        this.naverMap = naverMap
+    }
+
+    fun getNaverMap(): NaverMap? = naverMap
+
+    fun getMapAsync() {
+        mapFragment?.J(this)
+    }
+
+    fun getNaverMapCapture() {
+        try {
+            this.naverMap?.M0 {
+                getMapShotContainer()?.setImageBitmap(it)
+            }
+        } catch (e: Exception) {
+        } catch (e: Error) {
+        }
+    }
+
+    override fun setMapTouchState(mapTouchState: Int) {
+        this.mapTouchState = mapTouchState
+        // Only state 1 turns camera-driven reloads on. Other values leave the flag as it was.
+        if(mapTouchState == 1){
+            cameraMoveNeeded = true
+        }
+    }
+
+    private fun observeMapNew() {
+        (context as? LifecycleOwner)?.let { owner ->
+            viewModel?.locationRequest?.i(owner, Observer<Boolean?> { isRequested ->
+                if (isRequested == true) {
+                    zoomLevel = 16
+                    cameraMoveNeeded = true
+                    // Clearing the request area forces a marker reload on the next camera idle.
+                    searchBounds = null
+                    requestGpsPermission()
+                    // Markers are hidden until the new location's request finishes.
+                    handler?.sendEmptyMessage(3000)
+                }
+            })
+        }
+    }
+
+    private fun observeMapZoomMove() {
+        (context as? LifecycleOwner)?.let { owner ->
+            viewModel?.zoomMove?.i(owner) { pair ->
+                cameraMoveNeeded = true
+                zoomLevel = 16
+                lastCenter = pair.first
+                relocate()
+            }
+        }
+    }
+
+    private fun nonDetailTermJobkindSel() {
+        (context as? LifecycleOwner)?.let { owner ->
+            viewModel?.let { mapViewModel ->
+                mapViewModel.jobKindSel.observe(owner) {
+                    if (mapViewModel.detailVisible.f()) {
+                        mapViewModel.detailVisibleState.o(false)
+                    }
+                    overlayFactory?.clearPolygon()
+                    handler?.sendEmptyMessage(2000)
+                }
+            }
+        }
+    }
+
+    private fun poiMove() {
+        (context as? LifecycleOwner)?.let { owner ->
+            viewModel?.let { mapViewModel ->
+                mapViewModel.poiLocation.observe(owner) { position ->
+                    cameraMoveNeeded = true
+                    lastCenter = position
+                    relocate()
+                }
+            }
+        }
+    }
+
+    private fun setSearchLoaction() {
+        (context as? LifecycleOwner)?.let { owner ->
+            viewModel?.let { mapViewModel ->
+                mapViewModel.searchLocation.observe(owner) { position ->
+                    cameraMoveNeeded = true
+                    zoomLevel = 16
+                    lastCenter = position
+                    relocate()
+                }
+            }
+        }
+    }
+
+    private fun setThumNail() {
+        (context as? LifecycleOwner)?.let { owner ->
+            try {
+                viewModel?.jobAdData?.i(owner, Observer<ResponseMarkJobListDataLoader.JobListData?> { data ->
+                    if (data != null) {
+                        // Job ads without coordinates get no marker.
+                        if (data.getLaty().isNotEmpty() && data.getLngx().isNotEmpty()) {
+                            val marker = ResponseMarkerDataList.JobPinMarker()
+                            marker.setImgUrl(data.getRoadview())
+                            marker.setAdid(data.getAdid())
+                            marker.setWorkcomnm(data.getWorkcommn())
+                            marker.setJobkindCode(data.getRep_fstjkcode())
+                            marker.setLat(data.getLaty().toDouble())
+                            marker.setLng(data.getLngx().toDouble())
+                            binding?.thumbnail?.let { view ->
+                                Glide.t(context).r(Uri.parse(marker.getImgUrl()))
+                                    .D0(object : RequestListener<Drawable> {
+                                        override fun onLoadFailed(
+                                            e: GlideException?,
+                                            model: Any?,
+                                            target: Target<Drawable>?,
+                                            isFirstResource: Boolean
+                                        ): Boolean = false
+
+                                        override fun onResourceReady(
+                                            resource: Drawable?,
+                                            model: Any?,
+                                            target: Target<Drawable>?,
+                                            dataSource: DataSource?,
+                                            isFirstResource: Boolean
+                                        ): Boolean {
+                                            // thumbnail loaded: put the job pin on the map
+                                            overlayFactory?.addMarker(marker, zoomLevel)
+                                            // Returning false lets Glide still set the image on
+                                            // the thumbnail view.
+                                            return false
+                                        }
+                                    })
+                                    .a(RequestOptions().e0(ObjectKey(System.currentTimeMillis().toString())))
+                                    .B0(view)
+                            }
+                        }
+                    }
+                })
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    // drops markers that are outside the requested area
+    private fun removeOutOfBoundsMarkers() {
+        try {
+            if (getMapBounds().isEmpty()) return
+            // Index 1 and 3 are latitudes, index 2 and 0 are longitudes. The parse in
+            // `requestMarkerList` must use the same order.
+            val boundsArray = getMapBounds().split(",")
+            val northEast = LatLng(boundsArray[1].toDouble(), boundsArray[2].toDouble())
+            val southWest = LatLng(boundsArray[3].toDouble(), boundsArray[0].toDouble())
+            val bounds = LatLngBounds(southWest, northEast)
+
+            // Pins are checked against the area of the last request. When `searchBounds` is null
+            // no pin is removed.
+            if (mapKind.indexOf("pin") > -1) {
+                val pinArray = SparseArray<ResponseMarkerDataList.Pin>()
+                overlayFactory?.let {
+                    val pins = it.getPinArray()
+                    for (i in 0 until pins.size()) {
+                        val id = pins.keyAt(i)
+                        val pin = pins.valueAt(i)
+                        pin.getMarker()?.let { marker ->
+                            if (pin.getLaty().isNotEmpty() && pin.getLngx().isNotEmpty()) {
+                                val pinLatLng = LatLng(pin.getLaty().toDouble(), pin.getLngx().toDouble())
+                                searchBounds?.let { searchArea ->
+                                    if (!searchArea.a(pinLatLng)) {
+                                        marker.n(null)
+                                        pin.setMarker(null)
+                                        pinArray.put(id, pin)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Removal happens after the loop so the array is not changed while it is being
+                    // walked.
+                    for (i in 0 until pinArray.size()) {
+                        val id = pinArray.keyAt(i)
+                        it.getPinArray().remove(id)
+                    }
+                }
+            } else {
+                val regionMap = HashMap<String, ResponseMarkerDataList.Region>()
+                overlayFactory?.let {
+                    for (entry in it.getMarkerMap().entries) {
+                        val value = entry.value
+                        if (value.isRegion()) {
+                            (value as? ResponseMarkerDataList.Region)?.let { region ->
+                                region.getMarker()?.let { marker ->
+                                    region.getCenter_location()?.let { center ->
+                                        val centerLatLng = LatLng(center[1].toDouble(), center[0].toDouble())
+                                        // `center_location` holds longitude first, latitude
+                                        // second. Regions are checked against the current map
+                                        // bounds rather than the last request area.
+                                        if (!bounds.a(centerLatLng)) {
+                                            marker.n(null)
+                                            region.setMarker(null)
+                                            regionMap[region.getKey()] = region
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Removed after iteration to avoid changing the `HashMap` during the loop.
+                    for (entry in regionMap.entries) {
+                        it.getMarkerMap().remove(entry.value.getKey())
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun refreshOverlaysDelayed() {
+        try {
+            overlayFactory?.let { mapOverlay ->
+                viewModel?.let { mapViewModel ->
+                    if (!mapViewModel.detailVisible.f()) {
+                        // Selection and sub-markers are cleared after a 150 ms delay, and not at
+                        // all while the detail view is open.
+                        binding?.mapZoomMove?.postDelayed({
+                            refreshOverlays(mapOverlay)
+                        }, 150)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun refreshOverlays(factory: OverlayFactory) {
+        factory.clearPinSelMarker()
+        factory.clearSubMarkers()
+    }
+
+    // 2000: request markers, 3000: hide markers, 4000: map ready, 5000: drop markers out of bounds
+    fun handleMessage(msg: Message) {
+        when (msg.what) {
+            2000 -> {
+                requestMarkerList()
+            }
+            3000 -> {
+                overlayFactory?.hideMarkers()
+            }
+            4000 -> {
+                cameraMoveNeeded = true
+                val model = fromJson(pref.getLocAgreement(), LocAgreeMentDataModel::class.java)
+                    ?: LocAgreeMentDataModel()
+                // The agreement dialog is offered once. `popupShown` is saved before the user
+                // answers, so closing it without agreeing does not bring it back.
+                if (!model.agree && !model.popupShown) {
+                    model.popupShown = true
+                    (context as? Activity)?.let {
+                        val agree = LocationAgree(it)
+                        agree.show()
+                        agree.setAgreeValueListener(this)
+                    }
+                    pref.setLocAgreement(DataUtil.toJson(model))
+                }
+                // The position is restored whether or not the dialog was shown.
+                restoreMapPosition()
+            }
+            5000 -> {
+                removeOutOfBoundsMarkers()
+            }
+        }
+    }
+
+    private fun requestGpsLocation() {
+        if (naverMap == null) {
+            return
+        }
+
+        GpsHelper.requestLocation(
+            context,
+            object : LocationCallback() {
+                override fun onLocationResult(loc: LocationResult) {
+                    val location = loc.lastLocation
+                    if (location != null) {
+                        cameraMoveNeeded = true
+                        currentLocation = LatLng(location)
+                        updateMyLocation()
+                        GpsHelper.lastLatLng = LatLng(
+                            location.latitude,
+                            location.longitude
+                        )
+
+                        // Set by `onAgree` only when a previous camera position exists. The first
+                        // fix then returns to that position instead of jumping to the device
+                        // location.
+                        if (locationPending) {
+                            locationPending = false
+                            val pos = viewModel?.lastPosition?.f()
+                            if (pos != null) {
+                                lastCenter = LatLng(pos.first.latitude, pos.first.longitude)
+                                zoomLevel = pos.second
+                                relocate()
+                            }
+                        } else {
+                            // Moves with duration 0 to the fix at the current `zoomLevel`.
+                            overlayFactory?.moveCamera(
+                                LatLng(location),
+                                zoomLevel,
+                                0L
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    private fun showEmptyToast(response: Response, activity: AppCompatActivity) {
+        if (response.getExtraData("isDetailTerm") != null) {
+            val msg = activity.getString(R.string.mapMarkerEmpty03)
+            AppToast.showMessage(activity, msg)
+            return
+        }
+        val msg = activity.getString(R.string.mapMarkerEmpty02)
+        AppToast.showMessage(activity, msg)
+    }
+
+    @SuppressLint("WrongConstant")
+    private fun success(response: Response) {
+        if (response is ResponseMarkerDataList) {
+            // Only the response from the newest marker request is applied. `requestMarkerList`
+            // replaces `markerProvider` and stores its `hashCode` in the "hashcode" extra, so a
+            // late response from an older provider fails this check and is dropped.
+            if (markerProvider?.hashCode() == response.getExtraData("hashcode") as? Int) {
+                overlayFactory?.apply {
+                    clearPinSelMarker()
+                    clearSubMarkers()
+
+                    activity?.let {
+                        mapKind = response.getMaparray()
+                        // Queued rather than called, so the out-of-bounds pass runs after this
+                        // method has added the new markers and uses the `mapKind` just stored.
+                        handler?.sendEmptyMessage(5000)
+
+                        if (mapKind.contains("pin")) {
+                            response.getPin()?.let { pins ->
+                                if (pins.isEmpty()) {
+                                    showEmptyToast(response, it)
+                                }
+                                for (pin in pins) {
+                                    addMarker(pin, zoomLevel)
+                                }
+                            }
+                        } else {
+                            response.getRegion()?.let { regions ->
+                                setRegionCount(regions.size)
+                                if (getRegionCount() == 0) {
+                                    showEmptyToast(response, it)
+                                }
+                                for (region in regions) {
+                                    addMarker(region, zoomLevel)
+                                }
+                            }
+                        }
+
+                        response.getSubway()?.let { subways ->
+                            for (subway in subways) {
+                                addMarker(subway, zoomLevel)
+                            }
+                        }
+
+                        response.getUniv()?.let { univs ->
+                            for (univ in univs) {
+                                addMarker(univ, zoomLevel)
+                            }
+                        }
+                        lastCenter?.let { center ->
+                            viewModel?.let { mapViewModel ->
+                                onMarkersLoaded(response, mapViewModel, center)
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (response is ResponsePolyGonDataList) {
+            if (overlayFactory == null) return
+
+            overlayFactory?.let {
+                // Only the first polygon in the result is drawn.
+                response.getResult()?.let { result ->
+                    val polygon = result[0]
+                    polygon.getMulitipolygon()?.let { points ->
+                        it.drawPolygon(points)
+                    }
+                }
+            }
+        } else if (response is ResponseSubMarkerList) {
+            overlayFactory?.let {
+                // Sub-markers attach to the currently selected marker and are dropped when nothing
+                // is selected.
+                it.getSelectedMarker()?.let { marker ->
+                    response.getResult()?.let { result ->
+                        overlayFactory?.addSubMarkers(result, marker)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun restoreMapPosition() {
+        viewModel?.let { viewModel ->
+            val position = viewModel.lastPosition.f()
+            if (position != null) {
+                lastCenter = LatLng(position.first.latitude, position.first.longitude)
+                zoomLevel = position.second
+                relocate()
+            } else {
+                currentLocation()
+            }
+        }
+    }
+
+    private fun updateMyLocation() {
+        activity?.let {
+            currentLocation?.let { location ->
+                MyLocactionMarker(it, location, naverMap)
+            }
+        }
+    }
+
+    private fun currentLocation() {
+        DLog.d("TEST","setCurrentLocation()")
+        val context = getContext()
+        activity?.let {
+            val gps = GpsHelper
+            // Without GPS or location permission, the camera falls back to the location saved on
+            // detach. With nothing saved it uses `DEFAULT_LOCATION` at zoom 16 and a failure
+            // message.
+            if (!gps.isGpsEnabled(context) || !PermissionHelper2.hasPermissions(it, PermissionHelper.LOCATION_PERMISSIONS)) {
+                if (pref.getLastLocation().isNotEmpty()) {
+                    val last = fromJson(pref.getLastLocation(), GpsHelper.LastLocation::class.java)
+                    last?.let { userLocation ->
+                        overlayFactory?.moveCamera(
+                            LatLng(userLocation.latitude, userLocation.longitude),
+                            zoomLevel,
+                            500L
+                        )
+                    }
+                } else {
+                    overlayFactory?.moveCamera(DEFAULT_LOCATION, 16, 500L)
+                    AppToast.showResMessage(it, R.string.albamap_location_fail)
+                }
+
+                return
+            }
+
+            if (naverMap != null) {
+                zoomLevel = 16
+                handler?.sendEmptyMessage(3000)
+                // Jumps right away to the last known fix with `cameraMoveNeeded` false. The fresh
+                // fix requested next sets it true again.
+                val location = gps.lastLatLng
+                location?.let { last ->
+                    cameraMoveNeeded = false
+                    overlayFactory?.moveCamera(
+                        last,
+                        zoomLevel,
+                        500L
+                    )
+                }
+                requestGpsLocation()
+            }
+        }
+    }
+
+    private fun relocate() {
+        overlayFactory?.clearPolygon()
+        lastCenter?.let {
+            overlayFactory?.moveCamera(it, zoomLevel, 500L)
+        }
+    }
+
+    // Builds the request area as four comma-separated numbers: longitude, latitude, longitude,
+    // latitude. Each call reads the map again and widens the edges by a zoom-dependent margin. The
+    // result is empty when no bounds are known or any value is NaN, and every caller checks for
+    // empty before splitting.
+    private fun getMapBounds(): String {
+        var bounds = ""
+        naverMap?.let {
+            curScreen = it.J()
+        }
+        curScreen?.let {
+            val northEast = LatLng(it.e().latitude, it.j().longitude)
+            val southWest = LatLng(it.j().latitude, it.e().longitude)
+            // The same `lonExtra` shifts both latitudes and longitudes. For example, a difference
+            // of 0.02 at zoomLevel 13 gives 60 percent, so `lonExtra` is 0.012.
+            val lonExtra = (it.c().longitude - northEast.longitude) * getBoundsPercentCal() / 100
+            val nwX = northEast.longitude - lonExtra
+            val nwY = northEast.latitude + lonExtra
+            val seX = southWest.longitude + lonExtra
+            val seY = southWest.latitude - lonExtra
+            bounds = if (nwX.isNaN() || nwY.isNaN() || seX.isNaN() || seY.isNaN()) {
+                ""
+            } else {
+                nwX.toString() + "," + nwY.toString() + "," + seX.toString() + "," + seY.toString()
+            }
+        }
+        return bounds
+    }
+
+    fun requestMarkerList() {
+        // Cancels the previous marker request before a new one, and the hash check in `success`
+        // ignores anything that still arrives.
+        markerProvider?.let {
+            HttpHandler.getInstance().cancel(it)
+        }
+
+        // Nothing is requested or recorded until a center is known.
+        lastCenter?.let { center ->
+            if (getMapBounds().isNotEmpty()) {
+                val bounds = getMapBounds().split(",")
+                val northEast = LatLng(bounds[1].toDouble(), bounds[2].toDouble())
+                val southWest = LatLng(bounds[3].toDouble(), bounds[0].toDouble())
+                // Records the area of this request. The idle handler and pin pruning compare
+                // against it.
+                searchBounds = LatLngBounds(southWest, northEast)
+            }
+
+            getMarkAndJobListParams()?.let { params ->
+                DataUtil.setData(params, "location", getMapBounds())
+                DataUtil.setData(params, "userlngx", center.longitude.toString())
+                DataUtil.setData(params, "userlaty", center.latitude.toString())
+
+                // No request is sent without coordinates or a non-empty area. In that case
+                // `detailTermChanged` stays set for the next request that does go out.
+                if (params.userlaty.isNullOrEmpty()) return
+                if (params.userlngx.isNullOrEmpty()) return
+                if (params.location.isEmpty()) return
+
+                markerProvider = HttpProvider(HttpHandlers.MarkerList::class.java.name, params)
+                markerProvider?.let { provider ->
+                    if(detailTermChanged){
+                        provider.putExtraData("isDetailTerm", "isDetailTermState")
+                        detailTermChanged = false
+                    }
+                    provider.putExtraData("hashcode", provider.hashCode())
+                    sendRequest(provider)
+                }
+                viewModel?.mapLocation?.o(getMapBounds())
+            }
+
+            // Runs even when no request was sent. The pin selection flag survives the `clear()`.
+            viewModel?.let { mapViewModel ->
+                mapViewModel.markerInfo.f().let {
+                    val pinSelected = it.pinSelected
+                    it.clear()
+                    it.laty = center.latitude.toString()
+                    it.lngx = center.longitude.toString()
+                    it.location = getMapBounds()
+                    it.params = getMarkAndJobListParams()
+                    it.pinSelected = pinSelected
+                    mapViewModel.markerInfo.o(it)
+                }
+            }
+        }
+    }
+
+    private fun requestLocation() {
+        viewModel?.let {
+            it.locationRequest.o(true)
+        }
+    }
+
+    private fun requestSubMarkers() {
+        viewModel?.let { mapViewModel ->
+            mapViewModel.markerInfo.f()?.let {
+                // The latest GPS fix, when present, replaces the user coordinates. This changes
+                // the params object held in `markerInfo`.
+                it.params?.let { params ->
+                    GpsHelper.lastLatLng?.let { last ->
+                        DataUtil.setData(params, "userlngx", last.longitude.toString())
+                        DataUtil.setData(params, "userlaty", last.latitude.toString())
+                    }
+                    DataUtil.setData(params, "location", it.location)
+                    // Sub-marker lists are requested 20 at a time.
+                    DataUtil.setData(params, "pagesize", "20")
+                    DataUtil.setData(params, "mapcode", it.mapcode)
+                    DataUtil.setData(params, "mapkind", it.mapkind)
+                    DataUtil.setData(params, "cid", Config.cid)
+                    val request = HttpHandlers.SubMarkerList::class.java.name
+                    sendRequest(HttpProvider(request, params))
+                }
+            }
+        }
+    }
+
+    private fun sendRequest(provider: HttpProvider) {
+        provider.setResponseListener(this)
+        HttpHandler.getInstance().request(provider)
+    }
+
+    override fun d(naverMap: NaverMap) {
+        this.naverMap = naverMap
+        naverMap.let {
+            overlayFactory?.setOnMarkerClickListener(this)
+            it.D0(false)
+            it.b0().x(false)
+            it.b0().s(false)
+            it.b0().E(false)
+            it.b0().D(false)
+            it.b0().q(false)
+            it.F0(NaverMap.MapType.Basic)
+            it.G0(20.0)
+            it.H0(7.0)
+            it.J0(this)
+
+            val bounds = LatLngBounds(LatLng(31.43, 122.37), LatLng(44.35, 132.0))
+            it.z0(bounds)
+            it.o(this)
+            // Sent last, after the map settings and listeners are in place, so the restore in
+            // message 4000 works on a configured map.
+            handler?.sendEmptyMessage(4000)
+        }
+    }
+
+    override fun i() {
+        val map = naverMap
+        DLog.d("TEST","onCameraIdle")
+        if (map == null) {
+            return
+        }
+
+        // The camera only triggers marker work when a move was asked for. That means touch state
+        // 1, location, POI, search and zoom requests, or map ready. Marker taps clear the flag
+        // before animating so their own camera move does not reload markers. The flag is not reset
+        // here.
+        if (cameraMoveNeeded) {
+            val pos = map.I()
+            currentZoom = map.I().zoom
+
+            // Below 12 the zoom is truncated and from 12 up it is rounded. For example, 11.7
+            // becomes 11 and 12.6 becomes 13.
+            var zoomStr = pos.zoom.toInt()
+            if (zoomStr >= 12) {
+                zoomStr = pos.zoom.roundToInt()
+            }
+
+            // In pin mode only zooming out counts as a change, so zooming in keeps the loaded pins
+            // and falls through to the area check below. In other modes any zoom change reloads.
+            zoomChanged = if (mapKind.indexOf("pin") > -1) {
+                lastZoom > pos.zoom
+            } else {
+                lastZoom != pos.zoom
+            }
+
+            DLog.d("TEST","isZoomChange : $zoomChanged")
+            // Updated on every idle that passes `cameraMoveNeeded`, so the next comparison is
+            // against the last handled zoom.
+            lastZoom = pos.zoom
+
+            zoomLevel = zoomStr
+            // At zoom 5 or below nothing is refreshed or reported.
+            if (zoomStr > 5) {
+                lastCenter = map.I().target
+                lastCenter?.let {
+                    viewModel?.cameraPosition?.o(Pair(it, zoomLevel))
+
+                    if (zoomChanged) {
+                        // Markers are hidden first, then the new request is queued, so stale
+                        // markers are not shown while the reload is pending.
+                        handler?.sendEmptyMessage(3000)
+                        handler?.sendEmptyMessage(2000)
+                    } else {
+                        overlayFactory?.restoreSelectedMarker(zoomLevel)
+
+                        naverMap?.J()?.let { bounds ->
+                            if (visiblePoints.isNotEmpty()) visiblePoints.clear()
+                            visiblePoints.add(bounds.e())
+                            visiblePoints.add(bounds.g())
+                            visiblePoints.add(bounds.h())
+                            visiblePoints.add(bounds.j())
+                        }
+
+                        // Reloads when any visible corner lies outside the area of the last
+                        // request. A null `searchBounds` counts as "not contained", so clearing it
+                        // forces a reload on the next idle.
+                        val isContainsAllPoints = searchBounds?.let { bounds ->
+                            visiblePoints.all { point -> bounds.a(point) }
+                        } ?: false
+                        if (!isContainsAllPoints) {
+                            handler?.sendEmptyMessage(2000)
+                        }
+                    }
+                }
+
+                resetMarkers()
+            }
+        }
+    }
+
+    // Margin percent by zoom level. Zoom 10 or below gives 10, zoom 11 to 14 gives 20 per level
+    // above 10, and zoom 15 or above gives 100. For example, 12 gives 40 and 16 gives 100.
+    private fun getBoundsPercentCal(): Int {
+        val computedLevel = zoomLevel - 10
+        return if (computedLevel <= 0) 10 else if (computedLevel >= 5) 100 else computedLevel * 20
+    }
+
+    private fun findMarkKind(key: String): ResponseMarkerDataList.MarkKind? {
+        return overlayFactory?.getMarkerMap()?.get(key)
+    }
+
+    private fun selectMarker(overlay: Marker) {
+        val mapViewModel = viewModel ?: return
+        val markerInfo = mapViewModel.markerInfo.f()
+
+        markerInfo.clear()
+        overlayFactory?.clearPolygon()
+        overlayFactory?.clearSubMarkers()
+
+        // Marker map keys are latitude, a literal "$", then longitude. The lookup must build the
+        // key in the same format as the stored keys.
+        val markKind: ResponseMarkerDataList.MarkKind? = findMarkKind(
+                overlay.position.latitude.toString() + "\$"
+                        + overlay.position.longitude
+            )
+
+        markKind?.let {
+            zoomChanged = false
+            overlayFactory?.restoreSelectedMarker(zoomLevel)
+            overlayFactory?.setSelectedKind(it)
+            overlayFactory?.setSelectedMarker(overlay)
+            // Raises the selected marker above other markers. The circle for subway and university
+            // markers uses 20 so it draws above that.
+            overlay.zIndex = 10
+            overlayFactory?.let { factory ->
+                val markerView = factory.createMarkerView(it, true, zoomLevel)
+                markerView?.let { view ->
+                    overlay.icon = OverlayImage.a(factory.viewToBitmap(view))
+                }
+            }
+
+            val params = HashMap<String, String>()
+            if (it.isRegion()) {
+                val region = it as ResponseMarkerDataList.Region
+                var mapName = region.getName()
+                // Area outlines are only requested at zoom 14 or below. Sub-marker lists are only
+                // requested at 16 or above, further down.
+                if (zoomLevel <= 14) {
+                    HttpParams.Companion.clear()
+                    activity?.let { activityContext ->
+                        val subMarkerParams =
+                            HttpMapAndSettingParams.Companion.getInstance(activityContext)
+                        DataUtil.setData(subMarkerParams, "mapname", mapName)
+                        DataUtil.setData(subMarkerParams, "maptype", "A")
+                        DataUtil.setData(subMarkerParams, "maplngx", overlay.position.longitude.toString())
+                        DataUtil.setData(subMarkerParams, "maplaty", overlay.position.latitude.toString())
+                        val provider = HttpProvider(HttpHandlers.PolygonSel::class.java.name, subMarkerParams)
+                        sendRequest(provider)
+                    }
+                }
+
+                if (region.getCount() != 0) {
+                    params["category1"] = "\ub3d9\ub124\uc54c\ubc14\ub9f5 \ub9c8\ucee4 \ud130\uce58"
+                }
+
+                markerInfo.mapcode = region.getCode()
+                markerInfo.mapkind = "A"
+                markerInfo.laty = lastCenter?.latitude.toString()
+                markerInfo.lngx = lastCenter?.longitude.toString()
+            } else if (it.isSubWay() || it.isUniv()) {
+                overlayFactory?.let { ovFactory ->
+                    val circle = CircleOverlay()
+                    circle.center = overlay.position
+                    circle.outlineColor = if (it.isSubWay()) -1290951072 else -1279569378
+                    circle.outlineWidth = DPIUtil.dpToPx(1f).toInt()
+                    circle.color = if (it.isSubWay()) 422431875 else 433947479
+                    circle.radius = 740.0
+                    circle.zIndex = 20
+                    circle.n(naverMap)
+                    ovFactory.setCircle(circle)
+                }
+
+                params["category1"] = if (it.isSubWay()) "\ub3d9\ub124\uc54c\ubc14\ub9f5 \uc9c0\ud558\ucca0"
+                        else "\ub3d9\ub124\uc54c\ubc14\ub9f5 \ub300\ud559\uad50"
+
+                if (it.isSubWay()) {
+                    val subway = it as ResponseMarkerDataList.SubWay
+                    markerInfo.laty = subway.getLaty()
+                    markerInfo.lngx = subway.getLngx()
+                    markerInfo.name = subway.getName()
+                    markerInfo.mapkind = subway.getMaptype()
+                } else {
+                    val univ = it as ResponseMarkerDataList.Univ
+                    markerInfo.laty = univ.getLaty()
+                    markerInfo.lngx = univ.getLngx()
+                    markerInfo.name = univ.getName()
+                    markerInfo.mapkind = univ.getMaptype()
+                }
+
+                // At zoom 15 and above, subway and university markers anchor nearer their left
+                // edge (0.2 and 0.1). Below 15 they anchor at the horizontal center.
+                val anchorDs: Float = if (zoomLevel >= 15) {
+                    if (it.isSubWay()) 0.2f else 0.1f
+                } else {
+                    0.5f
+                }
+                overlay.anchor = PointF(anchorDs, 0.5f)
+            }
+
+            markerInfo.markerType = 1
+            markerInfo.params = getMarkAndJobListParams()
+            markerInfo.location = mapViewModel.mapLocation.f()
+            markerInfo.pinSelected = false
+
+            mapViewModel.markerInfo.o(markerInfo)
+
+            mapJobList?.let { jobList ->
+                jobList.setRecyclerViewLayoutManager(if (mapViewModel.isGridList.f() == true) 1 else 0)
+                jobList.showJobList()
+            }
+
+            // Sent as zoomLevel + 1, the same offset used for "zoom_level" in the request
+            // parameters.
+            params["category2"] = (zoomLevel + 1).toString()
+            AlbaTracker.getInstance().sendEvent("/job/albamap/main", params)
+
+            if (zoomLevel >= 16 && it.isRegion()) {
+                requestSubMarkers()
+            }
+        }
+
+        // Cleared so the tap-driven camera animation does not trigger a marker reload when it goes
+        // idle.
+        cameraMoveNeeded = false
+        val cameraUpdate = CameraUpdate.r(overlay.position, currentZoom)
+        cameraUpdate.h(CameraAnimation.Easing, 500)
+        naverMap?.l0(cameraUpdate)
+    }
+
+    private fun requestGpsPermission() {
+        if (!PermissionHelper2.hasPermissions(
+                context,
+                PermissionHelper.LOCATION_PERMISSIONS
+            )) {
+            PermissionHelper2.requestPermissions(
+                context as ComponentActivity,
+                ActivityResultContracts.RequestMultiplePermissions(),
+                PermissionHelper.LOCATION_PERMISSIONS
+            ) { isGranted ->
+                val locationGranted = isGranted.filter { it.value }
+                // Any single granted location permission is enough. The check is re-run so the
+                // GPS-enabled step follows.
+                if (locationGranted.isNotEmpty()){
+                    requestGpsPermission()
+                }else {
+                    // On denial a pending restore is dropped and the map shows `DEFAULT_LOCATION`.
+                    locationPending = false
+                    AppToast.showText(context, context.getString(R.string.position_confirm))
+                    overlayFactory?.moveCamera(DEFAULT_LOCATION, 16, 500L)
+                }
+            }
+            return
+        }
+
+        // After the user enables GPS the whole check runs again. A refusal only clears the pending
+        // restore.
+        if (!GpsHelper.isGpsEnabled(context)) {
+            GpsHelper.requestGpsEnable(context) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    requestGpsPermission()
+                } else {
+                    locationPending = false
+                }
+            }
+            return
+        }
+
+        requestGpsLocation()
+    }
+
+    private fun fail(response: Response) {
+        if (response is ResponseMarkerDataList) {
+            // A failed marker request removes all overlays and the selection rather than leaving
+            // stale markers.
+            overlayFactory?.let { factory ->
+                factory.clearAll()
+
+                if (factory.getSelectedMarker() != null) {
+                    factory.setSelectedMarker(null)
+                }
+            }
+        }
+    }
+
+    // Always returns true, so every overlay click is consumed here.
+    override fun a(overlay: Overlay): Boolean {
+        if (overlay is Marker) {
+            val tag = overlay.tag
+            // Untagged markers are area, subway and university markers. Tagged ones are pins, the
+            // selected-pin overlay or job pins.
+            if (tag == null) {
+                selectMarker(overlay)
+            } else if (tag is ResponseMarkerDataList.PinSelMarker) {
+
+            } else if (tag is ResponseMarkerDataList.JobPinMarker) {
+                // A job pin opens the road view only when it has an image URL.
+                activity?.let { activity ->
+                    val marker = (tag as? ResponseMarkerDataList.JobPinMarker)?.takeIf { it.getImgUrl().isNotEmpty() }
+                    marker?.let {
+                        val intent = Intent().apply {
+                            putExtra("adid", it.getAdid())
+                            putExtra("workcomnm", it.getWorkcomnm())
+                            setClass(activity, RoadViewActivity::class.java)
+                        }
+                        activity.startActivity(intent)
+                    }
+                }
+            } else {
+                val markerTag = (tag as? ResponseMarkerDataList.Pin)
+
+                overlayFactory?.selectPin(markerTag)
+
+                if (markerTag != null) {
+                    DLog.d("TEST","it.adid : ${markerTag.getAdid()}")
+                }
+                // Pins without coordinates are still passed to `selectPin` and still center the
+                // camera, but no selection overlay or job list is shown.
+                if(markerTag!=null){
+                    if(markerTag.getLaty().isNotEmpty() && markerTag.getLngx().isNotEmpty()){
+                        val pinSelMarker = ResponseMarkerDataList.PinSelMarker()
+                        pinSelMarker.setAdid(markerTag.getAdid())
+                        pinSelMarker.setJkcode(markerTag.getJkcode())
+                        pinSelMarker.setLat(markerTag.getLaty().toDouble())
+                        pinSelMarker.setLng(markerTag.getLngx().toDouble())
+
+                        //동네지도 GA
+                        val map = HashMap<String, String?>()
+                        map["category1"] = "\ud540 \ub9c8\ucee4 \ud130\uce58"
+                        map["category2"] = pinSelMarker.getJkcode()
+                        AlbaTracker.getInstance().sendEvent("/job/albamap/main", map)
+
+                        overlayFactory?.let { ovFactory ->
+                            ovFactory.clearPinSelMarker()
+                            ovFactory.addMarker(pinSelMarker, zoomLevel)
+                        }
+
+                        mapJobList?.let { jobList ->
+                            jobList.getMapViewModel()?.let { mapViewModel ->
+                                val markerInfo = mapViewModel.markerInfo.f()
+                                markerInfo.clear()
+                                markerInfo.pinLaty = markerTag.getLaty()
+                                markerInfo.pinLngx = markerTag.getLngx()
+                                markerInfo.laty = markerTag.getLaty()
+                                markerInfo.lngx = markerTag.getLngx()
+                                markerInfo.markerType = 1
+                                markerInfo.params = getMarkAndJobListParams()
+                                markerInfo.location = mapViewModel.mapLocation.f()
+                                markerInfo.pinSelected = true
+
+                                mapViewModel.markerInfo.o(markerInfo)
+
+                                jobList.setRecyclerViewLayoutManager(if (mapViewModel.isGridList.f()) 1 else 0)
+                                jobList.showJobList()
+                            }
+                        }
+                    }
+                }
+
+                // Same as for area markers: the centering animation must not start a reload.
+                cameraMoveNeeded = false
+                val cameraUpdate = CameraUpdate.r(overlay.position, currentZoom)
+                cameraUpdate.h(CameraAnimation.Easing, 500)
+                naverMap?.l0(cameraUpdate)
+            }
+        }
+
+        return true
+    }
+
+    private fun getMarkAndJobListParams(): HttpMapAndSettingParams? {
+        var subMarkerParams: HttpMapAndSettingParams? = null
+        activity?.let { activityContext ->
+            detailSetData = DetailSetManager.getInstance(context).loadDetailSetData()
+            val params = DetailTermCommonParams.getInstance()
+                .makeParams(activityContext, detailSetData, MenuStore.getInstance(context).getMenu("MAP"))
+            // The server receives zoomLevel + 1. For example, 15 is sent as "16".
+            DataUtil.setData(params, "zoom_level", zoomLevel.plus(1).toString())
+
+            val oneDepthArray = ArrayList<CodeContentValues>()
+            var oneDepthLen = 0
+            // With no saved detail job list, the one-depth job kinds come from the separately
+            // stored JSON. When that is missing or unparsable, both counts stay 0.
+            if(detailSetData.getJobList().isEmpty()){
+                val jobKindData = fromJson(pref.getOneDepthJobKind(), OneDepthJobKindData::class.java)
+                jobKindData?.let { kindData ->
+                    oneDepthLen = kindData.items.size
+
+                    for (item in kindData.items) {
+                        if (item.getMapOndepthOnOff()) {
+                            oneDepthArray.add(item)
+                        }
+                    }
+                }
+            }else{
+                oneDepthLen = detailSetData.getOneDepthJobkind().size
+                for (item in detailSetData.getOneDepthJobkind()) {
+                    if (item.getMapOndepthOnOff()) {
+                        oneDepthArray.add(item)
+                    }
+                }
+            }
+
+            // When every one-depth kind is switched on, including when there are none, the filter
+            // is sent empty instead of listing all codes.
+            if (oneDepthArray.size == oneDepthLen) {
+                DataUtil.setData(params, "sch_repfstjkcode", "")
+            } else {
+                DetailTermCommonParams.getInstance().putCodeList(
+                    params,
+                    "sch_repfstjkcode",
+                    oneDepthArray
+                )
+            }
+            subMarkerParams = params
+        }
+        // Null when no activity is attached. Callers then skip the request or store null params.
+        return subMarkerParams
+    }
+
+    override fun t(pointf: PointF, latlng: LatLng) {
+        viewModel?.let { mapViewModel ->
+            val markerInfo = mapViewModel.markerInfo.f()
+
+            // A map tap toggles full-map mode only when no marker is selected (`markerType` 0).
+            if (markerInfo.markerType == 0) {
+                 mapViewModel.isFullMap.o(!mapViewModel.isFullMap.f())
+            }
+
+            if (mapViewModel.detailVisible.f()) {
+                mapViewModel.detailVisibleState.o(false)
+            }
+
+            updateMarkerInfo()
+            resetMarkers()
+        }
+    }
+
+    fun updateMarkerInfo() {
+        lastCenter?.let { center ->
+            viewModel?.let { mapViewModel ->
+                mapViewModel.markerInfo.f().let {
+                    // The pin selection state is kept across `clear()`.
+                    val pinSelected = it.pinSelected
+                    it.clear()
+                    it.laty = center.latitude.toString()
+                    it.lngx = center.longitude.toString()
+                    it.location = getMapBounds()
+                    it.params = getMarkAndJobListParams()
+                    it.pinSelected = pinSelected
+
+                    mapViewModel.markerInfo.o(it)
+                }
+            }
+        }
+    }
+
+    override fun onClick(view: View?) {
+        val id = view?.id
+        if (id == R.id.directionBtn) {
+            activity?.let { activity ->
+                val intent = Intent().apply {
+                    setClass(activity, RouteJobActivity::class.java)
+                }
+                activity.startActivity(intent)
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        try {
+            (parent as? ViewGroup)?.let {
+                mapJobList = it.findViewById(R.id.map_job_list)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The saved center is the fallback position used when GPS or permission is unavailable.
+        lastCenter?.let {
+            pref.setLastLocation(toJson(GpsHelper.LastLocation(it.latitude, it.longitude)))
+        }
+
+        activity?.let {
+            DetailSetManager.getInstance(it).unregisterPreferenceListener(this)
+        }
+
+        overlayFactory?.let {
+            it.clearAll()
+            // After detach every overlay call through `overlayFactory?.` does nothing.
+            overlayFactory = null
+        }
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        DLog.d("TEST","onSharedPreferenceChanged11")
+        if ("DETAIL_SET_DATA" == key) {
+            activity?.let {
+                detailSetData = DetailSetManager.getInstance(it).loadDetailSetData()
+                viewModel?.let { mapViewModel ->
+                    if (mapViewModel.detailVisible.f()) {
+                        mapViewModel.detailVisibleState.o(false)
+                    }
+
+                    // A change made by the job-kind selector only resets that flag. Any other
+                    // change marks the next request as filter-driven for the empty message.
+                    if (mapViewModel.isJobKindSel.f()) {
+                        mapViewModel.isJobKindSel.o(false)
+                    } else {
+                        detailTermChanged = true
+                    }
+
+                    // Hide first, then request, so markers for the old filter are not shown
+                    // meanwhile.
+                    handler?.sendEmptyMessage(3000)
+                    handler?.sendEmptyMessage(2000)
+                }
+
+                resetMarkers()
+            }
+        }
+    }
+
+    fun resetMarkers() {
+        overlayFactory?.let {
+            it.restoreSelectedMarker(zoomLevel)
+            it.clearPolygon()
+            it.clearCircle()
+            it.clearPinSelMarker()
+            it.clearSubMarkers()
+        }
+
+        // The job list is only hidden once a center is known.
+        lastCenter?.let {
+            mapJobList?.hideJobList()
+        }
+    }
+
+    override fun onAgree() {
+        DLog.d("TEST","agree")
+        viewModel?.let { mapViewModel ->
+
+            mapViewModel.lastPosition.f()?.let {
+                // A pending restore is set only when there is a stored position to return to.
+                locationPending = true
+            }
+        }
+
+        requestLocation()
+    }
+
+    companion object {
+        /**
+         * Used when no location or saved position is available, always at zoom 16.
+         */
+        private val DEFAULT_LOCATION = LatLng(37.56000629854323, 126.96999996900558)
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.draralia.webappalba.m.menu
+
+import kr.co.draralia.webappalba.m.response.ResponseJobMenuList
+
+interface MenuRepository {
+    /**
+     * Persists the given menu list. MenuRepositoryImpl hands this to MenuStore.
+     */
+    fun saveMenuList(response: ResponseJobMenuList)
+}

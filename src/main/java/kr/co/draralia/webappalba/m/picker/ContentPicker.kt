@@ -1,0 +1,8 @@
+package kr.co.draralia.webappalba.m.picker
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+interface ContentPicker<T> {
+
+}

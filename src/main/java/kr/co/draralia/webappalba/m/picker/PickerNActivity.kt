@@ -1,0 +1,289 @@
+package kr.co.draralia.webappalba.m.picker
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.TranslateAnimation
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DividerItemDecoration
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import java.util.Locale
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.common.DetailSetManager
+import kr.co.draralia.webappalba.m.databinding.PickerNLayoutBinding
+import kr.co.draralia.webappalba.m.picker.PickerViewModel.Controller
+import kr.co.draralia.webappalba.m.picker.PickerViewModel.TownEventAction
+import kr.co.draralia.webappalba.m.response.ResponseCodeAutoComplete
+import kr.co.draralia.webappalba.m.tracker.AlbaTracker
+import kr.co.draralia.webappalba.m.tracker.ExternalSolutionTracker
+import kr.co.draralia.webappalba.m.utils.dipToPx
+import kr.co.draralia.webappalba.m.utils.matchesValueChain
+import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
+import kr.co.draralia.webappalba.m.utils.toJsonSafe
+
+/**
+ * 검색 자동완성 n단계 화면
+ */
+@SuppressLint("NotifyDataSetChanged")
+@AndroidEntryPoint
+class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_n_layout), View.OnClickListener {
+
+    override fun resetSelection() {
+        val pickerType = viewModel.selectedTypeLiveData.f()
+
+        // 프래그먼트 적용 타이밍
+        val f = supportFragmentManager.l0(pickerType)
+        (f as? AbsPickerFragment<*, *>)?.applyResult(viewModel.detailSetData, viewModel.resultListLiveData.f())
+
+        // The Self controller saves the data and tracks it. Otherwise the listener is notified and
+        // the job count refresh is broadcast, but only if a listener is registered. With no
+        // listener, nothing is sent.
+        when (viewModel.controllerLiveData.f().toInt()) {
+            Controller.Self.ordinal -> {
+                val data = viewModel.detailSetData
+                DetailSetManager.getInstance(this).saveDetailSetData(data)
+                ExternalSolutionTracker.trackFirstItemOptIn(applicationContext, data,
+                    pickerType
+                )
+            }
+            else -> {
+                DetailSetManager.getInstance(this).dataChangeListener?.let { listener ->
+                    listener.onDetailSetDataChanged(pickerType, viewModel.detailSetData)
+                    sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.JOB_COUNT_REFRESH"), this)
+                }
+            }
+        }
+    }
+
+    override fun onModeChanged(mode: Mode) = applyMode(binding.searchEdit, mode)
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding.backButton, binding.progressIcon -> {
+                if (viewModel.modeLiveData.f().toInt() == Mode.SELECT.ordinal) {
+                    // Leaves without the exit dialog only when the serialized result list equals
+                    // lastSelectedValue and both bar flags still equal barChecked2. Any other
+                    // change in SELECT mode shows the dialog.
+                    if (lastSelectedValue == viewModel.resultListLiveData.f().toJsonSafe()) {
+                        if (barChecked2 == viewModel.detailSetData.isBarChecked) {
+                            if (barChecked2 == viewModel.detailSetData.isStoryBarChecked) {
+                                finish()
+                                return
+                            }
+                        }
+                    }
+                    showExitDialog()
+                    return
+                }
+                // From SEARCHED or SEARCHING, back returns to SELECT instead of closing the
+                // screen. Other modes do nothing here.
+                if ((viewModel.modeLiveData.f().toInt() == Mode.SEARCHED.ordinal)
+                    || (viewModel.modeLiveData.f().toInt() == Mode.SEARCHING.ordinal)
+                ) {
+                    onModeChanged(Mode.SELECT)
+                }
+            }
+            binding.closeButton -> {
+                if (viewModel.modeLiveData.f().toInt() == Mode.SEARCHING.ordinal) {
+                    // Text is cleared only while SEARCHING.
+                    binding.searchEdit.setText("")
+                }
+            }
+            binding.subtitleView -> {
+                val type = viewModel.selectedTypeLiveData.f()
+                val results = viewModel.historyListLiveData.f()
+                // The history list is emptied in place and the empty list is then saved.
+                results.clear()
+                saveHistory(type, results)
+            }
+            binding.boardLayout.applyButton -> {
+                AlbaTracker.getInstance().trackPageUrl(
+                    viewModel.selectedTypeLiveData.f(),
+                    mapOf("category1" to "${binding.title.text} 적용하기")
+                )
+                // The selection is applied before the screen closes. Reset only clears the
+                // fragment and keeps the screen open.
+                resetSelection()
+                finish()
+            }
+            binding.boardLayout.resetButton -> {
+                AlbaTracker.getInstance().trackPageUrl(
+                    viewModel.selectedTypeLiveData.f(),
+                    mapOf("category1" to "${binding.title.text} 초기화")
+                )
+                (supportFragmentManager.l0(viewModel.selectedTypeLiveData.f()) as? AbsPickerFragment<*, *>)
+                    ?.onSelectionCleared()
+            }
+            binding.boardLayout.openButton -> {
+                // With an empty result list, no open event is posted for position 0.
+                if (viewModel.resultListLiveData.f().isNotEmpty()) viewModel.postOpenEvent(0)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.viewModel = viewModel
+
+        // 재사용 리사이클러뷰 어댑터 정의
+        val adapter: BoardAdapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
+        binding.boardLayout.boardRecycler.adapter = adapter
+
+        // 재사용 리사이클러뷰 데코레이션 정의
+        binding.boardLayout.boardRecycler.j(
+            BoardHorizontalDividerItemDecoration(
+                dipToPx(16f).toInt(),
+                dipToPx(16f).toInt(),
+                dipToPx(5f).toInt()
+            )
+        )
+
+        // 재사용 리사이클러뷰 데코레이션 정의
+        val divider = AppCompatResources.b(this, R.drawable.card_divider)
+        binding.sideListView.adapter = QueryAdapter()
+        binding.sideListView.j(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+            divider ?: return@apply
+            h(divider)
+        })
+
+        // 재사용 리사이클러뷰 데코레이션 정의
+        binding.listView.adapter = HistoryAdapter()
+        binding.listView.j(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+            divider ?: return@apply
+            h(divider)
+        })
+
+        // 검색창 터치 이벤트 리스너 설정
+        binding.searchEdit.setOnTouchListener { view, motionEvent ->
+            if (motionEvent != null) {
+                when (motionEvent.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        // Only when the page size is 8 does touching the search box hide the popup
+                        // and play a slide-down by its own height. The slide starts after 300 ms,
+                        // lasts 100 ms, and is not held at the end offset.
+                        if (viewModel.pageSizeLiveData.f().toInt() == 8) {
+                            binding.boardLayout.popupView.visibility = View.GONE
+                            binding.boardLayout.popupView.startAnimation(TranslateAnimation(
+                                0.0f,
+                                0.0f,
+                                0.0f,
+                                binding.boardLayout.popupView.height.toFloat()
+                            ).apply {
+                                this.duration = 100
+                                fillAfter = false
+                                startOffset = 300 // 0.3초 딜레이
+                            })
+                        }
+                        // Only the touch that would focus the box switches to SEARCHED. Touches
+                        // while it is already focused leave the mode alone.
+                        if (!view.isFocused)
+                            onModeChanged(Mode.SEARCHED)
+                    }
+                }
+            }
+            // Returning false lets the EditText still handle the touch itself.
+            return@setOnTouchListener false
+        }
+
+        addSearchWatcher(binding.searchEdit)
+
+        // 지역 선택된 항목 확인 (검색에서 선택되었던 항목으로...)
+        if ((viewModel.selectedTypeLiveData.f() == "LOCAL")
+            || (viewModel.selectedTypeLiveData.f() == "STORYLOCAL")
+        ) {
+            // Only LOCAL and STORYLOCAL read this extra. If no entry matches, indexOfFirst gives
+            // -1, which is passed on as is.
+            intent.getStringExtra("sch_selected_workareamulti")?.also {
+                viewModel.setSelectedIndex(viewModel.resultListLiveData.f().indexOfFirst { data ->
+                    data.matchesValueChain(it, viewModel.selectedTypeLiveData.f())
+                })
+            }
+        }
+
+        // 동네범위 열기 이벤트 수신
+        lifecycleScope.launch {
+            // Events are collected only while at least STARTED. collectLatest cancels an
+            // unfinished handler when a newer event arrives.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel._eventFlow.collectLatest { event ->
+                    when (event) {
+                        is TownEventAction.OpenEvent -> {
+                            // The position is set before the fragment is added.
+                            viewModel.seekPositionObservable.i(event.position)
+                            showTownRadiusFragment()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Locale.ROOT keeps the tracked URL's lowercase independent of the device locale.
+        AlbaTracker.getInstance()
+            .trackUrl(viewModel.selectedTypeLiveData.f().lowercase(Locale.ROOT))
+    }
+
+    /**
+     * The fragment tag is the class simple name, so repeated open events add it at most once.
+     * Tracking fires only when it is actually added.
+     */
+    private fun showTownRadiusFragment() {
+        // 이미 열려 있으면 다시 추가하지 않음
+        if ((supportFragmentManager.l0(
+                PickerTownRadiusFragment::class.java.simpleName
+            ) == null)
+        ) {
+            supportFragmentManager.q()
+                .e(
+                    PickerTownRadiusFragment(),
+                    PickerTownRadiusFragment::class.java.simpleName
+                )
+                .m()
+            AlbaTracker.getInstance().trackPageUrl(
+                viewModel.selectedTypeLiveData.f(),
+                mapOf("category1" to "지역설정", "category2" to "동네범위확장")
+            )
+        }
+    }
+
+    override fun getPickerKey() = ResponseCodeAutoComplete::class.java.simpleName
+
+    /**
+     * 자동완성 화면에서 내부 값을 처리합니다.
+     */
+    override fun initPicker(pickerType: String) {
+        // The DETAIL_SET_DATA extra takes precedence and marks the Detail controller. If it is
+        // absent or not a DetailSetData, data comes from DetailSetManager and marks Self.
+        // resetSelection branches on this choice.
+        viewModel.setPickerOwnerData(
+            when {
+                // The typed getSerializableExtra overload exists from API 33. Older versions use
+                // the untyped call with a safe cast.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                    intent.getSerializableExtra("DETAIL_SET_DATA", DetailSetData::class.java)
+                }
+                else -> intent.getSerializableExtra("DETAIL_SET_DATA") as? DetailSetData
+            }?.also {
+                viewModel.controllerLiveData.o(Controller.Detail.ordinal)
+            } ?: run {
+                DetailSetManager.getInstance(this).loadDetailSetData().also {
+                    viewModel.controllerLiveData.o(Controller.Self.ordinal)
+                }
+            }
+        )
+        viewModel.resultListLiveData.o(
+            viewModel.detailSetData.getData(viewModel.selectedTypeLiveData.f())
+        )
+    }
+}

@@ -1,0 +1,88 @@
+package kr.co.draralia.webappalba.m.promotion
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+import kr.co.draralia.webappalba.m.response.ResponsePromotion
+import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
+import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
+import kr.co.draralia.webappalba.m.utils.DateUtils
+import kr.co.draralia.webappalba.m.utils.fromJson
+
+@HiltViewModel
+class PromotionViewModel @Inject constructor(
+    preferenceDelegate: PreferenceDelegate,
+    appTrackingUseCase: AppTrackingUseCase,
+) : ViewModel(),
+    PreferenceDelegate by preferenceDelegate,
+    AppTrackingUseCase by appTrackingUseCase {
+    /**
+     * Read once from the cache at construction, so later writes are not reflected; a null result
+     * falls back to a default ResponsePromotion.
+     */
+    val promotionFlow: StateFlow<ResponsePromotion> =
+        MutableStateFlow(
+            preferences
+                .getString(ResponsePromotion::class.java.simpleName).run { fromJson<ResponsePromotion>() }
+                ?: ResponsePromotion()
+        ).asStateFlow()
+
+    private val mutableUrlFlow = MutableStateFlow("")
+
+    val urlStateFlow: StateFlow<String> = mutableUrlFlow.asStateFlow()
+
+    /**
+     * Hides the popup until seven days from now, because checkPromotion compares NEXT_DAY with the
+     * current time.
+     */
+    fun disablePromotionForDay() {
+        preferences.putBoolean("DISABLE_ONE_DAY", true)
+        preferences.putString2(
+            "NEXT_DAY", (DateUtils.getMillisAfterDays(7)).toString()
+        )
+    }
+
+    fun clearPromotionSettings() {
+        preferences.putBoolean("DISABLE_ONE_DAY", false)
+        // An empty NEXT_DAY parses as 0 in checkPromotion, so the popup shows again.
+        preferences.putString2("NEXT_DAY", "")
+        preferences.putString2("JSON_PROMOTION", "")
+    }
+
+    fun sendTracking(categories: List<String>) {
+        viewModelScope.launch {
+            // An empty list sends no tracking event.
+            if (categories.isNotEmpty()) {
+                val map = mutableMapOf<String, Any>(
+                    "category1" to "홈메인 팝업"
+                )
+                // Only the first two categories are tracked, as category2 and category3; later
+                // entries are ignored.
+                categories.forEachIndexed { index, s ->
+                    when (index) {
+                        0 -> map["category2"] = s
+                        1 -> map["category3"] = s
+                    }
+                }
+                trackPage(promotionFlow.value.linkurl, map)
+            }
+        }
+    }
+
+    fun setUrl(url: String) {
+        mutableUrlFlow.value = url
+    }
+
+    companion object {
+        val INAPP_TYPE = "INAPP"
+    }
+}

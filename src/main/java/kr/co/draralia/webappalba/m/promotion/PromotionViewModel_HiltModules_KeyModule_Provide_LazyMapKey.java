@@ -1,0 +1,19 @@
+package kr.co.draralia.webappalba.m.promotion;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * IdentifierNameString lets the shrinker rewrite the class-name string below when the class is
+ * renamed.
+ */
+@IdentifierNameString
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PromotionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Must equal PromotionViewModel's fully qualified name, or the map key refers to no class.
+  public static String viewModelClassName = "kr.co.draralia.webappalba.m.promotion.PromotionViewModel";
+}

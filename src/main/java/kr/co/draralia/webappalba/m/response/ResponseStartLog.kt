@@ -1,0 +1,10 @@
+package kr.co.draralia.webappalba.m.response
+
+import com.pelnono.android.library.core.annotation.ResponseFields
+import com.pelnono.android.library.core.response.Response
+
+@ResponseFields
+class ResponseStartLog : Response() {
+    @JvmField
+    var result: String = ""
+}

@@ -1,0 +1,7 @@
+package kr.co.draralia.webappalba.m.search;
+
+/**
+ * Empty abstract class with no members. It cannot be instantiated directly.
+ */
+public abstract class SearchContract {
+}

@@ -1,0 +1,55 @@
+package kr.co.draralia.webappalba.m.search
+
+import android.content.Context
+import android.os.Bundle
+import kr.co.draralia.webappalba.m.net.HttpCodeParams
+import kr.co.draralia.webappalba.m.net.HttpHandlers
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.net.ServerApiDataSource
+
+/**
+ * 검색 Repository 구현체
+ */
+class SearchRepositoryImpl(
+    private val context: Context,
+    private val serverApiDataSource: ServerApiDataSource
+) : SearchRepository {
+
+    override suspend fun fetchRecommendList(keywords: String): Result<Any> {
+        // The handler's class name, not an instance, tells the data source which request to run.
+        val handler = HttpHandlers.RecommendSearchList::class.java.name
+        // HttpCodeParams itself is passed as the params rather than a new instance, so the keyword
+        // must be set on it before fetch reads it.
+        HttpCodeParams.historykeyword = keywords
+        return serverApiDataSource.fetch(handler, HttpCodeParams)
+    }
+
+    override suspend fun fetchAiVoiceFilter(voice: String): Result<Any> {
+        val handler = HttpHandlers.AiVoiceFilter::class.java.name
+        // Params start from an empty Bundle, and only schtext is added for this request.
+        val params = HttpParams.getInstance(context, Bundle()).apply {
+            schtext = voice
+        }
+        return serverApiDataSource.fetch(handler, params)
+    }
+
+    override suspend fun fetchHotList(): Result<Any> {
+        val handler = HttpHandlers.HotSearchListDataLoader::class.java.name
+        val params = HttpParams.getInstance(context, Bundle())
+        return serverApiDataSource.fetch(handler, params)
+    }
+
+    override suspend fun fetchPattenVoiceFilter(): Result<Any> {
+        val handler = HttpHandlers.PattenVoiceFilterList::class.java.name
+        val params = HttpParams.getInstance(context, Bundle())
+        return serverApiDataSource.fetch(handler, params)
+    }
+
+    override suspend fun fetchAutoComplete(query: String): Result<Any> {
+        val handler = HttpHandlers.SearchAutoComplete::class.java.name
+        val params = HttpParams.getInstance(context, Bundle()).apply {
+            this.query = query
+        }
+        return serverApiDataSource.fetch(handler, params)
+    }
+}

@@ -1,0 +1,19 @@
+package kr.co.draralia.webappalba.m.sign.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Injection hook for JoinMemberFragment, installed in FragmentComponent so fragment-level bindings
+ * are reachable.
+ */
+@OriginatingElement(
+    topLevelClass = JoinMemberFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface JoinMemberFragment_GeneratedInjector {
+  void injectJoinMemberFragment(JoinMemberFragment joinMemberFragment);
+}
