@@ -1,4 +1,4 @@
-"""Rewrites the AARs' res/ (unpacked under DIR) so that Debian's aapt 1 links it against framework-res.apk (API 29):
+"""Rewrites the AARs' res/ (unpacked under DIR) so that Debian's aapt2 links it against framework-res.apk (API 29):
 a @macro/ reference is replaced by the macro's value and <macro> dropped, <id name=…/> becomes <item type="id" …/>,
 @id/ becomes @+id/, a repeated attr of a declare-styleable and the format of an android: attr are dropped, a fraction or plain number dimen is an item,
 and so is every use of an android: attribute that API 29 does not define; folders for API 30 and up are dropped."""
