@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette13
+import kr.co.draralia.webappalba.m.ui.theme.Palette13
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
 @Composable
@@ -30,7 +30,7 @@ fun RefreshButton(
     CirCleFloatingIconButton(
         onClick = onClick,
         iconRes = R.drawable.ic_refresh,
-        properties = RoundButtonProperties(modifier = modifier, width = 40.dp, height = 40.dp, backgroundColor = Color(0xD9FFFFFF), borderColor = palette13)
+        properties = RoundButtonProperties(modifier = modifier, width = 40.dp, height = 40.dp, backgroundColor = Color(0xD9FFFFFF), borderColor = Palette13)
     )
 }
 
@@ -53,7 +53,7 @@ fun RoundedFloatingImageTextButton(
             if (image != null) {
                 // Disk caching is turned on explicitly. The image model may be any type Coil
                 // accepts.
-                coil3.compose.SingletonAsyncImage(model = coil3.request.ImageRequest.Builder(androidx.compose.ui.platform.LocalContext.current).data(image).diskCachePolicy(coil3.request.CachePolicy.ENABLED).build(), contentDescription = null, modifier = Modifier.size(20.dp), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+                coil3.compose.AsyncImage(model = coil3.request.ImageRequest.Builder(androidx.compose.ui.platform.LocalContext.current).data(image).diskCachePolicy(coil3.request.CachePolicy.ENABLED).build(), contentDescription = null, modifier = Modifier.size(20.dp), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
             }
             // The spacer appears only with text, so an icon-only button has no trailing gap. It
             // still appears when there is no image.
@@ -99,7 +99,7 @@ fun TopButton(
     CirCleFloatingIconButton(
         onClick = onClick,
         iconRes = R.drawable.ic_arrow_top,
-        properties = RoundButtonProperties(modifier = modifier, width = 40.dp, height = 40.dp, backgroundColor = Color(0xD9FFFFFF), borderColor = palette13)
+        properties = RoundButtonProperties(modifier = modifier, width = 40.dp, height = 40.dp, backgroundColor = Color(0xD9FFFFFF), borderColor = Palette13)
     )
 }
 

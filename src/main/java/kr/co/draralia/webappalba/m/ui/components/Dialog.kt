@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import kr.co.draralia.webappalba.m.ui.theme.palette16
-import kr.co.draralia.webappalba.m.ui.theme.palette39
-import kr.co.draralia.webappalba.m.ui.theme.palette9
+import kr.co.draralia.webappalba.m.ui.theme.Palette16
+import kr.co.draralia.webappalba.m.ui.theme.Palette39
+import kr.co.draralia.webappalba.m.ui.theme.Palette9
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
 /**
@@ -86,7 +86,7 @@ fun SimpleRoundDialog(
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = palette16
+                color = Palette16
             )
             
             // buttons
@@ -106,7 +106,7 @@ fun SimpleRoundDialog(
                         colors = ButtonDefaults.buttonColors(containerColor =  Color.White)
                     ) {
                         Text(text = properties.textCancel,
-                            color = palette9,
+                            color = Palette9,
                             fontSize = 15.sp,
                             lineHeight = 18.sp,
                             fontWeight = FontWeight.Bold,
@@ -117,7 +117,7 @@ fun SimpleRoundDialog(
                     VerticalDivider(
                         modifier = Modifier.fillMaxHeight(),
                         thickness = 1.dp,
-                        color = palette16
+                        color = Palette16
                     )
                 }
                 // Both buttons weigh 1f. With cancel shown, each gets half of the 320dp row minus
@@ -131,7 +131,7 @@ fun SimpleRoundDialog(
                     colors = ButtonDefaults.buttonColors(containerColor =  Color.White)
                 ) {
                     Text(text = properties.textConfirm,
-                        color = palette39,
+                        color = Palette39,
                         fontSize = 15.sp,
                         lineHeight = 18.sp,
                         fontWeight = FontWeight(400),

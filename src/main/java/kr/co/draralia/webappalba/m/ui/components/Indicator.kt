@@ -80,8 +80,7 @@ fun PagerNumberIndicator(
         // pick the base. The page number gets its own span colour, and the rest uses
         // nonePageColor.
         Text(
-            toSingleAnnotatedString(
-                "$currentPage / $count",
+            "$currentPage / $count".toSingleAnnotatedString(
                 currentPage.toString(),
                 SpanStyle(
                     color = properties.currentPageColor,

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.ui.theme.palette8
-import kr.co.draralia.webappalba.m.ui.theme.palette9
+import kr.co.draralia.webappalba.m.ui.theme.Palette8
+import kr.co.draralia.webappalba.m.ui.theme.Palette9
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
@@ -53,7 +53,7 @@ fun HorizontalLabelView(
             // title line up vertically with the subtitle and arrow.
             Text(
                 title,
-                color = palette8,
+                color = Palette8,
                 fontSize = 15.sp,
                 fontFamily = secondaryFontFamily,
                 lineHeight = 18.sp,
@@ -69,7 +69,7 @@ fun HorizontalLabelView(
                 ) {
                     Text(
                         subtitle,
-                        color = palette9,
+                        color = Palette9,
                         fontSize = 12.sp,
                         fontFamily = primaryFontFamily,
                         textAlign = TextAlign.Start,

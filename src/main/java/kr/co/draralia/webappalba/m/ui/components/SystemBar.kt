@@ -23,7 +23,7 @@ fun BottomNavigationBarBackground(
 
     // The inset is read in pixels and converted to dp. When there is no navigation bar inset, the
     // box has zero height.
-    val bottomPadding = densityInstance.toDp(WindowInsets.navigationBars.getBottom(densityInstance))
+    val bottomPadding = with(densityInstance) { WindowInsets.navigationBars.getBottom(densityInstance).toDp() }
 
     Box(
         modifier = modifier

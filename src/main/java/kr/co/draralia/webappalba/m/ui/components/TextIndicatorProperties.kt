@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kr.co.draralia.webappalba.m.ui.theme.getPalette5
-import kr.co.draralia.webappalba.m.ui.theme.getPalette9
+import kr.co.draralia.webappalba.m.ui.theme.Palette5
+import kr.co.draralia.webappalba.m.ui.theme.Palette9
 
 /**
  * Equality is by value over all seven fields, including the private modifier. Two instances built
@@ -16,8 +16,8 @@ import kr.co.draralia.webappalba.m.ui.theme.getPalette9
  */
 class TextIndicatorProperties(
     private val modifier: Modifier = Modifier,
-    val currentPageColor: Color = getPalette5(),
-    val nonePageColor: Color = getPalette9(),
+    val currentPageColor: Color = Palette5,
+    val nonePageColor: Color = Palette9,
     val contentPaddingValues: PaddingValues = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
     val radius: Dp = 10.dp,
     val backgroundColor: Color = Color(0x0F343840),

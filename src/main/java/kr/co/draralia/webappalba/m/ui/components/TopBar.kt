@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette6
+import kr.co.draralia.webappalba.m.ui.theme.Palette6
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
@@ -334,7 +334,7 @@ fun TopBackSearchBar(
                                 // disappears with the first character.
                                 Text(
                                     text = hint,
-                                    color = palette6,
+                                    color = Palette6,
                                     maxLines = 1,
                                     style = TextStyle(
                                         color = Color.White,
