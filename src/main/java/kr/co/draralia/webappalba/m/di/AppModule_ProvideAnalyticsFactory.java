@@ -24,6 +24,6 @@ public final class AppModule_ProvideAnalyticsFactory implements Factory<Analytic
   }
 
   public static Analytics provideAnalytics(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalytics(context));
   }
 }

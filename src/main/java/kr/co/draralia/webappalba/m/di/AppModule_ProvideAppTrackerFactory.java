@@ -33,6 +33,6 @@ public final class AppModule_ProvideAppTrackerFactory implements Factory<AppTrac
 
   public static AppTracking provideAppTracker(Context context, CoroutineScope scope,
       ServerApiDataSource source) {
-    return Preconditions.d(AppModule.INSTANCE.provideAppTracker(context, scope, source));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppTracker(context, scope, source));
   }
 }

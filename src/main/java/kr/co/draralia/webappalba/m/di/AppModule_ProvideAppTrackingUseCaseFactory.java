@@ -38,6 +38,6 @@ public final class AppModule_ProvideAppTrackingUseCaseFactory implements Factory
   public static AppTrackingUseCase provideAppTrackingUseCase(AppTracking tracking,
       ImpressionTracker impressionTracker, Analytics analytics,
       ExternalSolutionTracker externalTracker) {
-    return Preconditions.d(AppModule.INSTANCE.provideAppTrackingUseCase(tracking, impressionTracker, analytics, externalTracker));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppTrackingUseCase(tracking, impressionTracker, analytics, externalTracker));
   }
 }

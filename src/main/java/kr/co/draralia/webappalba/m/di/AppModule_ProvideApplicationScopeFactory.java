@@ -33,6 +33,6 @@ public final class AppModule_ProvideApplicationScopeFactory implements Factory<C
    * Static so a caller that already holds a dispatcher can skip the factory instance.
    */
   public static CoroutineScope provideApplicationScope(CoroutineDispatcher dispatcher) {
-    return Preconditions.d(AppModule.INSTANCE.provideApplicationScope(dispatcher));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationScope(dispatcher));
   }
 }

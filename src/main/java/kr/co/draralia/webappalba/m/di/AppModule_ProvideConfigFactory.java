@@ -24,6 +24,6 @@ public final class AppModule_ProvideConfigFactory implements Factory<Config> {
   }
 
   public static Config provideConfig(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideConfig(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfig(context));
   }
 }

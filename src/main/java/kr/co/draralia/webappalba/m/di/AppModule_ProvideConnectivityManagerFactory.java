@@ -33,6 +33,6 @@ public final class AppModule_ProvideConnectivityManagerFactory implements Factor
    * Static entry point for callers that already hold a context.
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideConnectivityManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConnectivityManager(context));
   }
 }

@@ -19,6 +19,6 @@ public final class AppModule_ProvideDLogFactory implements Factory<DLog> {
   }
 
   public static DLog provideDLog() {
-    return Preconditions.d(AppModule.INSTANCE.provideDLog());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDLog());
   }
 }

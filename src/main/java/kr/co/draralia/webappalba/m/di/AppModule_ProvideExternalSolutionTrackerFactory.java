@@ -24,6 +24,6 @@ public final class AppModule_ProvideExternalSolutionTrackerFactory implements Fa
   }
 
   public static ExternalSolutionTracker provideExternalSolutionTracker(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideExternalSolutionTracker(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideExternalSolutionTracker(context));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvideImpressionTrackerFactory implements Factory<
 
   public static ImpressionTracker provideImpressionTracker(Context context, CoroutineScope scope,
       ServerApiDataSource source) {
-    return Preconditions.d(AppModule.INSTANCE.provideImpressionTracker(context, scope, source));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideImpressionTracker(context, scope, source));
   }
 }

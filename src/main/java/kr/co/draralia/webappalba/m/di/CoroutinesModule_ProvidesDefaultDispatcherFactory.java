@@ -22,6 +22,6 @@ public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements 
   }
 
   public static CoroutineDispatcher providesDefaultDispatcher() {
-    return Preconditions.d(CoroutinesModule.INSTANCE.providesDefaultDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesDefaultDispatcher());
   }
 }

@@ -22,6 +22,6 @@ public final class CoroutinesModule_ProvidesIoDispatcherFactory implements Facto
   }
 
   public static CoroutineDispatcher providesIoDispatcher() {
-    return Preconditions.d(CoroutinesModule.INSTANCE.providesIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesIoDispatcher());
   }
 }

@@ -22,6 +22,6 @@ public final class CoroutinesModule_ProvidesMainDispatcherFactory implements Fac
   }
 
   public static CoroutineDispatcher providesMainDispatcher() {
-    return Preconditions.d(CoroutinesModule.INSTANCE.providesMainDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesMainDispatcher());
   }
 }

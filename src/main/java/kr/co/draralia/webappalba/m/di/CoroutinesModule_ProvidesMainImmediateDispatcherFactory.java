@@ -22,6 +22,6 @@ public final class CoroutinesModule_ProvidesMainImmediateDispatcherFactory imple
   }
 
   public static CoroutineDispatcher providesMainImmediateDispatcher() {
-    return Preconditions.d(CoroutinesModule.INSTANCE.providesMainImmediateDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesMainImmediateDispatcher());
   }
 }

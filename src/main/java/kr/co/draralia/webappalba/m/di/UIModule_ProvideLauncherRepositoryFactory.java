@@ -33,6 +33,6 @@ public final class UIModule_ProvideLauncherRepositoryFactory implements Factory<
 
   public static LauncherServiceRepository provideLauncherRepository(Context context,
       PreferenceDelegate delegate, ServerApiDataSource source) {
-    return Preconditions.d(UIModule.INSTANCE.createLauncherServiceRepository(context, delegate, source));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createLauncherServiceRepository(context, delegate, source));
   }
 }

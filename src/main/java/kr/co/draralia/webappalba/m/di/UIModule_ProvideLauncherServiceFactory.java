@@ -46,6 +46,6 @@ public final class UIModule_ProvideLauncherServiceFactory implements Factory<Lau
       AppTrackingUseCase atuc, LauncherServiceRepository repository,
       PushServiceRepository repository1, PreferenceDelegate delegate,
       MenuRepository repository2) {
-    return Preconditions.d(UIModule.INSTANCE.createLauncherService(manager, service, atuc, repository, repository1, delegate, repository2));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createLauncherService(manager, service, atuc, repository, repository1, delegate, repository2));
   }
 }

@@ -23,6 +23,6 @@ public final class UIModule_ProvideMenuRepositoryFactory implements Factory<Menu
   }
 
   public static MenuRepository provideMenuRepository(MenuStore store) {
-    return Preconditions.d(UIModule.INSTANCE.createMenuRepository(store));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createMenuRepository(store));
   }
 }

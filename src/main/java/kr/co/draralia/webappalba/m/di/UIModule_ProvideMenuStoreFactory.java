@@ -24,6 +24,6 @@ public final class UIModule_ProvideMenuStoreFactory implements Factory<MenuStore
   }
 
   public static MenuStore provideMenuStore(Context context) {
-    return Preconditions.d(UIModule.INSTANCE.createMenuStore(context));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createMenuStore(context));
   }
 }

@@ -23,6 +23,6 @@ public final class UIModule_ProvideNavigationRepositoryFactory implements Factor
   }
 
   public static AppBarRepository provideNavigationRepository(SignService service) {
-    return Preconditions.d(UIModule.INSTANCE.createAppBarRepository(service));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createAppBarRepository(service));
   }
 }

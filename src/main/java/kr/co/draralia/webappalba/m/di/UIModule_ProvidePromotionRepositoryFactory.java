@@ -35,6 +35,6 @@ public final class UIModule_ProvidePromotionRepositoryFactory implements Factory
 
   public static PromotionRepository providePromotionRepository(Context context,
       PreferenceDelegate delegate, SignService service, ServerApiDataSource source) {
-    return Preconditions.d(UIModule.INSTANCE.createPromotionRepository(context, delegate, service, source));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createPromotionRepository(context, delegate, service, source));
   }
 }

@@ -31,6 +31,6 @@ public final class UIModule_ProvidePushServiceManagerFactory implements Factory<
 
   public static PushService providePushServiceManager(Context context,
       PushServiceRepository repository, ExternalSolutionTracker tracker) {
-    return Preconditions.d(UIModule.INSTANCE.createPushService(context, repository, tracker));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createPushService(context, repository, tracker));
   }
 }

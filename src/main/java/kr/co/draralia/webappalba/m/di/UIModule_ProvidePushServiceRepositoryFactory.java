@@ -38,6 +38,6 @@ public final class UIModule_ProvidePushServiceRepositoryFactory implements Facto
    */
   public static PushServiceRepository providePushServiceRepository(Context context,
       SignDataSource source, PreferenceDelegate delegate, ServerApiDataSource source1) {
-    return Preconditions.d(UIModule.INSTANCE.createPushServiceRepository(context, source, delegate, source1));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createPushServiceRepository(context, source, delegate, source1));
   }
 }

@@ -23,6 +23,6 @@ public final class UIModule_ProvideRecentViewedJobsFactory implements Factory<Re
   }
 
   public static RecentViewedJobs provideRecentViewedJobs(PreferenceDelegate delegate) {
-    return Preconditions.d(UIModule.INSTANCE.createRecentViewedJobs(delegate));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createRecentViewedJobs(delegate));
   }
 }

@@ -23,6 +23,6 @@ public final class UIModule_ProviderRecentJobRepositoryFactory implements Factor
   }
 
   public static RecentJobRepository provideRecentJobRepository(RecentViewedJobs jobs) {
-    return Preconditions.d(UIModule.INSTANCE.createRecentJobRepository(jobs));
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createRecentJobRepository(jobs));
   }
 }

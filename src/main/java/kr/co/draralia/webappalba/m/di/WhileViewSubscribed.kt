@@ -5,8 +5,4 @@ import kotlinx.coroutines.flow.SharingStarted
 /**
  * The upstream stays active 1000 ms without collectors, so a quick resubscribe doesn't restart it.
  */
-private val whileViewSubscribed = SharingStarted.WhileSubscribed(1000)
-
-fun getWhileViewSubscribed(): SharingStarted {
-    return whileViewSubscribed
-}
+val whileViewSubscribed: SharingStarted = SharingStarted.WhileSubscribed(1000)

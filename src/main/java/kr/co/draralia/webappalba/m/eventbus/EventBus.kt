@@ -22,7 +22,7 @@ object EventBus {
      * collects are lost.
      */
     private val _events = MutableSharedFlow<Any>()
-    val events = _events.asSharedFlow()
+    val eventFlow = _events.asSharedFlow()
 
     fun setScope(scope: CoroutineScope) {
         this.scope = scope
@@ -61,7 +61,7 @@ object EventBus {
 
     // Delivers only events of type T to the handler while the collecting coroutine is active
     suspend inline fun <reified T> subscribe(crossinline onEvent: (T) -> Unit) {
-        events.filterIsInstance<T>().collectLatest { event ->
+        eventFlow.filterIsInstance<T>().collectLatest { event ->
             coroutineContext.ensureActive()
             onEvent(event)
         }

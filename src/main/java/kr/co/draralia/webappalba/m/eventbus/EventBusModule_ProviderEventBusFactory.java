@@ -21,10 +21,10 @@ public final class EventBusModule_ProviderEventBusFactory implements Factory<Eve
   public EventBus get() {
     // Every get() calls the module again with the current scope. Reuse of the bus depends on
     // scoping, not on this factory.
-    return provideEventBus(module, scopeProvider.get());
+    return providerEventBus(module, scopeProvider.get());
   }
 
-  public static EventBus provideEventBus(EventBusModule instance, CoroutineScope scope) {
-    return Preconditions.d(instance.provideEventBus(scope));
+  public static EventBus providerEventBus(EventBusModule instance, CoroutineScope scope) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEventBus(scope));
   }
 }

@@ -38,6 +38,6 @@ public final class PreferenceModule_ProvidePreferenceDelegateFactory implements 
   // The result is typed as the PreferenceDelegate interface. The concrete class is decided inside
   // PreferenceModule.
   public static PreferenceDelegate newInstance(CoroutineScope scope, Context context) {
-    return Preconditions.d(PreferenceModule.INSTANCE.providePreferenceDelegate(scope, context));
+    return Preconditions.checkNotNullFromProvides(PreferenceModule.INSTANCE.providePreferenceDelegate(scope, context));
   }
 }

@@ -38,6 +38,6 @@ public final class PreferenceModule_ProvidePreferenceStorageFactory implements F
   // Takes a scope and a context, whereas PreferenceStorageImpl_Factory needs a DataStore of
   // Preferences. Producing that store is left to the module.
   public static PreferenceStorage newInstance(CoroutineScope scope, Context context) {
-    return Preconditions.d(PreferenceModule.INSTANCE.providePreferenceStorage(scope, context));
+    return Preconditions.checkNotNullFromProvides(PreferenceModule.INSTANCE.providePreferenceStorage(scope, context));
   }
 }
