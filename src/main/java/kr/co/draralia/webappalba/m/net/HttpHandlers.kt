@@ -67,7 +67,6 @@ import kr.co.draralia.webappalba.m.response.ResponseLikeJob
 import kr.co.draralia.webappalba.m.response.ResponseManagerStoreInfoData
 import kr.co.draralia.webappalba.m.response.ResponseManagerStoreRegOrModify
 import kr.co.draralia.webappalba.m.response.ResponseMapSearchListData
-import kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader
 import kr.co.draralia.webappalba.m.response.ResponseMarkerDataList
 import kr.co.draralia.webappalba.m.response.ResponseMenuFavoriteInsData
 import kr.co.draralia.webappalba.m.response.ResponseMenuFavoriteSelData
@@ -787,7 +786,7 @@ object HttpHandlers {
        * This shares ResponseMarkJobListDataLoader with LocJobPindupListDataLoader and
        * LocationJobListDataLoader.
        */
-      @JvmField val response: String = ResponseMarkJobListDataLoader::class.java.name
+      @JvmField val response: String = "kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader"
     }
 
     @HttpInfo(uiLooper = true)
@@ -855,14 +854,14 @@ object HttpHandlers {
        * and SubMarkerList.
        */
       @JvmField val params: String = Params.LocationJobListParam::class.java.name
-      @JvmField val response: String = ResponseMarkJobListDataLoader::class.java.name
+      @JvmField val response: String = "kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader"
     }
 
     @HttpInfo(uiLooper = true)
     object LocationJobListDataLoader {
       const val url = "https://app.draralia.co.kr/alba/app_2.0/map/LocJobListDataloader_v2.asp?device=android"
       @JvmField val params: String = Params.LocationJobListParam::class.java.name
-      @JvmField val response: String = ResponseMarkJobListDataLoader::class.java.name
+      @JvmField val response: String = "kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader"
     }
 
     @HttpInfo(uiLooper = true)

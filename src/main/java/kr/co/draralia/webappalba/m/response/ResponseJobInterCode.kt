@@ -35,15 +35,15 @@ class ResponseJobInterCode : Response(), ContentPicker<ResponseJobInterCode.Inte
     /**
      * Picker columns map first to WORKPERIOD, second to WORKWEEK, third to WORKTIME.
      */
-    override fun getFirstContent(): List<Inter> {
+    fun getFirstContent(): List<Inter> {
         return firstContentSource()
     }
 
-    override fun getSecondContent(): List<Inter> {
+    fun getSecondContent(): List<Inter> {
         return workweek
     }
 
-    override fun getThirdContent(): List<Inter> {
+    fun getThirdContent(): List<Inter> {
         return worktime
     }
 

@@ -5,7 +5,7 @@ import com.pelnono.android.library.core.annotation.ResponseFields
 import com.pelnono.android.library.core.response.Response
 
 @ResponseFields
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ResponseKakaoReverseGeoLocation : Response() {
 
     /**
@@ -14,7 +14,7 @@ class ResponseKakaoReverseGeoLocation : Response() {
      */
     lateinit var documents: ArrayList<Document>
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class Document {
         lateinit var address_name:String
         lateinit var x: String

@@ -5,7 +5,7 @@ import com.pelnono.android.library.core.annotation.ResponseFields
 import com.pelnono.android.library.core.response.Response
 
 @ResponseFields
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ResponseLikeJob: Response() {
 
     var result: Boolean = false

@@ -6,7 +6,7 @@ import com.pelnono.android.library.core.response.Response
 import kotlin.jvm.JvmField
 
 @ResponseFields
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ResponseManagerStoreRegOrModify: Response() {
     @JvmField var resultcode: Int = 0
     @JvmField var resulttext: String? = null

@@ -5,7 +5,7 @@ import com.pelnono.android.library.core.annotation.ResponseFields
 import com.pelnono.android.library.core.response.Response
 
 @ResponseFields
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ResponseMapSearchListData : Response() {
 
     var totalCount: Long = 0
@@ -18,13 +18,13 @@ class ResponseMapSearchListData : Response() {
      */
     val result: ArrayList<Result> = arrayListOf()
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     data class Result(
         val type: String = "",
         val items: ArrayList<SearchResultItem> = arrayListOf()
     )
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     data class SearchResultItem(
         val hkeyword: String = "",
         val keyword: String = "",

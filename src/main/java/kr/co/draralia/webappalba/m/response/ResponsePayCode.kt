@@ -26,16 +26,16 @@ class ResponsePayCode : Response(), ContentPicker<ResponsePayCode.PayModelData> 
     /**
      * The picker's first and second levels come straight from PAY1 and PAY2.
      */
-    override val firstContent: List<PayModelData>
+    val firstContent: List<PayModelData>
         get() = PAY1
 
-    override val secondContent: List<PayModelData>
+    val secondContent: List<PayModelData>
         get() = PAY2
 
     /**
      * Only two pay lists exist, so this level is always empty. A new list is built on every read,
      * so anything added to it is lost.
      */
-    override val thirdContent: ArrayList<PayModelData>
+    val thirdContent: ArrayList<PayModelData>
         get() = arrayListOf()
 }
