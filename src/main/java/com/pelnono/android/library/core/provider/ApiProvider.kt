@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.ValueCallback
 import com.pelnono.android.library.core.annotation.ResponseFields
+import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.utils.ClassUtil
 import com.pelnono.android.library.core.utils.DLog
@@ -42,7 +43,7 @@ abstract class ApiProvider {
     fun getUserAgent() = ProviderInfo.userAgent
 
     fun getRequestMethod() = getMethod()
-    fun getRequestUrl() = getUrl()
+    fun getRequestUrl() = ServerSetting.route(getUrl())
     fun getHeaders() = getHeaderMap()
     fun shouldEncodeUrl() = isEncodeUrl()
 

@@ -1,0 +1,88 @@
+/*
+ * Part of the stand-in for the service's server (see StandInServer): the sign-in host and the sign-in
+ * library's endpoints — ID/password sign-in (a session cookie and ticket on success), member info for a
+ * signed-in member, sign-out, the start-up sign-in check, brand-site and SNS sign-in (no brand sites and
+ * no linked SNS accounts are kept, so those answer that nothing matches).
+ */
+package kr.co.draralia.webappalba.server
+
+import kr.co.draralia.webappalba.server.Json.obj
+import kr.co.draralia.webappalba.server.StandInServer.Reply
+import kr.co.draralia.webappalba.server.StandInServer.Request
+import java.security.MessageDigest
+import java.util.UUID
+
+internal class SignEndpoints(private val d: ServiceData) {
+
+    private fun signature(userid: String, ticket: String): String =
+        MessageDigest.getInstance("SHA-256").digest("$userid:$ticket".toByteArray())
+            .joinToString("") { "%02x".format(it) }.take(32)
+
+    /** The member a request speaks for: its session cookie, else the signed-in member its userid names. */
+    fun signedMember(r: Request): ServiceData.Member? {
+        d.sessions[r.cookies["SSOTICKET"] ?: ""]?.let { return d.member(it) }
+        val id = r["userid"]
+        return if (id in d.signedIn) d.member(id) else null
+    }
+
+    fun register(s: StandInServer) {
+        s.route("/login/LoginMobileProc.asp") { r ->
+            val m = d.member(r["userid"])
+            when {
+                r["userid"].isEmpty() || r["passwd"].isEmpty() ->
+                    Reply(obj("resultcd" to -1, "resultmsg" to "아이디와 비밀번호를 입력해 주세요."))
+                m == null || m.password != r["passwd"] ->
+                    Reply(obj("resultcd" to -2, "resultmsg" to "아이디 또는 비밀번호를 확인해 주세요."))
+                r["usertype"].isNotEmpty() && r["usertype"] != "B" && r["usertype"] != m.type ->
+                    Reply(obj("resultcd" to -3, "resultmsg" to "회원 유형이 다릅니다."))
+                else -> {
+                    val ticket = UUID.randomUUID().toString().replace("-", "")
+                    d.sessions[ticket] = m.userid
+                    d.signedIn.add(m.userid)
+                    Reply(obj("resultcd" to 1, "resultmsg" to "", "gourl" to r["gourl"], "userid" to m.userid,
+                        "usertype" to m.type, "sticket" to ticket, "tckt" to signature(m.userid, ticket)),
+                        setCookies = listOf("SSOTICKET=$ticket; Path=/"))
+                }
+            }
+        }
+        s.route("/alba/app_2.0/common/UserInfoDataLoader.asp") { r ->
+            val m = signedMember(r)
+            if (m == null) Reply(obj("resultcode" to -1, "resulttext" to "로그인이 필요합니다."))
+            else Reply(memberInfo(m))
+        }
+        s.route("/login/logout.asp") { r ->
+            val ticket = r.cookies["SSOTICKET"] ?: ""
+            val userid = d.sessions.remove(ticket)
+            if (userid != null && d.sessions.values.none { it == userid }) d.signedIn.remove(userid)
+            Reply(obj("resultcd" to if (userid != null) 1 else 0), setCookies = listOf("SSOTICKET=; Path=/; Max-Age=0"))
+        }
+        s.route("/login/LoginStartCheck.asp") { r ->
+            // "Y" asks the app to sign in again on the web: the userid it holds has no live session here.
+            val id = r["userid"]
+            Reply(obj("resultcode" to if (id.isNotEmpty() && id !in d.signedIn) "Y" else "N", "resulttext" to ""))
+        }
+        s.route("/login/LoginSnsProc.asp") { r ->
+            Reply(obj("resultcd" to 0, "resultmsg" to "연결된 계정이 없습니다.", "userid" to "", "gourl" to r["gourl"], "tckt" to ""))
+        }
+        s.route("/login/BrandSiteUserCheck.asp") { r ->
+            // RESULTCD 1 would mean a brand-site member; no brand sites are kept.
+            Reply(obj("RESULTCD" to 0, "RESULTMSG" to "", "PROVIDERCD" to r["providercd"]))
+        }
+        s.route("/login/LoginBrandSite.asp") { r ->
+            Reply(obj("RESULTCD" to -1, "RESULTMSG" to "등록되지 않은 매장입니다: ${r["providercd"]}/${r["storecd"]}"))
+        }
+        s.route("/alba/app_2.0/common/BrandInfoDataLoader.asp") { r ->
+            Reply(obj("resultcode" to -1, "resulttext" to "등록되지 않은 매장입니다: ${r["providercd"]}/${r["storecd"]}"))
+        }
+    }
+
+    private fun memberInfo(m: ServiceData.Member) = obj(
+        "resultcode" to 1, "resulttext" to "", "uid" to m.userid, "ecid" to signature(m.userid, "id"),
+        "uno" to m.userno, "ecno" to signature(m.userno, "no"), "utype" to m.type, "gender" to m.gender,
+        "usernm" to m.name, "birthdt" to m.birth, "realchkyn" to "Y", "comnm" to m.comnm,
+        "adultyn" to if (m.adult) "Y" else "N", "tckt" to signature(m.userid, "info"), "pwdguideyn" to "N",
+        "eid" to m.userno, "addr" to "", "comtype" to if (m.type == "C") "1" else "", "comgrade" to "",
+        "brandnm" to "", "regsite" to "MOBILE", "gourl" to "", "resumeyn" to if (m.type == "P") "Y" else "N",
+        "senioryn" to if ((m.birth.take(4).toIntOrNull() ?: 3000) <= 1966) "Y" else "N", "managed" to "N"
+    )
+}
