@@ -148,6 +148,22 @@ class ServiceData {
     /** Search words the app sent, with how often; hot keywords are ranked from this. */
     val searchCounts = LinkedHashMap<String, Int>()
 
+    /** Left-drawer favourites by device CID ("|"-joined menu codes); saved search conditions by member. */
+    val favorites = HashMap<String, String>()
+    val customSettings = HashMap<String, MutableList<Map<String, String>>>()
+    /** Phone/SMS applies by posting; member activity on detail pages; uploaded files (idx -> name, size). */
+    val phoneApplies = HashMap<String, MutableList<String>>()
+    val memberActivity = mutableListOf<String>()
+    val uploads = LinkedHashMap<String, Pair<String, Int>>()
+    private val uploadSeq = AtomicInteger(100)
+    fun nextUploadIdx() = uploadSeq.incrementAndGet().toString()
+
+    class ServiceNotice(val idx: String, val title: String, val link: String)
+    val serviceNotices = mutableListOf(
+        ServiceNotice("31", "개인정보 처리방침 개정 안내", "/notice/View.asp?idx=31"),
+        ServiceNotice("32", "채팅 지원 기능이 추가되었습니다", "/notice/View.asp?idx=32")
+    )
+
     // ---- devices and push ------------------------------------------------------------------------
     class Device(val deviceid: String, var token: String, var cid: String, var useStat: String = "Y", var userid: String = "") {
         val settings = LinkedHashMap<String, String>()

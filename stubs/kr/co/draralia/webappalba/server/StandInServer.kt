@@ -41,6 +41,9 @@ class StandInServer(val data: ServiceData = ServiceData()) {
     class Reply(val json: JsonElement, val status: Int = 200, val setCookies: List<String> = emptyList())
 
     private val routes = HashMap<String, (Request) -> Reply>()
+
+    /** Answers a request whose path has no route, or returns null for a 404. */
+    var fallback: (Request) -> Reply? = { null }
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 
@@ -54,6 +57,9 @@ class StandInServer(val data: ServiceData = ServiceData()) {
         ChatEndpoints(data).register(this)
         AgentEndpoints(data).register(this)
         PushEndpoints(data).register(this)
+        CodeEndpoints(data).register(this)
+        HomeEndpoints(data).register(this)
+        MapEndpoints(data).register(this)
     }
 
     /** Adds or replaces the answer for one path (paths are matched without regard to case). */
@@ -106,7 +112,7 @@ class StandInServer(val data: ServiceData = ServiceData()) {
             log.add(exchange.requestMethod + " " + path + if (params.isEmpty()) "" else "?" + params.entries.joinToString("&"))
 
             val handler = routes[path.lowercase()]
-            val reply = handler?.let { synchronized(data) { it(request) } }
+            val reply = synchronized(data) { handler?.invoke(request) ?: fallback(request) }
                 ?: Reply(Json.obj("result" to "fail", "errMsg" to "no such endpoint: $path"), 404)
             val bytes = reply.json.toString().toByteArray(Charsets.UTF_8)
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
