@@ -1,9 +1,9 @@
 package kr.co.draralia.webappalba.m.common
 
 /**
- * Makes m and o public; T : Any keeps the arguments non-null.
+ * Makes postValue and setValue public; T : Any keeps the arguments non-null.
  */
 class NonNullMutableLiveData<T : Any>(value: T) : NonNullLiveData<T>(value) {
-    public override fun m(value: T) = super.m(value)
-    public override fun o(value: T) = super.o(value)
+    public override fun postValue(value: T) = super.postValue(value)
+    public override fun setValue(value: T) = super.setValue(value)
 }
