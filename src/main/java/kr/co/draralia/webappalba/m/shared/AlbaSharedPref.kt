@@ -20,6 +20,12 @@ class AlbaSharedPref(private val context: Context) {
                 val appContext = context.applicationContext
                 AlbaSharedPref(appContext).also { instance = it }
             }
+
+        // callers reach the same instance under these names
+        @JvmStatic fun getPref(context: Context): AlbaSharedPref = getInstance(context)
+        @JvmStatic fun obtain(context: Context): AlbaSharedPref = getInstance(context)
+        @JvmStatic fun get(context: Context): AlbaSharedPref = getInstance(context)
+        @JvmStatic fun getCachedInstance(context: Context): AlbaSharedPref = getInstance(context)
     }
     private val prefs: SharedPreferences = context.getSharedPreferences("kr.co.draralia.m", Context.MODE_PRIVATE)
 

@@ -32,12 +32,12 @@ public final class PreferenceModule_ProvidePreferenceDelegateFactory implements 
 
   @Override
   public PreferenceDelegate get() {
-    return newInstance(scopeProvider.get(), contextProvider.get());
+    return providePreferenceDelegate(scopeProvider.get(), contextProvider.get());
   }
 
   // The result is typed as the PreferenceDelegate interface. The concrete class is decided inside
   // PreferenceModule.
-  public static PreferenceDelegate newInstance(CoroutineScope scope, Context context) {
+  public static PreferenceDelegate providePreferenceDelegate(CoroutineScope scope, Context context) {
     return Preconditions.checkNotNullFromProvides(PreferenceModule.INSTANCE.providePreferenceDelegate(scope, context));
   }
 }

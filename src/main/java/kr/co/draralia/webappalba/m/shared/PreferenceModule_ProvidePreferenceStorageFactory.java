@@ -32,12 +32,12 @@ public final class PreferenceModule_ProvidePreferenceStorageFactory implements F
 
   @Override
   public PreferenceStorage get() {
-    return newInstance(scopeProvider.get(), contextProvider.get());
+    return providePreferenceStorage(scopeProvider.get(), contextProvider.get());
   }
 
   // Takes a scope and a context, whereas PreferenceStorageImpl_Factory needs a DataStore of
   // Preferences. Producing that store is left to the module.
-  public static PreferenceStorage newInstance(CoroutineScope scope, Context context) {
+  public static PreferenceStorage providePreferenceStorage(CoroutineScope scope, Context context) {
     return Preconditions.checkNotNullFromProvides(PreferenceModule.INSTANCE.providePreferenceStorage(scope, context));
   }
 }

@@ -103,7 +103,7 @@ class PreferenceStorageImpl(
         }
     }
 
-    override fun getObserveSearchHistory(): StateFlow<String> {
+    override fun observeSearchHistory(): StateFlow<String> {
         // Emits the value that loadByName writes under pref_last_sns_signed_name.
         return snsSignedNameFlow
     }
@@ -114,16 +114,16 @@ class PreferenceStorageImpl(
 
     /* search_input_ban_list 저장 */
     override suspend fun saveAll(jsonList: String) {
-        // getRecentList reads this value back.
+        // observeRecentList reads this value back.
         safeEdit { preferences -> preferences[PreferencesKeys.searchInputBanListKey] = jsonList }
     }
 
 
-    override fun getObserveBrandList(): Flow<String> {
+    override fun observeJobList(): Flow<String> {
         return brandListFlow
     }
 
-    override fun getRecentList(): Flow<String> {
+    override fun observeRecentList(): Flow<String> {
         return searchInputBanListFlow
     }
 
