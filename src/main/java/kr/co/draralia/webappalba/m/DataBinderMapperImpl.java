@@ -1606,6 +1606,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR names only _all; the binding classes hold their variable ids as numbers.
+    return localId == BR._all ? "_all" : null;
+  }
+
   // Maps layout tags to their layout resource ids.
   private abstract static class InnerLayoutIdLookup {
     /**

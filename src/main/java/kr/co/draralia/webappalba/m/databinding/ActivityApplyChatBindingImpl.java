@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -32,7 +32,7 @@ import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
 /**
  * Redraws from the view model using the dirty bits below. Each bit marks one source that changed,
- * and p() rebuilds only the views that read a marked source.
+ * and executeBindings() rebuilds only the views that read a marked source.
  */
 public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding implements OnClickListener.Listener {
 
@@ -132,19 +132,32 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
         // listeners
         mCallback5 = new OnClickListener(this, 1);
         // Forces the first full pass; the initial -1 is overwritten with 0x80 here.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setActivity((ApplyChatActivity) variable);
+        } else if (1 == variableId) {
+            setViewModel((ChatViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -159,8 +172,8 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        g(7);
-        super.T();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(ChatViewModel ViewModel) {
@@ -168,8 +181,8 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        g(1);
-        super.T();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -235,7 +248,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -273,7 +286,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
                 updateLiveDataRegistration(0, viewModelRoomType);
 
                 if (viewModelRoomType != null) {
-                    viewModelRoomTypeValue = viewModelRoomType.f();
+                    viewModelRoomTypeValue = viewModelRoomType.getValue();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
@@ -284,7 +297,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
                 updateLiveDataRegistration(1, viewModelIsInterviewOpen);
 
                 if (viewModelIsInterviewOpen != null) {
-                    viewModelIsInterviewOpenValue = viewModelIsInterviewOpen.f();
+                    viewModelIsInterviewOpenValue = viewModelIsInterviewOpen.getValue();
                 }
                 // A null or missing value unboxes to false, which hides the notice layout.
                 boolean interviewOpen = safeUnbox(viewModelIsInterviewOpenValue);
@@ -335,7 +348,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
                 updateLiveDataRegistration(3, viewModelSignStateLiveData);
 
                 if (viewModelSignStateLiveData != null) {
-                    viewModelSignStateLiveDataValue = viewModelSignStateLiveData.f();
+                    viewModelSignStateLiveDataValue = viewModelSignStateLiveData.getValue();
                 }
                 // This check is case-sensitive, unlike the state check above, and null counts as
                 // not P.
@@ -364,7 +377,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
                 updateLiveDataRegistration(4, viewModelIsKicked);
 
                 if (viewModelIsKicked != null) {
-                    viewModelIsKickedValue = viewModelIsKicked.f();
+                    viewModelIsKickedValue = viewModelIsKicked.getValue();
                 }
                 // As above, a null value counts as false, which hides the contact layout.
                 boolean kicked = safeUnbox(viewModelIsKickedValue);
@@ -415,7 +428,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
             ChatBindingAdapterKt.setVisibleIfOngoing(this.bottomLayout, viewModelRoomTypeValue);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            TextViewBindingAdapter.c(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
     }
 

@@ -33,19 +33,25 @@ public class ActivityApplyChatBridgeBindingImpl extends ActivityApplyChatBridgeB
         setRootTag(root);
         // Sets bit 0x1 after the field initializer below has run, because initializers run before
         // the constructor body even though this one comes later in the file.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +66,13 @@ public class ActivityApplyChatBridgeBindingImpl extends ActivityApplyChatBridgeB
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     /**
-     * All bits stay set until the constructor's J() replaces them with 0x1.
+     * All bits stay set until the constructor's invalidateAll() replaces them with 0x1.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binds no variables and observes nothing. It only holds the included label bar and the web view,
@@ -47,6 +47,12 @@ public class ActivityDaumRoadViewBindingImpl extends ActivityDaumRoadViewBinding
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

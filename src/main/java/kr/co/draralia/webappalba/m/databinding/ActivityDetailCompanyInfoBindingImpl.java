@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Observes two values from the view model, the tab count in slot 0 and the boolean in slot 1.
@@ -119,6 +119,17 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((kr.co.draralia.webappalba.m.detail.common.DetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

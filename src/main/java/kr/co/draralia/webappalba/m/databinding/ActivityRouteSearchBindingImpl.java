@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.BR;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
@@ -95,6 +95,17 @@ public class ActivityRouteSearchBindingImpl extends ActivityRouteSearchBinding {
             this.dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((RouteSearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

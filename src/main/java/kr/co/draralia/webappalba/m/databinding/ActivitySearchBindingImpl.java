@@ -60,19 +60,19 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     // two-way binding: writes the edited search text back into the view model's query
     private InverseBindingListener searchInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(ActivitySearchBindingImpl.this.searchInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(ActivitySearchBindingImpl.this.searchInput);
             SearchViewModel viewModel = ActivitySearchBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData queryLiveData = viewModel.getQuery();
                 if (queryLiveData != null) {
-                    queryLiveData.o(text);
+                    queryLiveData.setValue(text);
                 }
             }
         }
     };
     /**
-     * All bits stay set until the constructor's J() call narrows the flags to 0x200.
+     * All bits stay set until the constructor's invalidateAll() call narrows the flags to 0x200.
      */
     private long mDirtyFlags = -1L;
     /**
@@ -85,7 +85,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
     public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the size of the bindings array, so slot indexes run from 0 to 30.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed fields and matches the local field ids 0 to 6 dispatched in
@@ -143,8 +143,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         this.searchInput.setTag(null);
         this.scrollView.setTag(null);
         this.resultContainer.setTag(null);
-        Z(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -218,8 +218,19 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     /**
      * True while any dirty bit is still set, including the full-rebind bit.
      */
+
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((SearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -230,11 +241,11 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
      * recomputes and reapplies every view.
      */
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 512L;
         }
-        T();
+        requestRebind();
     }
 
     /**
@@ -242,7 +253,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
      * recommend, 5 popular, 6 query. Unknown ids return false.
      */
     @Override
-    protected boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRecommendTitle((StateFlow) object, fieldId);
@@ -272,8 +283,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        g(2);
-        super.T();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -284,7 +295,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
      * gone.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         Float borderWidth = 1.0F;
         long dirtyFlags;
         synchronized(this) {
@@ -312,7 +323,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 } else {
                     titleFlow = null;
                 }
-                ViewDataBindingKtx.c(this, 0, titleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, titleFlow);
                 if (titleFlow != null) {
                     recommendTitle = (String) titleFlow.getValue();
                 } else {
@@ -327,13 +338,13 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 } else {
                     focusedLiveData = null;
                 }
-                d0(1, focusedLiveData);
+                updateLiveDataRegistration(1, focusedLiveData);
                 if (focusedLiveData != null) {
-                    focusedValue = (Boolean) focusedLiveData.f();
+                    focusedValue = (Boolean) focusedLiveData.getValue();
                 } else {
                     focusedValue = null;
                 }
-                focused = ViewDataBinding.W(focusedValue);
+                focused = ViewDataBinding.safeUnbox(focusedValue);
             } else {
                 focusedLiveData = null;
                 focusedValue = null;
@@ -347,7 +358,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 } else {
                     recentFlow = null;
                 }
-                ViewDataBindingKtx.c(this, 3, recentFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, recentFlow);
                 ArrayList recentKeywords;
                 if (recentFlow != null) {
                     recentKeywords = (ArrayList) recentFlow.getValue();
@@ -380,7 +391,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 } else {
                     recommendFlow = null;
                 }
-                ViewDataBindingKtx.c(this, 4, recommendFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, recommendFlow);
                 ArrayList recommendItems;
                 if (recommendFlow != null) {
                     recommendItems = (ArrayList) recommendFlow.getValue();
@@ -419,10 +430,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 } else {
                     popularLiveData = null;
                 }
-                d0(5, popularLiveData);
+                updateLiveDataRegistration(5, popularLiveData);
                 ArrayList popularKeywords;
                 if (popularLiveData != null) {
-                    popularKeywords = (ArrayList) popularLiveData.f();
+                    popularKeywords = (ArrayList) popularLiveData.getValue();
                 } else {
                     popularKeywords = null;
                 }
@@ -454,9 +465,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 } else {
                     queryLiveData = null;
                 }
-                d0(6, queryLiveData);
+                updateLiveDataRegistration(6, queryLiveData);
                 if (queryLiveData != null) {
-                    query = (String) queryLiveData.f();
+                    query = (String) queryLiveData.getValue();
                 } else {
                     query = null;
                 }
@@ -508,8 +519,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             if (viewModel != null) {
                 focusedLiveData = viewModel.getSearchFocused();
             }
-            d0(1, focusedLiveData);
-            focused = ViewDataBinding.W(focusedLiveData != null ? (Boolean) focusedLiveData.f() : focusedValue);
+            updateLiveDataRegistration(1, focusedLiveData);
+            focused = ViewDataBinding.safeUnbox(focusedLiveData != null ? (Boolean) focusedLiveData.getValue() : focusedValue);
             if ((dirtyFlags & 0x20000000L) != 0L) {
                 resultVisible = !focused;
             } else {
@@ -587,10 +598,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             } else {
                 autoCompleteLiveData = null;
             }
-            d0(2, autoCompleteLiveData);
+            updateLiveDataRegistration(2, autoCompleteLiveData);
             ArrayList autoCompleteItems;
             if (autoCompleteLiveData != null) {
-                autoCompleteItems = (ArrayList) autoCompleteLiveData.f();
+                autoCompleteItems = (ArrayList) autoCompleteLiveData.getValue();
             } else {
                 autoCompleteItems = null;
             }
@@ -633,7 +644,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         if ((dirtyFlags & 0x2c0L) != 0L) {
             BindingAdaptersKt.setVisible(this.clearButton, hasQuery);
-            TextViewBindingAdapter.c(this.searchInput, query);
+            TextViewBindingAdapter.setText(this.searchInput, query);
         }
         if ((dirtyFlags & 0x288L) != 0L) {
             this.recentEmptyText.setVisibility(recentEmptyVisibility);
@@ -652,7 +663,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             this.popularKeywordLayout.setVisibility(popularKeywordVisibility);
         }
         if ((dirtyFlags & 0x281L) != 0L) {
-            TextViewBindingAdapter.c(this.mboundView18, recommendTitle);
+            TextViewBindingAdapter.setText(this.mboundView18, recommendTitle);
         }
         // Static styling and the text-change listener depend on no observed field, so they are
         // applied only on a full rebind. Both image buttons get radius 17, and the search box gets
@@ -661,7 +672,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             BindingAdaptersKt.setRoundBackground(this.mboundView5, 17.0F, null, null, null, "#fff230", "#ffe000", borderWidth);
             BindingAdaptersKt.setRoundBackground(this.mboundView6, 17.0F, null, null, null, "#fff230", "#ffe000", borderWidth);
             BindingAdaptersKt.setRoundBackground(this.searchBox, 22.0F, null, null, null, "#ffffff", "#4c515b", borderWidth);
-            TextViewBindingAdapter.d(this.searchInput, null, null, null, searchInputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputTextListener);
         }
         if ((dirtyFlags & 0x2c2L) != 0L) {
             BindingAdaptersKt.setVisible(this.recentLayout, emptyQueryFocused);

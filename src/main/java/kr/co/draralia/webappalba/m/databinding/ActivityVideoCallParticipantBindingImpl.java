@@ -33,7 +33,7 @@ public class ActivityVideoCallParticipantBindingImpl extends ActivityVideoCallPa
     private long mDirtyFlags = -1L;
     public ActivityVideoCallParticipantBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots. Slots 1 to 9 come from the id map, and slot 0 is kept as mboundView0.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
      * Slot positions do not follow the parameter order. For example, participantsLayout is slot 5
@@ -53,32 +53,38 @@ public class ActivityVideoCallParticipantBindingImpl extends ActivityVideoCallPa
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        Z(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -42,6 +42,12 @@ public class AlbareviewEmptyItemLayoutBindingImpl extends AlbareviewEmptyItemLay
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -22,7 +22,7 @@ public class DetailAlbaReviewCellLayoutBindingImpl extends DetailAlbaReviewCellL
   private static final SparseIntArray viewIdToIndex = new SparseIntArray();
   
   /**
-   * Starting at -1 sets every bit, so G() reports pending work until p() first clears it.
+   * Starting at -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
    */
   private long dirtyFlags=-1;
   
@@ -63,9 +63,15 @@ public class DetailAlbaReviewCellLayoutBindingImpl extends DetailAlbaReviewCellL
     // 28 must stay equal to the slot count: the 27 listed ids plus the root at slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includedLayouts, viewIdToIndex));
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
   
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -75,15 +81,15 @@ public class DetailAlbaReviewCellLayoutBindingImpl extends DetailAlbaReviewCellL
   }
   
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    T();
+    requestRebind();
   }
   
   @Override
-  protected boolean N(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
       return false;
@@ -91,7 +97,7 @@ public class DetailAlbaReviewCellLayoutBindingImpl extends DetailAlbaReviewCellL
   }
   
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
@@ -131,9 +137,9 @@ public class DetailAlbaReviewCellLayoutBindingImpl extends DetailAlbaReviewCellL
     // The root FrameLayout is held only in this class; the abstract parent has no field for it.
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    Z(root);
-    // J() comes last, so the pass it sets up sees every field, including rootLayout, already
+    setRootTag(root);
+    // invalidateAll() comes last, so the pass it sets up sees every field, including rootLayout, already
     // assigned.
-    J();
+    invalidateAll();
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLayoutBinding {
   
@@ -15,7 +15,7 @@ public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLay
   private static final SparseIntArray viewIdToIndex = new SparseIntArray();
   
   /**
-   * Starting at -1 makes G() return true until p() first clears it.
+   * Starting at -1 makes hasPendingBindings() return true until executeBindings() first clears it.
    */
   private long dirtyFlags=-1;
   
@@ -39,9 +39,15 @@ public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLay
     // 11 slots: the ten listed ids plus the root at slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
   
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -51,15 +57,15 @@ public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLay
   }
   
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    T();
+    requestRebind();
   }
   
   @Override
-  protected boolean N(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
       return false;
@@ -67,7 +73,7 @@ public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLay
   }
   
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
@@ -91,7 +97,7 @@ public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLay
     // bottomApplyLayout is bindings[0], the root view, so this clears the root's tag rather than a
     // child's.
     this.bottomApplyLayout.setTag(null);
-    Z(root);
-    J();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -28,9 +28,15 @@ public class DetailApplyPopupItemLayoutBindingImpl extends DetailApplyPopupItemL
     // 4 is the slot count: the three listed ids plus the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
   
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any nonzero value, including the initial -1, counts as pending.
         if (dirtyFlags != 0) {
@@ -41,15 +47,15 @@ public class DetailApplyPopupItemLayoutBindingImpl extends DetailApplyPopupItemL
   }
   
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    T();
+    requestRebind();
   }
   
   @Override
-  protected boolean N(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
       return false;
@@ -57,7 +63,7 @@ public class DetailApplyPopupItemLayoutBindingImpl extends DetailApplyPopupItemL
   }
   
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
@@ -71,10 +77,10 @@ public class DetailApplyPopupItemLayoutBindingImpl extends DetailApplyPopupItemL
       , (android.widget.FrameLayout) bindings[1]
       , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
       );
-    // container is the root view here, so the root's tag is cleared before J() marks the binding
+    // container is the root view here, so the root's tag is cleared before invalidateAll() marks the binding
     // dirty.
     this.container.setTag(null);
-    Z(root);
-    J();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -35,9 +35,15 @@ public class DetailApplyWayCellLayoutBindingImpl extends DetailApplyWayCellLayou
       View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewIdToIndex));
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
   
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -47,15 +53,15 @@ public class DetailApplyWayCellLayoutBindingImpl extends DetailApplyWayCellLayou
   }
   
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    T();
+    requestRebind();
   }
   
   @Override
-  protected boolean N(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
       return false;
@@ -63,19 +69,19 @@ public class DetailApplyWayCellLayoutBindingImpl extends DetailApplyWayCellLayou
   }
   
   @Override
-  protected void p() {
+  protected void executeBindings() {
     // Boxed once and reused for the three radius arguments; the first argument is passed as a
     // plain 16.0F.
     Float radius = 16.0F;
     long dirtyFlags;
-    // Snapshot and clear under the lock, then touch the view outside it. A J() arriving in between
+    // Snapshot and clear under the lock, then touch the view outside it. A invalidateAll() arriving in between
     // sets the flag again rather than being lost.
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // Bit 0 is set both by the initial -1 and by J(), so the background is applied on the first
-    // pass and after each J().
+    // Bit 0 is set both by the initial -1 and by invalidateAll(), so the background is applied on the first
+    // pass and after each invalidateAll().
     if ((dirtyFlags & 0x1L) != 0) {
         BindingAdaptersKt.setRoundedBackground(this.container, 16.0F, radius, radius, radius, "#ffffff", null, null);
     }
@@ -96,8 +102,8 @@ public class DetailApplyWayCellLayoutBindingImpl extends DetailApplyWayCellLayou
       , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
       );
     this.container.setTag(null);
-    Z(root);
-    // J() runs only after super has assigned container, which p() paints.
-    J();
+    setRootTag(root);
+    // invalidateAll() runs only after super has assigned container, which executeBindings() paints.
+    invalidateAll();
   }
 }

@@ -24,9 +24,15 @@ public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApply
     // 2 slots: the one listed id plus the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdToIndex));
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
   
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -36,15 +42,15 @@ public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApply
   }
   
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    T();
+    requestRebind();
   }
   
   @Override
-  protected boolean N(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
       return false;
@@ -52,7 +58,7 @@ public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApply
   }
   
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
@@ -66,7 +72,7 @@ public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApply
       );
     // rightLayout is bindings[0], so this clears the root view's tag, not a child's.
     this.rightLayout.setTag(null);
-    Z(root);
-    J();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailFreeJobReRegLayoutBindingImpl extends DetailFreeJobReRegLayoutBinding  {
 
@@ -27,7 +27,7 @@ public class DetailFreeJobReRegLayoutBindingImpl extends DetailFreeJobReRegLayou
         sViewsWithIds.put(2131363563, 2);
         sViewsWithIds.put(R.id.content_container, 3);
         sViewsWithIds.put(2131363001, 4);
-        sViewsWithIds.put(com.appsflyer.R.id.content, 5);
+        sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.content, 5);
         sViewsWithIds.put(2131363214, 6);
         sViewsWithIds.put(2131363218, 7);
         sViewsWithIds.put(2131362323, 8);
@@ -77,6 +77,12 @@ public class DetailFreeJobReRegLayoutBindingImpl extends DetailFreeJobReRegLayou
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

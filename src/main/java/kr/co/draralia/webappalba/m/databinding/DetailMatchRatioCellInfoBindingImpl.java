@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 import com.marcinmoskala.arcseekbar.ArcSeekBar;
 
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
@@ -86,6 +86,12 @@ public class DetailMatchRatioCellInfoBindingImpl extends DetailMatchRatioCellInf
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

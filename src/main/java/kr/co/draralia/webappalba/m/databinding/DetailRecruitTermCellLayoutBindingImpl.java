@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.detail.cell.CommomItemView;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
@@ -72,6 +72,12 @@ public class DetailRecruitTermCellLayoutBindingImpl extends DetailRecruitTermCel
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

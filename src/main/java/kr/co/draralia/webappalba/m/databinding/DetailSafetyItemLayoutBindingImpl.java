@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailSafetyItemLayoutBindingImpl extends DetailSafetyItemLayoutBinding  {
 
@@ -50,6 +50,12 @@ public class DetailSafetyItemLayoutBindingImpl extends DetailSafetyItemLayoutBin
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

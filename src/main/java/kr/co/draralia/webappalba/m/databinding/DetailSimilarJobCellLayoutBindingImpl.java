@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailSimilarJobCellLayoutBindingImpl extends DetailSimilarJobCellLayoutBinding  {
 
@@ -67,6 +67,12 @@ public class DetailSimilarJobCellLayoutBindingImpl extends DetailSimilarJobCellL
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

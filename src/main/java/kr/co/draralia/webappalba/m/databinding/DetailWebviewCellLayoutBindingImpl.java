@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -52,6 +52,12 @@ public class DetailWebviewCellLayoutBindingImpl extends DetailWebviewCellLayoutB
         // Sets the single full-rebind bit, replacing the all-ones initial value, so the first pass
         // applies the backgrounds.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

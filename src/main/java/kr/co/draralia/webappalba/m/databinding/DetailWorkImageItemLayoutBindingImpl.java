@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Item binding with no variables and no expressions; it only locates views.
@@ -40,6 +40,12 @@ public class DetailWorkImageItemLayoutBindingImpl extends DetailWorkImageItemLay
         this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -78,6 +78,17 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
         this.layoutTop.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((kr.co.draralia.webappalba.m.detail.common.DetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

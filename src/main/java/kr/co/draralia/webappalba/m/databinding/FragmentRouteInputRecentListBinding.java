@@ -91,8 +91,8 @@ public abstract class FragmentRouteInputRecentListBinding extends ViewDataBindin
 
   public static FragmentRouteInputRecentListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by DataBindingUtil.g().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRouteInputRecentListBinding inflate(LayoutInflater inflater,

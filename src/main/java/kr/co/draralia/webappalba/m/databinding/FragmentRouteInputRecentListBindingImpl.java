@@ -92,6 +92,17 @@ public class FragmentRouteInputRecentListBindingImpl extends FragmentRouteInputR
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((RouteJobViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -238,11 +249,11 @@ public class FragmentRouteInputRecentListBindingImpl extends FragmentRouteInputR
         // defaults, but this block is skipped, so they are never written to the views.
         if ((dirtyFlags & 0xeL) != 0) {
             this.destinationClearButton.setVisibility(viewModelDestinationClearButtonGoneViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.destinationAddressText, viewModelInputTextRouteGetValue);
+            TextViewBindingAdapter.setText(this.destinationAddressText, viewModelInputTextRouteGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.originClearButton.setVisibility(viewModelOriginClearButtonGoneViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.originAddressText, viewModelSearchTextRouteGetValue);
+            TextViewBindingAdapter.setText(this.originAddressText, viewModelSearchTextRouteGetValue);
         }
         // These backgrounds read no data, so they are drawn only on a full invalidation, not on
         // each text change.

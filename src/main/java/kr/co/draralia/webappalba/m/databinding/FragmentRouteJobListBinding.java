@@ -55,8 +55,8 @@ public abstract class FragmentRouteJobListBinding extends ViewDataBinding {
 
   public static FragmentRouteJobListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by DataBindingUtil.g().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRouteJobListBinding inflate(LayoutInflater inflater,

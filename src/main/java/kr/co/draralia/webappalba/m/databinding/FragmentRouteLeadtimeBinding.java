@@ -94,9 +94,9 @@ public abstract class FragmentRouteLeadtimeBinding extends ViewDataBinding {
 
   public static FragmentRouteLeadtimeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Inflates with the component from DataBindingUtil.g(). To pass a component explicitly, use
+    // Inflates with the component from DataBindingUtil.getDefaultComponent(). To pass a component explicitly, use
     // the four-argument form.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRouteLeadtimeBinding inflate(LayoutInflater inflater,

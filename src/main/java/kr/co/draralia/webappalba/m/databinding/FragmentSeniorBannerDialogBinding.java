@@ -45,7 +45,7 @@ public abstract class FragmentSeniorBannerDialogBinding extends ViewDataBinding 
     public abstract void setViewModel(PersonHomeViewModel viewModel);
 
     public static FragmentSeniorBannerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -15,7 +15,7 @@ import kr.co.draralia.webappalba.m.drawers.right.PersonHomeViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
 /**
- * Dirty bits: 1 means the view model was replaced, 2 means a full rebind from J(). p() reads the
+ * Dirty bits: 1 means the view model was replaced, 2 means a full rebind from invalidateAll(). executeBindings() reads the
  * bits, clears them under the lock, then applies them.
  */
 public class FragmentSeniorBannerDialogBindingImpl extends FragmentSeniorBannerDialogBinding  {
@@ -40,32 +40,43 @@ public class FragmentSeniorBannerDialogBindingImpl extends FragmentSeniorBannerD
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((PersonHomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Only bit 2 is set, but both branches in p() test masks that include bit 2. A full rebind
+     * Only bit 2 is set, but both branches in executeBindings() test masks that include bit 2. A full rebind
      * therefore binds the image as well, with res id 0 while no model is set.
      */
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.T();
+        this.requestRebind();
     }
 
-    protected boolean N(int index, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     /**
-     * Only bit 1 is set, so the next p() rebinds the image and leaves the fixed background alone.
+     * Only bit 1 is set, so the next executeBindings() rebinds the image and leaves the fixed background alone.
      */
     public void setViewModel(PersonHomeViewModel viewModel) {
         this.mViewModel = viewModel;
@@ -74,10 +85,10 @@ public class FragmentSeniorBannerDialogBindingImpl extends FragmentSeniorBannerD
         }
 
         this.notifyPropertyChanged(7);
-        super.T();
+        super.requestRebind();
     }
 
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Taking and zeroing the flags in one locked step keeps a change flagged during binding
         // from being lost.
@@ -109,14 +120,14 @@ public class FragmentSeniorBannerDialogBindingImpl extends FragmentSeniorBannerD
 
     private FragmentSeniorBannerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView)bindings[4], (AppCompatCheckBox)bindings[3], (ConstraintLayout)bindings[0], (AppCompatImageView)bindings[1]);
-        // J() at the end of this constructor overwrites this value with 2.
+        // invalidateAll() at the end of this constructor overwrites this value with 2.
         this.mDirtyFlags = -1L;
         this.linearLayout = (LinearLayoutCompat)bindings[2];
         this.linearLayout.setTag((Object)null);
         this.rootLayout.setTag((Object)null);
         this.imageView.setTag((Object)null);
         this.setRootTag(root);
-        this.J();
+        this.invalidateAll();
     }
 
 }

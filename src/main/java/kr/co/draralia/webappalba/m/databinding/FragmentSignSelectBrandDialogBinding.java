@@ -59,7 +59,7 @@ public abstract class FragmentSignSelectBrandDialogBinding extends ViewDataBindi
     public abstract void setViewModel(SignViewModel viewModel);
 
     public static FragmentSignSelectBrandDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

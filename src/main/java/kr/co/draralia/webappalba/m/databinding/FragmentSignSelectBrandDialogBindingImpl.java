@@ -12,14 +12,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
 /**
  * Dirty bits: 1 means the spinner ObservableBoolean changed, 2 means the view model changed, 4
- * means a full rebind from J(). Registration slot 0 watches the spinner flag and slot 1 watches
+ * means a full rebind from invalidateAll(). Registration slot 0 watches the spinner flag and slot 1 watches
  * the model.
  */
 public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelectBrandDialogBinding  {
@@ -38,7 +38,7 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
         // title, so mapBindings is given 9 slots.
         sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(2131362736, 5);
-        sViewsWithIds.put(com.naver.gfpsdk.mediation.nda.R.id.divider, 6);
+        sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.divider, 6);
         sViewsWithIds.put(2131362332, 7);
         sViewsWithIds.put(2131362041, 8);
     }
@@ -47,27 +47,38 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((SignViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.T();
+        this.requestRebind();
     }
 
     /**
      * The index is the registration slot given to updateRegistration. An unknown index returns
      * false, and no refresh is requested.
      */
-    protected boolean N(int index, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             case 0:
                 return onVisibleChanged((ObservableBoolean)localFieldObject, fieldId);
@@ -114,10 +125,10 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
         }
 
         this.notifyPropertyChanged(7);
-        super.T();
+        super.requestRebind();
     }
 
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -139,7 +150,7 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
             // in slot 0.
             this.updateRegistration(0, viewModelSpinnerVisible);
             if (viewModelSpinnerVisible != null) {
-                getters = viewModelSpinnerVisible.h();
+                getters = viewModelSpinnerVisible.get();
             }
 
             if ((dirtyFlags & 7L) != 0L) {
@@ -171,7 +182,7 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
     private FragmentSignSelectBrandDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two registration slots used in N() and setViewModel().
         super(bindingComponent, root, 2, (RecyclerView)bindings[8], (AppCompatImageView)bindings[7], (View)bindings[6], (AppCompatTextView)bindings[3], (AppCompatImageView)bindings[5], (LinearLayout)bindings[0], (AppCompatEditText)bindings[1], (AppCompatTextView)bindings[4]);
-        // J() at the end of this constructor overwrites this value with 4.
+        // invalidateAll() at the end of this constructor overwrites this value with 4.
         this.mDirtyFlags = -1L;
         this.titleText.setTag((Object)null);
         this.container.setTag((Object)null);
@@ -179,7 +190,7 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
         this.spinnerImage.setTag((Object)null);
         this.searchEdit.setTag((Object)null);
         this.setRootTag(root);
-        this.J();
+        this.invalidateAll();
     }
 
 }

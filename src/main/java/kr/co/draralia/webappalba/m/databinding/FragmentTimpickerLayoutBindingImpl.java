@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No views are looked up by id. The single slot holds the root TimePicker, and p() has nothing to
+ * No views are looked up by id. The single slot holds the root TimePicker, and executeBindings() has nothing to
  * bind.
  */
 public class FragmentTimpickerLayoutBindingImpl extends FragmentTimpickerLayoutBinding  {
@@ -29,31 +29,37 @@ public class FragmentTimpickerLayoutBindingImpl extends FragmentTimpickerLayoutB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 only marks that a first pass is pending. p() just clears it.
+            // Bit 1 only marks that a first pass is pending. executeBindings() just clears it.
             this.mDirtyFlags = 1L;
         }
 
-        this.T();
+        this.requestRebind();
     }
 
-    protected boolean N(int index, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     /**
      * No expressions are bound, so clearing the flags is the whole pass.
      */
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -65,7 +71,7 @@ public class FragmentTimpickerLayoutBindingImpl extends FragmentTimpickerLayoutB
         this.mDirtyFlags = -1L;
         this.timePicker.setTag((Object)null);
         this.setRootTag(root);
-        this.J();
+        this.invalidateAll();
     }
 
 }

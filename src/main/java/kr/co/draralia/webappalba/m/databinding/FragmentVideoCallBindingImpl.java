@@ -51,30 +51,36 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.T();
+        this.requestRebind();
     }
 
-    protected boolean N(int index, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     /**
-     * There is nothing to bind. The flags are cleared so G() reports no pending work.
+     * There is nothing to bind. The flags are cleared so hasPendingBindings() reports no pending work.
      */
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -87,7 +93,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
         this.mDirtyFlags = -1L;
         this.videoLayout.setTag((Object)null);
         this.setRootTag(root);
-        this.J();
+        this.invalidateAll();
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No expressions are bound. The dirty flag only marks a pending first pass, and p() just clears
+ * No expressions are bound. The dirty flag only marks a pending first pass, and executeBindings() just clears
  * it.
  */
 public class FragmentVideoCallBottomNaviBindingImpl extends FragmentVideoCallBottomNaviBinding  {
@@ -44,27 +44,33 @@ public class FragmentVideoCallBottomNaviBindingImpl extends FragmentVideoCallBot
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.T();
+        this.requestRebind();
     }
 
-    protected boolean N(int index, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -83,7 +89,7 @@ public class FragmentVideoCallBottomNaviBindingImpl extends FragmentVideoCallBot
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
-        this.J();
+        this.invalidateAll();
     }
 
 }

@@ -32,7 +32,7 @@ public abstract class FragmentWebLayerDialogBinding extends ViewDataBinding {
     public abstract void setViewModel(PersonHomeViewModel viewModel);
 
     public static FragmentWebLayerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

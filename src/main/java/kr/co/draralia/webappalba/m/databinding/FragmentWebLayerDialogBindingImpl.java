@@ -26,29 +26,35 @@ public class FragmentWebLayerDialogBindingImpl extends FragmentWebLayerDialogBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public boolean G() {
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Bit 2 marks a first pass, but p() reads no bits and only clears them.
+     * Bit 2 marks a first pass, but executeBindings() reads no bits and only clears them.
      */
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.T();
+        this.requestRebind();
     }
 
-    protected boolean N(int index, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     /**
-     * This only stores the model. It sets no dirty bit and requests no pass, because p() reads
+     * This only stores the model. It sets no dirty bit and requests no pass, because executeBindings() reads
      * nothing from the model.
      */
     public void setViewModel(PersonHomeViewModel viewModel) {
@@ -58,7 +64,7 @@ public class FragmentWebLayerDialogBindingImpl extends FragmentWebLayerDialogBin
     /**
      * With no expressions to apply, clearing the flags is the whole pass.
      */
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -69,7 +75,7 @@ public class FragmentWebLayerDialogBindingImpl extends FragmentWebLayerDialogBin
         this.mDirtyFlags = -1L;
         this.webView.setTag((Object)null);
         this.setRootTag(root);
-        this.J();
+        this.invalidateAll();
     }
 
 }

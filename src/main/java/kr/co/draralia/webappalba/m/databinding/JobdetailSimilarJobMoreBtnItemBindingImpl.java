@@ -32,27 +32,33 @@ public class JobdetailSimilarJobMoreBtnItemBindingImpl extends JobdetailSimilarJ
         // Initialize Members
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Runs last so every field is assigned before the binding is marked pending.
-        J();
+        invalidateAll();
     }
 
     /**
      * Sets the pending flag to 1 under the instance lock, then calls T outside the lock.
      */
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     /**
      * True while any flag bit is set. Both the initial -1 and J's 1 count as pending.
      */
+
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +79,7 @@ public class JobdetailSimilarJobMoreBtnItemBindingImpl extends JobdetailSimilarJ
      * Clears every flag. G then returns false until J runs again.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class JobmoreDetailLayoutBindingImpl extends JobmoreDetailLayoutBinding  {
 
@@ -35,21 +35,27 @@ public class JobmoreDetailLayoutBindingImpl extends JobmoreDetailLayoutBinding  
         // Initialize Members
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Runs last so every field is assigned before the binding is marked pending.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +70,7 @@ public class JobmoreDetailLayoutBindingImpl extends JobmoreDetailLayoutBinding  
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

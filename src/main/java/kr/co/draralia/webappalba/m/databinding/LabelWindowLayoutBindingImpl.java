@@ -35,21 +35,27 @@ public class LabelWindowLayoutBindingImpl extends LabelWindowLayoutBinding  {
         // mLabelBar stays null when slot 2 is empty. LabelBarLayoutBinding.bind throws if one of
         // its required children is missing.
         this.mLabelBar = bindings[2] != null ? kr.co.draralia.webappalba.m.databinding.LabelBarLayoutBinding.bind((android.view.View) bindings[2]) : null;
-        Z(root);
+        setRootTag(root);
         // Runs last so every field is assigned before the binding is marked pending.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +70,7 @@ public class LabelWindowLayoutBindingImpl extends LabelWindowLayoutBinding  {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * This class holds a reference to the inflated layout's root {@link android.view.View} instance and

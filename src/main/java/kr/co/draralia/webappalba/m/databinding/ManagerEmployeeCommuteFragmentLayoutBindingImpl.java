@@ -26,21 +26,27 @@ public class ManagerEmployeeCommuteFragmentLayoutBindingImpl extends ManagerEmpl
             );
         // Initialize Members
         this.frameLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Runs last so every field is assigned before the binding is marked pending.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +61,7 @@ public class ManagerEmployeeCommuteFragmentLayoutBindingImpl extends ManagerEmpl
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -46,7 +46,7 @@ public class MapJobListItemBindingImpl extends MapJobListItemBinding {
     sViewsWithIds.put(2131362027, 8);
     sViewsWithIds.put(2131362257, 9);
     sViewsWithIds.put(2131363318, 10);
-    sViewsWithIds.put(com.appsflyer.R.id.title, 11);
+    sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.title, 11);
     sViewsWithIds.put(2131362944, 12);
     sViewsWithIds.put(2131362945, 13);
     sViewsWithIds.put(2131363134, 14);
@@ -122,6 +122,12 @@ public class MapJobListItemBindingImpl extends MapJobListItemBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 
   @Override
   public boolean hasPendingBindings() {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class MapLocScrapListItemBindingImpl extends MapLocScrapListItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,6 +56,12 @@ public class MapLocScrapListItemBindingImpl extends MapLocScrapListItemBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 
   @Override
   public boolean hasPendingBindings() {

@@ -58,6 +58,12 @@ public class MapSearchAutocompleteLayoutBindingImpl extends MapSearchAutocomplet
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public boolean hasPendingBindings() {
         synchronized(this) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binding with no expressions: the root ConstraintLayout sits in slot 0 and eight id-mapped views
@@ -54,6 +54,12 @@ public class NotificationCenterDateSectionLayoutBindingImpl extends Notification
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Holds view references for a layout with no bound expressions, so its dirty flags never drive a
@@ -45,10 +45,16 @@ public class PickerJobGridItemLayoutBindingImpl extends PickerJobGridItemLayoutB
             , (android.widget.TextView) bindings[3]
         );
         // Cleared before setRootTag so that the binding's own tag set next is not wiped.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind variables
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
 

@@ -43,6 +43,12 @@ public class PickerJobItemLayoutBindingImpl extends PickerJobItemLayoutBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     public boolean hasPendingBindings() {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class PickerListFirstItemLayoutBindingImpl extends PickerListFirstItemLayoutBinding {
 
@@ -45,6 +45,12 @@ public class PickerListFirstItemLayoutBindingImpl extends PickerListFirstItemLay
         setRootTag(root);
         // rebind variables
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
 

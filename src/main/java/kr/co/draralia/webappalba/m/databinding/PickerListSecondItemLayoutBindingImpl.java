@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class PickerListSecondItemLayoutBindingImpl extends PickerListSecondItemLayoutBinding {
 
@@ -40,6 +40,12 @@ public class PickerListSecondItemLayoutBindingImpl extends PickerListSecondItemL
         setRootTag(root);
         // rebind variables
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class PickerListThirdItemLayoutBindingImpl extends PickerListThirdItemLayoutBinding {
 
@@ -41,6 +41,12 @@ public class PickerListThirdItemLayoutBindingImpl extends PickerListThirdItemLay
         setRootTag(root);
         // rebind variables
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 import java.util.HashMap;
 
@@ -82,6 +82,17 @@ public class PickerVerticalLayoutBindingImpl extends PickerVerticalLayoutBinding
     // The first pass then binds everything, not just the parts a change touched.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((PickerViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 
   @Override
   public boolean hasPendingBindings() {
@@ -221,9 +232,9 @@ public class PickerVerticalLayoutBindingImpl extends PickerVerticalLayoutBinding
           hintTriple = null;
         }
         if (hintTriple != null) {
-          labelHint = (String) hintTriple.h();
-          doneHint = (String) hintTriple.g();
-          titleHint = (String) hintTriple.d();
+          labelHint = (String) hintTriple.getThird();
+          doneHint = (String) hintTriple.getSecond();
+          titleHint = (String) hintTriple.getFirst();
         } else {
           titleHint = null;
           labelHint = null;
@@ -388,10 +399,10 @@ public class PickerVerticalLayoutBindingImpl extends PickerVerticalLayoutBinding
       localVisibility = 0;
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-      TextViewBindingAdapter.c(this.titleText, titleHint);
+      TextViewBindingAdapter.setText(this.titleText, titleHint);
       this.subtitleText.setVisibility(localVisibility);
-      TextViewBindingAdapter.c(this.doneText, doneHint);
-      TextViewBindingAdapter.c(this.labelText, labelHint);
+      TextViewBindingAdapter.setText(this.doneText, doneHint);
+      TextViewBindingAdapter.setText(this.labelText, labelHint);
       this.footerDivider.setVisibility(localVisibility);
     }
     if ((dirtyFlags & 0x1bL) != 0L) {
@@ -403,7 +414,7 @@ public class PickerVerticalLayoutBindingImpl extends PickerVerticalLayoutBinding
       // The list adapters are rebound only on a new view model or a full invalidation, not on live
       // data updates.
       PickerBindingAdapterKt.bindFirstList(this.firstList, viewModel);
-      TextViewBindingAdapter.c(this.subtitleText, currentLocationLabel);
+      TextViewBindingAdapter.setText(this.subtitleText, currentLocationLabel);
       PickerBindingAdapterKt.bindSecondList(this.secondList, viewModel);
       PickerBindingAdapterKt.bindThirdList(this.thirdList, viewModel);
     }

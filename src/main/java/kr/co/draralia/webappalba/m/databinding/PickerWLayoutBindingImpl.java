@@ -205,6 +205,17 @@ public class PickerWLayoutBindingImpl
    * Also reports pending work in the included board layout, whose bindings run at the end of
    * executeBindings.
    */
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((PickerViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
   @Override
   public boolean hasPendingBindings()
   {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binds no expressions. It only passes the two mapped views to the base class.
@@ -39,6 +39,12 @@ public class PickerWcQueryItemBindingImpl extends PickerWcQueryItemBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.naver.gfpsdk.mediation.nda.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class PushSetItemLayoutBindingImpl extends PushSetItemLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -36,6 +36,12 @@ public class PushSetItemLayoutBindingImpl extends PushSetItemLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -59,6 +59,17 @@ public class PushSetSmartItemLayoutBindingImpl extends PushSetSmartItemLayoutBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setExpanded((boolean) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
         if (dirtyFlags != 0) {

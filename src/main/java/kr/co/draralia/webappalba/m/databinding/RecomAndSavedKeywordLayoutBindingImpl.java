@@ -55,6 +55,17 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((MapSearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
         if (dirtyFlags != 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binds the join-member screen: four card backgrounds, two buttons, three option rows and a bottom
@@ -101,6 +101,17 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((kr.co.draralia.webappalba.m.sign.ui.SignViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * No variables and no observed fields, so a binding pass only clears the dirty flag.
@@ -21,7 +21,7 @@ public class SignLicenseNumberDialogBindingImpl extends SignLicenseNumberDialogB
         // Slots 1 to 7 are found by view id; slot 0 is the tagged root.
         sViewsWithIds.put(R.id.text, 1);
         sViewsWithIds.put(2131362118, 2);
-        sViewsWithIds.put(com.naver.gfpsdk.mediation.nda.R.id.divider, 3);
+        sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.divider, 3);
         sViewsWithIds.put(2131363512, 4);
         sViewsWithIds.put(R.id.text2, 5);
         sViewsWithIds.put(2131362374, 6);
@@ -61,6 +61,12 @@ public class SignLicenseNumberDialogBindingImpl extends SignLicenseNumberDialogB
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -59,6 +59,12 @@ public class SignMetaWebDummyFragmentLayoutBindingImpl extends SignMetaWebDummyF
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

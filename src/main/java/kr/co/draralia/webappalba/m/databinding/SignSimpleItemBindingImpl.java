@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 import kr.co.draralia.m.sso.ui.AccountInfo;
 
@@ -52,6 +52,17 @@ public class SignSimpleItemBindingImpl extends SignSimpleItemBinding  {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setAccountInfo((AccountInfo) variable);
+        } else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

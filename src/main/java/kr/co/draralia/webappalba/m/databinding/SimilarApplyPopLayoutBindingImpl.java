@@ -30,7 +30,7 @@ public class SimilarApplyPopLayoutBindingImpl extends SimilarApplyPopLayoutBindi
             , (ComposeView) bindings[1]
             , (FrameLayout) bindings[0]
             );
-        this.pickerContainer.setTag(null);
+        this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,6 +43,12 @@ public class SimilarApplyPopLayoutBindingImpl extends SimilarApplyPopLayoutBindi
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

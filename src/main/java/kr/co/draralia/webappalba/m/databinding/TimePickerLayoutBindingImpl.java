@@ -47,6 +47,12 @@ public class TimePickerLayoutBindingImpl extends TimePickerLayoutBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

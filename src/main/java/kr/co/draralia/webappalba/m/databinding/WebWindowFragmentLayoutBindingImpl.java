@@ -62,6 +62,12 @@ public class WebWindowFragmentLayoutBindingImpl extends WebWindowFragmentLayoutB
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

@@ -56,6 +56,12 @@ public class WebWindowLayoutBindingImpl extends WebWindowLayoutBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

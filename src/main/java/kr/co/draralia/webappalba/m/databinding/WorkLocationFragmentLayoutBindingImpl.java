@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import kr.co.draralia.webappalba.m.R;
 
 public class WorkLocationFragmentLayoutBindingImpl extends WorkLocationFragmentLayoutBinding {
   @Nullable
