@@ -12,7 +12,7 @@ class b extends CharsKt__CharJVMKt {
 
     // Returns the decimal value of the digit char, or throws if it is not one.
     public static int c(char c) {
-        int digit = CharsKt__CharJVMKt.a(c, 10);
+        int digit = CharsKt__CharJVMKt.digitOf(c, 10);
         if (digit < 0) {
             throw new IllegalArgumentException("Char " + c + " is not a decimal digit");
         }

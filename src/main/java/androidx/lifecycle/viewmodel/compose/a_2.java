@@ -15,18 +15,18 @@ abstract class a_2 {
         // An explicit factory takes precedence over the owner's default factory; the extras are
         // passed through unchanged in both branches.
         if (factory != null) {
-            provider = ViewModelProvider.b.a(owner.getViewModelStore(), factory, extras);
+            provider = ViewModelProvider.Companion.create(owner.getViewModelStore(), factory, extras);
         } else if (owner instanceof HasDefaultViewModelProviderFactory) {
-            provider = ViewModelProvider.b.a(owner.getViewModelStore(),
+            provider = ViewModelProvider.Companion.create(owner.getViewModelStore(),
                     ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory(), extras);
         } else {
-            // mask 6 leaves factory and extras at their defaults
-            provider = ViewModelProvider.Companion.d(ViewModelProvider.b, owner, null, null, 6, null);
+            // the owner's own constructor takes the default factory and extras
+            provider = new ViewModelProvider(owner);
         }
         // A null key falls through to the lookup by class alone.
         if (key != null) {
-            return provider.b(key, modelClass);
+            return provider.get(key, modelClass);
         }
-        return provider.c(modelClass);
+        return provider.get(modelClass);
     }
 }

@@ -16,7 +16,7 @@ abstract class b {
             int $default) {
         // set bits of $default mark parameters that take their default values
         if (($default & 2) != 0) {
-            viewModelStoreOwner = LocalViewModelStoreOwner.a.c($composer, 6);
+            viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
             // With no owner in the composition local, this fails at once rather than passing null
             // on.
             if (viewModelStoreOwner == null) {
@@ -35,18 +35,18 @@ abstract class b {
             if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                 extras = ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras();
             } else {
-                extras = CreationExtras.Empty.c;
+                extras = CreationExtras.Empty.INSTANCE;
             }
         }
-        // The trace start and end are each guarded by ComposerKt.P(), so they stay paired around
+        // The trace start and end are each guarded by ComposerKt.isTraceInProgress(), so they stay paired around
         // the lookup.
-        if (ComposerKt.P()) {
-            ComposerKt.Y(-1566358618, $changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1566358618, $changed, -1,
                     "androidx.lifecycle.viewmodel.compose.viewModel (ViewModel.android.kt:118)");
         }
-        ViewModel model = ViewModelKt.a(viewModelStoreOwner, JvmClassMappingKt.e(modelClass), key, factory, extras);
-        if (ComposerKt.P()) {
-            ComposerKt.X();
+        ViewModel model = a_2.a(viewModelStoreOwner, JvmClassMappingKt.getKotlinClass(modelClass), key, factory, extras);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return model;
     }

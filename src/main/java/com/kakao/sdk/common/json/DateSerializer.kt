@@ -7,10 +7,11 @@ import java.util.TimeZone
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @Serializer(forClass = Date::class)
 internal class DateSerializer: KSerializer<Date> {
@@ -21,7 +22,7 @@ internal class DateSerializer: KSerializer<Date> {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("java.util.Date", null, 0)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("java.util.Date", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Date {
         val date = decoder.decodeString()

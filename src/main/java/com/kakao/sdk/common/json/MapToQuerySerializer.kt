@@ -2,22 +2,24 @@ package com.kakao.sdk.common.json
 
 import com.kakao.sdk.common.util.Utility
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * The whole map travels as one string field, not as a structured object.
  */
 internal object MapToQuerySerializer : KSerializer<Map<String, String>> {
 
+    @OptIn(InternalSerializationApi::class)
     override val descriptor: SerialDescriptor =
         buildSerialDescriptor("MapToQuery", SerialKind.CONTEXTUAL) {
-            element("query", StringSerializer.descriptor)
+            element("query", String.serializer().descriptor)
         }
 
     override fun deserialize(decoder: Decoder): Map<String, String> {

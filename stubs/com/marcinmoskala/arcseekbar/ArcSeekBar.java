@@ -1,0 +1,78 @@
+// Stand-in for the ArcSeekBar library's view (com.marcinmoskala.arcseekbar), which no registry serves: a half-ring
+// gauge that fills from its left end in proportion to progress / max. The layout may give android:max and
+// android:progress (max defaults to 100).
+package com.marcinmoskala.arcseekbar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ArcSeekBar extends View {
+  private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+  private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  private final RectF arcBounds = new RectF();
+  private int max = 100;
+  private int progress;
+
+  public ArcSeekBar(@NonNull Context context) {
+    this(context, null);
+  }
+
+  public ArcSeekBar(@NonNull Context context, @Nullable AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public ArcSeekBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    float stroke = 8 * context.getResources().getDisplayMetrics().density;
+    trackPaint.setStyle(Paint.Style.STROKE);
+    trackPaint.setStrokeCap(Paint.Cap.ROUND);
+    trackPaint.setStrokeWidth(stroke);
+    trackPaint.setColor(Color.rgb(0xE0, 0xE0, 0xE0));
+    progressPaint.setStyle(Paint.Style.STROKE);
+    progressPaint.setStrokeCap(Paint.Cap.ROUND);
+    progressPaint.setStrokeWidth(stroke);
+    progressPaint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
+    if (attrs != null) {
+      max = Math.max(1, attrs.getAttributeIntValue(ANDROID_NS, "max", max));
+      progress = attrs.getAttributeIntValue(ANDROID_NS, "progress", 0);
+    }
+  }
+
+  public int getProgress() {
+    return progress;
+  }
+
+  /** Kept within 0..max. */
+  public void setProgress(int progress) {
+    this.progress = Math.max(0, Math.min(max, progress));
+    invalidate();
+  }
+
+  @Override
+  protected void onDraw(@NonNull Canvas canvas) {
+    super.onDraw(canvas);
+    float inset = trackPaint.getStrokeWidth() / 2;
+    float width = getWidth() - getPaddingLeft() - getPaddingRight() - 2 * inset;
+    float height = getHeight() - getPaddingTop() - getPaddingBottom() - inset;
+    // A half ring: the circle is as wide as the view and sits on the bottom edge.
+    float radius = Math.min(width / 2, height);
+    if (radius <= 0) {
+      return;
+    }
+    float cx = getPaddingLeft() + inset + width / 2;
+    float cy = getPaddingTop() + inset + radius;
+    arcBounds.set(cx - radius, cy - radius, cx + radius, cy + radius);
+    canvas.drawArc(arcBounds, 180, 180, false, trackPaint);
+    canvas.drawArc(arcBounds, 180, 180f * progress / max, false, progressPaint);
+  }
+}
