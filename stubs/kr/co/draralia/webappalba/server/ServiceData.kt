@@ -227,6 +227,46 @@ class ServiceData {
         "A2" to "시급 높은 순으로 보여줘", "A3" to "초보도 할 수 있는 일 알려줘"
     )
 
+    // ---- shift manager: stores, staff, commutes -------------------------------------------------
+    class Store(val storecd: Int, var name: String, var addr: String, var lat: Double, var lng: Double, val owner: String) {
+        var qrvalidterm = 30
+        var recordtype = "GPS"
+        var alarmyn = "Y"
+        var deleted = false
+        val regdt = "2026-11-01"
+        var upddt = "2026-11-01"
+    }
+
+    class Staff(val staffno: Int, val storecd: Int, val puserid: String, val pay: Int, val paytype: String,
+                val workstime: String, val worketime: String) {
+        var qruse = "N"
+    }
+
+    class Commute(val idx: Int, val staffno: Int, val inOut: String, val day: String, val at: Date)
+
+    val stores = mutableListOf(Store(501, "하늘카페 강남점", "서울 강남구 테헤란로 10", 37.4985, 127.0276, "shop01"))
+    val staff = mutableListOf(Staff(8001, 501, "alba01", 11000, "I", "10:00", "16:00"))
+    val commutes = mutableListOf<Commute>()
+    private val storeSeq = AtomicInteger(501)
+    private val commuteSeq = AtomicInteger(0)
+    fun nextStoreCd() = storeSeq.incrementAndGet()
+    fun nextCommuteIdx() = commuteSeq.incrementAndGet()
+
+    /** A store's number code for the day: six digits from the store and the date. */
+    fun pinCode(storecd: Int, day: String): String = "%06d".format(Math.floorMod((storecd.toString() + day).hashCode(), 1_000_000))
+
+    // ---- video interviews ------------------------------------------------------------------------
+    class VideoRoom(val ridx: Int, val rno: String, val adid: String, val companyNo: String, val interviewees: List<String>,
+                    val start: Date, var end: Date) {
+        var extended = false
+        var cancelled = false
+        val snapshots = mutableListOf<Int>()
+    }
+
+    val videoRooms = mutableListOf(
+        VideoRoom(61, "R61", "110001", "2001", listOf("1001"), Date(System.currentTimeMillis() - 600_000), Date(System.currentTimeMillis() + 1_800_000))
+    )
+
     // ---- helpers -------------------------------------------------------------------------------
     fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Date())
     fun stamp(d: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ROOT).format(d)

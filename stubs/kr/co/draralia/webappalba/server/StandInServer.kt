@@ -60,6 +60,8 @@ class StandInServer(val data: ServiceData = ServiceData()) {
         CodeEndpoints(data).register(this)
         HomeEndpoints(data).register(this)
         MapEndpoints(data).register(this)
+        ManagerEndpoints(data).register(this)
+        VideoEndpoints(data).register(this)
     }
 
     /** Adds or replaces the answer for one path (paths are matched without regard to case). */
