@@ -47,13 +47,20 @@ object Config {
     var baseUrl: String = getBaseUrl(true)
     var chatBotJobUse = "Y"        // 채팅으로 공고찾기 사용 여부
 
+    // callers read the flags above under these names
+    val isVisible get() = visible
+    val isNativeDetail get() = nativeDetail
+    val isNativeSearch get() = nativeSearch
+    val isNativeLogin get() = nativeLogin
+    val isNativeBizHome get() = nativeBizHome
+
     // App 초기화
     fun initialize(context: Context) {
         // Any failure during setup is swallowed, so deviceId keeps its previous value (empty at
         // start).
         runCatching {
             com.pelnono.android.library.core.Core.setup(context, "ALBA")
-            com.pelnono.android.library.core.utils.DPIUtil.init(context)
+            com.pelnono.android.library.core.utils.DPIUtil.initMetrics(context)
 
             // DeviceId 셋팅
             deviceId = com.pelnono.android.library.core.utils.DeviceUtil.getAndroidId(context)

@@ -284,3 +284,10 @@ fun ImageView.loadImage(url: String, defImage: Int): Any {
         Unit
     }
 }
+
+/**
+ * 모바일 웹의 기본 주소 (secure 가 false 이면 http)
+ */
+fun getBaseUrl(secure: Boolean): String =
+    if (secure) kr.co.draralia.webappalba.m.net.Domain.DOMAIN_WEB
+    else kr.co.draralia.webappalba.m.net.Domain.DOMAIN_WEB.replaceFirst("https://", "http://")
