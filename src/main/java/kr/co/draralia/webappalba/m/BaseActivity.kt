@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
                 val intent = Intent(this, AppLauncher::class.java)
                 // The task is cleared so the launcher becomes its only activity.
                 intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivityOrToastSafely(this, intent)
+                startActivityOrToastSafely(intent)
             }
 
             // 뒤로가기 콜백 설정
@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
             // The dialog shows only while enabled, while the activity is usable, and when
             // Config.pageCount equals this activity's hashCode. Otherwise the call does nothing,
             // and errors are swallowed.
-            if (loadingDialogEnabled && isActivityUsable(this) &&
+            if (loadingDialogEnabled && isActivityUsable() &&
                     Config.pageCount == hashCode()) {
                 loadingDialog.showDelayed(delay)
             }

@@ -66,7 +66,7 @@ abstract class BindingBaseActivity<T : ViewDataBinding>(
      * views still receive them.
      */
     private fun applyWindowInsets(color: Int, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // 상태바 색상 설정
         if (color != -1) v.setBackgroundColor(color)
         // 전체 아래쪽까지 내비게이션 바 영역 padding 적용됨.
@@ -100,7 +100,7 @@ abstract class BindingBaseActivity<T : ViewDataBinding>(
      * and only when it is positive.
      */
     private fun applyWindowInsetsWithHeight(color: Int, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // 상태바 색상 설정
         if (color != -1) v.setBackgroundColor(color)
         // 하단을 제외한 padding 적용됨.

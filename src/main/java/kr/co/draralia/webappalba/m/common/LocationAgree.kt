@@ -43,8 +43,8 @@ class LocationAgree(private val activity: Activity) : LocationAgreePopUp.Locatio
         TwoButtonPopUp(activity, Triple(R.string.guide, R.string.confirm, R.string.location_info_agree)).also {
             // The dialog cannot be cancelled, and back does nothing, so one of the two buttons
             // must be chosen.
-            it.dialog?.setCancelable(false)
-            it.messageView?.gravity = Gravity.START
+            it.getDialog()?.setCancelable(false)
+            it.getMessageView()?.gravity = Gravity.START
             it.setListener(object : TwoButtonPopUp.TwoButtonListener {
                 override fun onLeftClick() {
                     onDeclined()

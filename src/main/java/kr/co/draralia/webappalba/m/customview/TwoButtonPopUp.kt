@@ -45,7 +45,7 @@ class TwoButtonPopUp(
                 val popup =
                     LayoutInflater.from(activity)
                         .inflate(2131558575, null)
-                val popupLayout = popup.findViewById<ConstraintLayout>(R.id.duplePopUpLayout)
+                val popupLayout = popup.findViewById<ConstraintLayout>(R.id.duplePopUpLayout)!!
                 AppUtils.setPairedCornerBackground(
                     16f,
                     16f,
@@ -54,9 +54,9 @@ class TwoButtonPopUp(
                     0f,
                     popupLayout
                 )
-                val leftButton = popup.findViewById<TextView>(R.id.plainLogin)
-                val lineView = popup.findViewById<View>(R.id.dripView)
-                val rightButton = popup.findViewById<TextView>(R.id.signUp)
+                val leftButton = popup.findViewById<TextView>(R.id.plainLogin)!!
+                val lineView = popup.findViewById<View>(R.id.dripView)!!
+                val rightButton = popup.findViewById<TextView>(R.id.signUp)!!
                 // the left button and its divider are hidden when the first string is the "no title" resource
                 lineView.visibility = if (popupObj.first == 2131951845) View.GONE else View.VISIBLE
                 leftButton.visibility =
@@ -108,6 +108,8 @@ class TwoButtonPopUp(
     fun setTwoButtonListener(buttonListener: TwoButtonListener) {
         listener = buttonListener
     }
+
+    fun setListener(buttonListener: TwoButtonListener) = setTwoButtonListener(buttonListener)
 
     /**
      * This only drops the reference; a dialog that is showing stays on screen.

@@ -9,7 +9,7 @@ import com.pelnono.android.library.core.utils.DLog
 
 import kr.co.draralia.webappalba.m.utils.containsAnyIgnoreCase
 import kr.co.draralia.webappalba.m.utils.getIntentExtraOrDefault
-import kr.co.draralia.webappalba.m.utils.loadChrContent
+import kr.co.draralia.webappalba.m.utils.loadContent
 
 internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -26,7 +26,7 @@ internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastRec
                 val currentUrl = webView.url ?: return
                 if (broadcastUrl.isNotEmpty() && currentUrl.contains(broadcastUrl, ignoreCase = true)) {
                     val data = intent.getStringExtra("loadData") ?: ""
-                    if (data.isNotEmpty()) webView.loadChrContent(data)
+                    if (data.isNotEmpty()) webView.loadContent(data)
                 }
             }
             "kr.co.draralia.webappalba.m.POSTSCRIPT_TO_BROADCAST" -> {
@@ -34,7 +34,7 @@ internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastRec
                 val currentUrl = webView.url ?: return
                 if (broadcastUrl.isNotEmpty() && broadcastUrl != currentUrl) {
                     val data = intent.getStringExtra("loadData") ?: ""
-                    if (data.isNotEmpty()) webView.loadChrContent(data)
+                    if (data.isNotEmpty()) webView.loadContent(data)
                 }
             }
             "kr.co.draralia.webappalba.m.RELOAD_TARGET_URL" -> {
@@ -54,7 +54,7 @@ internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastRec
 
                 "javascript:JobListCLS.getGeolocation('$currentLatitude','$currentLongitude','')".apply {
                     DLog.a(tag = "debug", msg = "to : @$this")
-                    webView.loadChrContent(this)
+                    webView.loadContent(this)
                 }
             }
             "kr.co.draralia.webappalba.m.WEB_LOCATION_OR_FAIL" -> {
@@ -65,31 +65,31 @@ internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastRec
                 val id = intent.getIntentExtraOrDefault("result", "")
                 "javascript:JobListCLS.getGeolocationOrFail('$currentLatitude','$currentLongitude','$id')".apply {
                     DLog.a(tag = "debug", msg = "to : @$this")
-                    webView.loadChrContent(this)
+                    webView.loadContent(this)
                 }
             }
             "kr.co.draralia.webappalba.m.WEB_APPLY_CHANGE" -> {
                 val cmdStat = when(intent.getStringExtra("apply_stat")){ "off" -> "ApplyChangeCancel" else ->  "ApplyChange"}
                 intent.getStringExtra("adid")?.apply { split(",".toRegex()).dropLastWhile { it.isEmpty() }.forEach {
-                    webView.loadChrContent("javascript:JobListCLS.$cmdStat('$it')")
+                    webView.loadContent("javascript:JobListCLS.$cmdStat('$it')")
                 } }
             }
             "kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE" -> {
                 intent.getStringExtra("scrap_stat").let { cmdData ->
                     intent.getStringExtra("adid")?.apply {
                         split(",".toRegex()) .dropLastWhile { it.isEmpty() } .forEach {
-                            webView.loadChrContent("javascript:JobListCLS.ScrapChange('$it' , '$cmdData')")
+                            webView.loadContent("javascript:JobListCLS.ScrapChange('$it' , '$cmdData')")
                         }
                     }
                 }
             }
             "kr.co.draralia.webappalba.m.WEB_CUSTOM_JOBKIND_CHANGED" -> {
                 val fields = intent.getStringExtra("fields") ?: ""
-                    intent.getStringExtra("sch_jobkindmulti")?.apply { webView.loadChrContent("javascript:JobListCLS.selectCustomJobKind('$this','$fields')") }
+                    intent.getStringExtra("sch_jobkindmulti")?.apply { webView.loadContent("javascript:JobListCLS.selectCustomJobKind('$this','$fields')") }
             }
             "kr.co.draralia.webappalba.m.WEB_CUSTOM_AREA_CHANGED" -> {
                 val fields = intent.getStringExtra("fields") ?: ""
-                intent.getStringExtra("Sch_workareamulti")?.apply { webView.loadChrContent("javascript:JobListCLS.selectCustomArea('$this','$fields')") }
+                intent.getStringExtra("Sch_workareamulti")?.apply { webView.loadContent("javascript:JobListCLS.selectCustomArea('$this','$fields')") }
             }
         }
     }

@@ -85,8 +85,8 @@ class WebReloadBroadCastReceiver : BroadcastReceiver() {
                 notifyHomeMove()
             }
             "kr.co.draralia.webappalba.m.MORE_LOAD_URL" -> {
-                val menuName = getIntentExtraOrDefault(intent, "menunm", "")
-                val link = getIntentExtraOrDefault(intent, "link", "")
+                val menuName = intent.getIntentExtraOrDefault("menunm", "")
+                val link = intent.getIntentExtraOrDefault("link", "")
                 // Both values must be non-empty; otherwise the broadcast is dropped and no
                 // listener is called.
                 if (menuName.isNotEmpty() && link.isNotEmpty()) {

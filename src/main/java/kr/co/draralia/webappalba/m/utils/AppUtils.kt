@@ -34,6 +34,7 @@ import androidx.core.view.WindowCompat
 
 import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.utils.DLog
+import com.pelnono.android.library.core.utils.DataUtil
 import com.pelnono.android.library.core.utils.DPIUtil
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -48,13 +49,13 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import kr.co.draralia.webappalba.m.global.Config
-import kr.co.draralia.webappalba.m.ui.theme.palette3
-import kr.co.draralia.webappalba.m.ui.theme.palette84
-import kr.co.draralia.webappalba.m.ui.theme.palette85
-import kr.co.draralia.webappalba.m.ui.theme.palette86
-import kr.co.draralia.webappalba.m.ui.theme.palette87
-import kr.co.draralia.webappalba.m.ui.theme.palette88
-import kr.co.draralia.webappalba.m.ui.theme.palette89
+import kr.co.draralia.webappalba.m.ui.theme.Palette3
+import kr.co.draralia.webappalba.m.ui.theme.Palette84
+import kr.co.draralia.webappalba.m.ui.theme.Palette85
+import kr.co.draralia.webappalba.m.ui.theme.Palette86
+import kr.co.draralia.webappalba.m.ui.theme.Palette87
+import kr.co.draralia.webappalba.m.ui.theme.Palette88
+import kr.co.draralia.webappalba.m.ui.theme.Palette89
 
 @SuppressLint("UseKtx")
 object AppUtils {
@@ -114,7 +115,7 @@ object AppUtils {
             val values = Array(params.size) { "" }
             var index = 0
             for ((key, value) in params) {
-                values[index] = key + "=" + value.urlEncodeSafe()
+                values[index] = key + "=" + value.urlEncode()
                 index++
             }
             // A failure while rebuilding also returns the input url unchanged.
@@ -389,7 +390,7 @@ object AppUtils {
     fun String.resolveWindowTitle(origin: String): String = try {
         // Only "back" and "drawer", in any case, change the title. Anything else, or an exception,
         // keeps origin.
-        when (getUrlParam(this, "titlemenu").lowercase()) {
+        when (this.getUrlParam("titlemenu").lowercase()) {
             "back" -> "NEW_WINDOW_TITLE_BACK"
             "drawer" -> "NEW_WINDOW_TITLE"
             else -> origin
@@ -418,14 +419,14 @@ object AppUtils {
      * The Korean label and the code map to the same color, with the same keys as
      * getPayCodeColorHex. Unknown codes get the default.
      */
-    fun getPayCodeColor(payCode: String): Long = when (payCode) {
-        "시급", "I01" -> palette84
-        "일급", "I02" -> palette85
-        "주급", "I03" -> palette86
-        "월급", "I04" -> palette88
-        "연봉", "I05" -> palette87
-        "건별", "I06" -> palette89
-        else -> palette3
+    fun getPayCodeColor(payCode: String): androidx.compose.ui.graphics.Color = when (payCode) {
+        "시급", "I01" -> Palette84
+        "일급", "I02" -> Palette85
+        "주급", "I03" -> Palette86
+        "월급", "I04" -> Palette88
+        "연봉", "I05" -> Palette87
+        "건별", "I06" -> Palette89
+        else -> Palette3
     }
 
     fun getPayCodeColorHex(payCode: String): String = when (payCode) {
@@ -470,7 +471,7 @@ object AppUtils {
     fun getResponseJson(response: Response): String {
         val originJson = response.originJson
         // originJson is preferred. Re-serializing the response is used only when it is empty.
-        return if (originJson.isEmpty()) response.toJsonString() else originJson
+        return if (originJson.isEmpty()) DataUtil.toJson(response) else originJson
     }
 
     @JvmStatic
@@ -514,14 +515,14 @@ object AppUtils {
     @JvmStatic
     fun isBizUrl(url: String?): Boolean {
         val upperUrl = url?.uppercase(Locale.ROOT) ?: return false
-        return upperUrl.containsText("/BIZ") || upperUrl.containsText("/SERVICEGUIDE") || upperUrl.containsText("/SETTLE")
+        return upperUrl.contains("/BIZ") || upperUrl.contains("/SERVICEGUIDE") || upperUrl.contains("/SETTLE")
     }
 
     fun String.isLocationBasedJobListUrl(): Boolean {
-        return containsText("LocationBasedJobList.asp?Native=All")
-                || containsText("LocationBasedJobList?Native=All")
-                || containsText("LocationBasedJobList.asp?Native=Android")
-                || containsText("LocationBasedJobList?Native=Android")
+        return contains("LocationBasedJobList.asp?Native=All")
+                || contains("LocationBasedJobList?Native=All")
+                || contains("LocationBasedJobList.asp?Native=Android")
+                || contains("LocationBasedJobList?Native=Android")
     }
 
     fun readResponseFromAsset(context: Context, classOf: Class<*>): Response? {
@@ -623,7 +624,7 @@ object AppUtils {
                     it
             }
             val url = decodesUrl?.let { appendParams(it, getDefaultQueryParams()) }
-            loadUrlOrReload(this, url)
+            loadUrlOrReload(url)
         }
     }
 

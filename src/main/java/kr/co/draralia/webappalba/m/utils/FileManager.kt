@@ -244,11 +244,11 @@ object FileManager {
                     }
                 }
             } else {
-                showToast("이미지를 앨범에 저장했습니다. ", context)
+                "이미지를 앨범에 저장했습니다. ".showToast(context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            showToast("파일 저장 실패: " + e.message, context)
+            ("파일 저장 실패: " + e.message).showToast(context)
         } finally {
             fos?.close()
         }
@@ -551,16 +551,16 @@ object FileManager {
 
         // 4. 알림 빌더(Builder) 준비
         val bigPictureStyle =
-            NotificationCompat.BigPictureStyle().k(bitmap) // 큰 이미지로 Bitmap 설정
+            NotificationCompat.BigPictureStyle().bigPicture(bitmap) // 큰 이미지로 Bitmap 설정
                 .setSummaryText("이미지를 앨범에 저장했습니다.") // 펼쳤을 때 보이는 텍스트
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .G(R.drawable.done) // 작은 아이콘 (필수)
-            .n("이미지를 앨범에 저장했습니다.") // 접었을 때 보이는 텍스트
-            .B(NotificationCompat.PRIORITY_HIGH) // Heads-up 알림
+            .setSmallIcon(R.drawable.done) // 작은 아이콘 (필수)
+            .setContentText("이미지를 앨범에 저장했습니다.") // 접었을 때 보이는 텍스트
+            .setPriority(NotificationCompat.PRIORITY_HIGH) // Heads-up 알림
             .setStyle(bigPictureStyle) // 큰 이미지 스타일 설정
             // 알림을 클릭했을 때 이미지를 보여줄 인텐트 설정
-            .m(pendingIntent)
+            .setContentIntent(pendingIntent)
             // 사용자가 알림을 클릭하면 사라지게 함
             .setAutoCancel(true)
 
@@ -568,7 +568,7 @@ object FileManager {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // 알림 ID는 고유해야 하므로, 다운로드마다 다른 ID를 사용하거나 System.currentTimeMillis() 사용
-        notificationManager.notify(System.currentTimeMillis().toInt(), builder.c())
+        notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
     }
 
     private const val CHANNEL_ID = "image_download_channel"

@@ -137,7 +137,7 @@ object PermissionHelper2 {
             context, message,
             arrayOf("설정으로 이동", "취소"),
             ValueCallback { isTrue ->
-                if (isTrue){
+                if (isTrue == true){
                     val contract = ActivityResultContracts.StartActivityForResult()
                     // The context must be a ComponentActivity; any other type makes the cast
                     // throw.

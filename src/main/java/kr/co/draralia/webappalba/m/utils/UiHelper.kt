@@ -65,6 +65,11 @@ fun inflateBinding(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup
     DataBindingUtil.inflate<ViewDataBinding>(
         LayoutInflater.from(context), layoutId, parent, false)
 
+/** The same, called on the context: `context.inflateBinding(layoutId, parent)`. */
+@JvmName("inflateBindingOn")
+fun Context.inflateBinding(@LayoutRes layoutId: Int, parent: ViewGroup?): ViewDataBinding =
+    inflateBinding(this, layoutId, parent)
+
 fun EditText.setSoftInputVisible(isEnable: Boolean){
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
         if (isEnable){
@@ -164,7 +169,7 @@ fun Context?.isAppAvailable() = CoreAppUtil.isContextAlive(this)
 fun WebView.loadContent(s: String){
     // Empty scripts are not evaluated.
     if (s.isNotEmpty()) {
-        UIUtil.instance.evaluateScript(this, s)
+        UIUtil.evaluateScript(this, s)
     }
 }
 
@@ -221,6 +226,12 @@ fun Context.getLifecycleScope(): LifecycleCoroutineScope? {
 fun Intent.sendLocalBroadcast(context: Context) {
     LocalBroadcastManager.getInstance(context).sendBroadcast(this)
 }
+
+/** The app's own broadcasts (RELOAD, JOB_COUNT_REFRESH…) are local: the same as sendLocalBroadcast. */
+fun Intent.sendBroadcast(context: Context) = sendLocalBroadcast(context)
+
+/** Runs a menu/link/action through the screen's router, as runScriptOnActivity does. */
+fun Context?.postScript(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
 
 fun TextView.setHtmlText(txt: String?) {
     val result = txt?.run {

@@ -102,9 +102,9 @@ fun String.appendUserType(): String = when {
 }
 
 val String.appendAppParams: String
-    get() = AppUtils.appendParams(this, *AppUtils.instance.defaultQueryParams)
+    get() = AppUtils.appendParams(this, AppUtils.getDefaultQueryParams())
 
-fun String.appendParams(vararg params: String): String = AppUtils.appendParams(this, *params)
+fun String.appendParams(vararg params: String): String = AppUtils.appendParams(this, arrayOf(*params))
 
 fun String.isDigitsOnly(): Boolean {
     for (i in 0 until this.length) {
@@ -264,7 +264,7 @@ fun Any?.toJsonSafe(): String {
  */
 fun Any.copyObject(): Any {
     return try {
-        DataUtil.fromJson(DataUtil.toJson(this), this::class.java)
+        DataUtil.fromJson(DataUtil.toJson(this), this::class.java) ?: this
     } catch (e: Exception) {
         this
     }
@@ -277,10 +277,21 @@ fun ImageView.loadImage(url: String, defImage: Int): Any {
     return try {
         Glide.with(context)
             .load(Uri.parse(url))
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .W(defImage)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(defImage)
             .into(this)
     } catch (e: Exception) {
         Unit
     }
 }
+
+/**
+ * The activities that can handle the intent; flags are PackageManager's ResolveInfo flags.
+ */
+fun queryActivitiesCompat(context: Context, intent: Intent, flags: Long = 0L): List<android.content.pm.ResolveInfo> =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        context.packageManager.queryIntentActivities(intent, android.content.pm.PackageManager.ResolveInfoFlags.of(flags))
+    } else {
+        @Suppress("DEPRECATION")
+        context.packageManager.queryIntentActivities(intent, flags.toInt())
+    }

@@ -27,7 +27,7 @@ object AppDialog {
         callback: ValueCallback<Boolean?>
     ) {
         // Returns silently when the app is not available, so the callback is never invoked.
-        if (!isAppAvailable(context)) return
+        if (!context.isAppAvailable()) return
         val builder = AlertDialog.Builder(context).apply {
             setMessage(message)
             // Back press and outside taps cannot close it, so the dialog only closes through a

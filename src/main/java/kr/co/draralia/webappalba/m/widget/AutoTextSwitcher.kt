@@ -83,7 +83,7 @@ class AutoTextSwitcher : TextSwitcher, AutoSwitcher {
 
     private fun handleMessage(msg: Message) {
         // A null field value is shown as empty text.
-        val text = DataUtil.getDeclaredFieldValue(msg.obj, String::class.java, autoKey)
+        val text = DataUtil.getFieldValue(msg.obj, String::class.java, autoKey) as? String
         this@AutoTextSwitcher.setText(text ?: "")
         // tag holds the item currently shown.
         this@AutoTextSwitcher.tag = msg.obj

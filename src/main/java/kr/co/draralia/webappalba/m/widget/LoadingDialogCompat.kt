@@ -64,7 +64,7 @@ object LoadingDialogCompat {
             }
             is BaseActivity -> if (activityTargets[id] == null &&
                 !target.isShowingLoadingDialog() &&
-                isActivityUsable(target)
+                target.isActivityUsable()
             ) {
                 activityTargets.put(id, target)
                 target.showLoadingDialog(delayMs)
@@ -79,7 +79,7 @@ object LoadingDialogCompat {
                 // The entry is removed before hiding, so a later show can register again even if
                 // the activity is no longer usable.
                 activityTargets.remove(id)
-                if (isActivityUsable(target) && target.isShowingLoadingDialog()) {
+                if (target.isActivityUsable() && target.isShowingLoadingDialog()) {
                     target.hideLoadingDialog()
                 }
             }
