@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.layout.X_2
-import androidx.constraintlayout.compose.B_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
 
-class ApplyLayoutLambda(
-    private val layoutState: B_2,
-    private val childList: List<*>,
-    private val measuredMap: Map<*, *>
-) : Function1<X_2.a_2, Unit> {
-    override fun invoke(placementScope: X_2.a_2) {
+internal class ApplyLayoutLambda(
+    private val layoutState: Measurer2,
+    private val childList: List<Measurable>,
+    private val measuredMap: MutableMap<Measurable, Placeable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         applyLayout(placementScope)
     }
 
@@ -16,7 +19,7 @@ class ApplyLayoutLambda(
      * The same list and map built during measurement are used here, so placement matches what was
      * measured.
      */
-    fun applyLayout(placementScope: X_2.a_2) {
-        layoutState.q(placementScope, childList, measuredMap)
+    fun applyLayout(placementScope: Placeable.PlacementScope) {
+        with(layoutState) { placementScope.performLayout(childList, measuredMap) }
     }
 }

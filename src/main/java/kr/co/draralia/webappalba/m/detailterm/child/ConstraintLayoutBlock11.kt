@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.foundation.layout.padding
@@ -27,7 +29,7 @@ import kr.co.draralia.webappalba.m.ui.theme.palette7
  * Content of a ConstraintLayout that places an icon with a text to its right. Each composition
  * rebuilds the refs and then registers an effect that can invalidate the constraints.
  */
-class ConstraintLayoutBlock11(
+internal class ConstraintLayoutBlock11(
     val `$contentReady`: MutableState<Unit>,
     val `$compositionSource`: Ref<CompositionSource>,
     val `$this_ConstraintLayout`: ConstraintLayoutScope,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.runtime.MutableState
@@ -16,7 +18,7 @@ import java.util.LinkedHashMap
  * Measure policy that hands measuring to the measurer with the inline constraint set, then places
  * children from the results it recorded.
  */
-class ConstraintLayoutBlock12(
+internal class ConstraintLayoutBlock12(
     val `$constraintSet`: MutableState<Unit>,
     val `$measurer`: Measurer2,
     val `$applyOnly`: ConstraintSetForInlineDsl,

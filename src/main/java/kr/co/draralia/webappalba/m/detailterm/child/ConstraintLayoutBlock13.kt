@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.runtime.MutableState
@@ -6,7 +8,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Invalidation callback that makes the constraint set be applied again.
  */
-class ConstraintLayoutBlock13(
+internal class ConstraintLayoutBlock13(
     val `$constraintSet`: MutableState<Boolean>,
     val `$applyOnly`: ConstraintSetForInlineDsl
 ) : Function0<Unit> {

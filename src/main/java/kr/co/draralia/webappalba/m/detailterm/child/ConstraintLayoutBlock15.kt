@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.foundation.layout.padding
@@ -23,7 +25,7 @@ import kr.co.draralia.webappalba.m.ui.theme.palette7
  * Content variant that calls the invalidation callback only when the helpers change during
  * composition.
  */
-class ConstraintLayoutBlock15(
+internal class ConstraintLayoutBlock15(
     val `$contentReady`: MutableState<Unit>,
     val `$this_ConstraintLayout`: ConstraintLayoutScope,
     val `$invalidationStrategy`: () -> Unit

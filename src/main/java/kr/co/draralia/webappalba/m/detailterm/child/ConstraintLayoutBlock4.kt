@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -7,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Exposes the measurer through the designInfoProvider semantics property of the node.
  */
-class ConstraintLayoutBlock4(
+internal class ConstraintLayoutBlock4(
     val `$measurer`: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {

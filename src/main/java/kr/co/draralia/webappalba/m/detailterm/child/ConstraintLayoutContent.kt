@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.k_2
 import androidx.compose.ui.graphics.u0_2
@@ -22,13 +22,13 @@ import theme.AppColor
 import theme.AppFont
 
 class ConstraintLayoutContent(
-    private val unitState: e0_2<Unit>,
+    private val unitState: MutableState<Unit>,
     private val compositionSource: k0_2,
 
     private val scope: ConstraintLayoutScope,
     private val channel: g_2<K_2>,
-    private val firstState: e0_2<K_2?>,
-    private val secondState: e0_2<K_2?>,
+    private val firstState: MutableState<K_2?>,
+    private val secondState: MutableState<K_2?>,
 
     private val setting: WorkTimeSetting
 ) : (i_2, Int) -> Unit {

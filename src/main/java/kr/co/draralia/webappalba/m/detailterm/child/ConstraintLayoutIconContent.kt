@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.k_2
 import androidx.compose.ui.graphics.painter.Painter

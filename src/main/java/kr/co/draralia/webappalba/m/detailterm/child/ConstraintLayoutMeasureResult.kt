@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.layout.X_2
-import androidx.constraintlayout.compose.B_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
 
-class ConstraintLayoutPlacement(
-    private val refs: B_2,
-    private val measurables: List<*>,
-    private val remeasured: Map<*, *>
-) : (X_2.a_2) -> Unit {
+internal class ConstraintLayoutPlacement(
+    private val refs: Measurer2,
+    private val measurables: List<Measurable>,
+    private val remeasured: MutableMap<Measurable, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
     /**
      * Placement reuses the refs, measurables and map captured in the same measure pass.
      */
-    public override fun invoke(p0: X_2.a_2) {
-        refs.q(p0, measurables, remeasured)
+    public override fun invoke(p0: Placeable.PlacementScope) {
+        with(refs) { p0.performLayout(measurables, remeasured) }
     }
 }

@@ -1,26 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.layout.X_2
-import androidx.constraintlayout.compose.B_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Placement step that hands measurer.q the same list and map the measure policy passed to
- * measurer.r.
+ * Placement step that hands measurer.performLayout the same list and map the measure policy passed to
+ * measurer.performMeasure.
  */
-class ConstraintLayoutMeasureResultHandler(
-    private val measurer: B_2,
-    private val measurables: List<*>,
-    private val placements: Map<*, *>,
-) : (X_2.a_2) -> Unit {
-    override fun invoke(placementScope: X_2.a_2) {
+internal class ConstraintLayoutMeasureResultHandler(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placements: MutableMap<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         applyMeasureResult(placementScope)
     }
 
-    fun applyMeasureResult(placementScope: X_2.a_2) {
-        measurer.q(
-            placementScope,
-            measurables,
-            placements
-        )
+    fun applyMeasureResult(placementScope: Placeable.PlacementScope) {
+        with(measurer) { placementScope.performLayout(measurables, placements) }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.f_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.k_2

@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.k_2
 import androidx.compose.ui.graphics.u0_2
@@ -18,7 +18,7 @@ import theme.AppColor
 import theme.AppFont
 
 class ConstraintLayoutSecondContent(
-    private val unitState: e0_2<Unit>,
+    private val unitState: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
 
     private val onChange: () -> Unit,

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.semantics.s_2
-import androidx.constraintlayout.compose.B_2
-import androidx.constraintlayout.compose.O_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics for the layout; all work goes to O_2.a with the measurer given here.
  */
-class ConstraintLayoutSemanticsHandler(
-    private val measurer: B_2
-) : (s_2) -> Unit {
-    override fun invoke(semanticsReceiver: s_2) {
+internal class ConstraintLayoutSemanticsHandler(
+    private val measurer: Measurer2
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsReceiver: SemanticsPropertyReceiver) {
         applySemantics(semanticsReceiver)
     }
 
-    fun applySemantics(semanticsReceiver: s_2) {
-        O_2.a(semanticsReceiver, measurer)
+    fun applySemantics(semanticsReceiver: SemanticsPropertyReceiver) {
+        semanticsReceiver.designInfoProvider = measurer
     }
 }

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.K_2
-import kotlinx.coroutines.channels.g_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
-class ConstraintLayoutSetupAction(
+internal class ConstraintLayoutSetupAction(
     private val scope: ConstraintLayoutScope,
-    private val slot: e0_2<K_2?>,
-    private val mirror: e0_2<K_2?>,
-    private val channel: g_2<K_2>
+    private val slot: MutableState<RawConstraintSet?>,
+    private val mirror: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
-        // Each call builds a new K_2 from scope.c().clone(), so a value already handed out is
+        // Each call builds a new RawConstraintSet from scope.containerObject.clone(), so a value already handed out is
         // never this same object.
-        val newConstraint = K_2(scope.c().clone())
+        val newConstraint = RawConstraintSet(scope.containerObject.clone())
 
         // On the first run, or after either state is cleared, both states get the same value;
         // otherwise it goes to the channel.
@@ -22,7 +24,7 @@ class ConstraintLayoutSetupAction(
             slot.value = newConstraint
             mirror.value = slot.value
         } else {
-            channel.f(newConstraint)
+            channel.trySend(newConstraint)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 // 콘텐츠를 배치하고 제약을 계산하는 역할
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     private val recomposeTrigger: MutableState<Unit>,
 
     private val measurer: Measurer2,

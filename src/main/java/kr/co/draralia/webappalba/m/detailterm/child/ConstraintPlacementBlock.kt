@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 // 측정된 콘텐츠를 배치하는 역할
-class ConstraintPlacementBlock(
+internal class ConstraintPlacementBlock(
     private val measurer: Measurer2,
     private val list: List<Measurable>,
     private val map: MutableMap<Measurable, Placeable>

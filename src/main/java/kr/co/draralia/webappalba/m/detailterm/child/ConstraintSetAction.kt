@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.runtime.MutableState
@@ -10,14 +12,14 @@ import kotlinx.coroutines.channels.Channel
  *
  * 현재 제약 세트를 복사해, 상태가 아직 비어 있으면 상태에 저장하고 아니면 채널로 보낸다.
  */
-class ConstraintSetAction(
+internal class ConstraintSetAction(
     private val scope: ConstraintLayoutScope,
     private val state: MutableState<RawConstraintSet?>,
     private val state1: MutableState<RawConstraintSet?>,
     private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
-        val current = scope.c()
+        val current = scope.containerObject
         val set = current.clone()
         val rawConstraintSet = RawConstraintSet(set)
         // On the first run, when either state is empty, both states receive the same instance.
@@ -26,7 +28,7 @@ class ConstraintSetAction(
             state.value = rawConstraintSet
             state1.value = state.value
         } else {
-            channel.e(rawConstraintSet)
+            channel.trySend(rawConstraintSet)
         }
     }
 }

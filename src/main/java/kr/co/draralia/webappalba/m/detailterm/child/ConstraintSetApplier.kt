@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.semantics.s_2
-import androidx.constraintlayout.compose.B_2
-import androidx.constraintlayout.compose.O_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /** Semantics block that hands the captured constraint object to O_2.a. */
-class ConstraintSetApplier(private val constraintSet: B_2) :
-    (s_2) -> Unit {
-    override fun invoke(receiver: s_2) {
+internal class ConstraintSetApplier(private val constraintSet: Measurer2) :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Each call forwards the receiver with the same object captured at construction.
-        O_2.a(receiver, constraintSet)
+        receiver.designInfoProvider = constraintSet
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 // ConstraintLayout 구조를 최신 상태로 유지하는 로직
-class ConstraintSetEffect(
+internal class ConstraintSetEffect(
     private val layoutScope: ConstraintLayoutScope,
     private val constraintSetState: MutableState<Any?>,
     private val previousSetState: MutableState<Any?>,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 // 툴링에 디자인 정보를 제공하기 위한 시맨틱 설정
-class ConstraintToolingSemantics(
+internal class ConstraintToolingSemantics(
     private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
 

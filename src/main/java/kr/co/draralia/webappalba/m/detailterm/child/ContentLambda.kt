@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.k_2
 import androidx.compose.ui.graphics.u0_2
@@ -15,12 +15,12 @@ import kotlinx.coroutines.channels.g_2
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
 
 class ContentLambda(
-    private val layoutReady: e0_2<Unit>,
+    private val layoutReady: MutableState<Unit>,
     private val compositionSource: k0_2<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: g_2<Any?>,
-    private val startState: e0_2<Any?>,
-    private val endState: e0_2<Any?>,
+    private val startState: MutableState<Any?>,
+    private val endState: MutableState<Any?>,
     private val liveData: SearchSubKeyWordSetting
 ) : Function2<i_2, Int, Unit> {
     override fun invoke(composer: i_2, changed: Int) {

@@ -30,7 +30,7 @@ import kr.co.draralia.webappalba.m.picker.DetailSetData
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 
 /** 제외 키워드 입력 행 **/
-class ExcludeKeywordRowContent(
+internal class ExcludeKeywordRowContent(
     private val recomposeTrigger: MutableState<Unit>,
 
     private val compositionSource: Ref<CompositionSource>,

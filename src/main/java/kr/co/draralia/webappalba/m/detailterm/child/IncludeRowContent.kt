@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.foundation.Image
@@ -34,7 +36,7 @@ import kr.co.draralia.webappalba.m.ui.theme.getMultiWeightFontFamily
  * - "포함" 라벨과 키워드 입력 필드를 Row로 배치하고,
  *   키워드가 있으면 지우기 아이콘을 ConstraintLayout 안에 함께 배치한다.
  */
-class IncludeRowContent(
+internal class IncludeRowContent(
     private val countState: MutableState<Unit>,
     private val sourceRef: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -1,20 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.layout.X_2
-import androidx.constraintlayout.compose.B_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
 
-class PlaceChildrenLambda(
-    private val layoutState: B_2,
-    private val childList: List<*>,
-    private val measuredMap: Map<*, *>
-) : Function1<X_2.a_2, Unit> {
-    override fun invoke(placementScope: X_2.a_2) {
+internal class PlaceChildrenLambda(
+    private val layoutState: Measurer2,
+    private val childList: List<Measurable>,
+    private val measuredMap: MutableMap<Measurable, Placeable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         placeChildren(placementScope)
     }
 
-    fun placeChildren(placementScope: X_2.a_2) {
+    fun placeChildren(placementScope: Placeable.PlacementScope) {
         // This uses the list and map from the same measure pass, so placement matches that
         // measurement.
-        layoutState.q(placementScope, childList, measuredMap)
+        with(layoutState) { placementScope.performLayout(childList, measuredMap) }
     }
 }

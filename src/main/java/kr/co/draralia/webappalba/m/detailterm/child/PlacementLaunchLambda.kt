@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.K_2
-import kotlinx.coroutines.channels.g_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
-class PlacementLaunchLambda(
+internal class PlacementLaunchLambda(
     private val scope: ConstraintLayoutScope,
-    private val startState: e0_2<Any?>,
-    private val endState: e0_2<Any?>,
-    private val channel: g_2<Any?>
+    private val startState: MutableState<Any?>,
+    private val endState: MutableState<Any?>,
+    private val channel: Channel<Any?>
 ) : Function0<Unit> {
     override fun invoke() {
         invokeLaunch()
@@ -17,7 +19,7 @@ class PlacementLaunchLambda(
 
     fun invokeLaunch() {
         // A new set is built on every run, even when it ends up in the channel.
-        val newConstraintSet = K_2(scope.c().clone())
+        val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
         // The first run fills both states; later runs hand the new set to the channel
         if (startState.value == null || endState.value == null) {
             startState.value = newConstraintSet
@@ -25,6 +27,6 @@ class PlacementLaunchLambda(
             endState.value = startState.value
             return
         }
-        channel.f(newConstraintSet)
+        channel.trySend(newConstraintSet)
     }
 }

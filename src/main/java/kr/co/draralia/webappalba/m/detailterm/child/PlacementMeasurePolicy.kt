@@ -1,46 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import Y.r_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.ui.layout.E_2
-import androidx.compose.ui.layout.F_2
-import androidx.compose.ui.layout.G_2
-import androidx.constraintlayout.compose.B_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import java.util.LinkedHashMap
 
-class PlacementMeasurePolicy(
-    private val contentTracker: e0_2<*>,
-    private val layoutState: B_2,
+internal class PlacementMeasurePolicy(
+    private val contentTracker: MutableState<*>,
+    private val layoutState: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,
     private val density: Int,
-    private val remeasureRequester: e0_2<*>
-) : E_2 {
-    override fun d(scope: G_2, childList: List<*>, constraints: Long): F_2 {
-        // The map starts empty on each pass, is filled by r(), and then goes to the placement
+    private val remeasureRequester: MutableState<*>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(childList: List<Measurable>, constraints: Constraints): MeasureResult {
+        // The map starts empty on each pass, is filled by performMeasure(), and then goes to the placement
         // lambda.
-        val measuredMap = LinkedHashMap<Any?, Any?>()
+        val measuredMap = LinkedHashMap<Measurable, Placeable>()
         // Reading the states subscribes this measurement to their changes
         contentTracker.value
-        val size = layoutState.r(
+        val size = layoutState.performMeasure(
             constraints,
-            scope.layoutDirection,
+            layoutDirection,
             dsl,
             childList,
             measuredMap,
-            density
+            this@PlacementMeasurePolicy.density
         )
         // Read after r(), this also subscribes the measurement to changes in this state.
         remeasureRequester.value
         // The two dimensions are unpacked from the single value that r() returns.
-        return G_2.B0(
-            scope,
-            r_2.g(size),
-            r_2.f(size),
-            null,
-            PlaceChildrenLambda(layoutState, childList, measuredMap),
-            4,
-            null
-        )
+        return layout(size.width, size.height, placementBlock = PlaceChildrenLambda(layoutState, childList, measuredMap))
     }
 }

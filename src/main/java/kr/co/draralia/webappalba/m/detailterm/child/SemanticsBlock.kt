@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.O_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Applies semantics for the layout from constraintSet. Only the Measurer reference is held, with
  * nothing copied out of it.
  */
-class SemanticsBlock(
+internal class SemanticsBlock(
     private val constraintSet: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -16,6 +18,6 @@ class SemanticsBlock(
     }
 
     fun applySemantics(p1: SemanticsPropertyReceiver) {
-        O_2.a(p1, constraintSet)
+        p1.designInfoProvider = constraintSet
     }
 }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.ui.semantics.s_2
-import androidx.constraintlayout.compose.B_2
-import androidx.constraintlayout.compose.O_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsLambda(
-    private val layoutState: B_2
-) : Function1<s_2, Unit> {
-    override fun invoke(semanticsReceiver: s_2) {
+internal class SemanticsLambda(
+    private val layoutState: Measurer2
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semanticsReceiver: SemanticsPropertyReceiver) {
         applySemantics(semanticsReceiver)
     }
 
@@ -15,7 +17,7 @@ class SemanticsLambda(
      * The receiver and the shared layout state are passed together, so both describe the same
      * layout.
      */
-    fun applySemantics(semanticsReceiver: s_2) {
-        O_2.a(semanticsReceiver, layoutState)
+    fun applySemantics(semanticsReceiver: SemanticsPropertyReceiver) {
+        semanticsReceiver.designInfoProvider = layoutState
     }
 }

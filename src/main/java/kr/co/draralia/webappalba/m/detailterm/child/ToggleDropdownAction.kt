@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleDropdownAction(
+internal class ToggleDropdownAction(
     private val state: MutableState<Boolean>,
     private val dsl: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -12,9 +14,9 @@ class ToggleDropdownAction(
     }
 
     fun toggle() {
-        // The flip happens first, and dsl.k(true) runs on every toggle, whether it opens or
+        // The flip happens first, and dsl.knownDirty = true runs on every toggle, whether it opens or
         // closes.
         state.value = !state.value
-        dsl.k(true)
+        dsl.knownDirty = true
     }
 }

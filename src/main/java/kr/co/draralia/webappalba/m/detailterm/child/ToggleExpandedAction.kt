@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 // 상태 값을 반전하고 제약 세트를 다시 계산하도록 표시
-class ToggleExpandedAction(
+internal class ToggleExpandedAction(
     private val expandedState: MutableState<Boolean>,
     private val dsl: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kr.co.draralia.webappalba.m.detailterm.child
 
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleLambda(
-    private val flagState: e0_2<Any?>,
+internal class ToggleLambda(
+    private val flagState: MutableState<Any?>,
     private val dsl: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
@@ -15,6 +17,6 @@ class ToggleLambda(
         // This throws if the state holds null or a value that is not a Boolean.
         flagState.value = !(flagState.value as Boolean)
         // k(true) is called only after the flip, so it always sees the new flag.
-        dsl.k(true)
+        dsl.knownDirty = true
     }
 }

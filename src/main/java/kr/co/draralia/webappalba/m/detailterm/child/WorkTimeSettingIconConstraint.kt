@@ -1,15 +1,15 @@
-package kr.co.draralia.webappalba.mobile.detailterm.child
+package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.constraintlayout.compose.T_2
 import androidx.constraintlayout.compose.g_2
 import androidx.constraintlayout.compose.w_2
 
 /**
- * Same two w_2.a links as the others. Its T_2.b link goes from e() to d().d(), whereas start and
- * icon use c() and d().c().
+ * Same two w_2.a links as the text constraint, plus T_2.b from c() to d().c(). It matches
+ * WorkTimeSettingStartConstraint link for link.
  */
-internal object WorkTimeSettingEndConstraint : Function1<g_2, Unit> {
-    fun applyEndConstraints(constrainAs: g_2) {
+internal object WorkTimeSettingIconConstraint : Function1<g_2, Unit> {
+    fun applyIconConstraints(constrainAs: g_2) {
         w_2.a(
             constrainAs.f(),
             constrainAs.d().e(),
@@ -27,8 +27,8 @@ internal object WorkTimeSettingEndConstraint : Function1<g_2, Unit> {
             null
         )
         T_2.b(
-            constrainAs.e(),
-            constrainAs.d().d(),
+            constrainAs.c(),
+            constrainAs.d().c(),
             0f,
             0f,
             6,
@@ -37,6 +37,6 @@ internal object WorkTimeSettingEndConstraint : Function1<g_2, Unit> {
     }
 
     override fun invoke(p1: g_2) {
-        applyEndConstraints(p1)
+        applyIconConstraints(p1)
     }
 }

@@ -1,4 +1,4 @@
-package kr.co.draralia.webappalba.mobile.detailterm.child
+package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.constraintlayout.compose.g_2
 import androidx.constraintlayout.compose.w_2

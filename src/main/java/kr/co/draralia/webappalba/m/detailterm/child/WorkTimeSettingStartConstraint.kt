@@ -1,15 +1,14 @@
-package kr.co.draralia.webappalba.mobile.detailterm.child
+package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.constraintlayout.compose.T_2
 import androidx.constraintlayout.compose.g_2
 import androidx.constraintlayout.compose.w_2
 
 /**
- * Same two w_2.a links as the text constraint, plus T_2.b from c() to d().c(). It matches
- * WorkTimeSettingStartConstraint link for link.
+ * Identical to WorkTimeSettingIconConstraint: the two w_2.a links plus T_2.b from c() to d().c().
  */
-internal object WorkTimeSettingIconConstraint : Function1<g_2, Unit> {
-    fun applyIconConstraints(constrainAs: g_2) {
+internal object WorkTimeSettingStartConstraint : Function1<g_2, Unit> {
+    fun applyStartConstraints(constrainAs: g_2) {
         w_2.a(
             constrainAs.f(),
             constrainAs.d().e(),
@@ -37,6 +36,6 @@ internal object WorkTimeSettingIconConstraint : Function1<g_2, Unit> {
     }
 
     override fun invoke(p1: g_2) {
-        applyIconConstraints(p1)
+        applyStartConstraints(p1)
     }
 }

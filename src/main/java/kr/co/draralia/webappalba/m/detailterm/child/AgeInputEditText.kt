@@ -1,4 +1,4 @@
-package kr.co.draralia.webappalba.mobile.detailterm.child
+package kr.co.draralia.webappalba.m.detailterm.child
 
 import android.app.Activity
 import android.content.Context

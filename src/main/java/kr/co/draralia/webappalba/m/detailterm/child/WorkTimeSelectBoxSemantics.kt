@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package kr.co.draralia.webappalba.m.detailterm.child
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Adds nothing itself; each semantics block goes to O_2.a with layout.
+ */
+internal class WorkTimeSelectBoxSemantics(private val layout: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        O_2.a(semantics, this.layout)
+    }
+}
