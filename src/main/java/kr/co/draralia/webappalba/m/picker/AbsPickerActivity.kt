@@ -91,7 +91,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
          * picker.
          */
         private fun loadHistoryMap(activity: AbsPickerActivity<*>): HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>> {
-            val json = activity.viewModel.preferences.getString(activity.pickerKey)
+            val json = activity.viewModel.getPreferences().getString(activity.pickerKey)
             return if (json.isNotEmpty()) {
                 val type =
                     object : TypeToken<HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>>>() {}.type
@@ -253,7 +253,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     historyMap[viewModel.selectedTypeLiveData.value as String]?.let { items ->
                         buildHistoryKeyword(items, viewModel.selectedTypeLiveData.value as String)
                     } ?: ""
-                val signedInfo = viewModel.signedInfo.value as SignedInfo
+                val signedInfo = viewModel.signedInfoFlow.value
                 // An empty user id is sent as "" rather than being encrypted.
                 parameter.userid = signedInfo.userId.takeIf { it.isNotEmpty() }?.let { id ->
                     SeedSecurity.getInstance()
@@ -472,7 +472,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         val notice = when {
             // A code already selected always blocks, with its own notice.
             viewModel.selectedItems.contains(code) -> {
-                viewModel.getVerificationNotice(code)
+                viewModel.getJobKindAuthMessage(code)
             }
 
             else -> {
@@ -564,7 +564,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         historyMap[type] = list
         // The whole map is written back under pickerKey, so every type's history stays in one
         // stored value.
-        viewModel.preferences.putString(pickerKey, toJsonSafe(historyMap))
+        viewModel.getPreferences().putString(pickerKey, toJsonSafe(historyMap))
         viewModel.pickerList.postValue(list)
     }
 
@@ -845,7 +845,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     }
 
     override fun onNavigationBarHeight(height: Int) {
-        viewModel.setHeight(height)
+        viewModel.updateHeight(height)
     }
 
     override fun startPendingTransition(): Pair<Int, Int> {

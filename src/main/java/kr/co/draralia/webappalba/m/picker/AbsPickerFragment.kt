@@ -58,7 +58,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
      * 업직종 선택 시 바(bar) 체크 상태에 따라 선택이 제한되는 코드인지 확인하는 함수
      */
     @Suppress("HasPlatformType")
-    protected fun isCodeEnabled(code: String) = when (viewModel.selectedTypeLiveData.f()) {
+    protected fun isCodeEnabled(code: String) = when (viewModel.selectedTypeLiveData.value) {
         "JOBKIND" -> {
             // This code is limited only while the matching bar flag is set. Every other type never
             // limits a code.
@@ -74,22 +74,22 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
      * 첫 번째 리스트 기준으로 선택 상태를 초기화 하는 함수
      */
     protected fun resetList(list: RecyclerView) {
-        if (viewModel.recentList.f().isNotEmpty()) {
+        if (viewModel.recentList.value.isNotEmpty()) {
             // The first column points to the first recent item; the second and third columns and
             // the result are cleared.
             viewModel.selectionMap[PickerViewModel.ListTag.FIRST.tagValue] =
-                viewModel.recentList.f()[0]
+                viewModel.recentList.value[0]
         }
         viewModel.selectionMap[PickerViewModel.ListTag.SECOND.tagValue] =
             null
         viewModel.selectionMap[PickerViewModel.ListTag.THIRD.tagValue] =
             null
 
-        viewModel.resultListLiveData.o(arrayListOf())
-        if (viewModel.recentList.f().isNotEmpty()) {
+        viewModel.resultListLiveData.value = arrayListOf()
+        if (viewModel.recentList.value.isNotEmpty()) {
             onItemBound(
                 list.adapter!!,
-                viewModel.recentList.f()[0]
+                viewModel.recentList.value[0]
             )
         }
         val adapter = list.adapter ?: return
@@ -225,13 +225,13 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
      */
     open fun applyResult(data: DetailSetData, result: ArrayList<CodeContentValues>) {
         // The result is stored under the currently selected type.
-        data.setData(viewModel.selectedTypeLiveData.f(), result)
+        data.setData(viewModel.selectedTypeLiveData.value, result)
     }
     /**
      * 선택 초과 시 토스트 팝업
      */
     protected fun showSelectedCount() {
-        val particle = viewModel.particleByType[viewModel.selectedTypeLiveData.f()]
+        val particle = viewModel.particleByType[viewModel.selectedTypeLiveData.value]
         // The toast names the particle for the current type and the maximum number of selections.
         AppToast.showShortToast(binding.root.context, getString(R.string.label_selected_count, particle, viewModel.maxSelection))
     }
@@ -274,13 +274,13 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
             // of range.
             if (fieldName != field && items.isNotEmpty()) {
                 fieldName = field
-                if (viewModel.resultListLiveData.f().isNotEmpty()) {
-                    val listLocal = viewModel.resultListLiveData.f() as ArrayList<CodeContentValues>
+                if (viewModel.resultListLiveData.value.isNotEmpty()) {
+                    val listLocal = viewModel.resultListLiveData.value as ArrayList<CodeContentValues>
                     val position = viewModel.selectedIndex.takeIf { it > -1 && it < listLocal.size }
                     // For LOCAL and STORYLOCAL, the open event fires only when the chosen entry
                     // has a real third-level value, neither empty nor allLabel.
                     if (position != null
-                        && (viewModel.selectedTypeLiveData.f() == "LOCAL" || viewModel.selectedTypeLiveData.f() == "STORYLOCAL")
+                        && (viewModel.selectedTypeLiveData.value == "LOCAL" || viewModel.selectedTypeLiveData.value == "STORYLOCAL")
                         && listLocal[position].thirdValue != "" && listLocal[position].thirdValue != allLabel) {
                         viewModel.postOpenEvent(position)
                     }
@@ -289,8 +289,8 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                 else if (fieldName == PickerViewModel.ListTag.FIRST.tagValue) {
                     outerItemMove(this, items[0], items)
                 }
-            } else if (items.isNotEmpty() && viewModel.resultListLiveData.f().isNotEmpty() && viewModel.selectedIndex > -1) {
-                val listLocal = viewModel.resultListLiveData.f() as ArrayList<CodeContentValues>
+            } else if (items.isNotEmpty() && viewModel.resultListLiveData.value.isNotEmpty() && viewModel.selectedIndex > -1) {
+                val listLocal = viewModel.resultListLiveData.value as ArrayList<CodeContentValues>
                 val position =
                     viewModel.selectedIndex.takeIf { it > -1 && it < listLocal.size } ?: listLocal.lastIndex
                 outerItemMove(this, listLocal[position], items)
@@ -311,13 +311,13 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                  */
                 container?.setOnClickListener { view ->
                     if (viewModel.selectedItems.find { it == items[position].secondValueCode } != null) return@setOnClickListener
-                    if ((viewModel.selectedTypeLiveData.f() == "JOBKIND_BIZ")) {
+                    if ((viewModel.selectedTypeLiveData.value == "JOBKIND_BIZ")) {
                         val target = (this@AbsPickerFragment.context as? AbsPickerActivity)
                         if (target?.validateCode(items[position].secondValueCode) == true) {
                             return@setOnClickListener
                         }
                     }
-                    (viewModel.resultListLiveData.f() as ArrayList<CodeContentValues>).let { selected ->
+                    (viewModel.resultListLiveData.value as ArrayList<CodeContentValues>).let { selected ->
                         val wk = selected.find { item -> isSameValues(this@RowAdapter.items[position], item) }
                         // Clicking a row already in the result removes it and re-emits the same
                         // list. Adding a row is left to onItemBound through notifyItemsChanged.
@@ -349,7 +349,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                 iconView?.isEnabled = !isLimit
                 if (isLimit) return@apply
                 selectedView?.let { view ->
-                    view.isSelected = (viewModel.resultListLiveData.f() as List<CodeContentValues>).run {
+                    view.isSelected = (viewModel.resultListLiveData.value as List<CodeContentValues>).run {
                         indexOfFirst { item ->
                             isSameValues(item, this@RowAdapter.items[position])
                         }
@@ -382,7 +382,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
             // No space is added. This decoration only toggles the top and bottom dividers from the
             // icon state set in onBindViewHolder.
             outRect.set(0,0,0, 0)
-            val position = parent.p0(view)
+            val position = parent.getChildAdapterPosition(view)
             val itemCount = parent.adapter?.itemCount ?: 0
             val isSelected = view.findViewById<View?>(R.id.icon)?.isSelected ?: false
             val visibility = when {
@@ -413,13 +413,13 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
             if (needsScroll) {
                 // With an empty result there is nothing to scroll to, so no further attempts are
                 // made.
-                if (viewModel.resultListLiveData.f() == null || viewModel.resultListLiveData.f().isEmpty()) {
+                if (viewModel.resultListLiveData.value == null || viewModel.resultListLiveData.value.isEmpty()) {
                     needsScroll = false
                     return
                 }
-                val selected: CodeContentValues = viewModel.resultListLiveData.f().first()
+                val selected: CodeContentValues = viewModel.resultListLiveData.value.first()
                 selected.run {
-                    val index = viewModel.recentList.f().indexOfFirst { item ->
+                    val index = viewModel.recentList.value.indexOfFirst { item ->
                         item.firstValueCode == this.firstValueCode
                     }
                     // When no recent item matches, needsScroll stays true and the next layout

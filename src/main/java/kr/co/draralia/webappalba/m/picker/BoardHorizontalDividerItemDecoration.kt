@@ -15,7 +15,7 @@ class BoardHorizontalDividerItemDecoration(private val marginStart: Int, private
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position= parent.p0(view)
+        val position= parent.getChildAdapterPosition(view)
 
         // Position 0 is checked first, so a list with a single item gets marginStart but never
         // marginEnd.

@@ -268,9 +268,9 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                 // 단계별 목록 갱신
                 when (response.STEP) {
                     // Step numbers match the level passed to requestCodes: 1 sido, 2 gu, 3 dong.
-                    1 -> viewModel.firstListLiveData.postValue(toCodeContentList(response))
+                    1 -> viewModel.recentList.postValue(toCodeContentList(response))
                     2 -> {
-                        viewModel.secondListLiveData.postValue(toCodeContentList(response))
+                        viewModel.areaList.postValue(toCodeContentList(response))
                         // A new gu list invalidates any dong list on screen.
                         viewModel.jobList.postValue(arrayListOf())
                     }

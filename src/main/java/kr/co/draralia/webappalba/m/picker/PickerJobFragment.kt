@@ -115,7 +115,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
              * Done in init so it happens once per holder instead of on each rebind.
              */
             init {
-                binding.list.j(GridItemSpacesDecoration())
+                binding.list.addItemDecoration(GridItemSpacesDecoration())
             }
 
             inner class GridItemSpacesDecoration : RecyclerView.ItemDecoration() {
@@ -132,7 +132,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val col = parent.p0(view)
+                    val col = parent.getChildAdapterPosition(view)
 
                     // Even values are the left column and odd values the right. Values 0 and 1 are
                     // the first row and get no top offset.
@@ -178,7 +178,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
 
         binding.firstRowList.adapter = WJobAdapter()
 
-        binding.firstRowList.j(object : RecyclerView.ItemDecoration() {
+        binding.firstRowList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val edgeSpacing = 20f.toPx.toInt()
             private val rowSpacing = 28f.toPx.toInt()
 
@@ -188,7 +188,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val position = parent.p0(view)
+                val position = parent.getChildAdapterPosition(view)
 
                 // The first row gets top edge spacing and the last gets bottom edge spacing. With
                 // one item only the first branch applies, and with none the last-row check

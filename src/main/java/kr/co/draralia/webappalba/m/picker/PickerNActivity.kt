@@ -34,19 +34,19 @@ import kr.co.draralia.webappalba.m.utils.toJsonSafe
  */
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_n_layout), View.OnClickListener {
+class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.picker_n_layout), View.OnClickListener {
 
     override fun resetSelection() {
-        val pickerType = viewModel.selectedTypeLiveData.f()
+        val pickerType = viewModel.selectedTypeLiveData.value
 
         // 프래그먼트 적용 타이밍
-        val f = supportFragmentManager.l0(pickerType)
-        (f as? AbsPickerFragment<*, *>)?.applyResult(viewModel.detailSetData, viewModel.resultListLiveData.f())
+        val f = supportFragmentManager.findFragmentByTag(pickerType)
+        (f as? AbsPickerFragment<*>)?.applyResult(viewModel.detailSetData, viewModel.resultListLiveData.value)
 
         // The Self controller saves the data and tracks it. Otherwise the listener is notified and
         // the job count refresh is broadcast, but only if a listener is registered. With no
         // listener, nothing is sent.
-        when (viewModel.controllerLiveData.f().toInt()) {
+        when (viewModel.controllerLiveData.value.toInt()) {
             Controller.Self.ordinal -> {
                 val data = viewModel.detailSetData
                 DetailSetManager.getInstance(this).saveDetailSetData(data)
@@ -68,11 +68,11 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
     override fun onClick(v: View?) {
         when (v) {
             binding.backButton, binding.progressIcon -> {
-                if (viewModel.modeLiveData.f().toInt() == Mode.SELECT.ordinal) {
+                if (viewModel.modeLiveData.value.toInt() == Mode.SELECT.ordinal) {
                     // Leaves without the exit dialog only when the serialized result list equals
                     // lastSelectedValue and both bar flags still equal barChecked2. Any other
                     // change in SELECT mode shows the dialog.
-                    if (lastSelectedValue == viewModel.resultListLiveData.f().toJsonSafe()) {
+                    if (lastSelectedValue == viewModel.resultListLiveData.value.toJsonSafe()) {
                         if (barChecked2 == viewModel.detailSetData.isBarChecked) {
                             if (barChecked2 == viewModel.detailSetData.isStoryBarChecked) {
                                 finish()
@@ -85,28 +85,28 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
                 }
                 // From SEARCHED or SEARCHING, back returns to SELECT instead of closing the
                 // screen. Other modes do nothing here.
-                if ((viewModel.modeLiveData.f().toInt() == Mode.SEARCHED.ordinal)
-                    || (viewModel.modeLiveData.f().toInt() == Mode.SEARCHING.ordinal)
+                if ((viewModel.modeLiveData.value.toInt() == Mode.SEARCHED.ordinal)
+                    || (viewModel.modeLiveData.value.toInt() == Mode.SEARCHING.ordinal)
                 ) {
                     onModeChanged(Mode.SELECT)
                 }
             }
             binding.closeButton -> {
-                if (viewModel.modeLiveData.f().toInt() == Mode.SEARCHING.ordinal) {
+                if (viewModel.modeLiveData.value.toInt() == Mode.SEARCHING.ordinal) {
                     // Text is cleared only while SEARCHING.
                     binding.searchEdit.setText("")
                 }
             }
             binding.subtitleView -> {
-                val type = viewModel.selectedTypeLiveData.f()
-                val results = viewModel.historyListLiveData.f()
+                val type = viewModel.selectedTypeLiveData.value
+                val results = viewModel.pickerList.value
                 // The history list is emptied in place and the empty list is then saved.
                 results.clear()
                 saveHistory(type, results)
             }
             binding.boardLayout.applyButton -> {
                 AlbaTracker.getInstance().trackPageUrl(
-                    viewModel.selectedTypeLiveData.f(),
+                    viewModel.selectedTypeLiveData.value,
                     mapOf("category1" to "${binding.title.text} 적용하기")
                 )
                 // The selection is applied before the screen closes. Reset only clears the
@@ -116,15 +116,15 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
             }
             binding.boardLayout.resetButton -> {
                 AlbaTracker.getInstance().trackPageUrl(
-                    viewModel.selectedTypeLiveData.f(),
+                    viewModel.selectedTypeLiveData.value,
                     mapOf("category1" to "${binding.title.text} 초기화")
                 )
-                (supportFragmentManager.l0(viewModel.selectedTypeLiveData.f()) as? AbsPickerFragment<*, *>)
+                (supportFragmentManager.findFragmentByTag(viewModel.selectedTypeLiveData.value) as? AbsPickerFragment<*>)
                     ?.onSelectionCleared()
             }
             binding.boardLayout.openButton -> {
                 // With an empty result list, no open event is posted for position 0.
-                if (viewModel.resultListLiveData.f().isNotEmpty()) viewModel.postOpenEvent(0)
+                if (viewModel.resultListLiveData.value.isNotEmpty()) viewModel.postOpenEvent(0)
             }
         }
     }
@@ -139,7 +139,7 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
         binding.boardLayout.boardRecycler.adapter = adapter
 
         // 재사용 리사이클러뷰 데코레이션 정의
-        binding.boardLayout.boardRecycler.j(
+        binding.boardLayout.boardRecycler.addItemDecoration(
             BoardHorizontalDividerItemDecoration(
                 dipToPx(16f).toInt(),
                 dipToPx(16f).toInt(),
@@ -148,18 +148,18 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
         )
 
         // 재사용 리사이클러뷰 데코레이션 정의
-        val divider = AppCompatResources.b(this, R.drawable.card_divider)
+        val divider = AppCompatResources.getDrawable(this, R.drawable.card_divider)
         binding.sideListView.adapter = QueryAdapter()
-        binding.sideListView.j(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+        binding.sideListView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             divider ?: return@apply
-            h(divider)
+            setDrawable(divider)
         })
 
         // 재사용 리사이클러뷰 데코레이션 정의
         binding.listView.adapter = HistoryAdapter()
-        binding.listView.j(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+        binding.listView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             divider ?: return@apply
-            h(divider)
+            setDrawable(divider)
         })
 
         // 검색창 터치 이벤트 리스너 설정
@@ -170,7 +170,7 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
                         // Only when the page size is 8 does touching the search box hide the popup
                         // and play a slide-down by its own height. The slide starts after 300 ms,
                         // lasts 100 ms, and is not held at the end offset.
-                        if (viewModel.pageSizeLiveData.f().toInt() == 8) {
+                        if (viewModel.pageSizeLiveData.value.toInt() == 8) {
                             binding.boardLayout.popupView.visibility = View.GONE
                             binding.boardLayout.popupView.startAnimation(TranslateAnimation(
                                 0.0f,
@@ -197,15 +197,15 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
         addSearchWatcher(binding.searchEdit)
 
         // 지역 선택된 항목 확인 (검색에서 선택되었던 항목으로...)
-        if ((viewModel.selectedTypeLiveData.f() == "LOCAL")
-            || (viewModel.selectedTypeLiveData.f() == "STORYLOCAL")
+        if ((viewModel.selectedTypeLiveData.value == "LOCAL")
+            || (viewModel.selectedTypeLiveData.value == "STORYLOCAL")
         ) {
             // Only LOCAL and STORYLOCAL read this extra. If no entry matches, indexOfFirst gives
             // -1, which is passed on as is.
             intent.getStringExtra("sch_selected_workareamulti")?.also {
-                viewModel.setSelectedIndex(viewModel.resultListLiveData.f().indexOfFirst { data ->
-                    data.matchesValueChain(it, viewModel.selectedTypeLiveData.f())
-                })
+                viewModel.selectedIndex = viewModel.resultListLiveData.value.indexOfFirst { data ->
+                    data.matchesValueChain(it, viewModel.selectedTypeLiveData.value)
+                }
             }
         }
 
@@ -214,11 +214,11 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
             // Events are collected only while at least STARTED. collectLatest cancels an
             // unfinished handler when a newer event arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel._eventFlow.collectLatest { event ->
+                viewModel.eventFlow.collectLatest { event ->
                     when (event) {
                         is TownEventAction.OpenEvent -> {
                             // The position is set before the fragment is added.
-                            viewModel.seekPositionObservable.i(event.position)
+                            viewModel.seekPositionObservable.set(event.position)
                             showTownRadiusFragment()
                         }
                     }
@@ -231,7 +231,7 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
         super.onResume()
         // Locale.ROOT keeps the tracked URL's lowercase independent of the device locale.
         AlbaTracker.getInstance()
-            .trackUrl(viewModel.selectedTypeLiveData.f().lowercase(Locale.ROOT))
+            .trackUrl(viewModel.selectedTypeLiveData.value.lowercase(Locale.ROOT))
     }
 
     /**
@@ -240,18 +240,18 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
      */
     private fun showTownRadiusFragment() {
         // 이미 열려 있으면 다시 추가하지 않음
-        if ((supportFragmentManager.l0(
+        if ((supportFragmentManager.findFragmentByTag(
                 PickerTownRadiusFragment::class.java.simpleName
             ) == null)
         ) {
-            supportFragmentManager.q()
-                .e(
+            supportFragmentManager.beginTransaction()
+                .add(
                     PickerTownRadiusFragment(),
                     PickerTownRadiusFragment::class.java.simpleName
                 )
-                .m()
+                .commit()
             AlbaTracker.getInstance().trackPageUrl(
-                viewModel.selectedTypeLiveData.f(),
+                viewModel.selectedTypeLiveData.value,
                 mapOf("category1" to "지역설정", "category2" to "동네범위확장")
             )
         }
@@ -266,7 +266,7 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
         // The DETAIL_SET_DATA extra takes precedence and marks the Detail controller. If it is
         // absent or not a DetailSetData, data comes from DetailSetManager and marks Self.
         // resetSelection branches on this choice.
-        viewModel.setPickerOwnerData(
+        viewModel.detailSetData = (
             when {
                 // The typed getSerializableExtra overload exists from API 33. Older versions use
                 // the untyped call with a safe cast.
@@ -275,15 +275,15 @@ class PickerNActivity : AbsPickerActivity<PickerNLayoutBinding>(R.layout.picker_
                 }
                 else -> intent.getSerializableExtra("DETAIL_SET_DATA") as? DetailSetData
             }?.also {
-                viewModel.controllerLiveData.o(Controller.Detail.ordinal)
+                viewModel.controllerLiveData.value = Controller.Detail.ordinal
             } ?: run {
                 DetailSetManager.getInstance(this).loadDetailSetData().also {
-                    viewModel.controllerLiveData.o(Controller.Self.ordinal)
+                    viewModel.controllerLiveData.value = Controller.Self.ordinal
                 }
             }
         )
-        viewModel.resultListLiveData.o(
-            viewModel.detailSetData.getData(viewModel.selectedTypeLiveData.f())
+        viewModel.resultListLiveData.value = (
+            viewModel.detailSetData.getData(viewModel.selectedTypeLiveData.value)
         )
     }
 }

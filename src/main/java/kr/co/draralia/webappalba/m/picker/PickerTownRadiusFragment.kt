@@ -60,7 +60,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
                     // onProgressChanged ignores a progress equal to that value, so this reset
                     // starts no new request.
                     binding.radiusSeekBar.postDelayed({
-                        binding.radiusSeekBar.progress = viewModel.seekMaxObservable.value ?: 0
+                        binding.radiusSeekBar.progress = viewModel.seekMaxObservable.get() ?: 0
                     }, 2000)
 
                     return
@@ -72,9 +72,9 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
             // This is reached with a successful response, as with the placeholder built in
             // requestNeighborArea for a town without a dong. The radius fields are cleared and
             // only the dong-level hint stays.
-            viewModel.placeholderField.value = ""
-            viewModel.subtitleField.value = ""
-            viewModel.hintField.value = "동네 범위 설정은 동/읍/면만 가능합니다."
+            viewModel.placeholderField.set("")
+            viewModel.subtitleField.set("")
+            viewModel.hintField.set("동네 범위 설정은 동/읍/면만 가능합니다.")
             binding.townList.post {
                 binding.townList.adapter?.notifyDataSetChanged()
             }
@@ -113,7 +113,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
                         null
                     }
                     setScrollBarSize(if (lineCount > 4) 4f.dipToPx().toInt() else 0)
-                    viewModel.spanObservable.value = lineCount
+                    viewModel.spanObservable.set(lineCount)
                 }
             }
         })
@@ -126,18 +126,18 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
             (response as? ResponseNeighborAreaCodeJson)?.apply {
                 if (result) {
                     bindNeighborInfo(this)
-                    viewModel.placeholderField.value = dongName + if (areaType.isEmpty()) "" else " + ${viewModel.distanceLabelMap[areaType]}이내"
-                    viewModel.subtitleField.value = "<font color=\"#000000\"><u>주변 동네 ${count}개</u></font>"
-                    viewModel.hintField.value = ""
+                    viewModel.placeholderField.set(dongName + if (areaType.isEmpty()) "" else " + ${viewModel.distanceLabelMap[areaType]}이내")
+                    viewModel.subtitleField.set("<font color=\"#000000\"><u>주변 동네 ${count}개</u></font>")
+                    viewModel.hintField.set("")
                     // seekMaxObservable is written only when the radius step changes, so its
                     // observers are not notified for an equal value.
-                    viewModel.pickerListMap[this.areaType]?.let {
-                        if (viewModel.seekMaxObservable.value != it) {
-                            viewModel.seekMaxObservable.value = it
+                    viewModel.distanceCodeMap[this.areaType]?.let {
+                        if (viewModel.seekMaxObservable.get() != it) {
+                            viewModel.seekMaxObservable.set(it)
                         }
                     }
                     (getExtraData("dong_position") as? Int)?.let {
-                        viewModel.seekPositionObservable.value = it
+                        viewModel.seekPositionObservable.set(it)
                         binding.townList.scrollToPosition(it)
                         (getExtraData("dong_radius") as? String)?.let { rc ->
                             viewModel.resultListLiveData.value[it].radiusCode = rc
@@ -160,7 +160,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
         // A missing or "전체" third value has no radius to look up. No request is sent; the row is
         // selected and a placeholder response with result true goes to fail to show the hint.
         if (values.thirdValue.isEmpty() || values.thirdValue == "전체") {
-            viewModel.seekPositionObservable.value = position
+            viewModel.seekPositionObservable.set(position)
             fail(ResponseNeighborAreaCodeJson(true, 0, 0 , values.firstValueCode, values.firstValue, values.secondValue, values.thirdValue, "", "", "", arrayListOf()))
             return
         }
@@ -197,7 +197,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
     override fun onDestroyView() {
         super.onDestroyView()
         // The tooltip is closed so it is not shown again when the sheet reopens.
-        viewModel.flagObservable.value = false
+        viewModel.flagObservable.set(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -216,9 +216,9 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
         binding.radiusDivider.setOnClickListener {
             dismiss()
         }
-        binding.commentDistance.setOnClickListener { viewModel.flagObservable.value = !viewModel.flagObservable.value }
-        binding.closeIcon.setOnClickListener { viewModel.flagObservable.value = false }
-        binding.tooltipBoxContainer.setOnClickListener { viewModel.flagObservable.value = false }
+        binding.commentDistance.setOnClickListener { viewModel.flagObservable.set(!viewModel.flagObservable.get()) }
+        binding.closeIcon.setOnClickListener { viewModel.flagObservable.set(false) }
+        binding.tooltipBoxContainer.setOnClickListener { viewModel.flagObservable.set(false) }
         binding.icon.setOnClickListener {
             // The tracked URL lists every row as "first||second||third||radius", separated by
             // commas. "전체" is blanked here as in the request, and for the third value as well.
@@ -250,12 +250,12 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
 
         binding.radiusSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                viewModel.pickerListMap.forEach {
+                viewModel.distanceCodeMap.forEach {
                     // A progress equal to the current maximum is skipped. Any other progress that
                     // matches a step value requests the selected row with that step's key as the
                     // radius code.
-                    if (progress != viewModel.seekMaxObservable.value && progress == it.value) {
-                        val position = viewModel.seekPositionObservable.value ?: 0
+                    if (progress != viewModel.seekMaxObservable.get() && progress == it.value) {
+                        val position = viewModel.seekPositionObservable.get() ?: 0
                         if (position < viewModel.resultListLiveData.value.size) {
                             requestNeighborArea(viewModel.resultListLiveData.value[position], position, it.key)
                         }
@@ -272,7 +272,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
 
         if (viewModel.resultListLiveData.value.isNotEmpty()) {
             // A stored position outside the list falls back to the first row.
-            val position = viewModel.seekPositionObservable.value?.let { if (it < 0 || it >= viewModel.resultListLiveData.value.size) 0 else it } ?: 0
+            val position = viewModel.seekPositionObservable.get()?.let { if (it < 0 || it >= viewModel.resultListLiveData.value.size) 0 else it } ?: 0
             requestNeighborArea(viewModel.resultListLiveData.value[position], position, viewModel.resultListLiveData.value[position].radiusCode)
         }
     }
@@ -297,7 +297,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
                 } else {
                     PickerUtil.buildDisplayText(holder.binding.text.context, items[position])
                 }
-                holder.binding.rootLayout.isSelected = viewModel.seekPositionObservable.value == position
+                holder.binding.rootLayout.isSelected = viewModel.seekPositionObservable.get() == position
                 holder.binding.text.setOnClickListener {
                     // position is captured at bind time. Rows can be removed before the click, so
                     // it is checked against the current size.
@@ -322,10 +322,10 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
                         items.removeAt(position)
                         // If the removed row was selected, the first remaining row is requested.
                         // If the selection sat after the removed row, its index moves down by one.
-                        if (items.size > 0 && viewModel.seekPositionObservable.value == position) {
+                        if (items.size > 0 && viewModel.seekPositionObservable.get() == position) {
                             requestNeighborArea(items[0], 0, items[0].radiusCode)
-                        } else if (viewModel.seekPositionObservable.value > position) {
-                            viewModel.seekPositionObservable.value--
+                        } else if (viewModel.seekPositionObservable.get() > position) {
+                            viewModel.seekPositionObservable.set(viewModel.seekPositionObservable.get() - 1)
                         }
                         viewModel.resultListLiveData.value = items
                         // These lists are reassigned to themselves so their observers redraw

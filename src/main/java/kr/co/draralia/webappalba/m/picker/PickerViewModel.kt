@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData
+import kr.co.draralia.webappalba.m.response.ResponseCodeAutoComplete
 import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
 import kr.co.draralia.webappalba.m.sign.SignService
 import kr.co.draralia.webappalba.m.utils.offerSafely
@@ -226,15 +227,15 @@ class PickerViewModel @Inject constructor(
      * Reading this before it is assigned throws. isBarCheckedForType and setBarCheckedForType
      * touch it only for JOBKIND and STORYJOBKIND.
      */
-    lateinit var pickerOwnerData: DetailSetData
+    lateinit var detailSetData: DetailSetData
 
-    val inputLiveData = NonNullMutableLiveData("")
+    val keywordLiveData = NonNullMutableLiveData("")
 
     val checkedLiveData = NonNullMutableLiveData(true)
 
-    val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<String>()
 
-    val pickedItems = ArrayList<Any>()
+    val pickedItems = ArrayList<String>()
 
     var selectableJobKindNotice =
         "바(Bar)/노래방/마사지/피부관리/헤어·미용·네일관리 직종을 선택한 경우 그 외 직종은 선택할 수 없습니다."
@@ -254,25 +255,27 @@ class PickerViewModel @Inject constructor(
 
     val spanCountLiveData = NonNullMutableLiveData(3)
 
-    val resultListLiveData = NonNullMutableLiveData(ArrayList<Any>())
+    val resultListLiveData = NonNullMutableLiveData(ArrayList<CodeContentValues>())
 
     /**
      * LinkedHashMap keeps insertion order, so iterating it follows the order in which items were
      * selected.
      */
-    val selectionMap: MutableMap<Any, Any> = LinkedHashMap()
+    val selectionMap: MutableMap<String, CodeContentValues?> = LinkedHashMap()
 
-    val recentList by lazy { NonNullMutableLiveData(ArrayList<Any>()) }
+    val recentList by lazy { NonNullMutableLiveData(ArrayList<CodeContentValues>()) }
 
     val authJobKindList by lazy { NonNullMutableLiveData(ArrayList<CodeContentValues>()) }
 
-    val jobList by lazy { NonNullMutableLiveData(ArrayList<Any>()) }
+    val jobList by lazy { NonNullMutableLiveData(ArrayList<CodeContentValues>()) }
 
-    val tagList by lazy { NonNullMutableLiveData(ArrayList<Any>()) }
+    val tagList by lazy { NonNullMutableLiveData(ArrayList<ResponseCodeAutoComplete.SearchItem>()) }
 
-    val pickerList by lazy { NonNullMutableLiveData(ArrayList<Any>()) }
+    val pickerList by lazy { NonNullMutableLiveData(ArrayList<ResponseCodeAutoComplete.SearchItem>()) }
 
-    val resultList by lazy { NonNullMutableLiveData(ArrayList<Any>()) }
+    val areaList by lazy { NonNullMutableLiveData(ArrayList<CodeContentValues>()) }
+
+    val resultLazy by lazy { NonNullMutableLiveData(ArrayList<CodeContentValues>()) }
 
     // conflated: only the latest event is kept
     private val _eventChannel = Channel<TownEventAction>(Channel.CONFLATED)
@@ -288,8 +291,8 @@ class PickerViewModel @Inject constructor(
      */
     var selectedIndex = -1
 
-    val seekObservable = ObservableInt(0)
-    val maxSeekObservable = ObservableInt(0)
+    val seekPositionObservable = ObservableInt(0)
+    val seekMaxObservable = ObservableInt(0)
     val spanObservable = ObservableInt(1)
 
     // distance code -> seek position
@@ -330,13 +333,13 @@ class PickerViewModel @Inject constructor(
     val heightStateFlow = heightFlow.asStateFlow()
 
     /**
-     * Types other than JOBKIND and STORYJOBKIND return false without reading pickerOwnerData.
+     * Types other than JOBKIND and STORYJOBKIND return false without reading detailSetData.
      */
     fun isBarCheckedForType(): Boolean {
         val type = selectedTypeLiveData.value
         return when (type) {
-            "JOBKIND" -> pickerOwnerData.isBarChecked
-            "STORYJOBKIND" -> pickerOwnerData.isStoryBarChecked
+            "JOBKIND" -> detailSetData.isBarChecked
+            "STORYJOBKIND" -> detailSetData.isStoryBarChecked
             else -> false
         }
     }
@@ -347,8 +350,8 @@ class PickerViewModel @Inject constructor(
     fun setBarCheckedForType(isChecked: Boolean) {
         val type = selectedTypeLiveData.value
         when (type) {
-            "JOBKIND" -> pickerOwnerData.isBarChecked = isChecked
-            "STORYJOBKIND" -> pickerOwnerData.isStoryBarChecked = isChecked
+            "JOBKIND" -> detailSetData.isBarChecked = isChecked
+            "STORYJOBKIND" -> detailSetData.isStoryBarChecked = isChecked
             else -> {}
         }
     }
