@@ -164,7 +164,7 @@ class DetailSetManager(private val context: Context) {
                 val newItem = CodeContentValues().apply {
                     firstValueCode = item.firstValueCode
                     firstValue = item.firstValue
-                    setMapOndepthOnOff(item.mapOndepthOnOff)
+                    mapOndepthOnOff = item.mapOndepthOnOff
                 }
                 changedList.add(newItem)
                 previousCode = currentCode
@@ -183,7 +183,7 @@ class DetailSetManager(private val context: Context) {
         }
 
         // 기존 jobkind와 코드 비교하여 설정
-        val originalList = detailSetData.getOneDepthJobkind()
+        val originalList = detailSetData.oneDepthJobkind
 
         // Runs before the clear below. If getOneDepthJobkind returns the stored list, clearing
         // first would leave nothing to copy flags from. When several items match, the last match
@@ -191,17 +191,17 @@ class DetailSetManager(private val context: Context) {
         for (changedItem in uniqueChangedList) {
             originalList.forEach { originalItem ->
                 if (originalItem.firstValueCode == changedItem.firstValueCode) {
-                    changedItem.setMapOndepthOnOff(originalItem.mapOndepthOnOff)
+                    changedItem.mapOndepthOnOff = originalItem.mapOndepthOnOff
                 }
             }
         }
 
         // 기존 리스트 정리 후 새 리스트 설정
-        if (detailSetData.getOneDepthJobkind().isNotEmpty()) {
-            detailSetData.getOneDepthJobkind().clear()
+        if (detailSetData.oneDepthJobkind.isNotEmpty()) {
+            detailSetData.oneDepthJobkind.clear()
         }
 
-        detailSetData.setOneDepthJobkind(uniqueChangedList)
+        detailSetData.oneDepthJobkind = uniqueChangedList
         saveDetailSetData(detailSetData)
     }
 

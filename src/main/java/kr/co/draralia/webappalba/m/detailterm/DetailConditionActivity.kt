@@ -87,14 +87,14 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
         // later reads of menuItem never hit an uninitialised lateinit. In that case setMenuCd is
         // never called.
         menuItem = intent.extras?.let { bundle ->
-            viewModel.setPageUrl(bundle.getBundleStringOrDefault("pageUrl", ""))
-            viewModel.setLocation(bundle.getBundleStringOrDefault("location", ""))
+            viewModel.selectedArea = bundle.getBundleStringOrDefault("pageUrl", "")
+            viewModel.selectedLocation = bundle.getBundleStringOrDefault("location", "")
             val listMenu = bundle.getSerializableCompat(
                 "menuItem",
                 ResponseJobMenuList.MenuItem::class.java
             )
             listMenu?.let {
-                viewModel.setMenuCd(it.MENUCD)
+                viewModel.searchType = it.MENUCD
             }
             listMenu
         } ?: ResponseJobMenuList.MenuItem()
@@ -207,7 +207,7 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
                     WeeklyWorkingDaysScreen().Content()
 
                     //7. 근무시간
-                    WorkingTimeScreen().content()
+                    WorkingTimeScreen().Content()
 
                     //8. 근무형태
                     EmploymentTypeScreen().Content()
@@ -221,9 +221,9 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
                 } //Column
 
                 //하단 고정 버튼(적용하기)
-                BottomSection().content(Modifier.align(Alignment.BottomCenter),
-                    applyClick = { viewModel.submitCondition("적용하기") },
-                    isApplyEnabled = { viewModel.workTimeSelectedCheck() },
+                BottomSection().Content(Modifier.align(Alignment.BottomCenter),
+                    save = { viewModel.submitCondition("적용하기") },
+                    workTimeCheck = { viewModel.workTimeSelectedCheck() },
                 )
             } //Box
         } //Scaffold
@@ -358,18 +358,18 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
     // Returns true (and shows a notice) when only one end of the working time range is chosen
     fun DetailTermViewModel.workTimeSelectedCheck(): Boolean {
         var isShowPopUp = false
-        // Only workTimeType 1 is validated. Every other type returns false and never shows the
+        // Only tab 1 (direct time selection) is validated. Every other type returns false and never shows the
         // notice.
-        when (workTimeType.intValue) {
+        when (tabIndex.intValue) {
             1 -> {
                 // msg3 covers a start with no end and is replaced by msg4 when only the end is
                 // set. When both ends are set, or both are empty, no notice is shown.
                 var messageId = R.string.txt_work_time_selected_msg3
-                if (workStartTime.value.isNotEmpty() && workEndTime.value.isEmpty()) {
+                if (startTime.value.isNotEmpty() && endTime.value.isEmpty()) {
                     messageId = R.string.txt_work_time_selected_msg3
                     isShowPopUp = true
                 }
-                if (workEndTime.value.isNotEmpty() && workStartTime.value.isEmpty()) {
+                if (endTime.value.isNotEmpty() && startTime.value.isEmpty()) {
                     messageId = R.string.txt_work_time_selected_msg4
                     isShowPopUp = true
                 }

@@ -60,9 +60,9 @@ class DetailTermCommonParams {
 
         // The time range is written only when both ends are non-empty. Otherwise both fields keep
         // their prior values.
-        if (detailSetData.timeSelect.startTime().length > 0 && detailSetData.timeSelect.endTime().length > 0) {
-            DataUtil.setPublicFieldValue(params, "workstarthhmi", detailSetData.timeSelect.startTime())
-            DataUtil.setPublicFieldValue(params, "workendhhmi", detailSetData.timeSelect.endTime())
+        if (detailSetData.timeSelect.first.length > 0 && detailSetData.timeSelect.second.length > 0) {
+            DataUtil.setPublicFieldValue(params, "workstarthhmi", detailSetData.timeSelect.first)
+            DataUtil.setPublicFieldValue(params, "workendhhmi", detailSetData.timeSelect.second)
         }
         // A null MENUCD and any code not listed both send the area list. MAP writes an empty area
         // field instead.

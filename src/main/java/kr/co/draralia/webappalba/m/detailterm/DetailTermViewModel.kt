@@ -1,9 +1,11 @@
 package kr.co.draralia.webappalba.m.detailterm
 
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.common.DetailSetManager
 import kr.co.draralia.webappalba.m.net.HttpMapAndSettingParams
+import kr.co.draralia.webappalba.m.picker.CodeContentValues
 import kr.co.draralia.webappalba.m.picker.DetailSetData
 import kr.co.draralia.webappalba.m.response.ResponseResumeSearch
 import kr.co.draralia.webappalba.m.sign.SignService
@@ -29,26 +32,26 @@ class DetailTermViewModel @Inject constructor(
     private val signService: SignService
 ) : ViewModel(), SignService by signService {
 
-    var areaList = mutableStateListOf<Any>()
-    var locationList = mutableStateListOf<Any>()
-    var jobKindList = mutableStateListOf<Any>()
-    var workTimeList = mutableStateListOf<Any>()
+    var selectedRegionList = mutableStateListOf<CodeContentValues>()
+    var locationList = mutableStateListOf<CodeContentValues>()
+    var jobKindList = mutableStateListOf<CodeContentValues>()
+    var workTimeList = mutableStateListOf<CodeContentValues>()
     var holidayPay = mutableStateOf(false)
         private set
-    val recruitTypeList = mutableStateListOf<Any>()
-    val subwayList = mutableStateListOf<Any>()
+    val selectedRecruitTypes = mutableStateListOf<CodeContentValues>()
+    val subwayList = mutableStateListOf<CodeContentValues>()
     val tabIndex = mutableIntStateOf(0)
     var startTime = mutableStateOf("시작시간")
         private set
     var endTime = mutableStateOf("종료시간")
         private set
-    val selectedDays = mutableStateListOf<Any>()
+    val recruitTypeSelNew = mutableStateListOf<CodeContentValues>()
     var safeContract = mutableStateOf(false)
         private set
     var selWeekDayContain = mutableStateOf(false)
         private set
-    private val includeKeyword = mutableStateOf("")
-    private val excludeKeyword = mutableStateOf("")
+    private val includeKeywordState = mutableStateOf("")
+    private val excludeKeywordState = mutableStateOf("")
     var expanded = mutableStateOf(false)
         private set
     var jobListCount = mutableIntStateOf(0)
@@ -58,22 +61,22 @@ class DetailTermViewModel @Inject constructor(
     var customSetLoaded = mutableStateOf(false)
         private set
 
-    private val selectedArea = mutableStateOf("")
-    private val selectedLocation = mutableStateOf("")
-    private val searchType = mutableStateOf("")
+    var selectedArea by mutableStateOf("")
+    var selectedLocation by mutableStateOf("")
+    var searchType by mutableStateOf("")
     private val resumeSearch = mutableStateOf(ResponseResumeSearch())
 
     private fun storeExcludeKeyword(newText: String) {
-        excludeKeyword.value = newText
+        excludeKeywordState.value = newText
     }
 
     private fun storeIncludeKeyword(newText: String) {
-        includeKeyword.value = newText
+        includeKeywordState.value = newText
     }
 
-    private fun readExcludeKeyword(): String = excludeKeyword.value
+    private fun readExcludeKeyword(): String = excludeKeywordState.value
 
-    private fun readIncludeKeyword(): String = includeKeyword.value
+    private fun readIncludeKeyword(): String = includeKeywordState.value
 
     fun setResumeSearch(newResumeSearch: ResponseResumeSearch) {
         resumeSearch.value = newResumeSearch
@@ -81,7 +84,7 @@ class DetailTermViewModel @Inject constructor(
 
     fun getResumeSearch(): ResponseResumeSearch = resumeSearch.value
 
-    override fun isLoggedIn(): Boolean = signService.isLoggedIn()
+    override val isLoggedIn: Boolean get() = signService.isLoggedIn
 
     fun fetchCustomMatchSet(params: HttpMapAndSettingParams) {
         viewModelScope.launch {
@@ -95,7 +98,7 @@ class DetailTermViewModel @Inject constructor(
 
     fun fetchJobListData(service: String, params: HttpMapAndSettingParams) {
         viewModelScope.launch {
-            val result = detailConditionUseCase.getJobList(service, params)
+            val result = detailConditionUseCase.getJobListDataLoader(service, params)
             if (result.isSuccess) {
                 // getOrThrow cannot throw after the isSuccess check. On failure the last count is
                 // kept.
@@ -118,7 +121,7 @@ class DetailTermViewModel @Inject constructor(
         viewModelScope.launch {
             // Only sign state "P" loads resume settings. Any other state returns without a
             // request, and resumeSearch keeps its previous value.
-            if (getSignStateFlow().value != "P") return@launch
+            if (signStateFlow.value != "P") return@launch
 
             val result = detailConditionUseCase.getResumeSettings()
             if (result.isSuccess) {
@@ -127,74 +130,65 @@ class DetailTermViewModel @Inject constructor(
         }
     }
 
-    fun getExcludeKeyword(): String = readExcludeKeyword()
-
-    fun getIncludeKeyword(): String = readIncludeKeyword()
-
-    fun getSelectedLocation(): String = selectedLocation.value
-
-    fun getSearchType(): String = searchType.value
-
-    fun getSelectedArea(): String = selectedArea.value
 
     override suspend fun fetchBrandList() = signService.fetchBrandList()
 
     override suspend fun fetchChatListInfo() = signService.fetchChatListInfo()
 
-    override fun getSignStateFlow() = signService.getSignStateFlow()
+    override val signStateFlow get() = signService.signStateFlow
 
     override fun isSignInRequired() = signService.isSignInRequired()
 
-    override fun getSignedInfoFlow() = signService.getSignedInfoFlow()
+    override val signedInfoFlow get() = signService.signedInfoFlow
 
     fun resetDetailSet(detailSetData: DetailSetData) {
         // Only the location list matching the search type is cleared, so the other lists in
         // detailSetData survive. Any type other than "SUBWAY" or "UNIV", including the empty
         // default, clears areaList.
-        when (getSearchType()) {
+        when (searchType) {
             "SUBWAY" -> {
-                detailSetData.subwayList = ArrayList<String>()
+                detailSetData.subwayList = ArrayList()
             }
 
             "UNIV" -> {
-                detailSetData.universityList = ArrayList<String>()
+                detailSetData.universityList = ArrayList()
             }
 
             else -> {
-                detailSetData.areaList = ArrayList<String>()
+                detailSetData.areaList = ArrayList()
             }
         }
 
-        detailSetData.jobList = ArrayList<String>()
-        detailSetData.workTime = ArrayList<String>()
-        detailSetData.workTerm = ArrayList<String>()
-        detailSetData.workWeek = ArrayList<String>()
-        detailSetData.workWeekDays = ArrayList<String>()
-        detailSetData.recruitTypeTerm = ArrayList<String>()
+        detailSetData.jobList = ArrayList()
+        detailSetData.workTime = ArrayList()
+        detailSetData.workTerm = ArrayList()
+        detailSetData.workWeek = ArrayList()
+        detailSetData.workWeekDays = ArrayList()
+        detailSetData.recruitTypeTerm = ArrayList()
         detailSetData.holiDayPay = false
         detailSetData.safeContract = false
         detailSetData.includeKeyword = ""
         detailSetData.excludeKeyword = ""
         detailSetData.selWeekDayContain = false
-        detailSetData.oneDepthJobkind = ArrayList<String>()
-        detailSetData.gender = ArrayList<String>()
-        detailSetData.age = ArrayList<String>()
-        detailSetData.timeSelect.setStartTime("")
-        detailSetData.timeSelect.setEndTime("")
+        detailSetData.oneDepthJobkind = ArrayList()
+        detailSetData.gender = ArrayList()
+        detailSetData.age = ArrayList()
+        detailSetData.timeSelect.first = ""
+        detailSetData.timeSelect.second = ""
 
-        areaList.clear()
+        selectedRegionList.clear()
         locationList.clear()
         jobKindList.clear()
         workTimeList.clear()
         holidayPay.value = false
-        recruitTypeList.clear()
-        selectedDays.clear()
+        selectedRecruitTypes.clear()
+        recruitTypeSelNew.clear()
         safeContract.value = false
         selWeekDayContain.value = false
 
         // An empty string always passes the 80-character limit, so both keywords are cleared.
-        setIncludeKeyword("")
-        setExcludeKeyword("")
+        includeKeyword = ""
+        excludeKeyword = ""
 
         subwayList.clear()
         // The times become empty strings, not the label texts they start with.
@@ -202,19 +196,23 @@ class DetailTermViewModel @Inject constructor(
         endTime.value = ""
     }
 
-    fun setExcludeKeyword(newText: String) {
-        // Text longer than 80 characters is dropped whole, not truncated, and the previous keyword
-        // stays. Length counts UTF-16 units.
-        if (newText.length <= 80) {
-            storeExcludeKeyword(newText)
+    var excludeKeyword: String
+        get() = readExcludeKeyword()
+        set(newText) {
+            // Text longer than 80 characters is dropped whole, not truncated, and the previous
+            // keyword stays. Length counts UTF-16 units.
+            if (newText.length <= 80) {
+                storeExcludeKeyword(newText)
+            }
         }
-    }
 
-    fun setIncludeKeyword(newText: String) {
-        if (newText.length <= 80) {
-            storeIncludeKeyword(newText)
+    var includeKeyword: String
+        get() = readIncludeKeyword()
+        set(newText) {
+            if (newText.length <= 80) {
+                storeIncludeKeyword(newText)
+            }
         }
-    }
 
     fun toggleExpanded() {
         expanded.value = !expanded.value
@@ -228,7 +226,7 @@ class DetailTermViewModel @Inject constructor(
 
         // isUpdate is flipped, not set, so two saves in "SEARCH" mode bring it back to its
         // starting value.
-        if ((getSearchType() == "SEARCH")) {
+        if ((searchType == "SEARCH")) {
             detailSetData.isUpdate = !detailSetData.isUpdate
         }
 
@@ -238,21 +236,12 @@ class DetailTermViewModel @Inject constructor(
         finish()
     }
 
-    fun setSelectedLocation(newSelectedLocation: String) {
-        selectedLocation.value = newSelectedLocation
-    }
 
     override fun clearSignInfo() {
         signService.clearSignInfo()
     }
 
-    fun setSearchType(newSearchType: String) {
-        searchType.value = newSearchType
-    }
 
-    fun setSelectedArea(newSelectedArea: String) {
-        selectedArea.value = newSelectedArea
-    }
 
     override fun refreshSignInfo() {
         signService.refreshSignInfo()

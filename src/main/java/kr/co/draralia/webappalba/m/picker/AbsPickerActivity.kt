@@ -264,11 +264,11 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 parameter.mix = "N"
                 parameter.Bar_exclusion = when (viewModel.selectedTypeLiveData.value as String) {
                     "JOBKIND" -> {
-                        toYesNo(viewModel.detailSetData.isBarChecked())
+                        toYesNo(viewModel.detailSetData.isBarChecked)
                     }
 
                     "STORYJOBKIND" -> {
-                        toYesNo(viewModel.detailSetData.isStoryBarChecked())
+                        toYesNo(viewModel.detailSetData.isStoryBarChecked)
                     }
 
                     else -> {
@@ -897,8 +897,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         // Read once at startup; isBarChecked2 returns this value even if the setting changes
         // later.
         barChecked = when (viewModel.selectedTypeLiveData.value as String) {
-            "JOBKIND" -> viewModel.detailSetData.isBarChecked()
-            "STORYJOBKIND" -> viewModel.detailSetData.isStoryBarChecked()
+            "JOBKIND" -> viewModel.detailSetData.isBarChecked
+            "STORYJOBKIND" -> viewModel.detailSetData.isStoryBarChecked
             else -> {
                 false
             }

@@ -6,10 +6,10 @@ import kr.co.draralia.webappalba.m.utils.isSameValues
 
 class DetailSetData : Serializable, Cloneable {
 
-    private var holiDayPay=false
-    private var safeContract=false
-    private var selWeekDayContain=false
-    private var albaStoryInto=false
+    var holiDayPay=false
+    var safeContract=false
+    var selWeekDayContain=false
+    var albaStoryInto=false
     var isStoryBarChecked=false
     var isBarChecked=false
     var isUpdate=false
@@ -112,30 +112,6 @@ class DetailSetData : Serializable, Cloneable {
 
     }
 
-    fun setAlbaStoryInto(albaStoryInto: Boolean) {
-        this.albaStoryInto=albaStoryInto
-    }
-
-    fun getAlbaStoryInto() = albaStoryInto
-
-    fun setSafeContract(safeContract:Boolean) {
-        this.safeContract=safeContract
-    }
-
-    fun getSafeContract()=safeContract
-
-    fun setHoliDayPay(isHoliDayPay:Boolean) {
-        holiDayPay=isHoliDayPay
-    }
-
-    fun getHoliDayPay() = holiDayPay
-
-    fun setSelWeekDayContain(selWeekDayContain:Boolean) {
-        this.selWeekDayContain=selWeekDayContain
-    }
-
-    fun getSelWeekDayContain() = selWeekDayContain
-
     // 메뉴코드별 리스트를 읽어오며, 없으면 빈 리스트를 돌려준다.
     fun getContentsValues(menuCd: String): ArrayList<CodeContentValues> =
         contentValuesMap[menuCd]?: arrayListOf()
@@ -213,6 +189,15 @@ class DetailSetData : Serializable, Cloneable {
         get()=getContentsValues("WORKTERM")
         set(workTermArrayList) {
             setContentsValues("WORKTERM", workTermArrayList)
+        }
+
+    /**
+     * 업직종
+     */
+    var jobList:ArrayList<CodeContentValues>
+        get()=getContentsValues("JOBKIND")
+        set(jobArrayList) {
+            setContentsValues("JOBKIND", jobArrayList)
         }
 
     /**

@@ -312,10 +312,10 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     override fun onSelectionCleared() {
         // The checkbox state is stored in a different field for each picker type.
         if (viewModel.selectedTypeLiveData.value == "JOBKIND") {
-            binding.viewModel?.detailSetData?.barChecked = false
+            binding.viewModel?.detailSetData?.isBarChecked = false
         }
         else if (viewModel.selectedTypeLiveData.value == "STORYJOBKIND") {
-            binding.viewModel?.detailSetData?.storyBarChecked = false
+            binding.viewModel?.detailSetData?.isStoryBarChecked = false
         }
 
         binding.checkBox.isChecked = false
@@ -324,10 +324,10 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
 
     override fun applyResult(data: DetailSetData, result: ArrayList<CodeContentValues>) {
         if (viewModel.selectedTypeLiveData.value == "JOBKIND") {
-            data.barChecked = binding.checkBox.isChecked
+            data.isBarChecked = binding.checkBox.isChecked
         }
         else if (viewModel.selectedTypeLiveData.value == "STORYJOBKIND") {
-            data.storyBarChecked = binding.checkBox.isChecked
+            data.isStoryBarChecked = binding.checkBox.isChecked
         }
         super.applyResult(data, result)
     }

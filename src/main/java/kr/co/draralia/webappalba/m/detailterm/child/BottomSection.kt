@@ -251,7 +251,7 @@ class BottomSection {
                                                         // applyDetailSet adds the rest of the detail set.
                                                         DetailTermCommonParams.getInstance().putListParam(instance, "sch_jobkindmulti", set.jobList)
                                                         DetailTermCommonParams.getInstance().applyDetailSet(set, instance, menuItem)
-                                                        detailTermViewModel.saveMatchAlbaSet(instance)
+                                                        detailTermViewModel.fetchCustomMatchSet(instance)
                                                     }
 
                                                     override fun onBackPressed() {}

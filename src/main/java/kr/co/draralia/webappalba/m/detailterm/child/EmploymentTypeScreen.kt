@@ -55,7 +55,7 @@ class EmploymentTypeScreen {
             // 저장된 채용형태 중 목록에 있는 항목을 선택 상태로 복원
             val selectedEmployment = viewModel.selectedRecruitTypes
             for (jobItem in jobCodes) {
-                val recruitType = detailSetData.getRecruitTypeTerm()
+                val recruitType = detailSetData.recruitTypeTerm
                 // An empty saved term leaves every item unselected.
                 if (recruitType.isEmpty()) {
                     continue
@@ -143,7 +143,7 @@ class EmploymentTypeScreen {
         toggleSelection(viewModel, codeContentValues)
         // A copy is stored, so later toggles on the view model's list do not change the saved term
         // until the next tap stores it again.
-        detailSetData.setRecruitTypeTerm(ArrayList(viewModel.selectedRecruitTypes))
+        detailSetData.recruitTypeTerm = ArrayList(viewModel.selectedRecruitTypes)
     }
 
     private fun toggleSelection(

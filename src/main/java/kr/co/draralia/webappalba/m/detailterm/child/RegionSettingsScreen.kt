@@ -40,7 +40,7 @@ import kr.co.draralia.webappalba.m.ui.theme.BoxBorderColor
 import kr.co.draralia.webappalba.m.ui.theme.InfoTextColor
 
 /**
- * Region, university or subway selection section, chosen by model.detailType. Selections are
+ * Region, university or subway selection section, chosen by model.searchType. Selections are
  * mirrored between model.selectedRegionList and the matching list in LocalDetailSetData.
  */
 class RegionSettingsScreen {
@@ -60,7 +60,7 @@ class RegionSettingsScreen {
     @Composable
     fun Content(model: DetailTermViewModel = hiltViewModel()) {
         // The MAP type renders nothing from this screen.
-        if (model.detailType != "MAP") {
+        if (model.searchType != "MAP") {
             val context = LocalContext.current
             val detailSetData = CommonComponent.LocalDetailSetData.current
 
@@ -76,7 +76,7 @@ class RegionSettingsScreen {
                 // copy of the detailSetData list for the current type. Edits survive only because
                 // removeRegionAt and the picker listener also write them back into detailSetData.
                 model.selectedRegionList =
-                    when (model.detailType) {
+                    when (model.searchType) {
                         "UNIV" -> detailSetData.universityList.toMutableStateList()
                         "SUBWAY" -> detailSetData.subwayList.toMutableStateList()
                         else -> detailSetData.areaList.toMutableStateList()
@@ -85,7 +85,7 @@ class RegionSettingsScreen {
                 CommonComponent.SectionTitle(
                     Modifier.padding(bottom = 12.dp),
                     stringResource(
-                        when (model.detailType) {
+                        when (model.searchType) {
                             "UNIV" -> R.string.jobmap_uni_title_title
                             "SUBWAY" -> R.string.jobmap_sub_title_title
                             else -> R.string.jobmap_reg_title_title
@@ -127,7 +127,7 @@ class RegionSettingsScreen {
                                 start.linkTo(parent.start)
                             },
                             text = stringResource(
-                                when (model.detailType) {
+                                when (model.searchType) {
                                     "UNIV" -> R.string.jobmap_uni_title_info
                                     "SUBWAY" -> R.string.jobmap_sub_title_info
                                     else -> R.string.jobmap_reg_title_info
@@ -203,9 +203,9 @@ class RegionSettingsScreen {
                             // mapped distance is appended. For example, code "B" gives "<third> +
                             // 2km이내".
                             val radiusText =
-                                if (!(model.detailType == "UNIV" && model.detailType == "SUBWAY") &&
-                                    region.getRadiusCode().isNotEmpty() && region.getRadiusCode().isNotEmpty()) {
-                                    " + ${zoneRadiusHashMap[region.getRadiusCode()]}이내"
+                                if (!(model.searchType == "UNIV" && model.searchType == "SUBWAY") &&
+                                    region.radiusCode.isNotEmpty() && region.radiusCode.isNotEmpty()) {
+                                    " + ${zoneRadiusHashMap[region.radiusCode]}이내"
                                 } else ""
                             "${region.thirdValue}${radiusText}"
                         }
@@ -239,7 +239,7 @@ class RegionSettingsScreen {
             // The bounds check means a stale index removes nothing. The list is still copied back,
             // and the ArrayList copy keeps detailSetData from sharing the state list.
             if (index in model.selectedRegionList.indices) model.selectedRegionList.removeAt(index)
-            when (model.detailType) {
+            when (model.searchType) {
                 "UNIV" -> detailSetData.universityList = ArrayList(model.selectedRegionList)
                 "SUBWAY" -> detailSetData.subwayList = ArrayList(model.selectedRegionList)
                 else -> detailSetData.areaList = ArrayList(model.selectedRegionList)
@@ -261,7 +261,7 @@ class RegionSettingsScreen {
         // The listener is registered before openPicker so that a selection made in the picker
         // reaches this screen.
         DetailSetManager.getInstance(context).setDataChangeListener(object : DetailSetManager.OnDetailSetDataChangeListener {
-            override fun onDetailSetDataChanged(setType: String, data: DetailSetData?) {
+            override fun onDetailSetDataChanged(setType: String, data: DetailSetData) {
                 AlbaTracker.getTracker().resendPageView()
                 // A null result leaves the selection unchanged, but the page view is resent either
                 // way.
@@ -270,7 +270,7 @@ class RegionSettingsScreen {
                     // list see the new contents.
                     model.selectedRegionList.clear()
                     model.selectedRegionList.addAll(
-                        when (model.detailType) {
+                        when (model.searchType) {
                             "UNIV" -> it.universityList
                             "SUBWAY" -> it.subwayList
                             else -> it.areaList
@@ -279,13 +279,13 @@ class RegionSettingsScreen {
                     // detailSetData must also be updated here, because Content rebuilds
                     // selectedRegionList from it on the next recomposition and would otherwise
                     // undo the picker's choice.
-                    when (model.detailType) {
+                    when (model.searchType) {
                         "UNIV" -> detailSetData.universityList = it.universityList
                         "SUBWAY" -> detailSetData.subwayList = it.subwayList
                         else -> detailSetData.areaList = it.areaList
                     }
 
-                    model.notifyRegionChanged()
+                    model.toggleExpanded()
                 }
             }
         })
@@ -295,7 +295,7 @@ class RegionSettingsScreen {
         // fallback used everywhere else in this class.
         detailSetManager.openPicker(
             context = context,
-            pickerType = when (model.detailType) {
+            key = when (model.searchType) {
                 "UNIV" -> "UNIV"
                 "SUBWAY" -> "SUBWAY"
                 else -> "LOCAL"

@@ -43,11 +43,11 @@ class ResumeRegistrationScreen {
     @Composable
     fun Content(model: DetailTermViewModel = hiltViewModel()) {
 
-        var state = model.getSearchStatus().collectAsState().value
+        var state = model.signStateFlow.collectAsState().value
         val data = CommonComponent.detailSetLocal.current
 
         // Offer the resume import only for a local search with no filters set
-        if (model.getSearchType() == "LOCAL" &&
+        if (model.searchType == "LOCAL" &&
             countFilters(data) == 0 &&
             state == "P"
         ) {
@@ -184,7 +184,7 @@ class ResumeRegistrationScreen {
                 // Only a non-empty import is pushed to the model; an empty resume section leaves
                 // that model list untouched here.
                 if (data.areaList.isNotEmpty()) {
-                    model.setAreaList(list = data.areaList.toMutableStateList())
+                    model.selectedRegionList = data.areaList.toMutableStateList()
                 }
 
                 //  희망 직종
@@ -199,7 +199,7 @@ class ResumeRegistrationScreen {
                     )
                 }
                 if (data.jobList.isNotEmpty()) {
-                    model.setLocationList(list = data.jobList.toMutableStateList())
+                    model.locationList = data.jobList.toMutableStateList()
                 }
 
                 //  근무 기간
@@ -212,7 +212,7 @@ class ResumeRegistrationScreen {
                     )
                 }
                 if (data.workTerm.isNotEmpty()) {
-                    model.setJobKindList(list = data.workTerm.toMutableStateList())
+                    model.jobKindList = data.workTerm.toMutableStateList()
                 }
 
                 //  근무 요일
@@ -227,7 +227,7 @@ class ResumeRegistrationScreen {
                     )
                 }
                 if (data.workWeekDays.isNotEmpty()) {
-                    model.setWorkTimeList(list = data.workWeekDays.toMutableStateList())
+                    model.workTimeList = data.workWeekDays.toMutableStateList()
                 }
 
                 // This is called last, after every non-empty imported list has been handed to the

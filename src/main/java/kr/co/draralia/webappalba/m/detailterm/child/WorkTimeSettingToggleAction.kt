@@ -36,7 +36,7 @@ internal class WorkTimeSettingToggleAction(
         // the broadcast still goes out.
         val selectedValues: ArrayList<CodeContentValues> = ArrayList(viewModel.selectedWorkTimes.s())
         val detailSetData: DetailSetData? = WorkTimeSetting.getDetailSetData(setting)
-        detailSetData?.setWorkTime(selectedValues)
+        detailSetData?.workTime = selectedValues
         ViewUtils.sendBroadcast(Intent("kr.co.draralia.webappalba.m.JOB_COUNT_REFRESH"), activity)
     }
 }

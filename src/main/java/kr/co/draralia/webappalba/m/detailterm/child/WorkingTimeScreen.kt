@@ -156,17 +156,17 @@ class WorkingTimeScreen {
     }
 
     private fun resetTimeSelection(vm: DetailTermViewModel, detailSetData: DetailSetData) = with(vm) {
-        detailSetData.timeSelect.start = ""
-        detailSetData.timeSelect.end = ""
+        detailSetData.timeSelect.first = ""
+        detailSetData.timeSelect.second = ""
         // Copies the now-empty strings into the state values so both boxes fall back to their
         // placeholder titles.
-        startTime.value = detailSetData.timeSelect.start
-        endTime.value = detailSetData.timeSelect.end
+        startTime.value = detailSetData.timeSelect.first
+        endTime.value = detailSetData.timeSelect.second
     }
 
     private fun submitTimeSelectionIfComplete(vm: DetailTermViewModel, detailSetData: DetailSetData) {
         // Expands only once both ends are set. Picking just one time leaves the view as it is.
-        if ((detailSetData.timeSelect.start.length > 0) && (detailSetData.timeSelect.end.length > 0)) vm.expand()
+        if ((detailSetData.timeSelect.first.length > 0) && (detailSetData.timeSelect.second.length > 0)) vm.toggleExpanded()
     }
 
     private fun toggleWorkTimeItem(vm: DetailTermViewModel, item: CodeContentValues, ctx: Context, detailSetData: DetailSetData) {
@@ -209,11 +209,11 @@ class WorkingTimeScreen {
                 detailSetData.workTime.any { entry -> entry.firstValueCode == it.firstValueCode }
             })
 
-            vm.startTime.value = detailSetData.timeSelect.start
-            vm.endTime.value = detailSetData.timeSelect.end
+            vm.startTime.value = detailSetData.timeSelect.first
+            vm.endTime.value = detailSetData.timeSelect.second
             // Opens on the manual tab only when both a saved start and a saved end exist.
             // Otherwise the tab stays where it is.
-            if (detailSetData.timeSelect.start.length > 0 && detailSetData.timeSelect.end.length > 0) vm.tabIndex.intValue = 1
+            if (detailSetData.timeSelect.first.length > 0 && detailSetData.timeSelect.second.length > 0) vm.tabIndex.intValue = 1
         }
 
         Column(modifier = Modifier.padding(bottom = 25.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -245,7 +245,7 @@ class WorkingTimeScreen {
                         // it does not call expand.
                         TimeTypeSelectBtn(vm.tabIndex.intValue == index, mt) {
                             clearWorkTime(vm, detailSetData)
-                            if (index != vm.tabIndex.intValue) vm.expand()
+                            if (index != vm.tabIndex.intValue) vm.toggleExpanded()
                             vm.tabIndex.intValue = index
                         }
                     }
@@ -278,7 +278,7 @@ class WorkingTimeScreen {
                         // The composition context must be an Activity for this cast to succeed.
                         dialog.show(ctx as Activity, builder) {
                             vm.startTime.value = it
-                            detailSetData.timeSelect.start = it
+                            detailSetData.timeSelect.first = it
                             // The start value is written to both the view model and detailSetData
                             // before the completeness check reads detailSetData.
                             submitTimeSelectionIfComplete(vm = vm, detailSetData = detailSetData)
@@ -307,7 +307,7 @@ class WorkingTimeScreen {
                         }
                         dialog.show(ctx as Activity, builder) { time ->
                             vm.endTime.value = time
-                            detailSetData.timeSelect.end = time
+                            detailSetData.timeSelect.second = time
                             submitTimeSelectionIfComplete(vm = vm, detailSetData = detailSetData)
                         }
                     }

@@ -131,8 +131,8 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
             detailSetData.gender = ArrayList()
             detailSetData.age = ArrayList()
             detailSetData.timeSelect.apply {
-                this.updateStart("")
-                this.updateEnd("")
+                this.first = ""
+                this.second = ""
             }
 
         }
@@ -154,8 +154,8 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
             when (key) {
                 "TIMESELECT" -> {
                     storedData.timeSelect.apply {
-                        this.updateStart("")
-                        this.updateEnd("")
+                        this.first = ""
+                        this.second = ""
                     }
                 }
 
@@ -194,7 +194,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
                                 // with "전체" stripped from both sides. Only the first match is
                                 // removed.
                                 val keyCode = currentData.firstValueCode + "||" + currentData.secondValue +
-                                    "||" + currentData.thirdValue + "||" + currentData.getRadiusCode()
+                                    "||" + currentData.thirdValue + "||" + currentData.radiusCode
                                 if (keyCode.replace("전체", "") == subKey.replace(
                                         "전체",
                                         ""
