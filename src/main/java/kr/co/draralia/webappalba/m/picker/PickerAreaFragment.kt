@@ -113,8 +113,8 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                     // && binds tighter than ||, so this reads as (gu-level "all" row outside the
                     // region label) OR two-column mode; in either case the tap is stored as a
                     // selection instead of loading the third list.
-                    data.secondValue == getAllLabel() &&
-                            data.firstValue != getRegionLabel() ||
+                    data.secondValue == allLabel &&
+                            data.firstValue != regionLabel ||
                             viewModel.spanCountLiveData.value!! < 3 -> {
                         // 겹치는 기존 선택 항목 제거
                         removeMatching(selectedList, data)
@@ -170,7 +170,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                                     selectItem(viewModel.selectedIndex)
                                 }
                                 // A newly added dong opens at its own index; this literal is
-                                // compared here, while removeMatching uses getAllLabel().
+                                // compared here, while removeMatching uses allLabel.
                                 exists.not() && (findResultRowData.thirdValue.isNotEmpty() && findResultRowData.thirdValue != "전체") -> {
                                     // 추가된 항목의 인덱스 구하기
                                     val addedRowIndex = selectedList.indexOf(findResultRowData)
@@ -243,8 +243,8 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
         } else if (adapter == binding.secondList.adapter) {
             items.indexOfFirst { it.secondValueCode == data.secondValueCode }.also {
                 if (
-                    data.secondValue == getAllLabel() &&
-                    data.firstValue != getRegionLabel() ||
+                    data.secondValue == allLabel &&
+                    data.firstValue != regionLabel ||
                     viewModel.spanCountLiveData.value!! < 3
                 ) {
                     // -1 means no pending item to open.
@@ -262,7 +262,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
         }
     }
 
-    override fun onCodeResponse(response: Response) {
+    override fun onSuccessResponse(response: Response) {
         if (response is ResponseDivisionCode) {
             if (response.RESULT) {
                 // 단계별 목록 갱신
@@ -351,24 +351,24 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
      * dong "all" entry and any entry with the same values.
      */
     private fun removeMatching(selectedList: ArrayList<CodeContentValues>, data: CodeContentValues) {
-        if (data.secondValue == getAllLabel() && data.firstValue != getRegionLabel()) {
+        if (data.secondValue == allLabel && data.firstValue != regionLabel) {
             val targets = selectedList.filter { it.firstValue == data.firstValue }
             selectedList.removeAll(targets.toSet())
         }
         // 읍면동명이 전체일 때 삽입할 아이템 객체와 일치하는 항목 삭제하기
-        else if (data.thirdValue == getAllLabel()) {
+        else if (data.thirdValue == allLabel) {
             val targets = selectedList.filter {
-                (it.firstValue == data.firstValue && it.secondValue == getAllLabel()) ||
+                (it.firstValue == data.firstValue && it.secondValue == allLabel) ||
                         (it.firstValue == data.firstValue && it.secondValue == data.secondValue)
             }
 
             selectedList.removeAll(targets.toSet())
         } else {
             val targets = selectedList.filter {
-                (it.firstValue == data.firstValue && it.secondValue == getAllLabel() &&
-                        it.firstValue != getRegionLabel()) ||
+                (it.firstValue == data.firstValue && it.secondValue == allLabel &&
+                        it.firstValue != regionLabel) ||
                         (it.firstValue == data.firstValue && it.secondValue == data.secondValue &&
-                                it.thirdValue == getAllLabel()) || it.isSameValues(data)
+                                it.thirdValue == allLabel) || it.isSameValues(data)
             }
             // 목록에서 요청 목록과 겹치는 항목을 제거하기
             selectedList.removeAll(targets)

@@ -211,7 +211,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         else {
             10
         }
-        fetchCodes(HttpHandlers.JobAllCode::class.java.name, 0, "", "", if (viewModel.controllerLiveData.value == Controller.Web.ordinal) "Y" else "")
+        requestCodes(HttpHandlers.JobAllCode::class.java.name, 0, "", "", if (viewModel.controllerLiveData.value == Controller.Web.ordinal) "Y" else "")
     }
 
     override fun onItemSelected(item: Any?) {

@@ -19,7 +19,7 @@ import kr.co.draralia.webappalba.m.utils.isSameValues
 class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layout.picker_vertical_layout) {
 
     /**
-     * The handler's class name is the client key given to every fetchCodes call in this fragment.
+     * The handler's class name is the client key given to every requestCodes call in this fragment.
      */
     private val client = HttpHandlers.StationCode::class.java.name
 
@@ -58,7 +58,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
 
         // Step 1 loads the regions. onSuccessResponse posts step 1 results to recentList, step 2
         // to areaList and step 3 to jobList.
-        fetchCodes(client, 1)
+        requestCodes(client, 1)
     }
 
     override fun onItemSelected(item: Any?) {
@@ -99,11 +99,11 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
                 // The station list is emptied before the new region's lines load, so stations of
                 // the previously chosen line do not stay visible.
                 viewModel.jobList.postValue(arrayListOf())
-                fetchCodes(client, 2, data.firstValueCode)
+                requestCodes(client, 2, data.firstValueCode)
             }
             binding.secondList.adapter -> {
                 val items = viewModel.resultListLiveData.value
-                fetchCodes(client, 3, data.secondValueCode)
+                requestCodes(client, 3, data.secondValueCode)
             }
             binding.thirdList.adapter -> {
                 // The selection list must already be set here, or this throws.
@@ -157,7 +157,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
     override fun findPosition(adapter: RecyclerView.Adapter<*>, items: ArrayList<CodeContentValues>, data: CodeContentValues): Int {
         when(adapter) {
             binding.firstRowList.adapter ->  {
-                fetchCodes(client, 2, data.firstValueCode)
+                requestCodes(client, 2, data.firstValueCode)
                 items.forEachIndexed { index, codeContentValues ->
                     if (codeContentValues.firstValueCode == data.firstValueCode) {
                         return index
@@ -165,7 +165,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
                 }
             }
             binding.secondList.adapter ->  {
-                fetchCodes(client, 3, data.secondValueCode)
+                requestCodes(client, 3, data.secondValueCode)
                 items.forEachIndexed { index, codeContentValues ->
                     if (codeContentValues.secondValueCode == data.secondValueCode) {
                         return index

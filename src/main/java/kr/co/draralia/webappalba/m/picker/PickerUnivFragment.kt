@@ -18,7 +18,7 @@ import kr.co.draralia.webappalba.m.response.ResponseUnivCode
 class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layout.picker_vertical_layout) {
 
     /**
-     * The handler's class name is the client key given to every fetchCodes call in this fragment.
+     * The handler's class name is the client key given to every requestCodes call in this fragment.
      */
     private val client = HttpHandlers.UnivCode::class.java.name
 
@@ -53,7 +53,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
             thirdList.adapter = RowAdapter(R.layout.picker_row_sub_item)
         }
 
-        fetchCodes(client, 1)
+        requestCodes(client, 1)
     }
 
     override fun onItemSelected(item: Any?) {
@@ -96,7 +96,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
                 // The previous list is emptied before the region's universities are loaded in step
                 // 2.
                 viewModel.jobList.postValue(arrayListOf())
-                fetchCodes(client, 2, data.firstValueCode)
+                requestCodes(client, 2, data.firstValueCode)
             }
             binding.secondList.adapter -> {
                 // The selection list must already be set here, or this throws.
@@ -150,7 +150,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
     override fun findPosition(adapter: RecyclerView.Adapter<*>, items: ArrayList<CodeContentValues>, data: CodeContentValues): Int {
         when(adapter) {
             binding.firstRowList.adapter ->  {
-                fetchCodes(client, 2, data.firstValueCode)
+                requestCodes(client, 2, data.firstValueCode)
                 items.forEachIndexed { index, codeContentValues ->
                     if (codeContentValues.firstValueCode == data.firstValueCode) {
                         return index

@@ -138,7 +138,7 @@ class JobCategorySettingScreen {
         // this screen.
         DetailSetManager.getInstance(context).setDataChangeListener(object :
             DetailSetManager.OnDetailSetDataChangeListener {
-            override fun onDetailSetDataChanged(stateName: String, resultData: DetailSetData?) {
+            override fun onDetailSetDataChanged(stateName: String, resultData: DetailSetData) {
                 // A page view is resent on every callback, even when no result came back.
                 AlbaTracker.instance.resendPageView()
                 // A null result leaves the current selection and data unchanged.
