@@ -137,7 +137,7 @@ class DetailSetManager(private val context: Context) {
 
     fun saveDetailSetData(data: DetailSetData) {
         detailSetData = data
-        preferencePicker.setDetailSetData(toJsonSafe(data))
+        preferencePicker.detailSetData = toJsonSafe(data)
     }
 
     fun clearSelectedValue(menuCode: String) {
@@ -222,7 +222,7 @@ class DetailSetManager(private val context: Context) {
     }
 
     fun getSavedDetailSetJson(): String? {
-        return preferencePicker.getDetailSetData()
+        return preferencePicker.detailSetData
     }
 
     fun startPickerActivity(context: Context, bundle: Bundle) {

@@ -81,7 +81,7 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
 
         // This instance is handed to every section screen through LocalDetailSetData, and the back
         // handler compares against it.
-        detailSetData = DetailSetManager.getInstance(this).getDetailSetData()
+        detailSetData = DetailSetManager.getInstance(this).loadDetailSetData()
 
         // Falls back to an empty MenuItem when there are no extras or no "menuItem" entry, so
         // later reads of menuItem never hit an uninitialised lateinit. In that case setMenuCd is
@@ -132,7 +132,7 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
     private fun handleBackPress() {
         // Compares the JSON of the set currently stored in DetailSetManager with the JSON of
         // detailSetData. Equal JSON counts as no change, so the screen closes without asking.
-        val cache = DetailSetManager.getInstance(this).getDetailSetData().toJsonSafe()
+        val cache = DetailSetManager.getInstance(this).loadDetailSetData().toJsonSafe()
         if (cache == detailSetData.toJsonSafe()) {
             trackAndFinish()
         } else {

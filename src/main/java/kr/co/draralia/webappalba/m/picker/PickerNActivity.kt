@@ -55,7 +55,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
                 )
             }
             else -> {
-                DetailSetManager.getInstance(this).dataChangeListener?.let { listener ->
+                DetailSetManager.getInstance(this).getDataChangeListener()?.let { listener ->
                     listener.onDetailSetDataChanged(pickerType, viewModel.detailSetData)
                     sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.JOB_COUNT_REFRESH"), this)
                 }

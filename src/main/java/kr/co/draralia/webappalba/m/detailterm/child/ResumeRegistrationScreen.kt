@@ -173,11 +173,11 @@ class ResumeRegistrationScreen {
                     data.areaList.add(
                         CodeContentValues().apply {
                             // The third level keeps only its name; no code is set for it.
-                            firstValue = it.getSIDONM()
-                            firstValueCode = it.getSIDOCD()
-                            secondValue = it.getGUNM()
-                            secondValueCode = it.getGUCD()
-                            thirdValue = it.getDONGNM()
+                            firstValue = it.SIDONM
+                            firstValueCode = it.SIDOCD
+                            secondValue = it.GUNM
+                            secondValueCode = it.GUCD
+                            thirdValue = it.DONGNM
                         }
                     )
                 }
@@ -191,10 +191,10 @@ class ResumeRegistrationScreen {
                 response.jobKindList.forEach {
                     data.jobList.add(
                         CodeContentValues().apply {
-                            firstValue = it.getJK1NM()
-                            firstValueCode = it.getJK1CD()
-                            secondValue = it.getJK2NM()
-                            secondValueCode = it.getJK2CD()
+                            firstValue = it.JK1NM
+                            firstValueCode = it.JK1CD
+                            secondValue = it.JK2NM
+                            secondValueCode = it.JK2CD
                         }
                     )
                 }
@@ -206,8 +206,8 @@ class ResumeRegistrationScreen {
                 response.workperiodList.forEach {
                     data.workTerm.add(
                         CodeContentValues().apply {
-                            firstValue = it.getNM()
-                            firstValueCode = it.getCD()
+                            firstValue = it.NM
+                            firstValueCode = it.CD
                         }
                     )
                 }
@@ -219,10 +219,10 @@ class ResumeRegistrationScreen {
                 response.weekdaysList.forEach {
                     data.workWeekDays.add(
                         CodeContentValues().apply {
-                            firstValue = it.getOPNM()
+                            firstValue = it.OPNM
                             // The stored code is the group code followed by the option code with
                             // no separator, so "A" and "B" give "AB".
-                            firstValueCode = it.getGRCD() + it.getOPCD()
+                            firstValueCode = it.GRCD + it.OPCD
                         }
                     )
                 }
