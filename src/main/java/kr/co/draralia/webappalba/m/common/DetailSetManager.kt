@@ -47,7 +47,7 @@ class DetailSetManager(private val context: Context) {
         when (menuCd) {
             "HOTPLACE", "JOBKIND", "UNIV", "HONEY", "LOCAL", "STORYJOBKIND", "STORYLOCAL", "SUBWAY" -> {
                 val selected = detailSet.getContentsValues(menuCd)
-                val duplicate = selected.firstOrNull { isSameValues(it, contentValue) }
+                val duplicate = selected.firstOrNull { it.isSameValues(contentValue) }
 
                 if (duplicate == null) {
                     // HONEY keeps earlier entries even when their range overlaps the new one.

@@ -753,7 +753,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                             // Every selection slot holding the removed item is set to null; the
                             // key stays in the map.
                             viewModel.selectionMap.filter {
-                                it.value?.let { map -> isSameValues(map, items[position]) } == true
+                                it.value?.let { map -> map.isSameValues(items[position]) } == true
                             }.forEach { entry ->
                                 viewModel.selectionMap[entry.key] = null
                             }

@@ -318,7 +318,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                         }
                     }
                     (viewModel.resultListLiveData.value as ArrayList<CodeContentValues>).let { selected ->
-                        val wk = selected.find { item -> isSameValues(this@RowAdapter.items[position], item) }
+                        val wk = selected.find { item -> this@RowAdapter.items[position].isSameValues(item) }
                         // Clicking a row already in the result removes it and re-emits the same
                         // list. Adding a row is left to onItemBound through notifyItemsChanged.
                         if (wk != null) {
@@ -351,13 +351,13 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                 selectedView?.let { view ->
                     view.isSelected = (viewModel.resultListLiveData.value as List<CodeContentValues>).run {
                         indexOfFirst { item ->
-                            isSameValues(item, this@RowAdapter.items[position])
+                            item.isSameValues(this@RowAdapter.items[position])
                         }
                     } > -1
                 }
 
                 (viewModel.selectionMap[fieldName] as CodeContentValues?).let {
-                    (it != null && isSameValues(it, items[position])) || selectedView?.isSelected == true
+                    (it != null && it.isSameValues(items[position])) || selectedView?.isSelected == true
                 }.let {
                     iconView?.isSelected = it
                     title?.isSelected = it

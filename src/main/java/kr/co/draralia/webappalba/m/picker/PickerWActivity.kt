@@ -161,12 +161,12 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
             if (position >= items.size) return
             val item = items[position]
             holder.binding.text.text = PickerUtil.buildDisplayText(holder.binding.root.context, item)
-            val selected = viewModel.resultListLiveData.value.any { isSameValues(it, item) }
+            val selected = viewModel.resultListLiveData.value.any { it.isSameValues(item) }
             holder.binding.rootLayout.isSelected = selected
             holder.binding.icon.isSelected = selected
             holder.binding.rootLayout.setOnClickListener {
                 val results = viewModel.resultListLiveData.value
-                if (results.any { isSameValues(it, item) }) return@setOnClickListener
+                if (results.any { it.isSameValues(item) }) return@setOnClickListener
                 if (viewModel.selectedTypeLiveData.value == "JOBKIND_BIZ" && validateCode(item.secondValueCode)) return@setOnClickListener
                 if (results.size >= viewModel.maxSelection) {
                     val particle = viewModel.particleByType[viewModel.selectedTypeLiveData.value]
