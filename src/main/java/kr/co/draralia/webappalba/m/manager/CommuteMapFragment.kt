@@ -211,14 +211,14 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
         nMap = map
 
         with(nMap) {
-            D0(false)
+            isLiteModeEnabled = false
             uiSettings.apply {
-                E(false)
-                x(false)
-                s(false)
-                E(false)
-                D(false)
-                q(false)
+                isZoomControlEnabled = false
+                isRotateGesturesEnabled = false
+                isLocationButtonEnabled = false
+                isZoomControlEnabled = false
+                isTiltGesturesEnabled = false
+                isCompassEnabled = false
             }
             mapType = NaverMap.MapType.Basic
             // This centres on defaultPosition at zoom 15. It uses the value from moveMarkerTo if

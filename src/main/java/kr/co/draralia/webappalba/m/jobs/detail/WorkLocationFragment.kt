@@ -101,13 +101,13 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
 
     override fun onMapReady(nMap: NaverMap) {
         try {
-            val marker = Marker(OverlayImage.b(R.drawable.joblist_icon_pin_on3))
+            val marker = Marker(OverlayImage.fromResource(R.drawable.joblist_icon_pin_on3))
             marker.position = LatLng(latitude.toDouble(), longitude.toDouble())
-            marker.n(nMap)
+            marker.map = nMap
 
             val infoWindow = InfoWindow()
             infoWindow.setAdapter(object : InfoWindow.ViewAdapter() {
-                override fun b(infoWindow: InfoWindow): View {
+                override fun getView(infoWindow: InfoWindow): View {
                     // Inflated with a null parent because the info window uses the returned view
                     // as its own content.
                     val view = LayoutInflater.from(activity).inflate(R.layout.map_pointer_info_view_list_item, null)
@@ -117,18 +117,18 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
                     return view
                 }
             })
-            infoWindow.v(marker)
+            infoWindow.open(marker)
 
-            nMap.D0(false)
-            nMap.b0().x(false)
-            nMap.b0().s(false)
-            nMap.b0().E(false)
-            nMap.b0().D(false)
-            nMap.b0().q(false)
+            nMap.isLiteModeEnabled = false
+            nMap.uiSettings.isRotateGesturesEnabled = false
+            nMap.uiSettings.isLocationButtonEnabled = false
+            nMap.uiSettings.isZoomControlEnabled = false
+            nMap.uiSettings.isTiltGesturesEnabled = false
+            nMap.uiSettings.isCompassEnabled = false
 
             // Zoom 13.0, centred on the same coordinates as the marker.
-            val cameraUpdate = CameraUpdate.r(LatLng(latitude.toDouble(), longitude.toDouble()), 13.0)
-            nMap.l0(cameraUpdate)
+            val cameraUpdate = CameraUpdate.scrollAndZoomTo(LatLng(latitude.toDouble(), longitude.toDouble()), 13.0)
+            nMap.moveCamera(cameraUpdate)
         } catch (e: NumberFormatException) {
         }
     }
@@ -168,13 +168,13 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
         // one is not stacked in R.id.map.
         var naverMapFragment: MapFragment? = fm.k0(R.id.map) as MapFragment?
         if (naverMapFragment == null) {
-            naverMapFragment = MapFragment.K()
+            naverMapFragment = MapFragment.newInstance()
             fm.q()
                     .b(R.id.map, naverMapFragment)
                     .j()
         }
 
-        naverMapFragment.J(this)
+        naverMapFragment.getMapAsync(this)
 
         // Binding views are set up only after the binding exists.
         if (isBindingInitialized()) {

@@ -228,7 +228,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     fun getNaverMap(): NaverMap? = naverMap
 
     fun getMapAsync() {
-        mapFragment?.J(this)
+        mapFragment?.getMapAsync(this)
     }
 
     fun getNaverMapCapture() {
@@ -389,7 +389,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                                 val pinLatLng = LatLng(pin.getLaty().toDouble(), pin.getLngx().toDouble())
                                 searchBounds?.let { searchArea ->
                                     if (!searchArea.a(pinLatLng)) {
-                                        marker.n(null)
+                                        marker.map = null
                                         pin.setMarker(null)
                                         pinArray.put(id, pin)
                                     }
@@ -418,7 +418,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                                         // second. Regions are checked against the current map
                                         // bounds rather than the last request area.
                                         if (!bounds.a(centerLatLng)) {
-                                            marker.n(null)
+                                            marker.map = null
                                             region.setMarker(null)
                                             regionMap[region.getKey()] = region
                                         }
@@ -820,31 +820,31 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         HttpHandler.getInstance().request(provider)
     }
 
-    override fun d(naverMap: NaverMap) {
+    override fun onMapReady(naverMap: NaverMap) {
         this.naverMap = naverMap
         naverMap.let {
             overlayFactory?.setOnMarkerClickListener(this)
-            it.D0(false)
-            it.b0().x(false)
-            it.b0().s(false)
-            it.b0().E(false)
-            it.b0().D(false)
-            it.b0().q(false)
-            it.F0(NaverMap.MapType.Basic)
-            it.G0(20.0)
-            it.H0(7.0)
-            it.J0(this)
+            it.isLiteModeEnabled = false
+            it.uiSettings.isRotateGesturesEnabled = false
+            it.uiSettings.isLocationButtonEnabled = false
+            it.uiSettings.isZoomControlEnabled = false
+            it.uiSettings.isTiltGesturesEnabled = false
+            it.uiSettings.isCompassEnabled = false
+            it.mapType = NaverMap.MapType.Basic
+            it.maxZoom = 20.0
+            it.minZoom = 7.0
+            it.setOnMapClickListener(this)
 
             val bounds = LatLngBounds(LatLng(31.43, 122.37), LatLng(44.35, 132.0))
-            it.z0(bounds)
-            it.o(this)
+            it.extent = bounds
+            it.addOnCameraIdleListener(this)
             // Sent last, after the map settings and listeners are in place, so the restore in
             // message 4000 works on a configured map.
             handler?.sendEmptyMessage(4000)
         }
     }
 
-    override fun i() {
+    override fun onCameraIdle() {
         val map = naverMap
         DLog.d("TEST","onCameraIdle")
         if (map == null) {
@@ -856,8 +856,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         // before animating so their own camera move does not reload markers. The flag is not reset
         // here.
         if (cameraMoveNeeded) {
-            val pos = map.I()
-            currentZoom = map.I().zoom
+            val pos = map.cameraPosition
+            currentZoom = map.cameraPosition.zoom
 
             // Below 12 the zoom is truncated and from 12 up it is rounded. For example, 11.7
             // becomes 11 and 12.6 becomes 13.
@@ -882,7 +882,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             zoomLevel = zoomStr
             // At zoom 5 or below nothing is refreshed or reported.
             if (zoomStr > 5) {
-                lastCenter = map.I().target
+                lastCenter = map.cameraPosition.target
                 lastCenter?.let {
                     viewModel?.cameraPosition?.o(Pair(it, zoomLevel))
 
@@ -956,7 +956,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             overlayFactory?.let { factory ->
                 val markerView = factory.createMarkerView(it, true, zoomLevel)
                 markerView?.let { view ->
-                    overlay.icon = OverlayImage.a(factory.viewToBitmap(view))
+                    overlay.icon = OverlayImage.fromBitmap(factory.viewToBitmap(view))
                 }
             }
 
@@ -997,7 +997,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     circle.color = if (it.isSubWay()) 422431875 else 433947479
                     circle.radius = 740.0
                     circle.zIndex = 20
-                    circle.n(naverMap)
+                    circle.map = naverMap
                     ovFactory.setCircle(circle)
                 }
 
@@ -1053,9 +1053,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         // Cleared so the tap-driven camera animation does not trigger a marker reload when it goes
         // idle.
         cameraMoveNeeded = false
-        val cameraUpdate = CameraUpdate.r(overlay.position, currentZoom)
-        cameraUpdate.h(CameraAnimation.Easing, 500)
-        naverMap?.l0(cameraUpdate)
+        val cameraUpdate = CameraUpdate.scrollAndZoomTo(overlay.position, currentZoom)
+        cameraUpdate.animate(CameraAnimation.Easing, 500)
+        naverMap?.moveCamera(cameraUpdate)
     }
 
     private fun requestGpsPermission() {
@@ -1114,7 +1114,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     // Always returns true, so every overlay click is consumed here.
-    override fun a(overlay: Overlay): Boolean {
+    override fun onClick(overlay: Overlay): Boolean {
         if (overlay is Marker) {
             val tag = overlay.tag
             // Untagged markers are area, subway and university markers. Tagged ones are pins, the
@@ -1189,9 +1189,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
                 // Same as for area markers: the centering animation must not start a reload.
                 cameraMoveNeeded = false
-                val cameraUpdate = CameraUpdate.r(overlay.position, currentZoom)
-                cameraUpdate.h(CameraAnimation.Easing, 500)
-                naverMap?.l0(cameraUpdate)
+                val cameraUpdate = CameraUpdate.scrollAndZoomTo(overlay.position, currentZoom)
+                cameraUpdate.animate(CameraAnimation.Easing, 500)
+                naverMap?.moveCamera(cameraUpdate)
             }
         }
 
@@ -1248,7 +1248,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         return subMarkerParams
     }
 
-    override fun t(pointf: PointF, latlng: LatLng) {
+    override fun onMapClick(pointf: PointF, latlng: LatLng) {
         viewModel?.let { mapViewModel ->
             val markerInfo = mapViewModel.markerInfo.f()
 

@@ -309,12 +309,12 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
     override fun onMapReady(naverMap: NaverMap) {
         routeMarkerManager.naverMap = naverMap
         this.naverMap = naverMap
-        naverMap.D0(false)
-        naverMap.b0().x(false)
-        naverMap.b0().E(false)
-        naverMap.b0().D(false)
-        naverMap.b0().s(false)
-        naverMap.b0().q(false)
+        naverMap.isLiteModeEnabled = false
+        naverMap.uiSettings.isRotateGesturesEnabled = false
+        naverMap.uiSettings.isZoomControlEnabled = false
+        naverMap.uiSettings.isTiltGesturesEnabled = false
+        naverMap.uiSettings.isLocationButtonEnabled = false
+        naverMap.uiSettings.isCompassEnabled = false
         naverMap.setMapType(NaverMap.MapType.Basic)
         // The camera is kept inside latitude 31.43–44.35 and longitude 122.37–132.0.
         val bounds = LatLngBounds(
@@ -322,12 +322,12 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
             LatLng(44.35, 132.0)
         )
         naverMap.setExtent(bounds)
-        naverMap.G0(18.0)
-        naverMap.H0(7.0)
-        naverMap.J0(this)
+        naverMap.maxZoom = 18.0
+        naverMap.minZoom = 7.0
+        naverMap.setOnMapClickListener(this)
         val markerLocation = jobViewModel.location.f() as LatLng?
         MyLocactionMarker(activity, markerLocation, naverMap)
-        naverMap.o(this)
+        naverMap.addOnCameraIdleListener(this)
     }
 
     override fun onMapClick(point: PointF, latLng: LatLng) {
@@ -341,7 +341,7 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
      */
     override fun onCameraIdle() {
         naverMap?.let { naverMap ->
-            naverMap.o {
+            naverMap.addOnCameraIdleListener {
                 val zoom = naverMap.cameraPosition.zoom
                 if (zoom < 11 && lastZoom >= 11) {
                     routeMarkerManager.clearOverlays()
