@@ -16,6 +16,6 @@ class MenuDataSourceImpl @Inject constructor(private val menuStore: MenuStore):
     }
 
     override suspend fun getLeftDrawList(): ResponseLeftDrawerList {
-        return menuStore.getLeftDrawList()
+        return menuStore.leftDrawList
     }
 }

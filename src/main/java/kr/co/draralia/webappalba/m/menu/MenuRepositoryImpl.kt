@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.menu
 
 import kr.co.draralia.webappalba.m.response.ResponseJobMenuList
+import kr.co.draralia.webappalba.m.response.ResponseLeftDrawerList
 
 /**
  * [MenuRepository] 인터페이스의 구현체.
@@ -15,4 +16,6 @@ class MenuRepositoryImpl(private val menuStore: MenuStore) : MenuRepository {
     override fun saveMenuList(response: ResponseJobMenuList) {
         menuStore.saveMenuList(response)
     }
+
+    override fun getLeftDrawMenuList(): ResponseLeftDrawerList = menuStore.leftDrawList
 }

@@ -7,14 +7,15 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.core.net.toUri
 
-import com.google.ads.conversiontracking.R
 
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.jobs.provider.JobHub
 import kr.co.draralia.webappalba.m.response.ResponseCodeVersion
 import kr.co.draralia.webappalba.m.response.ResponseJobInterCode
 import kr.co.draralia.webappalba.m.response.ResponseJobInterOptionCode
 import kr.co.draralia.webappalba.m.response.ResponseJobMenuList
+import kr.co.draralia.webappalba.m.response.ResponseLeftDrawerList
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.appendParams
@@ -82,6 +83,11 @@ class MenuStore(private val context: Context) {
             }
             return i
         }
+
+        // callers reach the same instance under these names
+        @JvmStatic fun getOrCreate(context: Context?): MenuStore = obtain(context)
+        @JvmStatic fun with(context: Context?): MenuStore = obtain(context)
+        @JvmStatic fun getStore(context: Context?): MenuStore = obtain(context)
     }
 
     /** 메모리에 보관된 메뉴 목록 ([saveMenuList]에서 설정) */
@@ -217,7 +223,7 @@ class MenuStore(private val context: Context) {
 
             if (menuList != null) {
                 val nativeCode = HashMap<String, Array<String>>()
-                val options = context.resources.getStringArray(R.color.common_signin_btn_default_background)
+                val options = context.resources.getStringArray(R.array.native_menu_options)
                 for (option in options) {
                     // Each entry is "CODE,opt1,opt2". For example, "A1,x,y" gives nativeCode["A1"]
                     // = [x, y], and trailing empty pieces are dropped.
@@ -412,6 +418,25 @@ class MenuStore(private val context: Context) {
     }
 
     /**
+     * 런처가 AlbaSharedPref 에 저장한 좌측 드로어 메뉴 목록 (없으면 빈 목록)
+     */
+    val leftDrawList: ResponseLeftDrawerList
+        get() = fromJson(
+            sharedPref.getString(ResponseLeftDrawerList::class.java.simpleName),
+            ResponseLeftDrawerList::class.java
+        ) ?: ResponseLeftDrawerList()
+
+    /**
+     * 채용 메뉴 목록
+     */
+    fun getRecruitMenuList(): ResponseJobMenuList = loadMenuList()
+
+    /**
+     * URL(경로)이 메뉴 목록에 있는지 확인한다
+     */
+    fun hasMenu(url: String): Boolean = findItemByUrl(url) != null
+
+    /**
      * 인터코드 응답 데이터를 가져온다
      */
     fun getInterCode(): ResponseJobInterCode {
@@ -426,9 +451,9 @@ class MenuStore(private val context: Context) {
             // If nothing is stored, the bundled response is tried, then an empty default. Either
             // way the stored ResponseCodeVersion entry is blanked.
             if (interCode == null) {
-                interCode = AppUtils.instance.loadResponse(
+                interCode = (AppUtils.readResponseFromAsset(
                     context, ResponseJobInterCode::class.java
-                )?.also {
+                ) as ResponseJobInterCode?)?.also {
                     clearVersionCache()
                 }
                 if (interCode == null) {
@@ -454,9 +479,9 @@ class MenuStore(private val context: Context) {
             )
 
             if (interOptionCode == null) {
-                interOptionCode = AppUtils.instance.loadResponse(
+                interOptionCode = (AppUtils.readResponseFromAsset(
                     context, ResponseJobInterOptionCode::class.java
-                )?.also {
+                ) as ResponseJobInterOptionCode?)?.also {
                     clearVersionCache()
                 }
                 if (interOptionCode == null) {

@@ -9,11 +9,11 @@ class MenuUseCaseImpl @Inject constructor(private val storageRepository: MenuRep
     override suspend fun getMenuItemPack(cd:String): LinkPack? {
         return storageRepository.getLeftDrawMenuList().run {
             // first second-level menu entry whose code matches cd
-            val pack =this.LEFTDRAWER.twoDepth.firstOrNull { item -> item.MENUCD == cd }
+            val pack =this.leftDrawer.twoDepth.firstOrNull { item -> item.menuCd == cd }
             // Returns null when no entry matches; with duplicate codes, only the first one counts.
             pack?.run {
                 // Arguments go in link, action, name order.
-                LinkPack(this.MENULINK, this.ACTION, this.MENUNM)
+                LinkPack(this.menuLink, this.action, this.menuNm)
             }
         }
     }
