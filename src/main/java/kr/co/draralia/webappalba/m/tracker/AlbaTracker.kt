@@ -28,6 +28,7 @@ import kr.co.draralia.webappalba.m.net.ServerApiDataSource
 import kr.co.draralia.webappalba.m.net.TrackingParams
 import kr.co.draralia.webappalba.m.push.PushCenterFragment
 import kr.co.draralia.webappalba.m.push.PushSettingActivity
+import kr.co.draralia.webappalba.m.response.ResponseAppTracking
 import kr.co.draralia.webappalba.m.search.SearchActivity
 import kr.co.draralia.webappalba.m.sign.ui.JoinMemberActivity
 import kr.co.draralia.webappalba.m.sign.ui.JoinMemberFragment
@@ -209,7 +210,7 @@ class AlbaTracker(
             launch {
                 // The request runs on the shared scope without blocking the caller. A failure is
                 // only logged, never retried.
-                dataSource.fetch(HttpHandlers.AppTracking::class.java.name, trackingParams)
+                dataSource.fetch<ResponseAppTracking>(HttpHandlers.AppTracking::class.java.name, trackingParams)
                     .let {
                         if (it.isSuccess) {
                             it.getOrNull()?.let { msg ->
@@ -410,7 +411,7 @@ class AlbaTracker(
         // The page is made current first, so the Referer header names the page before url.
         this.setCurrentPage(url)
         val headers = hashMapOf(
-            "nativelogin" to allIfTrue(Config.isNativeLogin),
+            "nativelogin" to Config.isNativeLogin.allIfTrue(),
             "MbizLogin" to Config.bizLogin,
             "nativebizhome" to if (Config.isNativeBizHome) "app" else "web",
             "idfa" to advertisingId,
@@ -427,19 +428,20 @@ class AlbaTracker(
     }
 
 
-    override fun trackPageUrl(url: String, data: MutableMap<String, String>?) {
+    override fun trackPageUrl(url: String, data: Map<String, String>?) {
         // Known keys become their mapped path, and relative paths get the fixed host.
         val currentURL = resolveUrl(getPageUrl(url))
 
-        this.log(logTypeEvent, currentURL, data)
+        this.log(logTypeEvent, currentURL, data?.toMutableMap())
     }
 
 
-    override fun trackObject(obj: Any, data: MutableMap<String, String>?) {
+    override fun trackObject(obj: Any, data: Map<String, String>?) {
+        val data = data?.toMutableMap()
         val key = obj.javaClass.simpleName.lowercase()
         var objectName = getPageUrl(key)
         // dataMap is only non-null when postdata is non-empty. Changes made through it land in
-        // data itself.
+        // the copy of data.
         val dataMap = data?.takeUnless { it["postdata"].isNullOrEmpty() }?.takeIf { objectName.isNotEmpty() }
         dataMap?.let {
             it["postdata"].apply { objectName += "?adid=$this" }
@@ -456,12 +458,12 @@ class AlbaTracker(
 
     }
 
-    override fun trackObjectData(obj: Any, data: MutableMap<String, String>?) {
+    override fun trackObjectData(obj: Any, data: Map<String, String>?) {
         val key = obj.javaClass.simpleName
         // getPageUrl lowercases the key, so passing simpleName unlowered still matches pageMap.
         var pageName = getPageUrl(key)
 
-        this.log(logTypeEvent, pageName, data)
+        this.log(logTypeEvent, pageName, data?.toMutableMap())
     }
 
     override fun trackUrl(url: String) {
@@ -475,8 +477,8 @@ class AlbaTracker(
         this.trackScreen(currentURL, getCategoryMap(key).toMutableMap())
     }
 
-    override fun trackScreen(url: String, data: MutableMap<String, String>?) {
-        log(logTypeView, url, data)
+    override fun trackScreen(url: String, data: Map<String, String>?) {
+        log(logTypeView, url, data?.toMutableMap())
     }
 
     fun setCurrentPage(url: String, data: MutableMap<String, String>? = null) {
@@ -492,9 +494,9 @@ class AlbaTracker(
 
             // The shared tracking data is refreshed on every page change, after referUrl and
             // previousData have shifted.
-            SharedTrackingData.setTrackingId(referUrl)
-            SharedTrackingData.setTrackingMap(currentData)
-            SharedTrackingData.setExtraTrackingMap(previousData)
+            SharedTrackingData.trackingId = referUrl
+            SharedTrackingData.trackingMap = currentData
+            SharedTrackingData.extraTrackingMap = previousData
         }
     }
 

@@ -2,14 +2,14 @@ package kr.co.draralia.webappalba.m.tracker
 
 interface AppTrackingUseCase {
 
-    fun trackObjectData(any: Any, parameters: Map<String, Any?>?)
+    fun trackObjectData(any: Any, parameters: Map<String, String>?)
 
     fun trackPageView(pageUrl: String)
 
     /**
      * Parameters default to null when omitted.
      */
-    fun logEvent(pageUrl: String, parameters: Map<String, Any?>? = null)
+    fun logEvent(pageUrl: String, parameters: Map<String, String>? = null)
 
     fun trackClass(any: Any)
 
@@ -20,13 +20,13 @@ interface AppTrackingUseCase {
      */
     val externalSolutionTracker: ExternalSolutionTracker
 
-    fun trackObject(any: Any, parameters: Map<String, Any?>?)
+    fun trackObject(any: Any, parameters: Map<String, String>?)
 
-    fun trackImpression(url: String, parameters: Map<String, Any?>?)
+    fun trackImpression(url: String, parameters: Map<String, String>?)
 
-    fun trackScreen(pageUrl: String, parameters: Map<String, Any?>?)
+    fun trackScreen(pageUrl: String, parameters: Map<String, String>?)
 
-    fun recordImpression(url: String, parameters: Map<String, Any?>?)
+    fun recordImpression(url: String, parameters: Map<String, String>?)
 
     fun logAnalyticsEvent(category: String, value: String)
 

@@ -11,7 +11,7 @@ class AppTrackingUseCaseImpl(
     override val externalSolutionTracker: ExternalSolutionTracker
 ) : AppTrackingUseCase {
 
-    override fun trackObjectData(any: Any, parameters: Map<String, Any?>?) {
+    override fun trackObjectData(any: Any, parameters: Map<String, String>?) {
         appTracking.trackObjectData(any, parameters)
     }
 
@@ -23,7 +23,7 @@ class AppTrackingUseCaseImpl(
      * Routes to appTracking.trackPageUrl, not to Analytics. Firebase events go through
      * logAnalyticsEvent.
      */
-    override fun logEvent(pageUrl: String, parameters: Map<String, Any?>?) {
+    override fun logEvent(pageUrl: String, parameters: Map<String, String>?) {
         appTracking.trackPageUrl(pageUrl, parameters)
     }
 
@@ -35,7 +35,7 @@ class AppTrackingUseCaseImpl(
         analytics.logPageView(name)
     }
 
-    override fun trackObject(any: Any, parameters: Map<String, Any?>?) {
+    override fun trackObject(any: Any, parameters: Map<String, String>?) {
         appTracking.trackObject(any, parameters)
     }
 
@@ -43,15 +43,15 @@ class AppTrackingUseCaseImpl(
      * trackImpression reaches impressionTracker.trackScreen, while recordImpression reaches
      * trackPageUrl. The two are not interchangeable.
      */
-    override fun trackImpression(url: String, parameters: Map<String, Any?>?) {
+    override fun trackImpression(url: String, parameters: Map<String, String>?) {
         impressionTracker.trackScreen(url, parameters)
     }
 
-    override fun trackScreen(pageUrl: String, parameters: Map<String, Any?>?) {
+    override fun trackScreen(pageUrl: String, parameters: Map<String, String>?) {
         appTracking.trackScreen(pageUrl, parameters)
     }
 
-    override fun recordImpression(url: String, parameters: Map<String, Any?>?) {
+    override fun recordImpression(url: String, parameters: Map<String, String>?) {
         impressionTracker.trackPageUrl(url, parameters)
     }
 

@@ -11,6 +11,7 @@ import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
 import kr.co.draralia.webappalba.m.net.TrackingParams
+import kr.co.draralia.webappalba.m.response.ResponseAppTracking
 
 /**
  * Sends VIEW and EVENT impression logs to the server on the application scope. Each new instance
@@ -68,7 +69,7 @@ class ImpressionTracker(
         }
 
         applicationScope.launch {
-            serverApiDataSource.fetch<HttpHandlers.ImpressionTracking>(params)
+            serverApiDataSource.fetch<ResponseAppTracking>(HttpHandlers.ImpressionTracking::class.java.name, params)
                 .onSuccess {
                     DLog.a("ImpressionTracker", "success : ${it.kind}" )
                 }
