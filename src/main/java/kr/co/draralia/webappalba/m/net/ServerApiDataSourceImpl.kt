@@ -35,11 +35,11 @@ class ServerApiDataSourceImpl @Inject constructor(
     }
 
     override suspend fun <T> fetch(service: String, params: Any): Result<T> {
-        // Only success is wrapped; an exception from execute reaches the caller instead of
-        // becoming Result.failure.
+        // execute's own Result is handed on; an exception thrown by execute reaches the caller
+        // instead of becoming Result.failure.
         return withContext(ioDispatcher) {
             val provider = HttpProvider(service, params)
-            Result.success(httpHandler.execute(provider))
+            httpHandler.execute(provider).typed()
         }
     }
 
@@ -56,7 +56,7 @@ class ServerApiDataSourceImpl @Inject constructor(
                     }
                 }
 
-            Result.success(httpHandler.execute(provider))
+            httpHandler.execute(provider).typed()
         }
     }
 
@@ -69,11 +69,15 @@ class ServerApiDataSourceImpl @Inject constructor(
         // func runs on ioDispatcher. The provider is returned only after execute and func have
         // both finished.
         withContext(ioDispatcher) {
-            func.invoke(Result.success(httpHandler.execute(provider)))
+            func.invoke(httpHandler.execute(provider).typed())
         }
 
         return provider
     }
+
+    // The engine parses into the class its HttpHandlers entry names; the caller names that type as T.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Result<Any?>.typed(): Result<T> = this as Result<T>
 
     override fun send(
         service: String,
