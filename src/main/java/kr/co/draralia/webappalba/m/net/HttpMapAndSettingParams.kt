@@ -113,7 +113,7 @@ class HttpMapAndSettingParams private constructor(context: Context) {
   @JvmField var ddescription: String = ""
   @JvmField var savepoint: String = ""
   init {
-    cid = Config.getCidParam()
+    cid = Config.cidParam
     lngx = ""
     laty = ""
     dup_adid = ""
@@ -162,7 +162,7 @@ class HttpMapAndSettingParams private constructor(context: Context) {
     userid = userId
     // The saved register token is read from shared preferences only at construction.
     token = AlbaSharedPref.getInstance(context)
-        .savedRegisterToken
+        .getSavedRegisterToken()
 
   }
 

@@ -24,12 +24,12 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
     @JvmField val device = "android"
     @JvmField val ptype: String = "ANDROID"
     @JvmField val os: String = "AOS"
-    @JvmField val registid: String = Config.getDeviceId()
+    @JvmField val registid: String = Config.deviceId
     @JvmField var page: String = ""
     @JvmField var prev_token = ""
     @JvmField var token: String = ""
 
-    @JvmField val deviceid = Config.getDeviceId()
+    @JvmField val deviceid = Config.deviceId
     @JvmField var use_stat = "Y"
     @JvmField var stime = ""
     @JvmField var etime = ""
@@ -187,7 +187,7 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
             "pid".uppercase(Locale.ROOT) + "=",
             true
         )
-        cid = Config.getCidParam()
+        cid = Config.cidParam
 
         val sdkVer = Build.VERSION.SDK_INT
         val RELEASE = Build.VERSION.RELEASE
@@ -195,7 +195,7 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
         sdkversion = sdkVer.toString()
         // Every value read in init is captured once. Later sign-in, token or cookie changes only
         // show up after clear() and a new getInstance call.
-        token = AlbaSharedPref.getInstance(context).savedRegisterToken
+        token = AlbaSharedPref.getInstance(context).getSavedRegisterToken()
 
         val signInfo = Sign.getSignedInfo()
 
