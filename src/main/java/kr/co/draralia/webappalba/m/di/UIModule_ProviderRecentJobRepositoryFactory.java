@@ -19,10 +19,10 @@ public final class UIModule_ProviderRecentJobRepositoryFactory implements Factor
 
   @Override
   public RecentJobRepository get() {
-    return provideRecentJobRepository(jobsProvider.get());
+    return providerRecentJobRepository(jobsProvider.get());
   }
 
-  public static RecentJobRepository provideRecentJobRepository(RecentViewedJobs jobs) {
+  public static RecentJobRepository providerRecentJobRepository(RecentViewedJobs jobs) {
     return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createRecentJobRepository(jobs));
   }
 }
