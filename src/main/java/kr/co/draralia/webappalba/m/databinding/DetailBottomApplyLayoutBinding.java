@@ -32,7 +32,12 @@ public final class DetailBottomApplyLayoutBinding implements ViewBinding {
         this.title = title;
     }
 
-    public static DetailBottomApplyLayoutBinding bind(View rootView) {
+    @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static DetailBottomApplyLayoutBinding bind(View rootView) {
         // id always holds the id being looked up, so any failed lookup names the missing view in
         // the exception.
         int id;

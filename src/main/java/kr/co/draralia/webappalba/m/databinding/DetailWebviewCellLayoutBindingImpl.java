@@ -44,10 +44,10 @@ public class DetailWebviewCellLayoutBindingImpl extends DetailWebviewCellLayoutB
         // These views were located by their tags during mapBindings. Clearing the tags leaves the
         // views' tag slot free for other use.
         this.ll.setTag(null);
-        this.layoutSourceLine.setTag(null);
+        this.linearLayout1.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.web.setTag(null);
+        this.webView.setTag(null);
         setRootTag(root);
         // Sets the single full-rebind bit, replacing the all-ones initial value, so the first pass
         // applies the backgrounds.
@@ -95,8 +95,8 @@ public class DetailWebviewCellLayoutBindingImpl extends DetailWebviewCellLayoutB
         if ((dirtyFlags & 0x1L) != 0) {
             // Nothing observed feeds these calls, so they only need to run on a full rebind.
             BindingAdaptersKt.setRoundedBackground(this.ll, 16f, 16f, 16f, 16f, "#f6f9fe", null, null);
-            BindingAdaptersKt.setRoundedBackground(this.layoutSourceLine, 16f, 16f, 16f, 16f, "#ffffff", null, null);
-            BindingAdaptersKt.setRoundedBackground(this.web, 16f, 16f, 16f, 16f, "#f7f8fa", null, null);
+            BindingAdaptersKt.setRoundedBackground(this.linearLayout1, 16f, 16f, 16f, 16f, "#ffffff", null, null);
+            BindingAdaptersKt.setRoundedBackground(this.webView, 16f, 16f, 16f, 16f, "#f7f8fa", null, null);
         }
     }
     // dirty flag

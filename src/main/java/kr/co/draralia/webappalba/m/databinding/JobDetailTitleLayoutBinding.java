@@ -54,6 +54,11 @@ public final class JobDetailTitleLayoutBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Builds a new binding from an inflated view on every call. The view must be a ConstraintLayout,
    * but that cast comes only after all child lookups succeed.

@@ -45,6 +45,11 @@ public final class LabelBarLayoutBinding implements ViewBinding {
     this.closeImage = closeImage;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Builds a new binding on every call. Children are looked up in a fixed order, and the first one
    * not found is the one reported.

@@ -46,6 +46,11 @@ public final class LayoutBotMapBtnBinding implements ViewBinding {
     this.badgeLayout = badgeLayout;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Builds a new binding on every call. The root cast comes first, so a view that is not a
    * ConstraintLayout fails with ClassCastException before any child lookup.

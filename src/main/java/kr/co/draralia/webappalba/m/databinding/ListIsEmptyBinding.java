@@ -34,6 +34,11 @@ public final class ListIsEmptyBinding implements ViewBinding {
     this.emptyText = emptyText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Builds a new binding on every call. The view must be a ConstraintLayout, and the cast fails
    * before the child lookup otherwise.

@@ -22,6 +22,11 @@ public final class WebErrorRefreshLayoutBinding implements ViewBinding {
     this.webError = webError;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The root itself must be a LinearLayout; webError and rootView end up as the same object.
    */
