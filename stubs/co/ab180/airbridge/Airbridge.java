@@ -17,7 +17,6 @@ import java.util.Map;
 
 public final class Airbridge {
   private static final String TAG = "Airbridge";
-  private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
   private Airbridge() {
   }
@@ -34,7 +33,7 @@ public final class Airbridge {
 
   /** True when the callback will be told the deferred link, or null when there is none. */
   public static boolean handleDeferredDeeplink(@NonNull DeeplinkCallback callback) {
-    MAIN.post(() -> callback.onSuccess(null));
+    new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(null));
     return true;
   }
 

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class AdPopcornSSP {
-  private static final Handler MAIN = new Handler(Looper.getMainLooper());
   private static boolean initialized;
   private static String userId;
 
@@ -33,7 +32,7 @@ public final class AdPopcornSSP {
 
   /** Answers on the main thread with the connected reward account, its daily limit and today's count. */
   public static void getRewardPlusUserSetting(@NonNull RewardPlusUserSettingListener listener) {
-    MAIN.post(() -> listener.onResult("", 0, 0));
+    new Handler(Looper.getMainLooper()).post(() -> listener.onResult("", 0, 0));
   }
 
   public static void openRewardPlusSetting(@NonNull Context context) {

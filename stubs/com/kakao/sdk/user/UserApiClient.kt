@@ -14,8 +14,6 @@ import com.kakao.sdk.common.model.ClientErrorCause
 import com.kakao.sdk.user.model.User
 
 class UserApiClient private constructor() {
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     /** True when the KakaoTalk app, which signs in for the Kakao account it holds, is installed. */
     fun isKakaoTalkLoginAvailable(context: Context): Boolean =
         try {
@@ -26,19 +24,19 @@ class UserApiClient private constructor() {
         }
 
     fun loginWithKakaoTalk(context: Context, callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
-        mainHandler.post { callback(null, ClientError(ClientErrorCause.Cancelled)) }
+        Handler(Looper.getMainLooper()).post { callback(null, ClientError(ClientErrorCause.Cancelled)) }
     }
 
     fun loginWithKakaoAccount(context: Context, callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
-        mainHandler.post { callback(null, ClientError(ClientErrorCause.Cancelled)) }
+        Handler(Looper.getMainLooper()).post { callback(null, ClientError(ClientErrorCause.Cancelled)) }
     }
 
     fun me(callback: (user: User?, error: Throwable?) -> Unit) {
-        mainHandler.post { callback(null, ClientError(ClientErrorCause.TokenNotFound)) }
+        Handler(Looper.getMainLooper()).post { callback(null, ClientError(ClientErrorCause.TokenNotFound)) }
     }
 
     fun i(callback: (error: Throwable?) -> Unit) {
-        mainHandler.post { callback(ClientError(ClientErrorCause.TokenNotFound)) }
+        Handler(Looper.getMainLooper()).post { callback(ClientError(ClientErrorCause.TokenNotFound)) }
     }
 
     companion object {
