@@ -43,11 +43,11 @@ class ResumeRegistrationScreen {
     @Composable
     fun Content(model: DetailTermViewModel = hiltViewModel()) {
 
-        var state = model.getSearchStatus().collectAsState().value
+        var state = model.signStateFlow.collectAsState().value
         val data = CommonComponent.detailSetLocal.current
 
         // Offer the resume import only for a local search with no filters set
-        if (model.getSearchType() == "LOCAL" &&
+        if (model.searchType == "LOCAL" &&
             countFilters(data) == 0 &&
             state == "P"
         ) {
@@ -173,61 +173,61 @@ class ResumeRegistrationScreen {
                     data.areaList.add(
                         CodeContentValues().apply {
                             // The third level keeps only its name; no code is set for it.
-                            firstValue = it.getSIDONM()
-                            firstValueCode = it.getSIDOCD()
-                            secondValue = it.getGUNM()
-                            secondValueCode = it.getGUCD()
-                            thirdValue = it.getDONGNM()
+                            firstValue = it.SIDONM
+                            firstValueCode = it.SIDOCD
+                            secondValue = it.GUNM
+                            secondValueCode = it.GUCD
+                            thirdValue = it.DONGNM
                         }
                     )
                 }
                 // Only a non-empty import is pushed to the model; an empty resume section leaves
                 // that model list untouched here.
                 if (data.areaList.isNotEmpty()) {
-                    model.setAreaList(list = data.areaList.toMutableStateList())
+                    model.selectedRegionList = data.areaList.toMutableStateList()
                 }
 
                 //  희망 직종
                 response.jobKindList.forEach {
                     data.jobList.add(
                         CodeContentValues().apply {
-                            firstValue = it.getJK1NM()
-                            firstValueCode = it.getJK1CD()
-                            secondValue = it.getJK2NM()
-                            secondValueCode = it.getJK2CD()
+                            firstValue = it.JK1NM
+                            firstValueCode = it.JK1CD
+                            secondValue = it.JK2NM
+                            secondValueCode = it.JK2CD
                         }
                     )
                 }
                 if (data.jobList.isNotEmpty()) {
-                    model.setLocationList(list = data.jobList.toMutableStateList())
+                    model.locationList = data.jobList.toMutableStateList()
                 }
 
                 //  근무 기간
                 response.workperiodList.forEach {
                     data.workTerm.add(
                         CodeContentValues().apply {
-                            firstValue = it.getNM()
-                            firstValueCode = it.getCD()
+                            firstValue = it.NM
+                            firstValueCode = it.CD
                         }
                     )
                 }
                 if (data.workTerm.isNotEmpty()) {
-                    model.setJobKindList(list = data.workTerm.toMutableStateList())
+                    model.jobKindList = data.workTerm.toMutableStateList()
                 }
 
                 //  근무 요일
                 response.weekdaysList.forEach {
                     data.workWeekDays.add(
                         CodeContentValues().apply {
-                            firstValue = it.getOPNM()
+                            firstValue = it.OPNM
                             // The stored code is the group code followed by the option code with
                             // no separator, so "A" and "B" give "AB".
-                            firstValueCode = it.getGRCD() + it.getOPCD()
+                            firstValueCode = it.GRCD + it.OPCD
                         }
                     )
                 }
                 if (data.workWeekDays.isNotEmpty()) {
-                    model.setWorkTimeList(list = data.workWeekDays.toMutableStateList())
+                    model.workTimeList = data.workWeekDays.toMutableStateList()
                 }
 
                 // This is called last, after every non-empty imported list has been handed to the
