@@ -1,6 +1,5 @@
 // Stand-in for the map SDK's CameraUpdate (com.naver.maps.map), which no registry serves: a camera move that
-// NaverMap.moveCamera applies. Callers that spell the members obfuscated mean: r(LatLng, double) = scrollAndZoomTo,
-// h(CameraAnimation, long) = animate.
+// NaverMap.moveCamera applies.
 package com.naver.maps.map;
 
 import androidx.annotation.NonNull;

@@ -1,7 +1,6 @@
 // Stand-in for the map SDK's MapFragment (com.naver.maps.map), which no registry serves: a fragment whose view is
 // the map view (an empty FrameLayout; nothing is rendered) and which owns the NaverMap of that view. getMapAsync
 // hands the map to the callback on the main thread once the view exists; callbacks given earlier wait for it.
-// Callers that spell members obfuscated mean: K() = newInstance(), J(callback) = getMapAsync(callback).
 package com.naver.maps.map;
 
 import android.os.Bundle;

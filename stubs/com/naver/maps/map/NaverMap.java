@@ -7,11 +7,8 @@
 // what is on the map (Overlay.setMap keeps it through addOverlay/removeOverlay) and performClick(point) hands a tap
 // at a point of the view to the map click listener: what a user would see and do on a drawn map.
 //
-// Callers that spell members obfuscated mean: D0 = setLiteModeEnabled, b0 = getUiSettings, l0 = moveCamera,
-// F0 = setMapType, G0 = setMaxZoom, H0 = setMinZoom, J0 = setOnMapClickListener, o = addOnCameraIdleListener,
-// z0 = setExtent, I = getCameraPosition (each has a sibling screen that calls the named member the same way).
-// J() (the visible area) and M0 (a snapshot of the map view) have no such sibling and keep the callers' names.
-// Listener methods spelled obfuscated: OnMapClickListener.t = onMapClick, OnCameraIdleListener.i = onCameraIdle.
+// J() (the visible area) and M0 (a snapshot of the map view) keep the names the job map calls them by: no caller
+// shows their real names.
 package com.naver.maps.map;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,5 @@
 // Stand-in for the map SDK's OnMapReadyCallback (com.naver.maps.map), which no registry serves: told when a map
-// fragment's map exists. (MapMarkerLayer overrides it as `d`; that is onMapReady.)
+// fragment's map exists.
 package com.naver.maps.map;
 
 import androidx.annotation.NonNull;

@@ -1,8 +1,5 @@
 // Stand-in for the map SDK's UiSettings (com.naver.maps.map), which no registry serves: the switches for a map's
 // controls and gestures, kept and handed back; the stand-in draws no controls.
-// Callers that spell the setters obfuscated (each with false, beside sibling screens calling the named setters in
-// the same order) mean: x = setRotateGesturesEnabled, s = setLocationButtonEnabled, E = setZoomControlEnabled,
-// D = setTiltGesturesEnabled, q = setCompassEnabled; NaverMap.b0() is getUiSettings.
 package com.naver.maps.map;
 
 public final class UiSettings {

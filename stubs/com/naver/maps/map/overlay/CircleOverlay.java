@@ -1,5 +1,5 @@
 // Stand-in for the map SDK's CircleOverlay (com.naver.maps.map.overlay), which no registry serves: a circle of a
-// radius in metres around a centre, kept with its colours; nothing is drawn. (MapMarkerLayer spells setMap `n`.)
+// radius in metres around a centre, kept with its colours; nothing is drawn.
 package com.naver.maps.map.overlay;
 
 import androidx.annotation.ColorInt;

@@ -1,6 +1,5 @@
 // Stand-in for the map SDK's InfoWindow (com.naver.maps.map.overlay), which no registry serves: a view shown above a
 // marker. open() puts it on the marker's map and asks the adapter for its view; close() takes it off.
-// (WorkLocationFragment spells open as `v` and ViewAdapter.getView as `b`.)
 package com.naver.maps.map.overlay;
 
 import android.view.View;

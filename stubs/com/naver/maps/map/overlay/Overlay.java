@@ -1,8 +1,7 @@
 // Stand-in for the map SDK's Overlay (com.naver.maps.map.overlay), which no registry serves: the base of what is
 // put on a map. It keeps its map, tag, z-index, visibility and click listener; setMap moves it from one map's
 // overlays to the other's. performClick hands a tap on the overlay to its listener, as the map does when the
-// overlay is touched. (OnClickListener.onClick is spelled `a` by MapMarkerLayer; setMap is spelled `n` there and
-// in WorkLocationFragment.)
+// overlay is touched.
 package com.naver.maps.map.overlay;
 
 import androidx.annotation.NonNull;

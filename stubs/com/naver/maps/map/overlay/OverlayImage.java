@@ -1,6 +1,5 @@
 // Stand-in for the map SDK's OverlayImage (com.naver.maps.map.overlay), which no registry serves: the picture of a
-// marker or a path pattern, from a drawable resource or a bitmap. (Spelled a(Bitmap) = fromBitmap and
-// b(int) = fromResource in MapMarkerLayer and WorkLocationFragment.)
+// marker or a path pattern, from a drawable resource or a bitmap.
 package com.naver.maps.map.overlay;
 
 import android.graphics.Bitmap;
