@@ -100,13 +100,13 @@ internal class JobEndpoints(private val d: ServiceData) {
         }
         s.route("/alba/app_2.0/job/ReputeDetailListDataLoader.asp") { r ->
             val owner = d.job(r["adid"])?.ownerNo
-            val list = d.reviews.filter { it.companyNo == owner }
+            val list = d.reviews.filter { it.companyNo == owner && owner !in d.hiddenReviews }
             fun avg(x: List<ServiceData.Review>) = if (x.isEmpty()) 0.0 else x.map { it.score }.average()
             val tags = { positive: Boolean ->
                 list.filter { it.positive == positive }.flatMap { it.tags }.groupingBy { it }.eachCount()
                     .entries.sortedByDescending { it.value }.map { obj("name" to it.key, "count" to it.value) }
             }
-            Reply(obj("totalcount" to list.size, "intTotalAvg" to "%.1f".format(avg(list)), "reviewopen" to "Y",
+            Reply(obj("totalcount" to list.size, "intTotalAvg" to "%.1f".format(avg(list)), "reviewopen" to if (owner in d.hiddenReviews) "N" else "Y",
                 "cpidx" to (owner?.toIntOrNull() ?: 0),
                 "icnt" to list.count { it.type == "I" }, "iavg" to avg(list.filter { it.type == "I" }),
                 "othercnt" to list.count { it.type == "W" }, "otheravg" to avg(list.filter { it.type == "W" }),

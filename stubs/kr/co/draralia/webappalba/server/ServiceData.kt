@@ -41,6 +41,12 @@ class ServiceData {
     fun actor(userid: String) = member(userid)?.takeIf { it.userid in signedIn }
     fun actorByNo(userno: String) = memberByNo(userno)?.takeIf { it.userid in signedIn }
 
+    /** Brand sites (franchises) whose stores sign in by provider and store code. */
+    class Brand(val providercd: String, val name: String, val stores: Map<String, String>)
+    val brands = listOf(Brand("B01", "하늘카페", mapOf("501" to "하늘카페 강남점", "502" to "하늘카페 종로점")))
+    /** Brand sessions: session cookie value -> "providercd/storecd". */
+    val brandSessions = HashMap<String, String>()
+
     /** Sign-in sessions: session cookie value -> userid. */
     val sessions = HashMap<String, String>()
     val signedIn = HashSet<String>()
@@ -133,6 +139,10 @@ class ServiceData {
         Review("2001", "W", 4, "바쁜 시간엔 힘들지만 배울 게 많아요.", listOf("배울 게 많아요", "바빠요"), true, "6개월", "20261120", false),
         Review("2002", "W", 2, "야간 교대가 자주 바뀌어요.", listOf("교대가 불규칙해요"), false, "1년", "20261010", true)
     )
+
+    /** Companies (member numbers) that hid their reviews; smart-push card order by "userid/idx". */
+    val hiddenReviews = HashSet<String>()
+    val smartCardOrder = HashMap<String, Int>()
 
     /** userid -> scrapped adids (in the order they were added); userid -> liked adids. */
     val scraps = HashMap<String, LinkedHashSet<String>>()

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the sign-in host and the sign-in
  * library's endpoints — ID/password sign-in (a session cookie and ticket on success), member info for a
- * signed-in member, sign-out, the start-up sign-in check, brand-site and SNS sign-in (no brand sites and
- * no linked SNS accounts are kept, so those answer that nothing matches).
+ * signed-in member, sign-out, the start-up sign-in check, the brand-site list and a brand store's
+ * sign-in and info, and SNS sign-in (no linked SNS accounts are kept, so it answers that nothing matches).
  */
 package kr.co.draralia.webappalba.server
 
@@ -64,15 +64,32 @@ internal class SignEndpoints(private val d: ServiceData) {
         s.route("/login/LoginSnsProc.asp") { r ->
             Reply(obj("resultcd" to 0, "resultmsg" to "연결된 계정이 없습니다.", "userid" to "", "gourl" to r["gourl"], "tckt" to ""))
         }
+        s.route("/rsc/code/BrandSiteInfoJson.asp") {
+            Reply(obj("brandList" to d.brands.map { obj("name" to it.name, "provider" to it.providercd) }))
+        }
         s.route("/login/BrandSiteUserCheck.asp") { r ->
-            // RESULTCD 1 would mean a brand-site member; no brand sites are kept.
-            Reply(obj("RESULTCD" to 0, "RESULTMSG" to "", "PROVIDERCD" to r["providercd"]))
+            // RESULTCD 1 means the member signs in through a brand site; members kept here sign in directly.
+            Reply(obj("RESULTCD" to 0, "RESULTMSG" to "", "PROVIDERCD" to "", "SITEDOMAIN" to "", "BRANDSITENM" to "",
+                "STORENM" to "", "BRANDSITETYPE" to "", "userid" to r["userid"]))
         }
         s.route("/login/LoginBrandSite.asp") { r ->
-            Reply(obj("RESULTCD" to -1, "RESULTMSG" to "등록되지 않은 매장입니다: ${r["providercd"]}/${r["storecd"]}"))
+            val store = d.brands.firstOrNull { it.providercd == r["providercd"] }?.stores?.get(r["storecd"])
+            if (store == null) Reply(obj("RESULTCD" to -1, "RESULTMSG" to "등록되지 않은 매장입니다."))
+            else {
+                val ticket = UUID.randomUUID().toString().replace("-", "")
+                d.brandSessions[ticket] = r["providercd"] + "/" + r["storecd"]
+                Reply(obj("RESULTCD" to 1, "RESULTMSG" to ""), setCookies = listOf("BRANDTICKET=$ticket; Path=/"))
+            }
         }
         s.route("/alba/app_2.0/common/BrandInfoDataLoader.asp") { r ->
-            Reply(obj("resultcode" to -1, "resulttext" to "등록되지 않은 매장입니다: ${r["providercd"]}/${r["storecd"]}"))
+            val brand = d.brands.firstOrNull { it.providercd == r["providercd"] }
+            val store = brand?.stores?.get(r["storecd"])
+            if (brand == null || store == null || "${brand.providercd}/${r["storecd"]}" !in d.brandSessions.values) {
+                Reply(obj("resultcode" to -1, "resulttext" to "로그인한 매장이 아닙니다."))
+            } else {
+                Reply(obj("resultcode" to 1, "resulttext" to "", "providercd" to brand.providercd, "comnm" to brand.name,
+                    "storecd" to r["storecd"], "storetype" to "B", "storenm" to store))
+            }
         }
     }
 

@@ -62,6 +62,7 @@ class StandInServer(val data: ServiceData = ServiceData()) {
         MapEndpoints(data).register(this)
         ManagerEndpoints(data).register(this)
         VideoEndpoints(data).register(this)
+        BizEndpoints(data).register(this)
     }
 
     /** Adds or replaces the answer for one path (paths are matched without regard to case). */

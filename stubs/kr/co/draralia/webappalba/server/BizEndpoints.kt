@@ -1,0 +1,91 @@
+/*
+ * Part of the stand-in for the service's server (see StandInServer): an employer's side and the rest —
+ * the company summary (applicants, open postings), re-registering a free posting, showing or hiding a
+ * workplace's reviews, a member's resume search conditions, the fake-job phone check, and the smart-push
+ * card order.
+ */
+package kr.co.draralia.webappalba.server
+
+import kr.co.draralia.webappalba.server.Json.obj
+import kr.co.draralia.webappalba.server.StandInServer.Reply
+
+internal class BizEndpoints(private val d: ServiceData) {
+
+    private val app = "/alba/app_2.0/"
+
+    fun register(s: StandInServer) {
+        s.route(app + "aside/CompanyInfoDataLoader.asp") { r ->
+            val m = d.actor(r["userid"])
+            if (m == null || m.type != "C") return@route Reply(obj("result" to "FAIL"))
+            val mine = d.jobs.filter { it.ownerNo == m.userno }
+            val open = mine.filter { it.state == "OPEN" }
+            val applicants = mine.flatMap { it.appliedBy }
+            Reply(obj("result" to "SUCCESS", "applicantreadcnt" to applicants.distinct().size.toString(),
+                "applicantcnt" to applicants.size.toString(), "applicantallcnt" to applicants.size.toString(),
+                "scrapcnt" to "0", "customresumelistcount" to "0", "customresumelist" to listOf<Any>(),
+                "joballcount" to mine.size.toString(), "ingjoblistcount" to open.size.toString(), "readresumecount" to "0",
+                "ingjoblist" to open.map { j -> obj("adid" to j.adid, "link" to "/job/JobDetail.asp?adid=${j.adid}", "workcomnm" to j.comnm,
+                    "title" to j.title, "workweekcd" to j.workweek, "worktime" to j.worktime, "econtract" to "N", "workaddr" to j.addr,
+                    "paycode" to j.paycd, "pay" to d.payName(j.paycd), "paymoney" to j.pay.toString(),
+                    "repute" to d.reviews.count { it.companyNo == m.userno }.toString(), "regdate" to d.today()) }))
+        }
+        s.route(app + "job/jobmgrReregistProc.asp") { r ->
+            val m = d.actor(r["userid"])
+            val job = d.job(r["adid"])
+            val end = r["endyyyymmdd"]
+            when {
+                m == null -> Reply(obj("result" to -1, "errMsg" to "로그인이 필요합니다."))
+                job == null || job.ownerNo != m.userno -> Reply(obj("result" to -2, "errMsg" to "다시 올릴 수 없는 공고입니다."))
+                !Regex("\\d{8}").matches(end) || end < d.today() -> Reply(obj("result" to -3, "errMsg" to "마감일을 오늘 이후로 정해 주세요."))
+                else -> {
+                    job.state = "OPEN"
+                    job.endday = end
+                    Reply(obj("result" to 1, "errMsg" to ""))
+                }
+            }
+        }
+        s.route(app + "job/FreeUserNudgeValidationCheckProc.asp") { r ->
+            // Members with an open posting are not nudged; the others are offered a re-registration.
+            val m = d.actor(r["userid"])
+            val hasOpen = m != null && d.jobs.any { it.ownerNo == m.userno && it.state == "OPEN" }
+            Reply(obj("validType" to if (m == null || m.type != "C" || hasOpen) "" else "REREG", "comnm" to (m?.comnm ?: ""),
+                "description" to "", "orgPrice" to "", "dcPrice" to "", "confirmUrl" to "", "couponCd" to ""))
+        }
+        s.route(app + "job/ReputeJobDetailViewProc.asp") { r -> reviewsShown(r, true) }
+        s.route(app + "job/ReputeJobDetailViewDelProc.asp") { r -> reviewsShown(r, false) }
+        s.route(app + "QSearch/GetResumeSearchDataLoader.asp") { r ->
+            // A member's resume conditions: the areas and job kinds of the postings it applied to.
+            val m = d.actor(r["userid"])
+            val applied = if (m == null) emptyList() else d.jobs.filter { m.userid in it.appliedBy }
+            Reply(obj("isResume" to if (m?.type == "P") "Y" else "N",
+                "areaList" to applied.map { it.areacd }.distinct().mapNotNull { cd -> d.areas.firstOrNull { it.cd == cd } }.map { a ->
+                    val sido = d.areas.firstOrNull { it.cd == a.group }
+                    obj("SIDOCD" to (sido?.cd ?: a.cd), "SIDONM" to (sido?.nm ?: a.nm), "GUCD" to a.cd, "GUNM" to a.nm, "DONGNM" to "") },
+                "jobKindList" to applied.mapNotNull { d.jobKind(it.jkcd) }.distinct().map {
+                    obj("JK1CD" to it.group, "JK1NM" to it.groupNm, "JK2CD" to it.cd, "JK2NM" to it.nm) },
+                "workperiodList" to listOf<Any>(), "weekdaysList" to listOf<Any>()))
+        }
+        s.route(app + "common/CheatInfoDataLoader.asp") { r ->
+            // A number that a posting lists is a known employer; other numbers get no warning and no counts.
+            val tel = r["tel"].filter { it.isDigit() }
+            val known = d.jobs.any { it.tel.filter { c -> c.isDigit() } == tel }
+            Reply(obj("resultcode" to if (tel.isEmpty()) -1 else 1, "resulttext" to if (tel.isEmpty()) "번호가 없습니다." else "SUCCESS",
+                "cheatyn" to "N", "tel" to r["tel"], "message" to if (known) "등록된 기업의 번호입니다." else "", "list" to listOf<Any>()))
+        }
+        s.route(app + "mypage/Device/SmartPushMainUpdate.asp") { r ->
+            val m = d.actor(r["userid"])
+            if (m == null || r["idx"].isEmpty() || r["sort"].toIntOrNull() == null) Reply(obj("result" to "false"))
+            else {
+                d.smartCardOrder[m.userid + "/" + r["idx"]] = r["sort"].toInt()
+                Reply(obj("result" to "true"))
+            }
+        }
+    }
+
+    private fun reviewsShown(r: StandInServer.Request, shown: Boolean): Reply {
+        val m = d.actor(r["cuserid"])
+        if (m == null || m.type != "C") return Reply(obj("result" to "N"))
+        if (shown) d.hiddenReviews.remove(m.userno) else d.hiddenReviews.add(m.userno)
+        return Reply(obj("result" to "Y"))
+    }
+}
