@@ -295,3 +295,10 @@ fun queryActivitiesCompat(context: Context, intent: Intent, flags: Long = 0L): L
         @Suppress("DEPRECATION")
         context.packageManager.queryIntentActivities(intent, flags.toInt())
     }
+
+/**
+ * 모바일 웹의 기본 주소 (secure 가 false 이면 http)
+ */
+fun getBaseUrl(secure: Boolean): String =
+    if (secure) kr.co.draralia.webappalba.m.net.Domain.DOMAIN_WEB
+    else kr.co.draralia.webappalba.m.net.Domain.DOMAIN_WEB.replaceFirst("https://", "http://")
