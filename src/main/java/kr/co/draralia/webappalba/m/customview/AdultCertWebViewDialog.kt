@@ -50,7 +50,7 @@ class AdultCertWebViewDialog {
         binding.webView.addJavascriptInterface(AdultCertScriptInterface(),"certalba")
 
         var url = "https://sign.jobsite.example/policy/AdultCert.asp?site=MOBILE"
-        url = "$url&gourl=${urlEncode("https://m.jobsite.example/job/JobDetail.asp?adid=$adid")}"
+        url = "$url&gourl=${"https://m.jobsite.example/job/JobDetail.asp?adid=$adid".urlEncode()}"
         url = "$url&device=android&appname=alba&version=5.5.57"
         binding.webView.loadUrl(url)
 
@@ -98,7 +98,7 @@ class AdultCertWebViewDialog {
 
     //region [Confirm Popup]****************************************************************************************function
     fun showConfirmPopup(): Boolean {
-        if (CoreAppUtil.validateActivity(activity)) {
+        if (CoreAppUtil.isActivityAlive(activity)) {
             confirmDialog = Dialog(activity, R.style.TransparentDialog)
             val binding = activity.inflateBinding<DialogOkCancelPopupLayoutBinding>(R.layout.dialog_ok_cancel_popup_layout, null)
             val layout = binding.popupContainer
@@ -138,7 +138,7 @@ class AdultCertWebViewDialog {
     }
 
     private fun onConfirmLogin(view: View) {
-        runScriptOnActivity(activity, "", "", "LOGIN")
+        activity.runScriptOnActivity("", "", "LOGIN")
         if(certListener == null) {
             confirmDialog?.dismiss()
         }
@@ -154,7 +154,7 @@ class AdultCertWebViewDialog {
         //region [JS 인터페이스]****************************************************************************************function
         @JavascriptInterface
         override fun getAdultCertificateComplete(str: String) {
-            if (CoreAppUtil.validateActivity(activity)) {
+            if (CoreAppUtil.isActivityAlive(activity)) {
                 activity.runOnUiThread {
                     webViewDialog?.apply {
                         if (isShowing) {

@@ -83,7 +83,7 @@ class TimePickerDialog : DialogInterface.OnKeyListener {
                 DLog.d("TEST", "timePickerData : " + timePickerData)
 
                 dialog = Dialog(activity, R.style.Theme_NoTitle_Dialog)
-                binding = inflateBinding(activity, R.layout.time_picker_layout, null)
+                binding = inflateBinding(activity, R.layout.time_picker_layout, null) as TimePickerLayoutBinding
 
                 // 시간 선택 컴포즈 화면 띄우기
                 binding.composeView.setContent {

@@ -65,10 +65,13 @@ fun inflateBinding(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup
     DataBindingUtil.inflate<ViewDataBinding>(
         LayoutInflater.from(context), layoutId, parent, false)
 
-/** The same, called on the context: `context.inflateBinding(layoutId, parent)`. */
+/**
+ * The same, called on the context, typed by the caller:
+ * `context.inflateBinding<FooBinding>(R.layout.foo, parent)`.
+ */
 @JvmName("inflateBindingOn")
-fun Context.inflateBinding(@LayoutRes layoutId: Int, parent: ViewGroup?): ViewDataBinding =
-    inflateBinding(this, layoutId, parent)
+fun <T : ViewDataBinding> Context.inflateBinding(@LayoutRes layoutId: Int, parent: ViewGroup?): T =
+    DataBindingUtil.inflate(LayoutInflater.from(this), layoutId, parent, false)
 
 fun EditText.setSoftInputVisible(isEnable: Boolean){
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
@@ -232,6 +235,11 @@ fun Intent.sendBroadcast(context: Context) = sendLocalBroadcast(context)
 
 /** Runs a menu/link/action through the screen's router, as runScriptOnActivity does. */
 fun Context?.postScript(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
+
+fun Context?.openLink(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
+
+/** isActivityUsable under the name some callers use. */
+fun Activity?.isRunning(): Boolean = isActivityUsable()
 
 fun TextView.setHtmlText(txt: String?) {
     val result = txt?.run {

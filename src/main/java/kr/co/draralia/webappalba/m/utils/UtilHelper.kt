@@ -118,9 +118,10 @@ fun String.isDigitsOnly(): Boolean {
 /**
  * Gson으로 안전하게 변환
  */
-fun String.fromJson(clazz: Class<*>): Any? {
+@Suppress("UNCHECKED_CAST")
+fun <T> String.fromJson(clazz: Class<T>): T? {
     return try {
-        DataUtil.fromJson(this, clazz)
+        DataUtil.fromJson(this, clazz) as T?
     } catch (e: JsonSyntaxException) {
         null
     }
@@ -147,6 +148,10 @@ fun String.fromJsonType(clazz: Type): Any? {
         null
     }
 }
+
+/** fromJsonType for the callers that name it fromJson, typed by the caller. */
+@Suppress("UNCHECKED_CAST")
+fun <T> String.fromJson(type: Type): T? = fromJsonType(type) as T?
 
 /**
  * If conversion throws, the dp value is returned unconverted.
@@ -294,4 +299,63 @@ fun queryActivitiesCompat(context: Context, intent: Intent, flags: Long = 0L): L
     } else {
         @Suppress("DEPRECATION")
         context.packageManager.queryIntentActivities(intent, flags.toInt())
+    }
+
+/** JSON text of any value (toJsonSafe under the name most callers use). */
+fun Any?.toJson(): String = toJsonSafe()
+
+/** AppUtils.toAbsoluteUrl called on the link. */
+fun String.toAbsoluteUrl(): String = AppUtils.toAbsoluteUrl(this)
+
+/** dipToPx under the name some callers use. */
+fun Float.toPx(): Float = dipToPx()
+
+fun android.widget.TextView.setTextColorHex(hex: String) {
+    setTextColor(android.graphics.Color.parseColor(hex))
+}
+
+/** The data-binding inflate called on a context, typed by the caller. */
+fun <T : androidx.databinding.ViewDataBinding> Context.bindingLayout(
+    @androidx.annotation.LayoutRes layoutId: Int,
+    parent: android.view.ViewGroup?
+): T = inflateBinding(layoutId, parent)
+
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T : java.io.Serializable> Bundle.getSerializableCompat(key: String, clazz: Class<T>): T? =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        getSerializable(key, clazz)
+    } else {
+        getSerializable(key)?.takeIf { clazz.isInstance(it) } as T?
+    }
+
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T : java.io.Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Class<T>): T? =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        getSerializableExtra(key, clazz)
+    } else {
+        getSerializableExtra(key)?.takeIf { clazz.isInstance(it) } as T?
+    }
+
+/** toYesNo under the name some callers use. */
+fun Boolean.toYN(): String = toYesNo()
+
+/** Case-sensitive contains / equals, as their names say. */
+fun String.containWithCase(other: String): Boolean = contains(other)
+
+fun equalWithCase(a: String?, b: String?): Boolean = a == b
+
+/** offerSafely under the name some callers use. */
+fun <T> kotlinx.coroutines.channels.SendChannel<T>.tryOffer(element: T): Boolean = offerSafely(element)
+
+/** loadImage with an optional placeholder. */
+fun ImageView.asGlide(url: String, defImage: Int = 0): Any = loadImage(url, defImage)
+
+fun ImageView.setImageDrawable(@androidx.annotation.DrawableRes resId: Int) = setImageResource(resId)
+
+fun Context.getVibrator(): android.os.Vibrator? =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        (getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? android.os.VibratorManager)?.defaultVibrator
+    } else {
+        @Suppress("DEPRECATION")
+        getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator
     }
