@@ -359,3 +359,10 @@ fun Context.getVibrator(): android.os.Vibrator? =
         @Suppress("DEPRECATION")
         getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator
     }
+
+/**
+ * 모바일 웹의 기본 주소 (secure 가 false 이면 http)
+ */
+fun getBaseUrl(secure: Boolean): String =
+    if (secure) kr.co.draralia.webappalba.m.net.Domain.DOMAIN_WEB
+    else kr.co.draralia.webappalba.m.net.Domain.DOMAIN_WEB.replaceFirst("https://", "http://")
