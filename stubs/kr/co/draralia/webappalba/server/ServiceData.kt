@@ -280,5 +280,19 @@ class ServiceData {
     // ---- helpers -------------------------------------------------------------------------------
     fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Date())
     fun stamp(d: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ROOT).format(d)
-    fun versionOf(content: Any?): String = Integer.toHexString(Json.of(content).toString().hashCode())
+    /**
+     * A list's version: the time its content was first seen as it is now (yyyyMMddHHmmssSSS), so a
+     * changed list gets a later version and versions compare in order as strings.
+     */
+    fun versionOf(content: Any?): String {
+        val text = Json.of(content).toString()
+        val key = text.length.toString() + ":" + text.hashCode()
+        return versions.getOrPut(key) {
+            var stamp = stamp(Date(), "yyyyMMddHHmmssSSS")
+            while (versions.containsValue(stamp)) stamp = (stamp.toLong() + 1).toString()
+            stamp
+        }
+    }
+
+    private val versions = HashMap<String, String>()
 }
