@@ -277,6 +277,12 @@ class ServiceData {
         VideoRoom(61, "R61", "110001", "2001", listOf("1001"), Date(System.currentTimeMillis() - 600_000), Date(System.currentTimeMillis() + 1_800_000))
     )
 
+    // ---- rewards ---------------------------------------------------------------------------------
+    val rewardPerAd = 10
+    val rewardPoints = HashMap<String, Int>()
+    /** The days (yyyyMMdd, inclusive) when points can be turned into pay points. */
+    var payPointPeriod = "20260101" to "20271231"
+
     // ---- helpers -------------------------------------------------------------------------------
     fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Date())
     fun stamp(d: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ROOT).format(d)

@@ -63,6 +63,7 @@ class StandInServer(val data: ServiceData = ServiceData()) {
         ManagerEndpoints(data).register(this)
         VideoEndpoints(data).register(this)
         BizEndpoints(data).register(this)
+        ExtraEndpoints(data).register(this)
     }
 
     /** Adds or replaces the answer for one path (paths are matched without regard to case). */

@@ -1,0 +1,70 @@
+/*
+ * Part of the stand-in for the service's server (see StandInServer): neighbouring areas of an area,
+ * spoken-search filters (the words it knows, and a sentence turned into list conditions), the map's
+ * place search, the reward for a watched ad (points per signed-in member), the reward-promotion flag
+ * and whether the pay-point period is open.
+ */
+package kr.co.draralia.webappalba.server
+
+import kr.co.draralia.webappalba.server.Json.obj
+import kr.co.draralia.webappalba.server.StandInServer.Reply
+
+internal class ExtraEndpoints(private val d: ServiceData) {
+
+    private val app = "/alba/app_2.0/"
+
+    fun register(s: StandInServer) {
+        s.route(app + "rsc/code/NeighberAreaCodeJson.asp") { r ->
+            val area = d.areas.firstOrNull { it.cd == r["area"] && it.group.isNotEmpty() }
+                ?: return@route Reply(obj("RESULT" to false, "COUNT" to 0, "ITEMS" to listOf<Any>()))
+            val siblings = d.areas.filter { it.group == area.group }
+            Reply(obj("RESULT" to true, "COUNT" to siblings.size, "STEP" to 2, "GROUPSIDOCD" to area.group, "GROUPSIDONM" to area.groupNm,
+                "GROUPGUNM" to area.nm, "GROUPDONGNM" to "", "AREATYPE" to "I", "AREATYPETITLE" to "내가 선택한 지역", "AREATYPEDESC" to "",
+                "ITEMS" to siblings.mapIndexed { i, a -> obj("NM" to "${a.groupNm} ${a.nm}", "SORT" to i + 1) }))
+        }
+        s.route(app + "search/VoiceFilter.asp") {
+            Reply(obj("result" to true, "Filter" to (d.jobKinds.map { it.nm } + d.areas.map { it.nm } + d.payCodes.map { it.nm }).distinct()))
+        }
+        s.route(app + "search/AiVoiceFilter.asp") { r ->
+            val text = r["schtext"]
+            val kinds = d.jobKinds.filter { text.contains(it.nm) }.map { it.cd }
+            val areas = d.areas.filter { text.contains(it.nm) }.map { it.cd }
+            val pay = d.payCodes.firstOrNull { text.contains(it.nm) }?.cd
+            if (kinds.isEmpty() && areas.isEmpty() && pay == null) {
+                Reply(obj("RESULT" to "FAIL", "MESSAGE" to "직종, 지역이나 급여 형태를 말씀해 주세요.", "INPUT" to text))
+            } else {
+                val input = listOfNotNull(
+                    kinds.takeIf { it.isNotEmpty() }?.let { "sch_jobkindmulti=" + it.joinToString(",") },
+                    areas.takeIf { it.isNotEmpty() }?.let { "Sch_workareamulti=" + it.joinToString(",") },
+                    pay?.let { "Sch_paycd=$it" }).joinToString("&")
+                Reply(obj("RESULT" to "SUCCESS", "MESSAGE" to "", "INPUT" to input))
+            }
+        }
+        s.route(app + "map/SearchListDataLoader.asp") { r ->
+            val q = r["query"].trim()
+            val areas = if (q.isEmpty()) emptyList() else d.areas.filter { it.nm.contains(q) }
+            val stations = if (q.isEmpty()) emptyList() else d.stations.filter { it.nm.contains(q) }
+            val groups = listOf(
+                "area" to areas.map { obj("hkeyword" to it.nm.replace(q, "<b>$q</b>"), "keyword" to it.nm, "location" to "",
+                    "code" to it.cd, "maptype" to "area", "line" to listOf<String>(), "type" to "area") },
+                "subway" to stations.map { obj("hkeyword" to it.nm.replace(q, "<b>$q</b>"), "keyword" to it.nm, "location" to "",
+                    "code" to it.cd, "maptype" to "subway", "line" to listOf(it.group), "type" to "subway") }
+            ).filter { it.second.isNotEmpty() }
+            Reply(obj("totalCount" to areas.size + stations.size, "keyword" to q,
+                "result" to groups.map { (type, items) -> obj("type" to type, "items" to items) }))
+        }
+        s.route(app + "aside/RewardDataLoader.asp") { r ->
+            val m = d.actor(r["userid"]) ?: return@route Reply(obj("code" to -1, "message" to "로그인이 필요합니다."))
+            val total = (d.rewardPoints[m.userid] ?: 0) + d.rewardPerAd
+            d.rewardPoints[m.userid] = total
+            Reply(obj("code" to 1, "message" to "${d.rewardPerAd}포인트가 적립되었습니다. (누적 ${total}포인트)"))
+        }
+        s.route(app + "aside/RewardPromotion.asp") {
+            Reply(obj("plus_reward_yn" to if (d.today() in d.payPointPeriod.first..d.payPointPeriod.second) "Y" else "N"))
+        }
+        s.route(app + "event/NPayProcessCheckDataLoader.asp") {
+            val open = d.today() in d.payPointPeriod.first..d.payPointPeriod.second
+            Reply(obj("result" to if (open) "Y" else "N", "errMsg" to if (open) "" else "포인트 전환 기간이 아닙니다."))
+        }
+    }
+}
