@@ -1,7 +1,18 @@
 package kr.co.draralia.webappalba.m.script
 
+import android.webkit.JavascriptInterface
+
 /**
- * No members and no companion object; usable only as a type.
+ * No companion object.
  */
 interface AppPushScript {
+    @JavascriptInterface
+    fun getAppPushState(state: String): String
+
+    @JavascriptInterface
+    fun setSystemPushEnabled()
+
+    @JavascriptInterface
+    fun getSystemPushEnabled(): String
+
 }

@@ -1,7 +1,21 @@
 package kr.co.draralia.webappalba.m.script
 
+import android.webkit.JavascriptInterface
+
 /**
- * No members and no companion object; usable only as a type.
+ * No companion object.
  */
 interface JobDetailInfoScript {
+    @JavascriptInterface
+    fun getJobDetailTitle(title: String)
+
+    @JavascriptInterface
+    fun putTodayJobList(json: String)
+
+    @JavascriptInterface
+    fun insertCalendarEvent(adid: String, date: String, title: String)
+
+    @JavascriptInterface
+    fun insertCalendarEvent(adid: String)
+
 }
