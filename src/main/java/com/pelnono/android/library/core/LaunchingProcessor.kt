@@ -31,7 +31,7 @@ class LaunchingProcessor<T> {
     }
 
     private fun dispatch(p: HttpProvider) {
-        p.setOwner(owner)
+        p.setCallbackTarget(owner)
         HttpHandler.start(p)
     }
 

@@ -9,9 +9,12 @@ import com.pelnono.android.library.core.provider.HttpProvider
  */
 object HttpHandler : ValueCallback<ApiProvider> {
 
-    @JvmStatic
+    @get:JvmName("instance")
     val instance: HttpHandler
         get() = this
+
+    @JvmStatic
+    fun getInstance(): HttpHandler = this
 
     // 執行中的請求控制器
     private val controllers = HashMap<Int, HttpController>()
@@ -75,6 +78,10 @@ object HttpHandler : ValueCallback<ApiProvider> {
         // that was registered.
         removeController(value.hashCode())
     }
+
+    // The names the app's callers use for start.
+    fun sendAsyncHttp(p: HttpProvider) = start(p)
+    fun request(p: HttpProvider) = start(p)
 
     /**
      * 執行指定的 Http 請求

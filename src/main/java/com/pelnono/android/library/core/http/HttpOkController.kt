@@ -11,7 +11,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.ConnectionPool
 import okhttp3.FormBody
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -47,8 +47,8 @@ class HttpOkController : HttpController() {
         if (DLog.isDebug()) {
             DLog.debug(
                 "Core",
-                "property [ url = " + apiProvider.getUrl() + ", howTo = " + apiProvider.getHowTo() +
-                        ", setCookie = " + apiProvider.isSetCookie() + ", isEncodeURL = " + apiProvider.isEncodeURL() +
+                "property [ url = " + apiProvider.getRequestUrl() + ", howTo = " + apiProvider.getRequestMethod() +
+                        ", setCookie = " + apiProvider.isSetCookie() + ", isEncodeURL = " + apiProvider.shouldEncodeUrl() +
                         ", uiLooper = " + apiProvider.isUiLooper() + ", isSynchronous = " + apiProvider.isSynchronous() +
                         ", getConnectTimeout = " + apiProvider.getConnectTimeout() + ", getReadTimeout = " + apiProvider.getReadTimeout() +
                         ", getWriteTimeout = " + apiProvider.getWriteTimeout() + ", userAgent = " + userAgent +
@@ -60,16 +60,16 @@ class HttpOkController : HttpController() {
         val requestBuilder = Request.Builder()
 
         // headers-begin
-        requestBuilder.a("Accept-Charset", "UTF-8")
-        requestBuilder.a("CID", Core.cid)
-        requestBuilder.a("USERTYPE", Core.userType)
-        requestBuilder.a("User-Agent", userAgent)
+        requestBuilder.addHeader("Accept-Charset", "UTF-8")
+        requestBuilder.addHeader("CID", Core.cid)
+        requestBuilder.addHeader("USERTYPE", Core.userType)
+        requestBuilder.addHeader("User-Agent", userAgent)
         for ((key, value) in apiProvider.getHeaders()) {
-            requestBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
         apiProvider.getExtras()?.takeIf { it.isNotEmpty() }?.apply {
             for ((key, value) in this) {
-                requestBuilder.a(key, value)
+                requestBuilder.addHeader(key, value)
             }
         }
         // Any failure while parsing or rebuilding the referer is swallowed by runCatching, and the
@@ -86,50 +86,50 @@ class HttpOkController : HttpController() {
                     builder.appendQueryParameter(name, value)
                 }
                 val uri = builder.build()
-                requestBuilder.a("Referer", uri.toString())
+                requestBuilder.addHeader("Referer", uri.toString())
             }
         }
         // headers-end
 
         // url
-        url = apiProvider.getUrl()
+        url = apiProvider.getRequestUrl()
 
         // 是否編碼網址
-        val isEncodeURL = apiProvider.isEncodeURL()
+        val isEncodeURL = apiProvider.shouldEncodeUrl()
 
         // body
-        if (apiProvider.getHowTo() == "get") {
-            HttpUrl.d(url)?.apply {
-                this.j()?.apply {
+        if (apiProvider.getRequestMethod() == "get") {
+            url.toHttpUrlOrNull()?.apply {
+                this.newBuilder().apply {
                     // Pairs whose second element is empty are skipped; isEncodeURL chooses which
                     // of the two builder calls takes each pair.
-                    for ((param, key) in apiProvider.getParams(false)) {
+                    for ((param, key) in apiProvider.buildParams(false)) {
                         if (key.isNotEmpty()) {
                             if (isEncodeURL) {
-                                b(param, key)
+                                addQueryParameter(param, key)
                             } else {
-                                a(param, key)
+                                addEncodedQueryParameter(param, key)
                             }
                         }
                     }
-                    requestBuilder.t(this.c().toString())
+                    requestBuilder.url(this.build().toString())
                 }
             }
         } else {
             // Any howTo other than exactly "get", including "post", is sent with a form body.
             FormBody.Builder()
                 .apply {
-                    for ((param, key) in apiProvider.getParams(false)) {
+                    for ((param, key) in apiProvider.buildParams(false)) {
                         if (key.isNotEmpty()) {
                             if (isEncodeURL) {
-                                a(param, key)
+                                add(param, key)
                             } else {
-                                b(param, key)
+                                addEncoded(param, key)
                             }
                         }
                     }
                 }.build().apply {
-                    requestBuilder.t(url).o(this)
+                    requestBuilder.url(url).post(this)
                 }
         }
 
@@ -138,26 +138,26 @@ class HttpOkController : HttpController() {
         val builder = OkHttpClient.Builder()
         builder.connectionPool(connectionPool)
         if (DLog.isDebug()) {
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
         // Only requests with setCookie share cookies with the WebView CookieManager.
         if (apiProvider.isSetCookie()) {
             builder.cookieJar(NetCookieJar())
         }
         // Timeouts are in milliseconds, so the default 15000 means 15 seconds each.
-        val okHttpClient = builder.e(
+        val okHttpClient = builder.connectTimeout(
             apiProvider.getConnectTimeout().toLong(),
             TimeUnit.MILLISECONDS
-        ).T(
+        ).readTimeout(
             apiProvider.getReadTimeout().toLong(),
             TimeUnit.MILLISECONDS
-        ).V(
+        ).writeTimeout(
             apiProvider.getWriteTimeout().toLong(),
             TimeUnit.MILLISECONDS
-        ).b()
+        ).build()
 
         // Call
-        call = okHttpClient.newCall(requestBuilder.b())
+        call = okHttpClient.newCall(requestBuilder.build())
 
         if (apiProvider.isSynchronous()) {
             return try {
@@ -166,14 +166,14 @@ class HttpOkController : HttpController() {
                 // returned.
                 FirebasePerfOkHttpClient.execute(call).use {
                     if (it.isSuccessful) {
-                        apiProvider.handleResponse(it.m().string())
+                        apiProvider.deserializeBody(it.body!!.string())
                     } else {
-                        apiProvider.handleFailure(IOException("url=" + url + ";" + it))
+                        apiProvider.failWith(IOException("url=" + url + ";" + it))
                     }
                 }
             } catch (e: Exception) {
                 DLog.error("Core", "Exception = $e")
-                apiProvider.handleFailure(e)
+                apiProvider.failWith(e)
             }
         } else {
             // Callbacks run on OkHttp's dispatcher thread; nothing here switches threads, and
@@ -186,7 +186,7 @@ class HttpOkController : HttpController() {
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
-                        apiProvider.onSuccess(url, response.m().string())
+                        apiProvider.onResponseBody(url, response.body!!.string())
                     } else {
                         internalFailure(call, IOException("url=" + url + ";" + response))
                     }
@@ -198,7 +198,7 @@ class HttpOkController : HttpController() {
                         e.printStackTrace()
                     }
                     call.cancel()
-                    apiProvider.onFail(url, e)
+                    apiProvider.onRequestFailed(url, e)
                 }
             })
         }

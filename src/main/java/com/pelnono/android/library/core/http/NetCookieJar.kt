@@ -5,9 +5,8 @@ import java.util.ArrayList
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
-import okhttp3.internal.E
-import okhttp3.internal.j
-import okhttp3.internal.k
+import okhttp3.internal.delimiterOffset
+import okhttp3.internal.trimSubstring
 
 /**
  * Stores and loads through the WebView CookieManager, so cookies are shared with WebViews in the
@@ -42,11 +41,11 @@ class NetCookieJar : CookieJar {
         var pos = 0
         val limit: Int = header.length
         while (pos < limit) {
-            val pairEnd: Int = header.k(";,", pos, limit)
-            val equalsSign = header.j('=', pos, pairEnd)
-            val name = header.E(pos, equalsSign)
+            val pairEnd: Int = header.delimiterOffset(";,", pos, limit)
+            val equalsSign = header.delimiterOffset('=', pos, pairEnd)
+            val name = header.trimSubstring(pos, equalsSign)
             if (!name.startsWith("$")) {
-                val rawValue = if (equalsSign < pairEnd) header.E(equalsSign + 1, pairEnd) else ""
+                val rawValue = if (equalsSign < pairEnd) header.trimSubstring(equalsSign + 1, pairEnd) else ""
                 val startsWithDoubleQuote = rawValue.startsWith("\"")
                 val endsWithDoubleQuote = rawValue.endsWith("\"")
                 val value = if (startsWithDoubleQuote && endsWithDoubleQuote && rawValue.length >= 2) rawValue.substring(
@@ -54,10 +53,10 @@ class NetCookieJar : CookieJar {
                     rawValue.length - 1
                 ) else rawValue
                 val cookieBuilder: Cookie.Builder = Cookie.Builder()
-                    .d(name)
-                    .e(value)
-                    .b(url.h())
-                cookies.add(cookieBuilder.a())
+                    .name(name)
+                    .value(value)
+                    .domain(url.host)
+                cookies.add(cookieBuilder.build())
             }
             pos = pairEnd + 1
         }

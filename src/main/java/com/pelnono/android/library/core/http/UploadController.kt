@@ -10,7 +10,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,8 +45,8 @@ class UploadController : HttpController() {
     override fun run(): Result<Any?>? {
         DLog.debug(
             "Core",
-                "property [ howTo = " + apiProvider.getHowTo() +
-                ", setCookie = " + apiProvider.isSetCookie() + ", isEncodeURL = " + apiProvider.isEncodeURL() +
+                "property [ howTo = " + apiProvider.getRequestMethod() +
+                ", setCookie = " + apiProvider.isSetCookie() + ", isEncodeURL = " + apiProvider.shouldEncodeUrl() +
                 ", uiLooper = " + apiProvider.isUiLooper() + ", isSynchronous = " + apiProvider.isSynchronous() +
                 ", getConnectTimeout = " + apiProvider.getConnectTimeout() + ", getReadTimeout = " + apiProvider.getReadTimeout() +
                 ", getWriteTimeout = " + apiProvider.getWriteTimeout() + ", CID = " + Core.cid +
@@ -57,13 +57,13 @@ class UploadController : HttpController() {
         // HttpOkController's shared pool.
         val builder = OkHttpClient.Builder()
         if (DLog.isDebug()) {
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
         if (apiProvider.isSetCookie()) {
             builder.cookieJar(NetCookieJar())
         }
         val requestBody = MultipartBody.Builder()
-            .setType(MultipartBody.k)
+            .setType(MultipartBody.FORM)
 
         // Only extras become form parts; getParams is not read. Entries with an empty key or value
         // are skipped.
@@ -77,7 +77,7 @@ class UploadController : HttpController() {
                     if (value.isNotEmpty()) {
                         val file = File(value)
                         requestBody.addFormDataPart(key, file.name,
-                            file.asRequestBody(MultipartBody.k)
+                            file.asRequestBody(MultipartBody.FORM)
                         )
                     }
                 } else {
@@ -88,28 +88,28 @@ class UploadController : HttpController() {
 
         val requestBuilder = Request.Builder()
         // headers-begin
-        requestBuilder.a("Accept-Charset", "UTF-8")
-        requestBuilder.a("CID", Core.cid)
-        requestBuilder.a("USERTYPE", Core.userType)
+        requestBuilder.addHeader("Accept-Charset", "UTF-8")
+        requestBuilder.addHeader("CID", Core.cid)
+        requestBuilder.addHeader("USERTYPE", Core.userType)
         // User-Agent comes from ProviderInfo here, not from apiProvider.getUserAgent() as in
         // HttpOkController.
-        requestBuilder.a("User-Agent", ProviderInfo.getUserAgent())
+        requestBuilder.addHeader("User-Agent", ProviderInfo.userAgent)
         for ((key, value) in apiProvider.getHeaders()) {
-            requestBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
         // headers-end
-        requestBuilder.url(HttpUrl.d(apiProvider.getUrl())!!)
-        val request = requestBuilder.o(requestBody.build()).b()
-        val okHttpClient = builder.e(
+        requestBuilder.url(apiProvider.getRequestUrl().toHttpUrlOrNull()!!)
+        val request = requestBuilder.post(requestBody.build()).build()
+        val okHttpClient = builder.connectTimeout(
             apiProvider.getConnectTimeout().toLong(),
             TimeUnit.MILLISECONDS
-        ).T(
+        ).readTimeout(
             apiProvider.getReadTimeout().toLong(),
             TimeUnit.MILLISECONDS
-        ).V(
+        ).writeTimeout(
             apiProvider.getWriteTimeout().toLong(),
             TimeUnit.MILLISECONDS
-        ).b()
+        ).build()
 
         call = okHttpClient.newCall(request)
 
@@ -119,12 +119,12 @@ class UploadController : HttpController() {
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
-                        apiProvider.onSuccess(
-                            call.m().m().toString(),
-                            response.m().string()
+                        apiProvider.onResponseBody(
+                            call.request().url.toString(),
+                            response.body!!.string()
                         )
                     } else {
-                        internalFailure(call, IOException("url=" + call.m().m() + ";" + response))
+                        internalFailure(call, IOException("url=" + call.request().url + ";" + response))
                     }
                 }
 
@@ -140,8 +140,8 @@ class UploadController : HttpController() {
                     }
                     call.cancel()
 
-                    apiProvider.onFail(
-                        call.m().m().toString(),
+                    apiProvider.onRequestFailed(
+                        call.request().url.toString(),
                         e
                     )
                 }

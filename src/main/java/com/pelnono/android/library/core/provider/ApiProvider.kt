@@ -47,6 +47,9 @@ abstract class ApiProvider {
     fun getHeaders() = getHeaderMap()
     fun shouldEncodeUrl() = isEncodeUrl()
 
+    /** The String values of the extra data: the controllers send them with the request. */
+    fun getExtras(): Map<String, String> = getExtraData().filterValues { it is String }.mapValues { it.value as String }
+
     fun setCallbackTarget(receiver: Any?) {
         callbackTarget = receiver
     }

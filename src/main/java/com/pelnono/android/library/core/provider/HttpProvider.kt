@@ -59,6 +59,21 @@ open class HttpProvider(httpInfo: String, private val data: Any?) : ApiProvider(
         DataUtil.setPublicFieldValue(data!!, field, value)
     }
 
+    // The names the app's callers use for the members above.
+    fun setReceiver(receiver: Any?) = setCallbackTarget(receiver)
+    fun setListener(receiver: Any?) = setCallbackTarget(receiver)
+    fun setResponseListener(receiver: Any?) = setCallbackTarget(receiver)
+    fun setResponseTarget(receiver: Any?) = setCallbackTarget(receiver)
+    fun setTarget(receiver: Any?) = setCallbackTarget(receiver)
+    fun setCallback(receiver: Any?) = setCallbackTarget(receiver)
+    fun putExtraData(key: String, data: Any) = putExtra(key, data)
+    fun putInt(key: String, value: Int) = putExtra(key, value)
+    fun putFile(key: String, path: String) = putExtra(key, path)
+    fun putParam(key: String, value: String) = putFormParam(key, value)
+    fun addParam(key: String, value: String) = putFormParam(key, value)
+    fun putMapParamValue(key: String, value: String) = putFormParam(key, value)
+    fun setFieldValue(field: String, value: String) = setDataField(field, value)
+
     /**
      * Defaults to false, not the base class's true, so unannotated providers call back on the
      * calling thread.

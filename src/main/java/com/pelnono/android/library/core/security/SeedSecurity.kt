@@ -111,4 +111,14 @@ object SeedSecurity {
 
   @JvmStatic
   fun getInstance(): SeedSecurity = this
+
+  // The names the app's callers use for the members above.
+  @JvmStatic
+  fun init(): SeedSecurity = this
+
+  @JvmStatic
+  fun initialize(): SeedSecurity = this
+
+  @JvmStatic
+  fun decrypt(dec: String): String = decryptBase64(dec)
 }

@@ -16,6 +16,28 @@ object DPIUtil {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
   }
 
+  // The names the app's callers use for the members above.
+  @JvmStatic
+  fun init(context: Context) = initMetrics(context)
+
+  @JvmStatic
+  fun with(context: Context): DPIUtil = also { initMetrics(context) }
+
+  @JvmStatic
+  fun a(dp: Float): Float = dpToPx(dp)
+
+  @JvmStatic
+  fun dp2px(dp: Float): Float = dpToPx(dp)
+
+  @JvmStatic
+  fun dipToPx(dp: Float): Float = dpToPx(dp)
+
+  @JvmStatic
+  fun dpi(dp: Float): Float = dpToPx(dp)
+
+  @JvmStatic
+  fun getPxFromDp(dp: Float): Float = dpToPx(dp)
+
   @JvmStatic
   fun getScreenWidth(): Int {
     return metrics.widthPixels

@@ -27,7 +27,7 @@ object DeviceUtil
     private fun hasSuBinary(): Boolean
     {
 
-        return SeedSecurity.decode(byteArrayOf()).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        return SeedSecurity.decryptBytes(byteArrayOf()).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             .any { File(it).exists() }
     }
 
@@ -36,7 +36,7 @@ object DeviceUtil
         var process: Process? = null
         return runCatching {
             process = Runtime.getRuntime().exec(
-                SeedSecurity.decode(byteArrayOf()).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                SeedSecurity.decryptBytes(byteArrayOf()).split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             )
             BufferedReader(InputStreamReader(process?.inputStream)).readLine() != null
         }.getOrDefault(false).also {
@@ -54,7 +54,7 @@ object DeviceUtil
     private fun isSignatureValid(context: Context): Boolean
     {
         return runCatching {
-            return getSignatureHash(context) == SeedSecurity.decode(byteArrayOf())
+            return getSignatureHash(context) == SeedSecurity.decryptBytes(byteArrayOf())
         }.getOrDefault(false)
     }
 
@@ -66,7 +66,7 @@ object DeviceUtil
 
             md.update(
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     context.packageManager.getPackageInfo(
                         context.packageName,
@@ -83,7 +83,7 @@ object DeviceUtil
                     context.packageManager.getPackageInfo(
                         context.packageName, PackageManager.GET_SIGNATURES
                     ).signatures!![0]
-                }.toByteArray()
+                }).toByteArray()
             )
             Base64.encodeToString(md.digest(), Base64.DEFAULT)
         }.getOrDefault("")

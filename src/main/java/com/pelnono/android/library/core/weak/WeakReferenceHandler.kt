@@ -20,7 +20,7 @@ class WeakReferenceHandler<T>(client: Any?) : Handler(Looper.getMainLooper()) {
     init {
         runCatching {
             // A null client throws here, so handleMethod stays null and every message is dropped.
-            val method: Method? = ClassUtil.findMethod(client!!.javaClass, "handleMessage", Message::class.java)
+            val method: Method? = ClassUtil.getMethod(client!!.javaClass, "handleMessage", Message::class.java)
             method?.let {
                 this.handleMethod = it
                 method.isAccessible = true

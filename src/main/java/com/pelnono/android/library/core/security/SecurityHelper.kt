@@ -1,0 +1,4 @@
+package com.pelnono.android.library.core.security
+
+/** The name some callers use for [SeedSecurity]. */
+typealias SecurityHelper = SeedSecurity
