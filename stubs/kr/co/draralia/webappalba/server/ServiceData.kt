@@ -148,6 +148,22 @@ class ServiceData {
     /** Search words the app sent, with how often; hot keywords are ranked from this. */
     val searchCounts = LinkedHashMap<String, Int>()
 
+    /** Left-drawer favourites by device CID ("|"-joined menu codes); saved search conditions by member. */
+    val favorites = HashMap<String, String>()
+    val customSettings = HashMap<String, MutableList<Map<String, String>>>()
+    /** Phone/SMS applies by posting; member activity on detail pages; uploaded files (idx -> name, size). */
+    val phoneApplies = HashMap<String, MutableList<String>>()
+    val memberActivity = mutableListOf<String>()
+    val uploads = LinkedHashMap<String, Pair<String, Int>>()
+    private val uploadSeq = AtomicInteger(100)
+    fun nextUploadIdx() = uploadSeq.incrementAndGet().toString()
+
+    class ServiceNotice(val idx: String, val title: String, val link: String)
+    val serviceNotices = mutableListOf(
+        ServiceNotice("31", "개인정보 처리방침 개정 안내", "/notice/View.asp?idx=31"),
+        ServiceNotice("32", "채팅 지원 기능이 추가되었습니다", "/notice/View.asp?idx=32")
+    )
+
     // ---- devices and push ------------------------------------------------------------------------
     class Device(val deviceid: String, var token: String, var cid: String, var useStat: String = "Y", var userid: String = "") {
         val settings = LinkedHashMap<String, String>()
@@ -209,6 +225,46 @@ class ServiceData {
     val agentTips = listOf(
         "A1" to "집 근처 알바 찾아줘", "A1" to "주말에만 하는 일 있어?",
         "A2" to "시급 높은 순으로 보여줘", "A3" to "초보도 할 수 있는 일 알려줘"
+    )
+
+    // ---- shift manager: stores, staff, commutes -------------------------------------------------
+    class Store(val storecd: Int, var name: String, var addr: String, var lat: Double, var lng: Double, val owner: String) {
+        var qrvalidterm = 30
+        var recordtype = "GPS"
+        var alarmyn = "Y"
+        var deleted = false
+        val regdt = "2026-11-01"
+        var upddt = "2026-11-01"
+    }
+
+    class Staff(val staffno: Int, val storecd: Int, val puserid: String, val pay: Int, val paytype: String,
+                val workstime: String, val worketime: String) {
+        var qruse = "N"
+    }
+
+    class Commute(val idx: Int, val staffno: Int, val inOut: String, val day: String, val at: Date)
+
+    val stores = mutableListOf(Store(501, "하늘카페 강남점", "서울 강남구 테헤란로 10", 37.4985, 127.0276, "shop01"))
+    val staff = mutableListOf(Staff(8001, 501, "alba01", 11000, "I", "10:00", "16:00"))
+    val commutes = mutableListOf<Commute>()
+    private val storeSeq = AtomicInteger(501)
+    private val commuteSeq = AtomicInteger(0)
+    fun nextStoreCd() = storeSeq.incrementAndGet()
+    fun nextCommuteIdx() = commuteSeq.incrementAndGet()
+
+    /** A store's number code for the day: six digits from the store and the date. */
+    fun pinCode(storecd: Int, day: String): String = "%06d".format(Math.floorMod((storecd.toString() + day).hashCode(), 1_000_000))
+
+    // ---- video interviews ------------------------------------------------------------------------
+    class VideoRoom(val ridx: Int, val rno: String, val adid: String, val companyNo: String, val interviewees: List<String>,
+                    val start: Date, var end: Date) {
+        var extended = false
+        var cancelled = false
+        val snapshots = mutableListOf<Int>()
+    }
+
+    val videoRooms = mutableListOf(
+        VideoRoom(61, "R61", "110001", "2001", listOf("1001"), Date(System.currentTimeMillis() - 600_000), Date(System.currentTimeMillis() + 1_800_000))
     )
 
     // ---- helpers -------------------------------------------------------------------------------

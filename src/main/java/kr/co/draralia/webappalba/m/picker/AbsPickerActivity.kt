@@ -91,7 +91,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
          * picker.
          */
         private fun loadHistoryMap(activity: AbsPickerActivity<*>): HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>> {
-            val json = activity.viewModel.preferences.getString(activity.pickerKey)
+            val json = activity.viewModel.getPreferences().getString(activity.pickerKey)
             return if (json.isNotEmpty()) {
                 val type =
                     object : TypeToken<HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>>>() {}.type
@@ -253,7 +253,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     historyMap[viewModel.selectedTypeLiveData.value as String]?.let { items ->
                         buildHistoryKeyword(items, viewModel.selectedTypeLiveData.value as String)
                     } ?: ""
-                val signedInfo = viewModel.signedInfo.value as SignedInfo
+                val signedInfo = viewModel.signedInfoFlow.value
                 // An empty user id is sent as "" rather than being encrypted.
                 parameter.userid = signedInfo.userId.takeIf { it.isNotEmpty() }?.let { id ->
                     SeedSecurity.getInstance()
@@ -264,11 +264,11 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 parameter.mix = "N"
                 parameter.Bar_exclusion = when (viewModel.selectedTypeLiveData.value as String) {
                     "JOBKIND" -> {
-                        toYesNo(viewModel.detailSetData.isBarChecked())
+                        toYesNo(viewModel.detailSetData.isBarChecked)
                     }
 
                     "STORYJOBKIND" -> {
-                        toYesNo(viewModel.detailSetData.isStoryBarChecked())
+                        toYesNo(viewModel.detailSetData.isStoryBarChecked)
                     }
 
                     else -> {
@@ -472,7 +472,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         val notice = when {
             // A code already selected always blocks, with its own notice.
             viewModel.selectedItems.contains(code) -> {
-                viewModel.getVerificationNotice(code)
+                viewModel.getJobKindAuthMessage(code)
             }
 
             else -> {
@@ -564,7 +564,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         historyMap[type] = list
         // The whole map is written back under pickerKey, so every type's history stays in one
         // stored value.
-        viewModel.preferences.putString(pickerKey, toJsonSafe(historyMap))
+        viewModel.getPreferences().putString(pickerKey, toJsonSafe(historyMap))
         viewModel.pickerList.postValue(list)
     }
 
@@ -753,7 +753,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                             // Every selection slot holding the removed item is set to null; the
                             // key stays in the map.
                             viewModel.selectionMap.filter {
-                                it.value?.let { map -> isSameValues(map, items[position]) } == true
+                                it.value?.let { map -> map.isSameValues(items[position]) } == true
                             }.forEach { entry ->
                                 viewModel.selectionMap[entry.key] = null
                             }
@@ -845,7 +845,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     }
 
     override fun onNavigationBarHeight(height: Int) {
-        viewModel.setHeight(height)
+        viewModel.updateHeight(height)
     }
 
     override fun startPendingTransition(): Pair<Int, Int> {
@@ -897,8 +897,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         // Read once at startup; isBarChecked2 returns this value even if the setting changes
         // later.
         barChecked = when (viewModel.selectedTypeLiveData.value as String) {
-            "JOBKIND" -> viewModel.detailSetData.isBarChecked()
-            "STORYJOBKIND" -> viewModel.detailSetData.isStoryBarChecked()
+            "JOBKIND" -> viewModel.detailSetData.isBarChecked
+            "STORYJOBKIND" -> viewModel.detailSetData.isStoryBarChecked
             else -> {
                 false
             }
