@@ -251,7 +251,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-			this.applicationContextModule = (ApplicationContextModule) Preconditions.b(applicationContextModule);
+			this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
 			return this;
 		}
 
@@ -433,7 +433,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 			// same class-name strings. Each Boolean value comes from that view model's own
 			// KeyModule method. A view model listed in one map but not the other breaks the
 			// pairing between key set and providers.
-			return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(15).put(AiAgentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AiAgentViewModel_HiltModules.KeyModule.provideKey()).put(AppBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppBarViewModel_HiltModules.KeyModule.isEnabled()).put(BizHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BizHomeViewModel_HiltModules.KeyModule.isEnabled()).put(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatViewModel_HiltModules.KeyModule.provideKey()).put(DetailTermViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DetailTermViewModel_HiltModules.KeyModule.isEnabled()).put(DetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DetailViewModel_HiltModules.KeyModule.provideKey()).put(LeftDrawerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LeftDrawerViewModel_HiltModules.KeyModule.isEnabled()).put(MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainViewModel_HiltModules.KeyModule.isKeyEnabled()).put(PersonHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PersonHomeViewModel_HiltModules.KeyModule.keyFlag()).put(PickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PickerViewModel_HiltModules.KeyModule.provideKey()).put(PromotionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionViewModel_HiltModules.KeyModule.provideKey()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.isEnabled()).put(SignViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SignViewModel_HiltModules.KeyModule.isEnabled()).put(StoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StoryViewModel_HiltModules.KeyModule.provideEnabled()).put(WebWindowViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebWindowViewModel_HiltModules.KeyModule.provideEnabled()).a());
+			return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(15).put(AiAgentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AiAgentViewModel_HiltModules.KeyModule.provide()).put(AppBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppBarViewModel_HiltModules.KeyModule.provide()).put(BizHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BizHomeViewModel_HiltModules.KeyModule.provide()).put(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatViewModel_HiltModules.KeyModule.provide()).put(DetailTermViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DetailTermViewModel_HiltModules.KeyModule.provide()).put(DetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DetailViewModel_HiltModules.KeyModule.provide()).put(LeftDrawerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LeftDrawerViewModel_HiltModules.KeyModule.provide()).put(MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainViewModel_HiltModules.KeyModule.provide()).put(PersonHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PersonHomeViewModel_HiltModules.KeyModule.provide()).put(PickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PickerViewModel_HiltModules.KeyModule.provide()).put(PromotionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SignViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SignViewModel_HiltModules.KeyModule.provide()).put(StoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StoryViewModel_HiltModules.KeyModule.provide()).put(WebWindowViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WebWindowViewModel_HiltModules.KeyModule.provide()).buildOrThrow());
 		}
 
 		private AiAgentActivity injectAiAgentActivity2(AiAgentActivity instance) {
@@ -509,13 +509,13 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 
 		@Override
 		public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-			this.savedStateHandle = (SavedStateHandle) Preconditions.b(handle);
+			this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
 			return this;
 		}
 
 		@Override
 		public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-			this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.b(viewModelLifecycle);
+			this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
 			return this;
 		}
 
@@ -545,7 +545,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 
 		@Override
 		public ViewCBuilder view(View view) {
-			this.view = (View) Preconditions.b(view);
+			this.view = (View) Preconditions.checkNotNull(view);
 			return this;
 		}
 
@@ -571,7 +571,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 
 		@Override
 		public FragmentCBuilder fragment(Fragment fragment) {
-			this.fragment = (Fragment) Preconditions.b(fragment);
+			this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
 			return this;
 		}
 
@@ -667,7 +667,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 			// Maps each view model's class-name key to its provider. When a view model is added or
 			// removed, these entries, the expected size of 15, and the key set in
 			// ActivityCImpl.getViewModelKeyMap must all change together.
-			return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(15).put(AiAgentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, aiAgentViewModelProvider).put(AppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appBarViewModelProvider).put(BizHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, bizHomeViewModelProvider).put(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider).put(DetailTermViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, detailTermViewModelProvider).put(DetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, detailViewModelProvider).put(LeftDrawerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, leftDrawerViewModelProvider).put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider).put(PersonHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, personHomeViewModelProvider).put(PickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pickerViewModelProvider).put(PromotionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, promotionViewModelProvider).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider).put(SignViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signViewModelProvider).put(StoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storyViewModelProvider).put(WebWindowViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webWindowViewModelProvider).a());
+			return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(15).put(AiAgentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, aiAgentViewModelProvider).put(AppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appBarViewModelProvider).put(BizHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, bizHomeViewModelProvider).put(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider).put(DetailTermViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, detailTermViewModelProvider).put(DetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, detailViewModelProvider).put(LeftDrawerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, leftDrawerViewModelProvider).put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider).put(PersonHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, personHomeViewModelProvider).put(PickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pickerViewModelProvider).put(PromotionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, promotionViewModelProvider).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider).put(SignViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signViewModelProvider).put(StoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storyViewModelProvider).put(WebWindowViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webWindowViewModelProvider).buildOrThrow());
 		}
 
 		@Override
@@ -689,7 +689,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 * detailConditionUseCase, is its only user.
 		 */
 		DetailConditionRepository detailConditionRepository() {
-			return DetailConditionModule_ProvideDetailConditionRepositoryFactory.provideDetailConditionRepository(detailConditionModule, ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+			return DetailConditionModule_ProvideDetailConditionRepositoryFactory.provideDetailConditionRepository(detailConditionModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 		}
 
 		DetailConditionUseCase detailConditionUseCase() {
@@ -703,7 +703,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 * FavoriteDelegate.
 		 */
 		DrawerRepository drawerRepository() {
-			return DrawerModule_ProvideDrawerRepositoryFactory.provideDrawerRepository(drawerModule, ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get(), (RecentJobRepository) singletonCImpl.recentJobRepositoryProvider.get());
+			return DrawerModule_ProvideDrawerRepositoryFactory.provideDrawerRepository(drawerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get(), (RecentJobRepository) singletonCImpl.recentJobRepositoryProvider.get());
 		}
 
 		DrawerUseCase drawerUseCase() {
@@ -715,7 +715,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		FavoriteRepository favoriteRepository() {
-			return DrawerModule_ProvideFavoriteStoreFactory.provideFavoriteStore(drawerModule, ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), drawerRepository(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+			return DrawerModule_ProvideFavoriteStoreFactory.provideFavoriteStore(drawerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), drawerRepository(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 		}
 
 		/**
@@ -727,7 +727,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		SearchRepository searchRepository() {
-			return SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository(searchModule, ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+			return SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository(searchModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 		}
 
 		private void initialize(final DetailConditionModule detailConditionModule,
@@ -782,7 +782,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 			public Object get() {
 				switch (id) {
 				case 0: // kr.co.draralia.webappalba.m.ai.agent.AiAgentViewModel
-				return new AiAgentViewModel(ApplicationContextModule_ProvideApplicationFactory.b(singletonCImpl.applicationContextModule), singletonCImpl.getAiAgentRepository(), (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get(), viewModelCImpl.aiInactivityManager(), (AppTrackingUseCase) singletonCImpl.provideAppTrackingUseCaseProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (SignService) singletonCImpl.signServiceProvider.get());
+				return new AiAgentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.getAiAgentRepository(), (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get(), viewModelCImpl.aiInactivityManager(), (AppTrackingUseCase) singletonCImpl.provideAppTrackingUseCaseProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (SignService) singletonCImpl.signServiceProvider.get());
 
 				case 1: // kr.co.draralia.webappalba.m.navigation.AppBarViewModel
 				return new AppBarViewModel((SignService) singletonCImpl.signServiceProvider.get(), viewModelCImpl.drawerUseCase(), singletonCImpl.getRecentJobDelegate(), (AppTrackingUseCase) singletonCImpl.provideAppTrackingUseCaseProvider.get(), (AppBarRepository) singletonCImpl.provideNavigationRepositoryProvider.get());
@@ -794,7 +794,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 				return new ChatViewModel((SignService) singletonCImpl.signServiceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 
 				case 4: // kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel
-				return new DetailTermViewModel(viewModelCImpl.detailConditionUseCase(), ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignService) singletonCImpl.signServiceProvider.get());
+				return new DetailTermViewModel(viewModelCImpl.detailConditionUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignService) singletonCImpl.signServiceProvider.get());
 
 				case 5: // kr.co.draralia.webappalba.m.detail.common.DetailViewModel
 				return new DetailViewModel();
@@ -949,7 +949,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 
 		@Override
 		public ViewWithFragmentCBuilder view(View view) {
-			this.view = (View) Preconditions.b(view);
+			this.view = (View) Preconditions.checkNotNull(view);
 			return this;
 		}
 
@@ -1033,7 +1033,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 			public Object get() {
 				switch (id) {
 					case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-					return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.b();
+					return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
 					default: throw new AssertionError(id);
 				}
@@ -1206,7 +1206,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 */
 		@Override
 		public PushService getPushService() {
-			return UIModule_ProvidePushServiceManagerFactory.providePushServiceManager(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (PushServiceRepository) bindsPushServiceRepositoryProvider.get(), (ExternalSolutionTracker) provideExternalSolutionTrackerProvider.get());
+			return UIModule_ProvidePushServiceManagerFactory.providePushServiceManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (PushServiceRepository) bindsPushServiceRepositoryProvider.get(), (ExternalSolutionTracker) provideExternalSolutionTrackerProvider.get());
 		}
 
 		@Override
@@ -1238,7 +1238,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 */
 		@Override
 		public ApplyRepository getApplyRepository() {
-			return ApplyMoudle_ProvideApplyRepositoryFactory.provideApplyRepository(applyMoudle, ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (SignDataSource) provideSignDataSourceProvider.get(), (ServerApiDataSource) serverApiDataSourceProvider.get());
+			return ApplyMoudle_ProvideApplyRepositoryFactory.provideApplyRepository(applyMoudle, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (SignDataSource) provideSignDataSourceProvider.get(), (ServerApiDataSource) serverApiDataSourceProvider.get());
 		}
 
 		/**
@@ -1265,7 +1265,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 * AiInactivityManager built for it hold two different instances.
 		 */
 		AiAgentRepositoryImpl getAiAgentRepository() {
-			return new AiAgentRepositoryImpl(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (ServerApiDataSource) serverApiDataSourceProvider.get());
+			return new AiAgentRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (ServerApiDataSource) serverApiDataSourceProvider.get());
 		}
 
 		/**
@@ -1273,7 +1273,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 * only consumer shown.
 		 */
 		ConnectivityManager getConnectivityManager() {
-			return AppModule_ProvideConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+			return AppModule_ProvideConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
 		}
 
 		EventBus getEventBus() {
@@ -1291,7 +1291,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		LauncherServiceRepository getLauncherServiceRepository() {
-			return UIModule_ProvideLauncherRepositoryFactory.provideLauncherRepository(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (PreferenceDelegate) preferenceDelegateProvider.get(), (ServerApiDataSource) serverApiDataSourceProvider.get());
+			return UIModule_ProvideLauncherRepositoryFactory.provideLauncherRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (PreferenceDelegate) preferenceDelegateProvider.get(), (ServerApiDataSource) serverApiDataSourceProvider.get());
 		}
 
 		// Creates the singleton binding selected by id.
@@ -1322,7 +1322,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 					return AppModule_ProvideApplicationScopeFactory.provideApplicationScope(CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
 
 					case 2: // kr.co.draralia.m.sso.Sign
-					return SignModule_ProvideSignFactory.provideSign((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return SignModule_ProvideSignFactory.provideSign((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 3: // kr.co.draralia.webappalba.m.sign.SSOListener
 					// SSOListener is a singleton, but getPushService() is not cached. The listener
@@ -1332,13 +1332,13 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 					return SignModule_ProvideSSOListenerFactory.provideSSOListener((SignService) singletonCImpl.signServiceProvider.get(), (AppTrackingUseCase) singletonCImpl.provideAppTrackingUseCaseProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), singletonCImpl.getPushService());
 
 					case 4: // kr.co.draralia.webappalba.m.sign.SignService
-					return SignModule_ProvideSignServiceFactory.provideSignService((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignRepository) singletonCImpl.provideSignRepositoryProvider.get());
+					return SignModule_ProvideSignServiceFactory.provideSignService((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignRepository) singletonCImpl.provideSignRepositoryProvider.get());
 
 					case 5: // kr.co.draralia.webappalba.m.sign.SignRepository
-					return SignModule_ProvideSignRepositoryFactory.provideSignRepository(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+					return SignModule_ProvideSignRepositoryFactory.provideSignRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 
 					case 6: // kr.co.draralia.webappalba.m.sign.SignDataSource
-					return SignModule_ProvideSignDataSourceFactory.provideSignDataSource(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return SignModule_ProvideSignDataSourceFactory.provideSignDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 7: // kr.co.draralia.webappalba.m.net.ServerApiDataSource
 					// The server API data source gets the IO dispatcher, while the application
@@ -1354,22 +1354,22 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 					return AppModule_ProvideAppTrackingUseCaseFactory.provideAppTrackingUseCase((AppTracking) singletonCImpl.appTrackingProvider.get(), (ImpressionTracker) singletonCImpl.provideImpressionTrackerProvider.get(), (Analytics) singletonCImpl.provideAnalyticsProvider.get(), (ExternalSolutionTracker) singletonCImpl.provideExternalSolutionTrackerProvider.get());
 
 					case 10: // kr.co.draralia.webappalba.m.tracker.AppTracking
-					return AppModule_ProvideAppTrackerFactory.provideAppTracker(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+					return AppModule_ProvideAppTrackerFactory.provideAppTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 
 					case 11: // kr.co.draralia.webappalba.m.tracker.ImpressionTracker
-					return AppModule_ProvideImpressionTrackerFactory.provideImpressionTracker(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+					return AppModule_ProvideImpressionTrackerFactory.provideImpressionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 
 					case 12: // kr.co.draralia.webappalba.m.tracker.Analytics
-					return AppModule_ProvideAnalyticsFactory.provideAnalytics(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return AppModule_ProvideAnalyticsFactory.provideAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 13: // kr.co.draralia.webappalba.m.tracker.ExternalSolutionTracker
-					return AppModule_ProvideExternalSolutionTrackerFactory.provideExternalSolutionTracker(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return AppModule_ProvideExternalSolutionTrackerFactory.provideExternalSolutionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 14: // kr.co.draralia.webappalba.m.shared.PreferenceDelegate
-					return PreferenceModule_ProvidePreferenceDelegateFactory.providePreferenceDelegate((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return PreferenceModule_ProvidePreferenceDelegateFactory.providePreferenceDelegate((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 15: // kr.co.draralia.webappalba.m.global.Config
-					return AppModule_ProvideConfigFactory.provideConfig(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return AppModule_ProvideConfigFactory.provideConfig(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 16: // kr.co.draralia.webappalba.m.ai.agent.AiLifecycleObserver
 					// Built directly rather than through a module. The single instance is shared
@@ -1377,7 +1377,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 					return new AiLifecycleObserver();
 
 					case 17: // kr.co.draralia.webappalba.m.push.PushServiceRepository
-					return UIModule_ProvidePushServiceRepositoryFactory.providePushServiceRepository(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+					return UIModule_ProvidePushServiceRepositoryFactory.providePushServiceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignDataSource) singletonCImpl.provideSignDataSourceProvider.get(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 
 					case 18: // kr.co.draralia.webappalba.m.jobs.RecentJobRepository
 					return UIModule_ProviderRecentJobRepositoryFactory.providerRecentJobRepository((RecentViewedJobs) singletonCImpl.provideRecentViewedJobsProvider.get());
@@ -1388,30 +1388,30 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 					case 20: // kr.co.draralia.webappalba.m.sign.SignManager
 					// SignManager is built on top of the single SignService, so asking for it
 					// first also builds the whole sign chain (cases 4 to 8).
-					return SignModule_ProvideSignManagerFactory.provideSignManager(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (SignService) singletonCImpl.signServiceProvider.get());
+					return SignModule_ProvideSignManagerFactory.provideSignManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SignService) singletonCImpl.signServiceProvider.get());
 
 					case 21: // kr.co.draralia.webappalba.m.menu.MenuRepository
 					return UIModule_ProvideMenuRepositoryFactory.provideMenuRepository((MenuStore) singletonCImpl.provideMenuStoreProvider.get());
 
 					case 22: // kr.co.draralia.webappalba.m.menu.MenuStore
-					return UIModule_ProvideMenuStoreFactory.provideMenuStore(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return UIModule_ProvideMenuStoreFactory.provideMenuStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 23: // kr.co.draralia.webappalba.m.net.ConnectivityObserver
-					return NetworkModule_ProvideConnectivityObserverFactory.provideConnectivityObserver(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return NetworkModule_ProvideConnectivityObserverFactory.provideConnectivityObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 24: // androidx.work.WorkManager
-					return AppModule_ProvideWorkManagerFactory.provideWorkManager(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return AppModule_ProvideWorkManagerFactory.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					case 25: // kr.co.draralia.webappalba.m.navigation.AppBarRepository
 					return UIModule_ProvideNavigationRepositoryFactory.provideNavigationRepository((SignService) singletonCImpl.signServiceProvider.get());
 
 					case 26: // kr.co.draralia.webappalba.m.promotion.PromotionRepository
-					return UIModule_ProvidePromotionRepositoryFactory.providePromotionRepository(ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (SignService) singletonCImpl.signServiceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+					return UIModule_ProvidePromotionRepositoryFactory.providePromotionRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get(), (SignService) singletonCImpl.signServiceProvider.get(), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 
 					case 27: // kr.co.draralia.webappalba.m.shared.PreferenceStorage
 					// PreferenceStorage and PreferenceDelegate (case 14) are separate singletons,
 					// both built from the application scope and context.
-					return PreferenceModule_ProvidePreferenceStorageFactory.providePreferenceStorage((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.b(singletonCImpl.applicationContextModule));
+					return PreferenceModule_ProvidePreferenceStorageFactory.providePreferenceStorage((CoroutineScope) singletonCImpl.provideApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
 					// Reached only if a provider was created with an id outside 0 to 27.
 					default: throw new AssertionError(id);
@@ -1435,7 +1435,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		@Override
 		public ActivityRetainedCBuilder savedStateHandleHolder(
 				SavedStateHandleHolder savedStateHandleHolder) {
-			this.savedStateHandleHolder = (SavedStateHandleHolder) Preconditions.b(savedStateHandleHolder);
+			this.savedStateHandleHolder = (SavedStateHandleHolder) Preconditions.checkNotNull(savedStateHandleHolder);
 			return this;
 		}
 
@@ -1460,7 +1460,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 
 		@Override
 		public ServiceCBuilder service(Service service) {
-			this.service = (Service) Preconditions.b(service);
+			this.service = (Service) Preconditions.checkNotNull(service);
 			return this;
 		}
 
@@ -1488,7 +1488,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 
 		@Override
 		public ActivityCBuilder activity(Activity activity) {
-			this.activity = (Activity) Preconditions.b(activity);
+			this.activity = (Activity) Preconditions.checkNotNull(activity);
 			return this;
 		}
 

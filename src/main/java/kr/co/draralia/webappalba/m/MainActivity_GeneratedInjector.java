@@ -1,15 +1,18 @@
 package kr.co.draralia.webappalba.m;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
 @GeneratedEntryPoint
 public interface MainActivity_GeneratedInjector {
     /**
      * ActivityC implements this, so MainActivity is injected from its activity component.
      */
-    void inject(MainActivity mainActivity);
+    void injectMainActivity(MainActivity mainActivity);
 }

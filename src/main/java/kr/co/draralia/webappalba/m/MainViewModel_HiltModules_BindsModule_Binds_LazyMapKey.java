@@ -10,5 +10,5 @@ public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
      * Must equal MainViewModel's fully qualified name; renaming or moving that class requires
      * updating this string.
      */
-    public static String className = "kr.co.draralia.webappalba.m.MainViewModel";
+    public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.MainViewModel";
 }

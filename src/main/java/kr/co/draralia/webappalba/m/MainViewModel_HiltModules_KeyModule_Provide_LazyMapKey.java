@@ -9,5 +9,5 @@ public final class MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
     /**
      * Holds the same name as the Binds key, so both keys refer to one view model.
      */
-    public static String className = "kr.co.draralia.webappalba.m.MainViewModel";
+    public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.MainViewModel";
 }

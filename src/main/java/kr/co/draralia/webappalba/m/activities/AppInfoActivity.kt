@@ -61,7 +61,7 @@ import kr.co.draralia.webappalba.m.ui.theme.getPalette50
 import kr.co.draralia.webappalba.m.widget.AppToast
 
 @AndroidEntryPoint
-class AppInfoActivity : BaseActivity() {
+class AppInfoActivity : Hilt_AppInfoActivity() {
 
     @Inject
     lateinit var appTrackingUseCase: AppTrackingUseCase

@@ -19,5 +19,5 @@ public interface ApplyChatActivity_GeneratedInjector {
    * Hilt casts the activity component to this interface and calls it once per activity to set its
    * injected fields.
    */
-  void injectActivity(ApplyChatActivity activity);
+  void injectApplyChatActivity(ApplyChatActivity activity);
 }

@@ -19,5 +19,5 @@ public interface ChatActivity_GeneratedInjector {
    * Hilt casts the activity component to this interface and calls it once per activity to set its
    * injected fields.
    */
-  void injectActivity(ChatActivity activity);
+  void injectChatActivity(ChatActivity activity);
 }

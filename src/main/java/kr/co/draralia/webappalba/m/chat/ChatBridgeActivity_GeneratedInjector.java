@@ -19,5 +19,5 @@ public interface ChatBridgeActivity_GeneratedInjector {
    * Hilt casts the activity component to this interface and calls it once per activity to set its
    * injected fields.
    */
-  void injectActivity(ChatBridgeActivity activity);
+  void injectChatBridgeActivity(ChatBridgeActivity activity);
 }

@@ -9,5 +9,5 @@ import dagger.internal.IdentifierNameString;
 @IdentifierNameString
 @DaggerGenerated
 public final class ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.chat.ChatViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.chat.ChatViewModel";
 }

@@ -9,5 +9,5 @@ public final class ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Must name ChatViewModel exactly, matching the BindsModule key string.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.chat.ChatViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.chat.ChatViewModel";
 }

@@ -86,7 +86,7 @@ public abstract class Hilt_ChatActivity extends ComposeBaseActivity implements G
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChatActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+      ((ChatActivity_GeneratedInjector) generatedComponent()).injectChatActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

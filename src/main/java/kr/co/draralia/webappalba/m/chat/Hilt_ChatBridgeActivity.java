@@ -87,7 +87,7 @@ public abstract class Hilt_ChatBridgeActivity<T extends ViewDataBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChatBridgeActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+      ((ChatBridgeActivity_GeneratedInjector) generatedComponent()).injectChatBridgeActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

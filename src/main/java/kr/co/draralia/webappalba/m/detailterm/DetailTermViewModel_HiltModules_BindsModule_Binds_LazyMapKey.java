@@ -9,5 +9,5 @@ public final class DetailTermViewModel_HiltModules_BindsModule_Binds_LazyMapKey 
   /**
    * Holds DetailTermViewModel's fully qualified name, package included.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel";
 }

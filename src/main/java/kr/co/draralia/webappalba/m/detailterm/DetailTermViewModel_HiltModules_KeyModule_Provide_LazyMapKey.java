@@ -9,5 +9,5 @@ public final class DetailTermViewModel_HiltModules_KeyModule_Provide_LazyMapKey 
   /**
    * The same class name as the BindsModule key.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel";
 }

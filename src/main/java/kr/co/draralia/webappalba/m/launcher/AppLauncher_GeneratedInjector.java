@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface AppLauncher_GeneratedInjector {
-  void inject(AppLauncher appLauncher);
+  void injectAppLauncher(AppLauncher appLauncher);
 }

@@ -39,7 +39,7 @@ public abstract class Hilt_AppLauncher extends ComposeBaseActivity implements Ge
       // fails.
       AppLauncher_GeneratedInjector generatedInjector = ((AppLauncher_GeneratedInjector) generatedComponent());
       AppLauncher appLauncher = UnsafeCasts.unsafeCast(this);
-      generatedInjector.inject(appLauncher);
+      generatedInjector.injectAppLauncher(appLauncher);
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_AppLauncher extends ComposeBaseActivity implements Ge
     // The holder stays null when the application is not a component holder, so this check is
     // needed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -111,9 +111,9 @@ public abstract class Hilt_AppLauncher extends ComposeBaseActivity implements Ge
   private void restoreSavedStateHandles() {
     // Skipped unless the application is a Hilt component holder.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -10,5 +10,5 @@ public final class AppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * Must equal AppBarViewModel's fully qualified name. Moving or renaming the class requires this
    * string to follow.
    */
-  public static String viewModelName = "kr.co.draralia.webappalba.m.navigation.AppBarViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.navigation.AppBarViewModel";
 }

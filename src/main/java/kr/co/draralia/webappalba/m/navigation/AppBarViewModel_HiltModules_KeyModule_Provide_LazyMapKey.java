@@ -9,5 +9,5 @@ public final class AppBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Same key string as the binds-side class. Both must name AppBarViewModel exactly.
    */
-  public static String viewModelName = "kr.co.draralia.webappalba.m.navigation.AppBarViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.navigation.AppBarViewModel";
 }

@@ -75,7 +75,7 @@ public abstract class Hilt_PickerNActivity<T extends ViewDataBinding> extends Ab
   protected void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).inject(UnsafeCasts.<PickerNActivity>unsafeCast(this));
+      (() generatedComponent()).injectPickerNActivity(UnsafeCasts.<PickerNActivity>unsafeCast(this));
     }
   }
 

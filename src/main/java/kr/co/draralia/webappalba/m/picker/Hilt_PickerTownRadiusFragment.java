@@ -58,7 +58,7 @@ public abstract class Hilt_PickerTownRadiusFragment<T extends ViewDataBinding> e
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PickerTownRadiusFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<PickerTownRadiusFragment>unsafeCast(this));
+      ((PickerTownRadiusFragment_GeneratedInjector) generatedComponent()).injectPickerTownRadiusFragment(UnsafeCasts.<PickerTownRadiusFragment>unsafeCast(this));
     }
   }
 

@@ -75,7 +75,7 @@ public abstract class Hilt_PickerWActivity<T extends ViewDataBinding> extends Ab
   protected void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).inject(UnsafeCasts.<PickerWActivity>unsafeCast(this));
+      (() generatedComponent()).injectPickerWActivity(UnsafeCasts.<PickerWActivity>unsafeCast(this));
     }
   }
 

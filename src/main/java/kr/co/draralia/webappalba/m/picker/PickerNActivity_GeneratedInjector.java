@@ -19,5 +19,5 @@ public interface PickerNActivity_GeneratedInjector {
    * Sets the activity's injected members. Callers cast the activity component to this interface
    * before calling it.
    */
-  void inject(PickerNActivity pickerNActivity);
+  void injectPickerNActivity(PickerNActivity pickerNActivity);
 }

@@ -19,5 +19,5 @@ public interface PickerTownRadiusFragment_GeneratedInjector {
    * Sets the fragment's injected members. Callers cast the fragment component to this interface
    * first.
    */
-  void inject(PickerTownRadiusFragment pickerTownRadiusFragment);
+  void injectPickerTownRadiusFragment(PickerTownRadiusFragment pickerTownRadiusFragment);
 }

@@ -15,5 +15,5 @@ import dagger.internal.IdentifierNameString;
 })
 public final class PickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   // Must equal PickerViewModel's fully qualified name, or the map key refers to no class.
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.picker.PickerViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.picker.PickerViewModel";
 }

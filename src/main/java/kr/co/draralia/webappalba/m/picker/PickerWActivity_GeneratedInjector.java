@@ -18,5 +18,5 @@ public interface PickerWActivity_GeneratedInjector {
   /**
    * Sets the activity's injected members once the component has been cast to this interface.
    */
-  void inject(PickerWActivity pickerWActivity);
+  void injectPickerWActivity(PickerWActivity pickerWActivity);
 }

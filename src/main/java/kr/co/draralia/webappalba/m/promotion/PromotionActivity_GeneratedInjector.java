@@ -18,5 +18,5 @@ public interface PromotionActivity_GeneratedInjector {
   /**
    * Sets the activity's injected members once the component has been cast to this interface.
    */
-  void inject(PromotionActivity promotionActivity);
+  void injectPromotionActivity(PromotionActivity promotionActivity);
 }

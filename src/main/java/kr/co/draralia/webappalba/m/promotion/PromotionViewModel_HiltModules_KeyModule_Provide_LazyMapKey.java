@@ -15,5 +15,5 @@ import dagger.internal.IdentifierNameString;
 })
 public final class PromotionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   // Must equal PromotionViewModel's fully qualified name, or the map key refers to no class.
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.promotion.PromotionViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.promotion.PromotionViewModel";
 }

@@ -106,7 +106,7 @@ public abstract class Hilt_PushCenterActivity<T extends ViewDataBinding> extends
       // The flag is set before injecting, so a failure inside inject is not retried on a later
       // call.
       injected = true;
-      ((PushCenterActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<PushCenterActivity>unsafeCast(this));
+      ((PushCenterActivity_GeneratedInjector) generatedComponent()).injectPushCenterActivity(UnsafeCasts.<PushCenterActivity>unsafeCast(this));
     }
   }
 

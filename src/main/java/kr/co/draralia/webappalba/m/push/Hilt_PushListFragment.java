@@ -81,7 +81,7 @@ public abstract class Hilt_PushListFragment<T extends ViewDataBinding> extends B
     if (!injected) {
       // The flag is set before injecting, so a failure is not retried.
       injected = true;
-      ((PushListFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<PushListFragment>unsafeCast(this));
+      ((PushListFragment_GeneratedInjector) generatedComponent()).injectPushListFragment(UnsafeCasts.<PushListFragment>unsafeCast(this));
     }
   }
 
@@ -133,7 +133,7 @@ public abstract class Hilt_PushListFragment<T extends ViewDataBinding> extends B
     super.onAttach(activity);
     // Requires that no wrapper exists yet, or that the existing wrapper belongs to this same
     // activity. A fragment retained across a new host would fail this check.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -103,7 +103,7 @@ public abstract class Hilt_PushSettingActivity<T extends ViewDataBinding> extend
     if (!injected) {
       // The flag is set before injecting, so a failure inside inject is not retried.
       injected = true;
-      ((PushSettingActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<PushSettingActivity>unsafeCast(this));
+      ((PushSettingActivity_GeneratedInjector) generatedComponent()).injectPushSettingActivity(UnsafeCasts.<PushSettingActivity>unsafeCast(this));
     }
   }
 

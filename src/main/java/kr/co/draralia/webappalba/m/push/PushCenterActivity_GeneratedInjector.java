@@ -18,5 +18,5 @@ public interface PushCenterActivity_GeneratedInjector {
   /**
    * Sets PushCenterActivity's injected members.
    */
-  void inject(PushCenterActivity pushCenterActivity);
+  void injectPushCenterActivity(PushCenterActivity pushCenterActivity);
 }

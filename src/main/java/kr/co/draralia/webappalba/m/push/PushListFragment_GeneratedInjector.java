@@ -18,5 +18,5 @@ public interface PushListFragment_GeneratedInjector {
   /**
    * Sets PushListFragment's injected members.
    */
-  void inject(PushListFragment pushListFragment);
+  void injectPushListFragment(PushListFragment pushListFragment);
 }

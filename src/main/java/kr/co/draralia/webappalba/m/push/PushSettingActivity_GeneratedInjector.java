@@ -18,5 +18,5 @@ public interface PushSettingActivity_GeneratedInjector {
   /**
    * Sets PushSettingActivity's injected members.
    */
-  void inject(PushSettingActivity pushSettingActivity);
+  void injectPushSettingActivity(PushSettingActivity pushSettingActivity);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface SearchActivity_GeneratedInjector {
-  void inject(SearchActivity unsafeCastedGeneratedComponent);
+  void injectSearchActivity(SearchActivity unsafeCastedGeneratedComponent);
 }

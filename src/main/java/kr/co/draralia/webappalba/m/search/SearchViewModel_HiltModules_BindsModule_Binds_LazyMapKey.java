@@ -14,5 +14,5 @@ import dagger.internal.IdentifierNameString;
 public final class SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   // Must equal SearchViewModel's fully qualified name. Renaming or moving the class requires
   // updating this string.
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.search.SearchViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.search.SearchViewModel";
 }

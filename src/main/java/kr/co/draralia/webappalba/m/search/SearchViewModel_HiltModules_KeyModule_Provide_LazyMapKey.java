@@ -13,5 +13,5 @@ import dagger.internal.IdentifierNameString;
 })
 public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   // Must stay identical to the binds-module key string and to SearchViewModel's qualified name.
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.search.SearchViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.search.SearchViewModel";
 }

@@ -76,9 +76,9 @@ public abstract class Hilt_StorySearcherActivity extends ComposeBaseActivity imp
     // The holder is set only when the application holds a generated component. Otherwise it stays
     // null and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-      if (savedStateHandleHolder.c()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -90,7 +90,7 @@ public abstract class Hilt_StorySearcherActivity extends ComposeBaseActivity imp
     // The flag turns repeated calls into no-ops, so fields are injected once per instance.
     if (!injected) {
       injected = true;
-      ((StorySearcherActivity_GeneratedInjector) generatedComponent()).injectActivity(((StorySearcherActivity) UnsafeCasts.unsafeCast(this)));
+      ((StorySearcherActivity_GeneratedInjector) generatedComponent()).injectStorySearcherActivity(((StorySearcherActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_StorySearcherActivity extends ComposeBaseActivity imp
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

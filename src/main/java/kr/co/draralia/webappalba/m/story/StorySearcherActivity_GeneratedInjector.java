@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface StorySearcherActivity_GeneratedInjector {
-  void injectActivity(StorySearcherActivity storySearcherActivity);
+  void injectStorySearcherActivity(StorySearcherActivity storySearcherActivity);
 }

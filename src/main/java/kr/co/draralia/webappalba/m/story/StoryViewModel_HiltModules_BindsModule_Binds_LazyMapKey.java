@@ -9,7 +9,7 @@ public final class StoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Fully qualified name of StoryViewModel, used as its key string.
    */
-  public static String viewModelKey = "kr.co.draralia.webappalba.m.story.StoryViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.story.StoryViewModel";
 
   private StoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey() {
   }

@@ -19,5 +19,5 @@ public interface AiAgentActivity_GeneratedInjector {
    * Hilt casts the activity component to this interface and calls it once per activity to set its
    * injected fields.
    */
-  void injectActivity(AiAgentActivity activity);
+  void injectAiAgentActivity(AiAgentActivity activity);
 }

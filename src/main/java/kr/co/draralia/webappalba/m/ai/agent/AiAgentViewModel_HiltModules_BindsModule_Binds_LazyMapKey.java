@@ -9,5 +9,5 @@ public final class AiAgentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Must stay AiAgentViewModel's fully qualified name, because it keys the view model map.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.ai.agent.AiAgentViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.ai.agent.AiAgentViewModel";
 }

@@ -9,5 +9,5 @@ public final class AiAgentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Must name AiAgentViewModel exactly, matching the BindsModule key string.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.ai.agent.AiAgentViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.ai.agent.AiAgentViewModel";
 }

@@ -86,7 +86,7 @@ public abstract class Hilt_AiAgentActivity extends ComposeBaseActivity implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AiAgentActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+      ((AiAgentActivity_GeneratedInjector) generatedComponent()).injectAiAgentActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,5 +9,5 @@ public final class DetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Must equal DetailViewModel's fully qualified name if the class moves.
    */
-  public static String className = "kr.co.draralia.webappalba.m.detail.common.DetailViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.detail.common.DetailViewModel";
 }

@@ -10,5 +10,5 @@ public final class DetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Holds the same name as the BindsModule key. Both must track DetailViewModel's package and
    * name.
    */
-  public static String className = "kr.co.draralia.webappalba.m.detail.common.DetailViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.detail.common.DetailViewModel";
 }

@@ -9,5 +9,5 @@ public final class BizHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Must stay identical to BizHomeViewModel's fully qualified class name.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.drawers.biz.BizHomeViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.drawers.biz.BizHomeViewModel";
 }

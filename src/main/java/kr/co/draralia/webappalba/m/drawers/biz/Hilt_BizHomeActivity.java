@@ -48,9 +48,9 @@ public abstract class Hilt_BizHomeActivity extends ComposeBaseActivity implement
     // When the application is not a GeneratedComponentManager, the holder stays null, and
     // onDestroy checks for that.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_BizHomeActivity extends ComposeBaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void  inject() {
@@ -91,7 +91,7 @@ public abstract class Hilt_BizHomeActivity extends ComposeBaseActivity implement
       BizHomeActivity_GeneratedInjector marker=
           ((BizHomeActivity_GeneratedInjector)(generatedComponent()));
       // Injection assumes the runtime instance is a BizHomeActivity.
-      BizHomeActivity target=((BizHomeActivity)(UnsafeCasts.<BizHomeActivity>a(this)));
+      BizHomeActivity target=((BizHomeActivity)(UnsafeCasts.<BizHomeActivity>unsafeCast(this)));
       marker.injectBizHomeActivity(target);
 }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_BizHomeActivity extends ComposeBaseActivity implement
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

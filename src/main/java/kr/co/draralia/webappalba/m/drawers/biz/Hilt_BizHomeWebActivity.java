@@ -49,9 +49,9 @@ public abstract class Hilt_BizHomeWebActivity<T extends ViewDataBinding> extends
     // Only an application that is a GeneratedComponentManager gets a holder; otherwise it stays
     // null, which onDestroy guards against.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_BizHomeWebActivity<T extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void  inject() {
@@ -92,7 +92,7 @@ public abstract class Hilt_BizHomeWebActivity<T extends ViewDataBinding> extends
       BizHomeWebActivity_GeneratedInjector marker=
           ((BizHomeWebActivity_GeneratedInjector)(generatedComponent()));
       // Injection assumes the runtime instance is a BizHomeWebActivity.
-      BizHomeWebActivity target=((BizHomeWebActivity)(UnsafeCasts.<BizHomeWebActivity>a(this)));
+      BizHomeWebActivity target=((BizHomeWebActivity)(UnsafeCasts.<BizHomeWebActivity>unsafeCast(this)));
       marker.injectBizHomeWebActivity(target);
 }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_BizHomeWebActivity<T extends ViewDataBinding> extends
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -9,5 +9,5 @@ public final class LeftDrawerViewModel_HiltModules_KeyModule_Provide_LazyMapKey 
   /**
    * Must stay identical to LeftDrawerViewModel's fully qualified class name.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.drawers.left.LeftDrawerViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.drawers.left.LeftDrawerViewModel";
 }

@@ -39,7 +39,7 @@ public abstract class Hilt_PersonHomeActivity extends ComposeBaseActivity implem
       // fails.
       PersonHomeActivity_GeneratedInjector generatedInjector = ((PersonHomeActivity_GeneratedInjector) generatedComponent());
       PersonHomeActivity personHomeActivity = UnsafeCasts.unsafeCast(this);
-      generatedInjector.inject(personHomeActivity);
+      generatedInjector.injectPersonHomeActivity(personHomeActivity);
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_PersonHomeActivity extends ComposeBaseActivity implem
     // The holder stays null when the application is not a component holder, so this check is
     // needed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -107,9 +107,9 @@ public abstract class Hilt_PersonHomeActivity extends ComposeBaseActivity implem
   private void restoreSavedStateHandles() {
     // Skipped unless the application is a Hilt component holder.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

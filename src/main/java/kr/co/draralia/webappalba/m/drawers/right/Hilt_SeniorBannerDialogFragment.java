@@ -38,8 +38,8 @@ public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding>
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,8 +70,8 @@ public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding>
       SeniorBannerDialogFragment_GeneratedInjector marker=
           ((SeniorBannerDialogFragment_GeneratedInjector)(generatedComponent()));
       // Injection assumes the runtime instance is a SeniorBannerDialogFragment.
-      SeniorBannerDialogFragment target=((SeniorBannerDialogFragment)(UnsafeCasts.<SeniorBannerDialogFragment>a(this)));
-      marker.inject(target);
+      SeniorBannerDialogFragment target=((SeniorBannerDialogFragment)(UnsafeCasts.<SeniorBannerDialogFragment>unsafeCast(this)));
+      marker.injectSeniorBannerDialogFragment(target);
 }
 
   }
@@ -95,7 +95,7 @@ public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding>
     LayoutInflater superInflater=super.onGetLayoutInflater(savedInstanceState);
     // Cloned rather than changed in place, so the parent's inflater stays as it was; views
     // inflated by this fragment get the context passed to the clone.
-    LayoutInflater clonedInflater=superInflater.cloneInContext(FragmentComponentManager.c(superInflater,this));
+    LayoutInflater clonedInflater=superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater,this));
     return clonedInflater;
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding>
     super.onAttach(activity);
     // With no wrapper yet, the check passes outright; because initContext never rebuilds an
     // existing wrapper, a later attach to another activity would otherwise keep the first one.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface PersonHomeActivity_GeneratedInjector {
-  void inject(PersonHomeActivity personHomeActivity);
+  void injectPersonHomeActivity(PersonHomeActivity personHomeActivity);
 }

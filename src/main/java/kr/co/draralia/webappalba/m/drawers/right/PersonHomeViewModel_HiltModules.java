@@ -23,7 +23,7 @@ public final class PersonHomeViewModel_HiltModules {
   @InstallIn({SingletonComponent.class})
   public static final class KeyModule {
     // Always true. It is supplied through the singleton component under this view model's key.
-    public static boolean keyFlag() {
+    public static boolean provide() {
       return true;
     }
   }

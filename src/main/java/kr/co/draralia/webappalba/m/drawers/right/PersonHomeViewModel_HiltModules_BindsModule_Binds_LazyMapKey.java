@@ -9,5 +9,5 @@ public final class PersonHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey 
   /**
    * Fully qualified class name held as text. It must follow the class if it is renamed or moved.
    */
-  public static String className = "kr.co.draralia.webappalba.m.drawers.right.PersonHomeViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.drawers.right.PersonHomeViewModel";
 }

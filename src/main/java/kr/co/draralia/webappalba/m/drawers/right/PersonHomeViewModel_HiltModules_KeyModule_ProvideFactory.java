@@ -18,6 +18,6 @@ public final class PersonHomeViewModel_HiltModules_KeyModule_ProvideFactory impl
    * Static entry point, so the flag can be read without a factory instance.
    */
   public static boolean provideKeyFlag() {
-    return PersonHomeViewModel_HiltModules.KeyModule.keyFlag();
+    return PersonHomeViewModel_HiltModules.KeyModule.provide();
   }
 }

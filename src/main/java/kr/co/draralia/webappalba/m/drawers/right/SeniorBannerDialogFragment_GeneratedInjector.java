@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SeniorBannerDialogFragment_GeneratedInjector {
-  void inject(SeniorBannerDialogFragment seniorBannerDialogFragment);
+  void injectSeniorBannerDialogFragment(SeniorBannerDialogFragment seniorBannerDialogFragment);
 }

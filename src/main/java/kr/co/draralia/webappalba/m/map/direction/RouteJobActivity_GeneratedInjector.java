@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface RouteJobActivity_GeneratedInjector {
-  void inject(RouteJobActivity routeJobActivity);
+  void injectRouteJobActivity(RouteJobActivity routeJobActivity);
 }

@@ -110,7 +110,7 @@ public abstract class Hilt_JoinMemberFragment<T extends ViewDataBinding> extends
     ContextWrapper contextWrapper = componentContext;
     // A second attach must reach the same activity; a retained fragment moved to a new activity
     // fails here, since the wrapper still points at the old one.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectOnce();
   }

@@ -9,5 +9,5 @@ public final class SignViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Must equal SignViewModel's fully qualified name if the class moves.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.sign.ui.SignViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.sign.ui.SignViewModel";
 }

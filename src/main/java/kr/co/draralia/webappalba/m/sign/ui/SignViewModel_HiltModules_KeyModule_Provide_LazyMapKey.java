@@ -9,5 +9,5 @@ public final class SignViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Same class name as the BindsModule key; both must change together.
    */
-  public static String viewModelClassName = "kr.co.draralia.webappalba.m.sign.ui.SignViewModel";
+  public static String lazyClassKeyName = "kr.co.draralia.webappalba.m.sign.ui.SignViewModel";
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface RouteNMapFragment_GeneratedInjector {
-  void inject(RouteNMapFragment routeNMapFragment);
+  void injectRouteNMapFragment(RouteNMapFragment routeNMapFragment);
 }
