@@ -191,16 +191,40 @@ import kr.co.draralia.webappalba.m.databinding.WebWindowFragmentLayoutBindingImp
 import kr.co.draralia.webappalba.m.databinding.WebWindowLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WebviewPopLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WorkLocationFragmentLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.ActivityAlbaStorySearcherBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.ActivityLocationSearchOnMapBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.ActivityRightPersonBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.AlbaStorySearcherHistoryItemBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.BizHomeCouponFlatItemBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.BizHomeCouponItemBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.BizHomeRecommendApplicantItemBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogContentBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogLayerBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogMsgBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeExtraBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.LayoutRightFooterBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.PromotionFullWindowFragmentBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.PromotionModalWindowFragmentBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightDrawerImgBannerLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightDrawerMyActiveMenuLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightDrawerPersonHeaderBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightDrawerPointCashLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightDrawerServiceMenuLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightDrawerSmartPicLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.RightServiceMenuItemBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.SmartpicListItemBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.ToolboxItemLayoutBindingImpl;
+import kr.co.draralia.webappalba.m.databinding.ToolboxLayoutBindingImpl;
 
 /**
  * Maps data-binding layouts to their binding classes. Three tables must stay in step: layoutIds
- * (resource id to a private index from 1 to 180), the switch in getDataBinder (index to binding
+ * (resource id to a private index from 1 to 204), the switch in getDataBinder (index to binding
  * class), and InnerLayoutIdLookup.sKeys (tag string to resource id). Adding a layout means
  * touching all three. Missing any one of them makes that layout either return null or throw.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal binding index used by getDataBinder.
-  private static final SparseIntArray layoutIds = new SparseIntArray(180);
+  private static final SparseIntArray layoutIds = new SparseIntArray(204);
 
   static {
     // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key. 0 therefore means
@@ -388,10 +412,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.web_window_fragment_layout, 177);
     layoutIds.put(R.layout.web_window_layout, 178);
     layoutIds.put(R.layout.webview_pop_layout, 179);
-    // The last index, 180, equals the capacity passed to the SparseIntArray, so the block fills it
+    layoutIds.put(R.layout.work_location_fragment_layout, 180);
+    // Bindings of the screens outside this first table (drawers, business home, promotions, the
+    // toolbox, the story searcher, the map location picker).
+    layoutIds.put(R.layout.activity_alba_story_searcher, 181);
+    layoutIds.put(R.layout.activity_location_search_on_map, 182);
+    layoutIds.put(R.layout.activity_right_person, 183);
+    layoutIds.put(R.layout.alba_story_searcher_history_item, 184);
+    layoutIds.put(R.layout.biz_home_coupon_flat_item, 185);
+    layoutIds.put(R.layout.biz_home_coupon_item, 186);
+    layoutIds.put(R.layout.biz_home_recommend_applicant_item, 187);
+    layoutIds.put(R.layout.fragment_biz_home_dialog_content, 188);
+    layoutIds.put(R.layout.fragment_biz_home_dialog_layer, 189);
+    layoutIds.put(R.layout.fragment_biz_home_dialog_msg, 190);
+    layoutIds.put(R.layout.fragment_biz_home_extra, 191);
+    layoutIds.put(R.layout.layout_right_footer, 192);
+    layoutIds.put(R.layout.promotion_full_window_fragment, 193);
+    layoutIds.put(R.layout.promotion_modal_window_fragment, 194);
+    layoutIds.put(R.layout.right_drawer_img_banner_layout, 195);
+    layoutIds.put(R.layout.right_drawer_my_active_menu_layout, 196);
+    layoutIds.put(R.layout.right_drawer_person_header, 197);
+    layoutIds.put(R.layout.right_drawer_point_cash_layout, 198);
+    layoutIds.put(R.layout.right_drawer_service_menu_layout, 199);
+    layoutIds.put(R.layout.right_drawer_smart_pic_layout, 200);
+    layoutIds.put(R.layout.right_service_menu_item, 201);
+    layoutIds.put(R.layout.smartpic_list_item, 202);
+    layoutIds.put(R.layout.toolbox_item_layout, 203);
+    layoutIds.put(R.layout.toolbox_layout, 204);
+    // The last index, 204, equals the capacity passed to the SparseIntArray, so the block fills it
     // without growing. An index only needs to be unique, positive and match a case label. It is
     // unrelated to the R.layout value, and renumbering needs the switch renumbered the same way.
-    layoutIds.put(R.layout.work_location_fragment_layout, 180);
   }
 
   /**
@@ -437,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // RuntimeException covers both failures.
         throw new RuntimeException("view must have a tag");
       }
-      // There is no default branch. Every index from 1 to 180 has a case, so a positive index
+      // There is no default branch. Every index from 1 to 204 has a case, so a positive index
       // always returns or throws. An index put into layoutIds without a matching case would fall
       // out of the switch and return null silently.
       switch(localizedLayoutId) {
@@ -1538,14 +1588,158 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for webview_pop_layout is invalid. Received: " + tag);
         }
-        // Case 180 is the last and matches the highest index in layoutIds. A new layout would take
-        // 181, needs a matching case and sKeys entry, and would ideally raise the capacities used
-        // by both tables.
         case  180: {
           if ("layout/work_location_fragment_layout_0".equals(tag)) {
             return new WorkLocationFragmentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for work_location_fragment_layout is invalid. Received: " + tag);
+        }
+        case  181: {
+          if ("layout/activity_alba_story_searcher_0".equals(tag)) {
+            return new ActivityAlbaStorySearcherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alba_story_searcher is invalid. Received: " + tag);
+        }
+        case  182: {
+          if ("layout/activity_location_search_on_map_0".equals(tag)) {
+            return new ActivityLocationSearchOnMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_location_search_on_map is invalid. Received: " + tag);
+        }
+        case  183: {
+          if ("layout/activity_right_person_0".equals(tag)) {
+            return new ActivityRightPersonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_right_person is invalid. Received: " + tag);
+        }
+        case  184: {
+          if ("layout/alba_story_searcher_history_item_0".equals(tag)) {
+            return new AlbaStorySearcherHistoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for alba_story_searcher_history_item is invalid. Received: " + tag);
+        }
+        case  185: {
+          if ("layout/biz_home_coupon_flat_item_0".equals(tag)) {
+            return new BizHomeCouponFlatItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for biz_home_coupon_flat_item is invalid. Received: " + tag);
+        }
+        case  186: {
+          if ("layout/biz_home_coupon_item_0".equals(tag)) {
+            return new BizHomeCouponItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for biz_home_coupon_item is invalid. Received: " + tag);
+        }
+        case  187: {
+          if ("layout/biz_home_recommend_applicant_item_0".equals(tag)) {
+            return new BizHomeRecommendApplicantItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for biz_home_recommend_applicant_item is invalid. Received: " + tag);
+        }
+        case  188: {
+          if ("layout/fragment_biz_home_dialog_content_0".equals(tag)) {
+            return new FragmentBizHomeDialogContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_content is invalid. Received: " + tag);
+        }
+        case  189: {
+          if ("layout/fragment_biz_home_dialog_layer_0".equals(tag)) {
+            return new FragmentBizHomeDialogLayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_layer is invalid. Received: " + tag);
+        }
+        case  190: {
+          if ("layout/fragment_biz_home_dialog_msg_0".equals(tag)) {
+            return new FragmentBizHomeDialogMsgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_msg is invalid. Received: " + tag);
+        }
+        case  191: {
+          if ("layout/fragment_biz_home_extra_0".equals(tag)) {
+            return new FragmentBizHomeExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_biz_home_extra is invalid. Received: " + tag);
+        }
+        case  192: {
+          if ("layout/layout_right_footer_0".equals(tag)) {
+            return new LayoutRightFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_right_footer is invalid. Received: " + tag);
+        }
+        case  193: {
+          if ("layout/promotion_full_window_fragment_0".equals(tag)) {
+            return new PromotionFullWindowFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promotion_full_window_fragment is invalid. Received: " + tag);
+        }
+        case  194: {
+          if ("layout/promotion_modal_window_fragment_0".equals(tag)) {
+            return new PromotionModalWindowFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promotion_modal_window_fragment is invalid. Received: " + tag);
+        }
+        case  195: {
+          if ("layout/right_drawer_img_banner_layout_0".equals(tag)) {
+            return new RightDrawerImgBannerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_drawer_img_banner_layout is invalid. Received: " + tag);
+        }
+        case  196: {
+          if ("layout/right_drawer_my_active_menu_layout_0".equals(tag)) {
+            return new RightDrawerMyActiveMenuLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_drawer_my_active_menu_layout is invalid. Received: " + tag);
+        }
+        case  197: {
+          if ("layout/right_drawer_person_header_0".equals(tag)) {
+            return new RightDrawerPersonHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_drawer_person_header is invalid. Received: " + tag);
+        }
+        case  198: {
+          if ("layout/right_drawer_point_cash_layout_0".equals(tag)) {
+            return new RightDrawerPointCashLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_drawer_point_cash_layout is invalid. Received: " + tag);
+        }
+        case  199: {
+          if ("layout/right_drawer_service_menu_layout_0".equals(tag)) {
+            return new RightDrawerServiceMenuLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_drawer_service_menu_layout is invalid. Received: " + tag);
+        }
+        case  200: {
+          if ("layout/right_drawer_smart_pic_layout_0".equals(tag)) {
+            return new RightDrawerSmartPicLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_drawer_smart_pic_layout is invalid. Received: " + tag);
+        }
+        case  201: {
+          if ("layout/right_service_menu_item_0".equals(tag)) {
+            return new RightServiceMenuItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for right_service_menu_item is invalid. Received: " + tag);
+        }
+        case  202: {
+          if ("layout/smartpic_list_item_0".equals(tag)) {
+            return new SmartpicListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for smartpic_list_item is invalid. Received: " + tag);
+        }
+        case  203: {
+          if ("layout/toolbox_item_layout_0".equals(tag)) {
+            return new ToolboxItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbox_item_layout is invalid. Received: " + tag);
+        }
+        // Case 204 is the last and matches the highest index in layoutIds. A new layout would take
+        // 205, needs a matching case and sKeys entry, and would ideally raise the capacities used
+        // by both tables.
+        case  204: {
+          if ("layout/toolbox_layout_0".equals(tag)) {
+            return new ToolboxLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbox_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -1615,11 +1809,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout tags to their layout resource ids.
   private abstract static class InnerLayoutIdLookup {
     /**
-     * The capacity of 180 makes HashMap size its table to 256 with a threshold of 192 at the
-     * default load factor of 0.75. All 180 entries therefore go in without a resize. sKeys is
+     * The capacity of 204 makes HashMap size its table to 256 with a threshold of 192 at the
+     * default load factor of 0.75, so the last 12 of the 204 entries resize it once. sKeys is
      * written only in the static block below and is only read afterwards.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(180);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(204);
 
     static {
       // Each key is the exact tag string that the matching case in getDataBinder accepts. Each
@@ -1806,9 +2000,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/web_window_fragment_layout_0", R.layout.web_window_fragment_layout);
       sKeys.put("layout/web_window_layout_0", R.layout.web_window_layout);
       sKeys.put("layout/webview_pop_layout_0", R.layout.webview_pop_layout);
-      // The last entry pairs with index 180 and case 180. sKeys, layoutIds and the switch must all
-      // list the same 180 layouts, or getLayoutId will map tags that getDataBinder cannot bind.
       sKeys.put("layout/work_location_fragment_layout_0", R.layout.work_location_fragment_layout);
+      sKeys.put("layout/activity_alba_story_searcher_0", R.layout.activity_alba_story_searcher);
+      sKeys.put("layout/activity_location_search_on_map_0", R.layout.activity_location_search_on_map);
+      sKeys.put("layout/activity_right_person_0", R.layout.activity_right_person);
+      sKeys.put("layout/alba_story_searcher_history_item_0", R.layout.alba_story_searcher_history_item);
+      sKeys.put("layout/biz_home_coupon_flat_item_0", R.layout.biz_home_coupon_flat_item);
+      sKeys.put("layout/biz_home_coupon_item_0", R.layout.biz_home_coupon_item);
+      sKeys.put("layout/biz_home_recommend_applicant_item_0", R.layout.biz_home_recommend_applicant_item);
+      sKeys.put("layout/fragment_biz_home_dialog_content_0", R.layout.fragment_biz_home_dialog_content);
+      sKeys.put("layout/fragment_biz_home_dialog_layer_0", R.layout.fragment_biz_home_dialog_layer);
+      sKeys.put("layout/fragment_biz_home_dialog_msg_0", R.layout.fragment_biz_home_dialog_msg);
+      sKeys.put("layout/fragment_biz_home_extra_0", R.layout.fragment_biz_home_extra);
+      sKeys.put("layout/layout_right_footer_0", R.layout.layout_right_footer);
+      sKeys.put("layout/promotion_full_window_fragment_0", R.layout.promotion_full_window_fragment);
+      sKeys.put("layout/promotion_modal_window_fragment_0", R.layout.promotion_modal_window_fragment);
+      sKeys.put("layout/right_drawer_img_banner_layout_0", R.layout.right_drawer_img_banner_layout);
+      sKeys.put("layout/right_drawer_my_active_menu_layout_0", R.layout.right_drawer_my_active_menu_layout);
+      sKeys.put("layout/right_drawer_person_header_0", R.layout.right_drawer_person_header);
+      sKeys.put("layout/right_drawer_point_cash_layout_0", R.layout.right_drawer_point_cash_layout);
+      sKeys.put("layout/right_drawer_service_menu_layout_0", R.layout.right_drawer_service_menu_layout);
+      sKeys.put("layout/right_drawer_smart_pic_layout_0", R.layout.right_drawer_smart_pic_layout);
+      sKeys.put("layout/right_service_menu_item_0", R.layout.right_service_menu_item);
+      sKeys.put("layout/smartpic_list_item_0", R.layout.smartpic_list_item);
+      sKeys.put("layout/toolbox_item_layout_0", R.layout.toolbox_item_layout);
+      // The last entry pairs with index 204 and case 204. sKeys, layoutIds and the switch must all
+      // list the same 204 layouts, or getLayoutId will map tags that getDataBinder cannot bind.
+      sKeys.put("layout/toolbox_layout_0", R.layout.toolbox_layout);
     }
   }
 }
