@@ -565,8 +565,8 @@ object AppUtils {
             "device=android",
             "version=5.5.57",
             "appname=jobapp",
-            "nativelogin=" + Config.nativeLogin.toParamValue(),
-            "mbizlogin=" + Config.mbizLogin
+            "nativelogin=" + Config.nativeLogin.toYesNo(),
+            "mbizlogin=" + Config.bizLogin
         )
     }
 

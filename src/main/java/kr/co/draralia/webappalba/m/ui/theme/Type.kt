@@ -21,7 +21,7 @@ val secondaryFontFamily = FontFamily(
     Font(R.font.roboto_medium, FontWeight.Bold)
 )
 
-private val tertiaryFontFamily = FontFamily(
+val tertiaryFontFamily = FontFamily(
     Font(R.font.roboto_mono_regular, FontWeight.Normal)
 )
 
