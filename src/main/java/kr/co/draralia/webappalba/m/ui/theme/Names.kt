@@ -19,6 +19,7 @@ fun Theme(content: @Composable () -> Unit) = AppTheme(content = content)
 
 // 글꼴: regular text in the primary family, titles and bold text in the secondary one
 val AppFontFamily: FontFamily get() = primaryFontFamily
+@get:JvmName("getLowerAppFontFamily")
 val appFontFamily: FontFamily get() = primaryFontFamily
 val RegularFontFamily: FontFamily get() = primaryFontFamily
 val BodyFontFamily: FontFamily get() = primaryFontFamily
