@@ -6,10 +6,15 @@ import com.pelnono.android.library.core.annotation.ResponseFields
 import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
+import android.webkit.CookieManager
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +31,30 @@ class HttpHandlerTest {
         @JvmField var url: String = ""
         @JvmField val params: String = MemberParams::class.java.name
         @JvmField val response: String = ResponseMember::class.java.name
+    }
+
+    @HttpInfo(setCookie = true)
+    object CookieCheck {
+        @JvmField var url: String = ""
+        @JvmField val params: String = MemberParams::class.java.name
+        @JvmField val response: String = ResponseMember::class.java.name
+    }
+
+    /** Takes the answer the way the app's screens do: success/fail named by @ResponseFields. */
+    class Screen {
+        val answered = CountDownLatch(1)
+        var failed: Response? = null
+        var succeeded: Response? = null
+
+        fun success(response: Response) {
+            succeeded = response
+            answered.countDown()
+        }
+
+        fun fail(response: Response) {
+            failed = response
+            answered.countDown()
+        }
     }
 
     object MemberParams {
@@ -53,6 +82,7 @@ class HttpHandlerTest {
         Core.cid = "C100"
         ApiProvider.initialize(RuntimeEnvironment.getApplication())
         MemberSave.url = server.url("/member/save.asp").toString()
+        CookieCheck.url = server.url("/member/cookie.asp").toString()
     }
 
     @After
@@ -83,5 +113,33 @@ class HttpHandlerTest {
         val result = HttpHandler.execute(HttpProvider(MemberSave::class.java.name, MemberData()))
 
         assertTrue(result.isFailure)
+    }
+
+    @Test
+    fun aFailedAnswerReachesTheTargetsFailWithTheUrlAndCause() {
+        server.enqueue(MockResponse().setResponseCode(404))
+        val screen = Screen()
+
+        HttpHandler.start(HttpProvider(CookieCheck::class.java.name, MemberData()).apply { setCallbackTarget(screen) })
+
+        assertTrue(screen.answered.await(10, TimeUnit.SECONDS))
+        assertNull(screen.succeeded)
+        assertTrue(screen.failed!!.throwable is IOException)
+        assertEquals(CookieCheck.url, screen.failed!!.getExtraData("url"))
+    }
+
+    @Test
+    fun cookieRequestsShareTheWebViewCookies() {
+        val cookies = CookieManager.getInstance()
+        cookies.setCookie(CookieCheck.url, "session=abc")
+        cookies.setCookie(CookieCheck.url, "mode=\"dark\"")
+        server.enqueue(MockResponse().setBody("{}").addHeader("Set-Cookie", "token=t9; Path=/"))
+        val screen = Screen()
+
+        HttpHandler.start(HttpProvider(CookieCheck::class.java.name, MemberData()).apply { setCallbackTarget(screen) })
+
+        assertTrue(screen.answered.await(10, TimeUnit.SECONDS))
+        assertEquals(setOf("session=abc", "mode=dark"), server.takeRequest().getHeader("Cookie")!!.split("; ").toSet())
+        assertTrue(cookies.getCookie(CookieCheck.url).contains("token=t9"))
     }
 }
