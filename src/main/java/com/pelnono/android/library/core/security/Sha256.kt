@@ -30,4 +30,11 @@ object Sha256 {
 
     return hex.toString()
   }
+
+  // The names the app's callers use for sha256Hex.
+  @JvmStatic
+  fun hash(planText: String): String = sha256Hex(planText)
+
+  @JvmStatic
+  fun encrypt(planText: String): String = sha256Hex(planText)
 }

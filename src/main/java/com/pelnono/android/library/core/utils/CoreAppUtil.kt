@@ -48,4 +48,14 @@ object CoreAppUtil {
     return getPackageInfo2(context).versionName
   }
 
+  // The names the app's callers use for the members above.
+  @JvmStatic
+  fun getAppVersion(context: Context): String? = getVersionName(context)
+
+  @JvmStatic
+  fun isActivityAvailable(activity: Activity?): Boolean = isActivityAlive(activity)
+
+  @JvmStatic
+  fun isValidContext(context: Context?): Boolean = isContextAlive(context)
+
 }

@@ -12,6 +12,16 @@ object CoreNetUtil {
     return hasActiveNetwork(Core.context()) && hasInternetAccess(Core.context())
   }
 
+  // The names the app's callers use for isNetworkAvailable.
+  @JvmStatic
+  fun isConnected(): Boolean = isNetworkAvailable()
+
+  @JvmStatic
+  fun isNetworkConnected(): Boolean = isNetworkAvailable()
+
+  @JvmStatic
+  fun isNetworkDisconnected(): Boolean = !isNetworkAvailable()
+
   /**
    * Check — Internet Access
    */

@@ -147,6 +147,22 @@ object DataUtil
         }
     }
 
+    // The names the app's callers use for the members above.
+    @JvmStatic
+    fun setFieldValue(obj: Any, field: String?, value: Any?) = setPublicFieldValue(obj, field, value)
+
+    @JvmStatic
+    fun setField(obj: Any, field: String?, value: Any?) = setPublicFieldValue(obj, field, value)
+
+    @JvmStatic
+    fun putParam(obj: Any, field: String?, value: Any?) = setPublicFieldValue(obj, field, value)
+
+    @JvmStatic
+    fun putPublicField(obj: Any, field: String?, value: Any?) = setPublicFieldValue(obj, field, value)
+
+    @JvmStatic
+    fun parseJson(json: String?, typeOfT: Type): Any? = fromJson(json, typeOfT)
+
     @JvmStatic
     fun toJson(src: Any?): String
     {

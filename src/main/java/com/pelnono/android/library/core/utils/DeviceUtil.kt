@@ -105,6 +105,9 @@ object DeviceUtil
         ) ?: ""
     }
 
+    /** The name some callers use for [getAndroidId]. */
+    fun getDeviceId(context: Context): String = getAndroidId(context)
+
     fun getLocalIpAddress(): String
     {
         runCatching {
