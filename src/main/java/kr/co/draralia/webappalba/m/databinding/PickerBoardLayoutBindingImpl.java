@@ -206,7 +206,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             if ((dirtyFlags & 0x67L) != 0L) {
                 NonNullLiveData viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.getSelectedList();
+                    viewModelSelected = viewModel.getResultListLiveData();
                 } else {
                     viewModelSelected = null;
                 }
@@ -252,7 +252,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             }
             if ((dirtyFlags & 0x63L) != 0L) {
                 if (viewModel != null) {
-                    viewModelType = viewModel.getType();
+                    viewModelType = viewModel.getSelectedTypeLiveData();
                 } else {
                     viewModelType = null;
                 }
@@ -269,7 +269,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             long controllerFlags = dirtyFlags & 0x66L;
             if (controllerFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelController = viewModel.getController();
+                    viewModelController = viewModel.getControllerLiveData();
                 } else {
                     viewModelController = null;
                 }
@@ -303,7 +303,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             if (countFlags != 0L) {
                 NonNullLiveData viewModelCount;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getPageSizeLiveData();
                 } else {
                     viewModelCount = null;
                 }
@@ -330,7 +330,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             if ((dirtyFlags & 0x70L) != 0L) {
                 StateFlow viewModelBottomHeight;
                 if (viewModel != null) {
-                    viewModelBottomHeight = viewModel.getBottomHeight();
+                    viewModelBottomHeight = viewModel.getHeightStateFlow();
                 } else {
                     viewModelBottomHeight = null;
                 }
@@ -354,7 +354,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
         }
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                viewModelController = viewModel.getController();
+                viewModelController = viewModel.getControllerLiveData();
             }
             updateLiveDataRegistration(2, viewModelController);
             // Falls back to the value read earlier when the LiveData is missing.
@@ -398,12 +398,12 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
         if ((dirtyFlags & 0x190000L) != 0L) {
             HashMap webDoneTexts;
             if ((dirtyFlags & 0x80000L) != 0L && viewModel != null) {
-                webDoneTexts = viewModel.getWebDoneTexts();
+                webDoneTexts = viewModel.getMaxPickMessageByType();
             } else {
                 webDoneTexts = null;
             }
             if (viewModel != null) {
-                viewModelType = viewModel.getType();
+                viewModelType = viewModel.getSelectedTypeLiveData();
             }
             updateLiveDataRegistration(1, viewModelType);
             // Keeps the earlier type when the view model has no type LiveData.
@@ -431,7 +431,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             if ((0x100000L & dirtyFlags) != 0L) {
                 HashMap doneTexts;
                 if (viewModel != null) {
-                    doneTexts = viewModel.getDoneTexts();
+                    doneTexts = viewModel.getMaxSelectMessageByType();
                 } else {
                     doneTexts = null;
                 }

@@ -145,7 +145,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
             if (itemsFlags != 0L) {
                 NonNullLiveData viewModelItems;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getRecentList();
                 } else {
                     viewModelItems = null;
                 }
@@ -176,7 +176,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
             if ((dirtyFlags & 0xeL) != 0L) {
                 NonNullLiveData viewModelController;
                 if (viewModel != null) {
-                    viewModelController = viewModel.getController();
+                    viewModelController = viewModel.getControllerLiveData();
                 } else {
                     viewModelController = null;
                 }
@@ -192,7 +192,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
             }
             // All-checked state is read only when the view model changes, not when items change.
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                allChecked = viewModel.isAllChecked();
+                allChecked = viewModel.isBarCheckedForType();
             }
         } else {
             emptyViewVisibility = 0;
@@ -231,7 +231,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.setAllChecked(callbackArg_1);
+            viewModel.setBarCheckedForType(callbackArg_1);
         }
     }
     // dirty flag

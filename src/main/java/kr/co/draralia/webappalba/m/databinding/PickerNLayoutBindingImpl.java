@@ -305,9 +305,9 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 NonNullLiveData categoryData;
                 HashMap titleMap;
                 if (viewModel != null) {
-                    categoryData = viewModel.getCategory();
-                    currentPageData = viewModel.getCurrentPage();
-                    titleMap = viewModel.getTitleMap();
+                    categoryData = viewModel.getSelectedTypeLiveData();
+                    currentPageData = viewModel.getModeLiveData();
+                    titleMap = viewModel.getTitleByType();
                 } else {
                     categoryData = null;
                     currentPageData = null;
@@ -359,8 +359,8 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 if (viewModel != null) {
                     // With no view model both pages are 0, so page 0 counts as both first and
                     // search page.
-                    firstPage = viewModel.getFirstPage();
-                    searchPage = viewModel.getSearchPage();
+                    firstPage = viewModel.getSelectMode();
+                    searchPage = viewModel.getSearchingMode();
                 } else {
                     firstPage = 0;
                     searchPage = 0;
@@ -430,11 +430,11 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 HashMap subEmptyMessageMap;
                 HashMap descriptionMap;
                 if (viewModel != null) {
-                    headerMap = viewModel.getHeaderMap();
-                    emptyMessageMap = viewModel.getEmptyMessageMap();
-                    hintMap = viewModel.getHintMap();
-                    subEmptyMessageMap = viewModel.getSubEmptyMessageMap();
-                    descriptionMap = viewModel.getDescriptionMap();
+                    headerMap = viewModel.getHeaderByType();
+                    emptyMessageMap = viewModel.getRecentEmptyByType();
+                    hintMap = viewModel.getSearchExampleByType();
+                    subEmptyMessageMap = viewModel.getSearchEmptyByType();
+                    descriptionMap = viewModel.getNoticeByType();
                 } else {
                     subEmptyMessageMap = null;
                     descriptionMap = null;
@@ -472,7 +472,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             if (itemListDirty != 0L) {
                 NonNullLiveData itemListData;
                 if (viewModel != null) {
-                    itemListData = viewModel.getItemList();
+                    itemListData = viewModel.getPickerList();
                 } else {
                     itemListData = null;
                 }
@@ -503,7 +503,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             if (queryDirty != 0L) {
                 NonNullLiveData queryData;
                 if (viewModel != null) {
-                    queryData = viewModel.getQuery();
+                    queryData = viewModel.getKeywordLiveData();
                 } else {
                     queryData = null;
                 }
@@ -542,7 +542,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             if (editStateChanged != 0) {
                 NonNullLiveData editStateData;
                 if (viewModel != null) {
-                    editStateData = viewModel.getEditState();
+                    editStateData = viewModel.getPageSizeLiveData();
                 } else {
                     editStateData = null;
                 }
@@ -582,7 +582,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             if (subListDirty != 0L) {
                 NonNullLiveData subListData;
                 if (viewModel != null) {
-                    subListData = viewModel.getSubItemList();
+                    subListData = viewModel.getTagList();
                 } else {
                     subListData = null;
                 }
@@ -642,12 +642,12 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         // When only the item list changed, the page block did not run, and firstPage and
         // currentPage are still 0. The empty-list marker 0x400000 makes both be read again.
         long firstPageCheck = dirtyFlags & 0x400000L;
-        int firstPageValue = firstPageCheck != 0L && viewModel != null ? viewModel.getFirstPage() : firstPage;
+        int firstPageValue = firstPageCheck != 0L && viewModel != null ? viewModel.getSelectMode() : firstPage;
         // 0x401400 covers an empty item list or a run of the sub list block; both later checks
         // need the real current page.
         if ((dirtyFlags & 0x401400L) != 0L) {
             if (viewModel != null) {
-                currentPageData = viewModel.getCurrentPage();
+                currentPageData = viewModel.getModeLiveData();
             }
             this.updateLiveDataRegistration(3, currentPageData);
             // Falls back to the earlier boxed value when there is no LiveData; null unboxes to 0.
@@ -665,7 +665,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         }
         // onListPage stays true only if the sub list block ran and the current page equals the
         // list page. Without a view model the list page is 0.
-        if ((dirtyFlags & 0x1400L) == 0L || currentPage != (viewModel != null ? viewModel.getListPage() : 0)) {
+        if ((dirtyFlags & 0x1400L) == 0L || currentPage != (viewModel != null ? viewModel.getSearchedMode() : 0)) {
             onListPage = false;
         }
         long categoryBindDirty = dirtyFlags & 0x181L;

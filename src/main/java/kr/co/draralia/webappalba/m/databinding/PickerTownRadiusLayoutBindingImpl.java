@@ -313,8 +313,8 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                 java.util.HashMap<java.lang.String, java.lang.String> viewModelTownRadiusTitleMap = null;
                 java.util.HashMap<java.lang.String, java.lang.String> viewModelTownRadiusStepTitleMap = null;
                 if (viewModel != null) {
-                    viewModelTownRadiusTitleMap = viewModel.getTownRadiusTitleMap();
-                    viewModelTownRadiusStepTitleMap = viewModel.getTownRadiusStepTitleMap();
+                    viewModelTownRadiusTitleMap = viewModel.getRadiusLabelMap();
+                    viewModelTownRadiusStepTitleMap = viewModel.getDistanceLabelMap();
                 }
                 // one takes its text from the title map, and two to five take theirs from the step
                 // title map keyed A to D. A missing map or key leaves the text null.
@@ -332,7 +332,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                 androidx.databinding.ObservableBoolean viewModelTownRadiusTooltipState = null;
                 boolean viewModelTownRadiusTooltipStateGet = false;
                 if (viewModel != null) {
-                    viewModelTownRadiusTooltipState = viewModel.getTownRadiusTooltipState();
+                    viewModelTownRadiusTooltipState = viewModel.getFlagObservable();
                 }
                 // Registering before reading moves the listener from any earlier observable to
                 // this one. Passing null drops it, so with no view model nothing is observed.
@@ -347,7 +347,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                 kr.co.draralia.webappalba.m.common.NonNullMutableLiveData<java.util.ArrayList<kr.co.draralia.webappalba.m.picker.CodeContentValues>> viewModelBoardList = null;
                 java.util.ArrayList<kr.co.draralia.webappalba.m.picker.CodeContentValues> viewModelBoardListValue = null;
                 if (viewModel != null) {
-                    viewModelBoardList = viewModel.getBoardList();
+                    viewModelBoardList = viewModel.getResultListLiveData();
                 }
                 // LiveData values arrive through this registration, which follows the binding's
                 // lifecycle owner rather than the listener used for observables.
@@ -362,7 +362,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             if ((dirtyFlags & 0x304L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTownRadiusDistanceMsg = null;
                 if (viewModel != null) {
-                    viewModelTownRadiusDistanceMsg = viewModel.getTownRadiusDistanceMsg();
+                    viewModelTownRadiusDistanceMsg = viewModel.getPlaceholderField();
                 }
                 updateRegistration(2, viewModelTownRadiusDistanceMsg);
                 if (viewModelTownRadiusDistanceMsg != null) {
@@ -372,7 +372,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             if ((dirtyFlags & 0x308L) != 0) {
                 kr.co.draralia.webappalba.m.common.NonNullMutableLiveData<java.lang.Integer> viewModelKeyboard = null;
                 if (viewModel != null) {
-                    viewModelKeyboard = viewModel.getKeyboard();
+                    viewModelKeyboard = viewModel.getPageSizeLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelKeyboard);
                 // A missing LiveData or null value unboxes to 0, which hides ourTown. Any non-zero
@@ -383,7 +383,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             if ((dirtyFlags & 0x310L) != 0) {
                 androidx.databinding.ObservableInt viewModelTownRadiusProgressPos = null;
                 if (viewModel != null) {
-                    viewModelTownRadiusProgressPos = viewModel.getTownRadiusProgressPos();
+                    viewModelTownRadiusProgressPos = viewModel.getSeekPositionObservable();
                 }
                 updateRegistration(4, viewModelTownRadiusProgressPos);
                 if (viewModelTownRadiusProgressPos != null) {
@@ -399,7 +399,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             if ((dirtyFlags & 0x320L) != 0) {
                 androidx.databinding.ObservableInt viewModelTownRadiusAreaLineCount = null;
                 if (viewModel != null) {
-                    viewModelTownRadiusAreaLineCount = viewModel.getTownRadiusAreaLineCount();
+                    viewModelTownRadiusAreaLineCount = viewModel.getSpanObservable();
                 }
                 updateRegistration(5, viewModelTownRadiusAreaLineCount);
                 int viewModelTownRadiusAreaLineCountGet = viewModelTownRadiusAreaLineCount != null ? viewModelTownRadiusAreaLineCount.get() : 0;
@@ -412,7 +412,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             if ((dirtyFlags & 0x340L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTownRadiusDisableMsg = null;
                 if (viewModel != null) {
-                    viewModelTownRadiusDisableMsg = viewModel.getTownRadiusDisableMsg();
+                    viewModelTownRadiusDisableMsg = viewModel.getHintField();
                 }
                 updateRegistration(6, viewModelTownRadiusDisableMsg);
                 if (viewModelTownRadiusDisableMsg != null) {
@@ -422,7 +422,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             if ((dirtyFlags & 0x380L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTownRadiusMsg = null;
                 if (viewModel != null) {
-                    viewModelTownRadiusMsg = viewModel.getTownRadiusMsg();
+                    viewModelTownRadiusMsg = viewModel.getSubtitleField();
                 }
                 updateRegistration(7, viewModelTownRadiusMsg);
                 if (viewModelTownRadiusMsg != null) {
@@ -530,7 +530,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.townRadiusChange(0, this.seeker);
+                    viewModel.setSeekPosition(0, this.seeker);
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.townRadiusChange(1, this.seeker);
+                    viewModel.setSeekPosition(1, this.seeker);
                 }
                 break;
             }
@@ -554,7 +554,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.townRadiusChange(2, this.seeker);
+                    viewModel.setSeekPosition(2, this.seeker);
                 }
                 break;
             }
@@ -566,7 +566,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.townRadiusChange(3, this.seeker);
+                    viewModel.setSeekPosition(3, this.seeker);
                 }
                 break;
             }
@@ -578,7 +578,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.townRadiusChange(4, this.seeker);
+                    viewModel.setSeekPosition(4, this.seeker);
                 }
                 break;
             }

@@ -340,8 +340,8 @@ public class PickerWLayoutBindingImpl
       if ((flags & 0x185L) != 0L) {
         HashMap stepTitlesByType;
         if (model != null) {
-          pickerTypeData = model.getPickerType();
-          stepTitlesByType = model.getStepTitles();
+          pickerTypeData = model.getSelectedTypeLiveData();
+          stepTitlesByType = model.getTitleByType();
         } else {
           pickerTypeData = null;
           stepTitlesByType = null;
@@ -368,8 +368,8 @@ public class PickerWLayoutBindingImpl
       }
       int boardStep;
       if ((flags & 0x184L) != 0L && model != null) {
-        listStep = model.getListStep();
-        boardStep = model.getBoardStep();
+        listStep = model.getSearchedMode();
+        boardStep = model.getSelectMode();
       } else {
         listStep = 0;
         boardStep = 0;
@@ -378,7 +378,7 @@ public class PickerWLayoutBindingImpl
       if (searchTextDirty != 0L) {
         NonNullLiveData searchTextData;
         if (model != null) {
-          searchTextData = model.getSearchText();
+          searchTextData = model.getKeywordLiveData();
         } else {
           searchTextData = null;
         }
@@ -415,8 +415,8 @@ public class PickerWLayoutBindingImpl
       if ((flags & 0x195L) != 0L) {
         int queryStep;
         if (model != null) {
-          currentStepData = model.getCurrentStep();
-          queryStep = model.getQueryStep();
+          currentStepData = model.getModeLiveData();
+          queryStep = model.getSearchingMode();
         } else {
           queryStep = 0;
           currentStepData = null;
@@ -520,7 +520,7 @@ public class PickerWLayoutBindingImpl
       if (inputStateDirty != 0L) {
         NonNullLiveData inputStateData;
         if (model != null) {
-          inputStateData = model.getInputState();
+          inputStateData = model.getPageSizeLiveData();
         } else {
           inputStateData = null;
         }
@@ -559,7 +559,7 @@ public class PickerWLayoutBindingImpl
       long queryResultsDirty = flags & 0x194L;
       if (queryResultsDirty != 0L) {
         if (model != null) {
-          queryResultsData = model.getQueryResults();
+          queryResultsData = model.getTagList();
         } else {
           queryResultsData = null;
         }
@@ -605,10 +605,10 @@ public class PickerWLayoutBindingImpl
         HashMap guideMessages;
         HashMap listTitles;
         if (model != null) {
-          guideMessages = model.getGuideMessages();
-          listTitles = model.getListTitles();
-          emptyMessages = model.getEmptyMessages();
-          searchHints = model.getSearchHints();
+          guideMessages = model.getMaxPickMessageByType();
+          listTitles = model.getRecommendTextByType();
+          emptyMessages = model.getRecommendEmptyByType();
+          searchHints = model.getSearchHintByType();
         } else {
           guideMessages = null;
           listTitles = null;
@@ -645,7 +645,7 @@ public class PickerWLayoutBindingImpl
       if (selectedItemsDirty != 0L) {
         NonNullLiveData selectedItemsData;
         if (model != null) {
-          selectedItemsData = model.getSelectedItems();
+          selectedItemsData = model.getResultListLiveData();
         } else {
           selectedItemsData = null;
         }
@@ -700,7 +700,7 @@ public class PickerWLayoutBindingImpl
       long jobKindDirty = flags & 0x1000000L;
       if (jobKindDirty != 0L) {
         if (model != null) {
-          pickerTypeData = model.getPickerType();
+          pickerTypeData = model.getSelectedTypeLiveData();
         }
         updateLiveDataRegistration(0, pickerTypeData);
         if (pickerTypeData != null) {
@@ -722,8 +722,8 @@ public class PickerWLayoutBindingImpl
       // default.
       if ((flags & 0x100000L) != 0L) {
         if (model != null) {
-          listStep = model.getListStep();
-          currentStepData = model.getCurrentStep();
+          listStep = model.getSearchedMode();
+          currentStepData = model.getModeLiveData();
         }
         updateLiveDataRegistration(2, currentStepData);
         if (ViewDataBinding.safeUnbox(currentStepData != null ? (Integer) currentStepData.getValue() : currentStep) == listStep) {
@@ -764,7 +764,7 @@ public class PickerWLayoutBindingImpl
     // Picker types are compared case-insensitively. LOCAL is tested for guide candidates (0x1000),
     // and JOBKIND_BIZ is tested when the type is not JOBKIND (0x20000000).
     if ((flags & 0x20001000L) != 0L) {
-      NonNullLiveData pickerTypeSource = model != null ? model.getPickerType() : pickerTypeData;
+      NonNullLiveData pickerTypeSource = model != null ? model.getSelectedTypeLiveData() : pickerTypeData;
       updateLiveDataRegistration(0, pickerTypeSource);
       pickerType = pickerTypeSource != null ? (String) pickerTypeSource.getValue() : pickerType;
       long localDirty = flags & 0x1000L;
@@ -814,7 +814,7 @@ public class PickerWLayoutBindingImpl
     // hasQueryResults is current even when only the step or type changed.
     if ((flags & 0x400000000L) != 0L) {
       if (model != null) {
-        queryResultsData = model.getQueryResults();
+        queryResultsData = model.getTagList();
       }
       updateLiveDataRegistration(4, queryResultsData);
       if (queryResultsData != null) {
