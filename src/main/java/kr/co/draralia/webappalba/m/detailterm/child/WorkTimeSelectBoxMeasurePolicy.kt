@@ -26,22 +26,22 @@ internal class WorkTimeSelectBoxMeasurePolicy(
         // A new map each pass; performMeasure() fills it and the placement block reads it.
         val measurements = LinkedHashMap<Measurable, Placeable>()
         // The value is read and discarded; only the read itself happens here.
-        this.selection.value
-        val size = this.layout.performMeasure(
+        this@WorkTimeSelectBoxMeasurePolicy.selection.value
+        val size = this@WorkTimeSelectBoxMeasurePolicy.layout.performMeasure(
             constraints,
             layoutDirection,
-            this.dsl,
+            this@WorkTimeSelectBoxMeasurePolicy.dsl,
             measurables,
             measurements,
-            this.revision
+            this@WorkTimeSelectBoxMeasurePolicy.revision
         )
-        this.pending.value
+        this@WorkTimeSelectBoxMeasurePolicy.pending.value
         // The placement block keeps this pass's measurables and map, so placing uses what performMeasure() just
         // measured.
-        return layout(
+        return this@measure.layout(
             size.width,
             size.height,
-            placementBlock = WorkTimeSelectBoxPlacement(this.layout, measurables, measurements)
+            placementBlock = WorkTimeSelectBoxPlacement(this@WorkTimeSelectBoxMeasurePolicy.layout, measurables, measurements)
         )
     }
 }

@@ -15,6 +15,6 @@ internal class WorkTimeSelectBoxPlacement(
      * Uses the measurables and the map filled during the same measure pass.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        with(this.layout) { scope.performLayout(this.measurables, this.placements) }
+        with(layout) { scope.performLayout(measurables, placements) }
     }
 }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Adds nothing itself; each semantics block goes to O_2.a with layout.
+ * Adds nothing itself; each semantics block gets layout as its design-info provider.
  */
 internal class WorkTimeSelectBoxSemantics(private val layout: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        O_2.a(semantics, this.layout)
+        semantics.designInfoProvider = this.layout
     }
 }
