@@ -144,8 +144,8 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
     override fun Content() {
         AppTheme {
             CompositionLocalProvider(
-                CommonComponent.LocalDetailSetData provides detailSetData,
-                CommonComponent.LocalMenuItem provides menuItem
+                CommonComponent.detailSetLocal provides detailSetData,
+                CommonComponent.menuItemLocal provides menuItem
             ) {
                 BindingUI()
             }
@@ -272,7 +272,7 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
                 // The close icon uses the same path as system back, so both ask before discarding
                 // changes.
                 Box(
-                    modifier = CommonComponent.noRippleClickable(
+                    modifier = with(CommonComponent) {
                         Modifier
                             .padding(end = 8.dp)
                             .size(40.dp)
@@ -281,9 +281,9 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
                                 end.linkTo(parent.end)
                                 bottom.linkTo(parent.bottom)
                             }
-                    ) {
+                            .noRippleClickable {
                         handleBackPress()
-                    },
+                    } },
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(

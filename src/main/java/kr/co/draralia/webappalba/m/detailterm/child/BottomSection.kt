@@ -35,7 +35,7 @@ import kr.co.draralia.webappalba.m.detailterm.DetailConditionActivity
 import kr.co.draralia.webappalba.m.detailterm.DetailTermCommonParams
 import kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
-import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.customClickable
+import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.noRippleSingleClick
 import kr.co.draralia.webappalba.m.jobs.provider.JobSessionStore
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpMapAndSettingParams
@@ -102,8 +102,8 @@ class BottomSection {
         detailTermViewModel: DetailTermViewModel = hiltViewModel()
     ) {
         val context = LocalContext.current
-        val set = CommonComponent.LocalDetailSetData.current
-        menuItem = CommonComponent.LocalMenuItem.current
+        val set = CommonComponent.detailSetLocal.current
+        menuItem = CommonComponent.menuItemLocal.current
 
         // Keyed on Unit, so the match count is fetched once per entry into composition. The save
         // button's nudge reads matchAlbaCount.
@@ -177,7 +177,7 @@ class BottomSection {
                         modifier = Modifier.size(54.dp)
                             .border(width = 1.dp, color = ResetBorderColor, shape = RoundedCornerShape(6.dp))
                             .background(Color.White, RoundedCornerShape(6.dp))
-                            .customClickable {
+                            .noRippleSingleClick {
                                 // When the context is not an Activity, the tap does nothing.
                                 val activity = context as? Activity
                                 if (activity != null) {
@@ -206,12 +206,12 @@ class BottomSection {
                         )
                         Text(
                             text = stringResource(R.string.alba_detailcondi_reset_stt),
-                            style = TextStyle(color = ResetTextColor, fontSize = CommonComponent.textSize(11.dp), fontFamily = primaryFontFamily)
+                            style = TextStyle(color = ResetTextColor, fontSize = CommonComponent.dpToSp(11.dp), fontFamily = primaryFontFamily)
                         )
                     }
                     Box(
                         modifier = Modifier.padding(start = 8.dp).weight(1f).height(54.dp)
-                            .customClickable {
+                            .noRippleSingleClick {
                                 // Offer the match setting popup before saving unless it was postponed
                                 if (detailTermViewModel.matchAlbaCount.intValue == 0 && menuItem.MENUCD != "UNIV" && menuItem.MENUCD != "SUBWAY" && menuItem.MENUCD != "MAP") {
                                     // When workTimeCheck() returns true, this tap neither shows
@@ -270,7 +270,7 @@ class BottomSection {
                     ) {
                         Text(
                             text = stringResource(R.string.gen_show_se_2, AppUtils.formatNumber(detailTermViewModel.jobListCount.intValue.toString())),
-                            style = TextStyle(color = Color.Black, fontSize = CommonComponent.textSize(17.dp), fontFamily = primaryFontFamily)
+                            style = TextStyle(color = Color.Black, fontSize = CommonComponent.dpToSp(17.dp), fontFamily = primaryFontFamily)
                         )
                     }
                 }

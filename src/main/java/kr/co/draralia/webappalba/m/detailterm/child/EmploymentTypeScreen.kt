@@ -36,7 +36,7 @@ class EmploymentTypeScreen {
         }
 
         val context: Context = LocalContext.current
-        val detailSetData: DetailSetData = CommonComponent.LocalDetailSetData.current
+        val detailSetData: DetailSetData = CommonComponent.detailSetLocal.current
         // The code list is built only once per instance and kept across recompositions, so
         // restoring the saved selection also runs only on that first build.
         if (jobCodes.isEmpty()) {
@@ -75,7 +75,7 @@ class EmploymentTypeScreen {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CommonComponent.TitleHeader(
+            CommonComponent.DetailConditionTitle(
                 Modifier.padding(bottom = 12.dp),
                 stringResource(2131951866)
             ) { modifier ->
@@ -85,7 +85,7 @@ class EmploymentTypeScreen {
                 )
             }
 
-            CommonComponent.ItemGrid(
+            CommonComponent.GridFlowRow(
                 jobCodes,
                 2,
                 Modifier
@@ -95,7 +95,7 @@ class EmploymentTypeScreen {
                 itemRow(
                     viewModel,
                     detailSetData,
-                    itemContent
+                    itemContent as CodeContentValues
                 )
             }
         }
@@ -107,7 +107,7 @@ class EmploymentTypeScreen {
         modifier: Modifier
     ) {
         // This shows selected count over total, for example "2/5".
-        CommonComponent.SelectedCountText(
+        CommonComponent.DetailConditionSelCount(
             modifier,
             viewModel.selectedRecruitTypes.size.toString() + "/" + jobCodes.size
         )
@@ -125,7 +125,7 @@ class EmploymentTypeScreen {
             matchesCode(codeContentValues, item)
         } != null
 
-        CommonComponent.SelectableItem(
+        CommonComponent.GridCommonItem(
             codeContentValues,
             isSelected,
             {

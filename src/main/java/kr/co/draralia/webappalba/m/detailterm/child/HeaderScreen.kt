@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
 import kr.co.draralia.webappalba.m.ui.theme.getHeaderBackground
-import kr.co.draralia.webappalba.m.ui.theme.getPrimaryFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
 /**
  * Holds no state, so any instance draws the same header.
@@ -63,7 +63,7 @@ class HeaderScreen {
                     style = TextStyle(
                         color = Color.Black,
                         fontSize = CommonComponent.dpToSp(14.dp),
-                        fontFamily = getPrimaryFontFamily()
+                        fontFamily = primaryFontFamily
                     )
                 )
             }

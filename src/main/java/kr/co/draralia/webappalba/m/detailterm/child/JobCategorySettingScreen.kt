@@ -55,7 +55,7 @@ class JobCategorySettingScreen {
         if (notAIType.contains(model.searchType)) return
 
         val context = LocalContext.current
-        val data = CommonComponent.LocalDetailSetData.current
+        val data = CommonComponent.detailSetLocal.current
         // The list is rebuilt from data.jobList on every recomposition, so every change has to be
         // written back to data.jobList or it is lost.
         model.locationList = data.jobList.toMutableStateList()
@@ -64,10 +64,10 @@ class JobCategorySettingScreen {
             modifier = Modifier.padding(bottom = 25.dp),
             verticalArrangement = Arrangement.Top
         ) {
-            CommonComponent.TitleSection(
+            CommonComponent.DetailConditionTitle(
                 modifier = Modifier.padding(bottom = 12.dp),
-                defTitle = stringResource(R.string.write_common_industry),
-                options = {
+                title = stringResource(R.string.write_common_industry),
+                selCountView = {
                     selectedCountLabel(model, it)
                 }
             )
@@ -111,7 +111,7 @@ class JobCategorySettingScreen {
     fun JobCategorySetLayout(
         model: DetailTermViewModel = hiltViewModel(),
     ) {
-        val data = CommonComponent.LocalDetailSetData.current
+        val data = CommonComponent.detailSetLocal.current
         FlowRow(
             modifier = Modifier.padding(
                 start = 14.dp,
@@ -130,7 +130,7 @@ class JobCategorySettingScreen {
         modifier: Modifier
     ) {
         // Shows the current entry count against 10, for example three entries give "3/10".
-        CommonComponent.CountLabel(modifier, model.locationList.size.toString() + "/10")
+        CommonComponent.DetailConditionSelCount(modifier, model.locationList.size.toString() + "/10")
     }
 
     private fun openJobCategoryPicker(context: Context, data: DetailSetData, model: DetailTermViewModel) {
@@ -205,8 +205,8 @@ class JobCategorySettingScreen {
             }
 
             // An entry with all three values empty still gets a chip, with empty text.
-            CommonComponent.SelectedChip(
-                item = text,
+            CommonComponent.RegionJobItem(
+                text = text,
                 onClick = {
                     removeJobAt(model, i, data)
                 }

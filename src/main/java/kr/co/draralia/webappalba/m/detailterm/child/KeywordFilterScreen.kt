@@ -44,10 +44,10 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
 import kr.co.draralia.webappalba.m.picker.DetailSetData
-import kr.co.draralia.webappalba.m.ui.theme.palette18
-import kr.co.draralia.webappalba.m.ui.theme.palette23
-import kr.co.draralia.webappalba.m.ui.theme.palette4
-import kr.co.draralia.webappalba.m.ui.theme.palette9
+import kr.co.draralia.webappalba.m.ui.theme.Palette18
+import kr.co.draralia.webappalba.m.ui.theme.Palette23
+import kr.co.draralia.webappalba.m.ui.theme.Palette4
+import kr.co.draralia.webappalba.m.ui.theme.Palette9
 import kr.co.draralia.webappalba.m.ui.theme.placeholderColor
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 
@@ -71,7 +71,7 @@ class KeywordFilterScreen {
         // The two assignments below run on every recomposition. They overwrite whatever the view
         // model held with the DetailSetData values, so DetailSetData is what persists between
         // frames.
-        val setDataPicker = CommonComponent.instance.localDetailSetData.current
+        val setDataPicker = CommonComponent.detailSetLocal.current
 
         // ✅ 상태 관리
         model.includeKeyword = setDataPicker.includeKeyword
@@ -83,7 +83,7 @@ class KeywordFilterScreen {
             horizontalAlignment = Alignment.Start
         ) {
             // 제목
-            CommonComponent.instance.SectionTitle(
+            CommonComponent.DetailConditionTitle(
                 Modifier.padding(bottom = 12.dp),
                 if (model.searchType == "SEARCH") "키워드 제외" else "키워드 포함/제외",
                 true
@@ -126,7 +126,7 @@ class KeywordFilterScreen {
                     .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 25.dp)
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = 88.dp)
-                    .background(palette18, shape = RoundedCornerShape(8.dp)),
+                    .background(Palette18, shape = RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center
             ) {
                 Row(
@@ -155,8 +155,8 @@ class KeywordFilterScreen {
                         Text(
                             "키워드를 여러개 설정하고 싶다면?\n쉼표(,)로 단어를 구분하여 입력해 보세요!",
                             style = TextStyle(
-                                color = palette9,
-                                fontSize = CommonComponent.instance.dpToSp(13.dp),
+                                color = Palette9,
+                                fontSize = CommonComponent.dpToSp(13.dp),
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = multiWeightFontFamily,
                                 lineHeight = 15.sp
@@ -166,8 +166,8 @@ class KeywordFilterScreen {
                             "예시) 초보, 배달, 단기",
                             modifier = Modifier.padding(top = 3.dp),
                             style = TextStyle(
-                                color = palette23,
-                                fontSize = CommonComponent.instance.dpToSp(13.dp),
+                                color = Palette23,
+                                fontSize = CommonComponent.dpToSp(13.dp),
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = multiWeightFontFamily
                             )
@@ -179,7 +179,7 @@ class KeywordFilterScreen {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(8.dp)
-                    .background(palette18)
+                    .background(Palette18)
             )
 
             ConstraintLayout(
@@ -206,7 +206,7 @@ class KeywordFilterScreen {
         var isFocused by remember { mutableStateOf(false) }
         val textStyle = LocalTextStyle.current.copy(
             color = Color.Black,
-            fontSize = CommonComponent.instance.dpToSp(15.dp)
+            fontSize = CommonComponent.dpToSp(15.dp)
         )
         BasicTextField(
             value = value,
@@ -214,7 +214,7 @@ class KeywordFilterScreen {
             modifier = modifier
                 .height(44.dp)
                 .onFocusChanged { isFocused = it.isFocused }
-                .border(1.dp, if (isFocused) Color(0xFF3396FE) else palette4, shape = RoundedCornerShape(6.dp))
+                .border(1.dp, if (isFocused) Color(0xFF3396FE) else Palette4, shape = RoundedCornerShape(6.dp))
                 .background(Color.White, shape = RoundedCornerShape(6.dp))
                 .padding(horizontal = 12.dp),
             textStyle = textStyle,
@@ -235,7 +235,7 @@ class KeywordFilterScreen {
                             color = placeholderColor,
                             style = TextStyle(
                                 color = Color.White,
-                                fontSize = CommonComponent.instance.dpToSp(15.dp),
+                                fontSize = CommonComponent.dpToSp(15.dp),
                                 fontFamily = multiWeightFontFamily
                             )
                         )

@@ -62,7 +62,7 @@ class RegionSettingsScreen {
         // The MAP type renders nothing from this screen.
         if (model.searchType != "MAP") {
             val context = LocalContext.current
-            val detailSetData = CommonComponent.LocalDetailSetData.current
+            val detailSetData = CommonComponent.detailSetLocal.current
 
             DLog.d("TEST", "RegionSettingsScreen")
 
@@ -82,7 +82,7 @@ class RegionSettingsScreen {
                         else -> detailSetData.areaList.toMutableStateList()
                     }
 
-                CommonComponent.SectionTitle(
+                CommonComponent.DetailConditionTitle(
                     Modifier.padding(bottom = 12.dp),
                     stringResource(
                         when (model.searchType) {
@@ -91,8 +91,8 @@ class RegionSettingsScreen {
                             else -> R.string.jobmap_reg_title_title
                         }
                     ),
-                    isEssential = false,
-                    topLabel =
+                    setData = false,
+                    selCountView =
                     { labelModifier ->
                         showCountLabel(
                             model = model,
@@ -103,16 +103,16 @@ class RegionSettingsScreen {
 
                 // Tapping anywhere in the 44dp box opens the picker, with no ripple shown.
                 Box(
-                    modifier = CommonComponent.noRippleClickable(
+                    modifier = with(CommonComponent) {
                         Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth()
                             .height(44.dp)
-                            .border(1.dp, BoxBorderColor, RoundedCornerShape(6.dp)),
-                        onClicked = {
-                            openRegionPicker(context, model, detailSetData)
-                        }
-                    )
+                            .border(1.dp, BoxBorderColor, RoundedCornerShape(6.dp))
+                            .noRippleClickable {
+                                openRegionPicker(context, model, detailSetData)
+                            }
+                    }
                         .background(Color.White, RoundedCornerShape(6.dp)),
                     contentAlignment = Alignment.Center
                 ) {
@@ -164,7 +164,7 @@ class RegionSettingsScreen {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun RegionSetLayout(model: DetailTermViewModel = hiltViewModel()) {
-        val detailSetData = CommonComponent.LocalDetailSetData.current
+        val detailSetData = CommonComponent.detailSetLocal.current
 
         FlowRow(
             modifier = Modifier
@@ -227,9 +227,9 @@ class RegionSettingsScreen {
             // position when the row was drawn, and removing a chip recomposes the row with new
             // indices.
             val idx = i
-            CommonComponent.RemovableChip(
-                setText = displayText,
-                onCloseClicked = { removeRegionAt(model, idx, detailSetData) }
+            CommonComponent.RegionJobItem(
+                text = displayText,
+                onClick = { removeRegionAt(model, idx, detailSetData) }
             )
         }
     }
@@ -251,7 +251,7 @@ class RegionSettingsScreen {
     @Composable
     private fun showCountLabel(model: DetailTermViewModel, modifier: Modifier) {
         // Shows the selection size over 10, e.g. three regions read "3/10".
-        CommonComponent.CountText(
+        CommonComponent.DetailConditionSelCount(
             modifier,
             "${model.selectedRegionList.size}/10"
         )

@@ -63,8 +63,7 @@ class ResumeRegistrationScreen {
             if (resumeSearch.isResume == "Y") {
                 val context = LocalContext.current
                 Box(
-                    modifier = CommonComponent
-                        .clickableNoRipple(
+                    modifier = with(CommonComponent) {
                             Modifier
                                 .padding(
                                     start = 20.dp,
@@ -74,7 +73,7 @@ class ResumeRegistrationScreen {
                                 )
                                 .fillMaxWidth()
                                 .height(50.dp)
-                        ) {
+                        .noRippleClickable {
                             // The click only opens a confirmation, and nothing in the filters
                             // changes until it is confirmed.
                             showTwoButtonPopUp(
@@ -83,7 +82,7 @@ class ResumeRegistrationScreen {
                                 data = data,
                                 response = resumeSearch
                             )
-                        }
+                        } }
                         .border(1.dp, Color.Black, RoundedCornerShape(6.dp))
                         .background(Color.White, RoundedCornerShape(6.dp)),
                     contentAlignment = Alignment.Center

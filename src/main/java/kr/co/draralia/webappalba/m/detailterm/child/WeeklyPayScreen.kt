@@ -26,7 +26,7 @@ class WeeklyPayScreen
 
     )
     {
-        val currentData = CommonComponent.localDetailSetData().current
+        val currentData = CommonComponent.detailSetLocal.current
 
         // Runs on every recomposition and copies currentData into the model. model.safeContract
         // mirrors holiDayPay and selWeekDayContain mirrors safeContract. The callbacks below write
@@ -41,7 +41,7 @@ class WeeklyPayScreen
             horizontalAlignment = Alignment.CenterHorizontally) {
 
 
-            CommonComponent.SectionTitle(Modifier.padding(bottom = 12.dp), stringResource(R.string.detail_term_btn_weekly_title)) {  }
+            CommonComponent.DetailConditionTitle(Modifier.padding(bottom = 12.dp), stringResource(R.string.detail_term_btn_weekly_title)) {  }
 
             Row(modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp)
@@ -50,24 +50,24 @@ class WeeklyPayScreen
                 , verticalAlignment = Alignment.CenterVertically
                 , horizontalArrangement = Arrangement.Start) {
 
-                CommonComponent.CheckBoxItem(modifier = Modifier.weight(1f),
-                    isSelect = model.safeContract.value,
-                    text = "주휴수당") { weeklyPay ->
+                CommonComponent.CommonCheckBox(modifier = Modifier.weight(1f),
+                    checked = model.safeContract.value,
+                    text = "주휴수당", onCheckedChange = { weeklyPay ->
                     currentData.holiDayPay = weeklyPay
                     // Write both currentData and the model. Otherwise the copy at the top of
                     // Content would restore the old value on the next recomposition.
                     model.safeContract.value = weeklyPay
-                }
+                })
 
-                CommonComponent.CheckBoxItem(modifier = Modifier.weight(1f),
-                    isSelect = model.selWeekDayContain.value,
-                    text = "안심계약") { safeContract ->
+                CommonComponent.CommonCheckBox(modifier = Modifier.weight(1f),
+                    checked = model.selWeekDayContain.value,
+                    text = "안심계약", onCheckedChange = { safeContract ->
 
                     currentData.safeContract = safeContract
                     // Same pairing as above: currentData.safeContract and model.selWeekDayContain
                     // must change together.
                     model.selWeekDayContain.value = safeContract
-                }
+                })
 
             }
 

@@ -50,7 +50,7 @@ class WeeklyWorkingDaysScreen
         // The SENIOR search type shows no work-day section.
         if(model.searchType == "SENIOR") return
         val context = LocalContext.current
-        val currentData = CommonComponent.localDetailSetData().current
+        val currentData = CommonComponent.detailSetLocal.current
 
         DLog.d("TEST", "WeeklyWorkingDaysScreen")
 
@@ -68,19 +68,20 @@ class WeeklyWorkingDaysScreen
             , horizontalAlignment = Alignment.CenterHorizontally)
         {
 
-            CommonComponent.SectionTitle(Modifier.padding(bottom = 12.dp), stringResource(R.string.inter_hint_react_workdays))
+            CommonComponent.DetailConditionTitle(Modifier.padding(bottom = 12.dp), stringResource(R.string.inter_hint_react_workdays))
                 { modifier -> countLabel(model, this@WeeklyWorkingDaysScreen, modifier)}
 
-            CommonComponent.GridList(list = workDays
-                , column = 3, mod = Modifier
+            CommonComponent.GridFlowRow(items = workDays
+                , maxItemsInEachRow = 3, modifier = Modifier
                     .fillMaxWidth().padding(start = 20.dp, end = 20.dp)
-            ) { target ->
+            ) { item ->
+                val target = item as CodeContentValues
 
-                CommonComponent.SelectButton(
-                    mContents = target,
-                    isSelect = model.recruitTypeSelNew.any { isSameCode(target, it) },
-                    onClickItem = { onWorkDayClicked(model, this@WeeklyWorkingDaysScreen, target, currentData) },
-                    Modifier.weight(1f))
+                CommonComponent.GridCommonItem(
+                    data = target,
+                    selected = model.recruitTypeSelNew.any { isSameCode(target, it) },
+                    onClick = { onWorkDayClicked(model, this@WeeklyWorkingDaysScreen, target, currentData) },
+                    modifier = Modifier.weight(1f))
             }
         }
 
@@ -107,7 +108,7 @@ class WeeklyWorkingDaysScreen
         // With 2 of 7 days picked, the label reads "2/7".
         val totalCount = owner.workDays.size
 
-        CommonComponent.CountText(modifier =  modifier, text = "$selectedCount" + "/" + "$totalCount")
+        CommonComponent.DetailConditionSelCount(modifier =  modifier, text = "$selectedCount" + "/" + "$totalCount")
     }
 
     private fun toggleWorkDay(model : DetailTermViewModel, target: CodeContentValues) {

@@ -155,7 +155,7 @@ class WorkingDaysScreen {
     ) {
         // 컨텍스트 초기화
         val context = LocalContext.current
-        val selData = CommonComponent.LocalDetailSetData.current
+        val selData = CommonComponent.detailSetLocal.current
 
         // 옵션 초기화
         if (options.isEmpty()) {
@@ -203,41 +203,42 @@ class WorkingDaysScreen {
         ) {
 
             // 요일 선택 섹션
-            CommonComponent.renderSection(
+            CommonComponent.DetailConditionTitle(
                 modifier = Modifier
                     .padding(
                         bottom = 12.dp
                     ), // 하단 패딩 설정
                 title = stringResource(R.string.detailterm_03_60), // 섹션 제목
-                toolTipContent = { modifier ->
-                    CommonComponent.renderCount(modifier, "${viewModel.workTimeList.size}/${options.size}") // 선택된 아이템 수 표시
+                selCountView = { modifier ->
+                    CommonComponent.DetailConditionSelCount(modifier, "${viewModel.workTimeList.size}/${options.size}") // 선택된 아이템 수 표시
                 },
             )
 
             // 선택/해제 스위치
-            CommonComponent.renderSwitch(
+            CommonComponent.CommonCheckBox(
                 modifier = Modifier
                     .padding(
                         start = 20.dp
                     ), // 좌측 패딩 설정
-                switchOn = viewModel.holidayPay.value, // 스위치 초기 상태
-                description = stringResource(R.string.detailterm_03_70), // 스위치 설명
-                onUpdate = { updateWeekDayContain(viewModel, selData, it) },
+                checked = viewModel.holidayPay.value, // 스위치 초기 상태
+                text = stringResource(R.string.detailterm_03_70), // 스위치 설명
+                onCheckedChange = { updateWeekDayContain(viewModel, selData, it) },
             )
 
             // 선택형 버튼 컴포넌트
-            CommonComponent.renderGrid(
-                dataList = options, // 선택형 버튼 데이터
-                columns = 3, // 한 줄 최대 항목 수
+            CommonComponent.GridFlowRow(
+                items = options, // 선택형 버튼 데이터
+                maxItemsInEachRow = 3, // 한 줄 최대 항목 수
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = 20.dp, top = 13.dp, end = 20.dp
                     ), // 좌우 및 상단 패딩
-                content = { item ->
-                    CommonComponent.renderItem(
-                        item = item, // 표시할 아이템
-                        isSelected = viewModel.workTimeList.any {
+                itemContent = { entry ->
+                    val item = entry as CodeContentValues
+                    CommonComponent.GridCommonItem(
+                        data = item, // 표시할 아이템
+                        selected = viewModel.workTimeList.any {
                             it.firstValueCode == item.firstValueCode
                         },
                         onClick = {

@@ -48,7 +48,7 @@ class WorkingPeriodScreen {
             || model.searchType == "WORKTERM") return
 
         val context = LocalContext.current
-        val data = CommonComponent.LocalDetailSetData.current
+        val data = CommonComponent.detailSetLocal.current
 
         // Runs once per instance, because the list is non-empty after loading; earlier picks from
         // data.workTerm are restored only on this first pass.
@@ -75,29 +75,29 @@ class WorkingPeriodScreen {
         Column(
             modifier = Modifier.padding(bottom = 25.dp)
         ) {
-            CommonComponent.SectionTitle(
-                headerText = stringResource(
+            CommonComponent.DetailConditionTitle(
+                title = stringResource(
                     R.string.title_limited_selection
                 ),
                 modifier = Modifier.padding(bottom = 12.dp),
-                rightContent = { modifier ->
+                selCountView = { modifier ->
                     renderCountHeader(model, modifier)
                 }
             )
-            CommonComponent.ItemList(
+            CommonComponent.GridFlowRow(
                 workPeriodItems,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp),
             ) { item ->
-                renderPeriodItem(model, context, data, this, item)
+                renderPeriodItem(model, context, data, this, item as CodeContentValues)
             }
         }
     }
 
     @Composable
     private fun renderCountHeader(model: DetailTermViewModel, modifier: Modifier) {
-        CommonComponent.SelectionCountText(
+        CommonComponent.DetailConditionSelCount(
             modifier,
             text = "${model.jobKindList.size}/3"
         )
@@ -127,7 +127,7 @@ class WorkingPeriodScreen {
             return@any false
         }
 
-        CommonComponent.SelectableItem(
+        CommonComponent.GridCommonItem(
             item,
             current,
             {

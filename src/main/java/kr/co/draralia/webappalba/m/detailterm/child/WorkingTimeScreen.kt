@@ -79,9 +79,9 @@ class WorkingTimeScreen {
                 )
                 .background(if (selected) Color(0xFFFFFFFF) else Color(0), RoundedCornerShape(if (selected) 8.dp else 0.dp))
                 .let {
-                    CommonComponent.clickableModifier(it) {
+                    with(CommonComponent) { it.noRippleClickable {
                         onClick()
-                    }
+                    } }
                 }, contentAlignment = Alignment.Center
         ) {
             Text(
@@ -108,7 +108,7 @@ class WorkingTimeScreen {
                 .height(44.dp)
                 .border(1.dp, BorderColor, RoundedCornerShape(6.dp))
                 .background(Color.White, RoundedCornerShape(6.dp))
-                .let { CommonComponent.clickableModifier(it) { onClick() } }
+                .let { with(CommonComponent) { it.noRippleClickable { onClick() } } }
         ) {
             val (titleText, icon) = createRefs()
             Text(
@@ -191,7 +191,7 @@ class WorkingTimeScreen {
         // Nothing is rendered for the SHORTTIME search type.
         if (vm.searchType == "SHORTTIME") return
         val ctx = LocalContext.current
-        val detailSetData = CommonComponent.LocalDetailSetData.current
+        val detailSetData = CommonComponent.detailSetLocal.current
 
         // One-time setup. It builds the code list, restores the saved selection by matching codes,
         // and restores the saved times.
@@ -217,9 +217,9 @@ class WorkingTimeScreen {
         }
 
         Column(modifier = Modifier.padding(bottom = 25.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            CommonComponent.TitleHeader(Modifier.padding(bottom = 4.dp), "근무시간") { modifier ->
+            CommonComponent.DetailConditionTitle(Modifier.padding(bottom = 4.dp), "근무시간") { modifier ->
                 if (vm.tabIndex.intValue == 0) {
-                    CommonComponent.SelectedCount(modifier, "${vm.subwayList.size}/3")
+                    CommonComponent.DetailConditionSelCount(modifier, "${vm.subwayList.size}/3")
                 }
             }
 
@@ -255,8 +255,9 @@ class WorkingTimeScreen {
             // Tab 0 picks from the code list, tab 1 picks a start and end time
             if (vm.tabIndex.intValue == 0) {
                 if (workTimeItems.isNotEmpty()) {
-                    CommonComponent.ItemGrid(workTimeItems, 2, Modifier.fillMaxWidth().padding(start = 20.dp, top = 13.dp, end = 20.dp)) { workTimeItem ->
-                        CommonComponent.SelectItem(item = workTimeItem, isSelect = vm.subwayList.any { it.firstValueCode == workTimeItem.firstValueCode }, onClick = {
+                    CommonComponent.GridFlowRow(workTimeItems, 2, Modifier.fillMaxWidth().padding(start = 20.dp, top = 13.dp, end = 20.dp)) { entry ->
+                        val workTimeItem = entry as CodeContentValues
+                        CommonComponent.GridCommonItem(data = workTimeItem, selected = vm.subwayList.any { it.firstValueCode == workTimeItem.firstValueCode }, onClick = {
                             toggleWorkTimeItem(vm, workTimeItem, ctx, detailSetData)
                         }, modifier = Modifier.weight(1f))
                     }
