@@ -16,6 +16,8 @@ import kr.co.draralia.webappalba.m.common.DetailSetManager
 import kr.co.draralia.webappalba.m.net.HttpMapAndSettingParams
 import kr.co.draralia.webappalba.m.picker.CodeContentValues
 import kr.co.draralia.webappalba.m.picker.DetailSetData
+import kr.co.draralia.webappalba.m.response.ResponseCustomSettingCount
+import kr.co.draralia.webappalba.m.response.ResponseJobListDataLoader
 import kr.co.draralia.webappalba.m.response.ResponseResumeSearch
 import kr.co.draralia.webappalba.m.sign.SignService
 import kr.co.draralia.webappalba.m.tracker.ExternalSolutionTracker
@@ -102,7 +104,7 @@ class DetailTermViewModel @Inject constructor(
             if (result.isSuccess) {
                 // getOrThrow cannot throw after the isSuccess check. On failure the last count is
                 // kept.
-                jobListCount.intValue = result.getOrThrow().count
+                jobListCount.intValue = (result.getOrThrow() as ResponseJobListDataLoader).count
             }
         }
     }
@@ -112,7 +114,7 @@ class DetailTermViewModel @Inject constructor(
             val result = detailConditionUseCase.getMatchAlbaCount()
             if (result.isSuccess) {
                 // On failure the previous count is kept, so it can be stale rather than zero.
-                matchAlbaCount.intValue = result.getOrThrow().customsettingcount
+                matchAlbaCount.intValue = (result.getOrThrow() as ResponseCustomSettingCount).customsettingcount
             }
         }
     }
@@ -125,7 +127,7 @@ class DetailTermViewModel @Inject constructor(
 
             val result = detailConditionUseCase.getResumeSettings()
             if (result.isSuccess) {
-                setResumeSearch(result.getOrThrow())
+                setResumeSearch(result.getOrThrow() as ResponseResumeSearch)
             }
         }
     }
