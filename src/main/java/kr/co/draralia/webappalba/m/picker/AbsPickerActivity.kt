@@ -631,7 +631,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 }
 
                 is PickerWQueryItemBinding -> {
-                    binding.title.setHtmlText(
+                    binding.valueView.setHtmlText(
                         items[position].searchResult.replace("<b>", "<font  color=\"#2e89e5\">")
                             .replace("</b>", "</font>")
                     )
@@ -643,7 +643,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 }
 
                 is PickerWcQueryItemBinding -> {
-                    binding.title.setHtmlText(
+                    binding.valueView.setHtmlText(
                         items[position].searchResult.replace("<b>", "<font  color=\"#2e89e5\">")
                             .replace("</b>", "</font>")
                     )

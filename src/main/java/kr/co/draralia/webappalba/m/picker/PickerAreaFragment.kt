@@ -71,11 +71,11 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
         var layoutId = R.layout.picker_vertical_area_layout
 
         // 1번 시, 도 목록뷰 어댑터, 디테일리스트뷰 어댑터 설정하기
-        binding.firstRowList.let {
+        binding.firstList.let {
             // 1번 리스트뷰
             it.adapter = RowAdapter(R.layout.picker_vertical_first_area_item_column)
             // 1번 리스트뷰 매니저
-            it.layoutManager = RowLinearLayoutManager(requireContext(), binding.firstRowList)
+            it.layoutManager = RowLinearLayoutManager(requireContext(), binding.firstList)
             // 아이템 간격 설정
             it.addItemDecoration(FirstListItemDecoration())
             // 2번 리스트뷰
@@ -99,7 +99,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
         when (adapter) {
             // Tapping a sido only loads its gu list; nothing is stored as a selection at this
             // level.
-            binding.firstRowList.adapter -> {
+            binding.firstList.adapter -> {
                 // 환경설정 파라미터의 시군구 구분 코드
                 val areaTypeCode = viewModel.selectedTypeLiveData.value
                 // 선택한 객체의 시도코드로 2번 리스트 목록 요청
@@ -217,14 +217,14 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                 onItemBound(this, resultData)
                 // 1번 시도 리스트 선택 아이템 변경 발생 트리거
                 viewModel.selectedIndex = viewModel.resultListLiveData.value!!.lastIndex
-                outerItemMove(binding.firstRowList.adapter as RowAdapter<*>, resultData)
+                outerItemMove(binding.firstList.adapter as RowAdapter<*>, resultData)
             }
         }
     }
 
     override fun onPositionSelected(adapter: RecyclerView.Adapter<*>, position: Int) {
         val recyclerView = when (adapter) {
-            binding.firstRowList.adapter -> binding.firstRowList
+            binding.firstList.adapter -> binding.firstList
             binding.secondList.adapter -> binding.secondList
             binding.thirdList.adapter -> binding.thirdList
             else -> null
@@ -235,7 +235,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
     }
 
     override fun findPosition(adapter: RecyclerView.Adapter<*>, items: ArrayList<CodeContentValues>, data: CodeContentValues): Int {
-        return if (adapter == binding.firstRowList.adapter) {
+        return if (adapter == binding.firstList.adapter) {
             // The next level is requested even when the index is -1.
             items.indexOfFirst { it.firstValueCode == data.firstValueCode }.also {
                 requestCodes(divisionClassName, 2, data.firstValueCode)
@@ -326,7 +326,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
 
     override fun onSelectionCleared() {
         // 1번 시, 도 리스트 최상위 포지션으로 위치 조정하기
-        resetList(binding.firstRowList)
+        resetList(binding.firstList)
     }
 
     /**
@@ -414,7 +414,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                     // Points at the GPS entry just appended.
                     viewModel.selectedIndex = selectedList.lastIndex
                     // 바깥쪽 RecyclerView 스크롤 이동
-                    outerItemMove(binding.firstRowList.adapter as RowAdapter<*>, data)
+                    outerItemMove(binding.firstList.adapter as RowAdapter<*>, data)
 
                     if (viewModel.controllerLiveData.value != PickerViewModel.Controller.Web.ordinal) {
                         // 추가된 항목 열기

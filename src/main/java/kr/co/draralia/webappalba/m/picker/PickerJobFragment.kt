@@ -58,7 +58,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                         val verticalPosition = areaPos / 2
                         val scrollPosition = (verticalPosition * 44 + verticalPosition * 6 + 27).toPx
                         // Posted so the scroll runs after the current layout pass has finished.
-                        binding.firstRowList.post { scrollWithOffset(this, recentPos, scrollPosition) }
+                        binding.recyclerView.post { scrollWithOffset(this, recentPos, scrollPosition) }
                     }
                 }
                 else {
@@ -160,7 +160,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(PickerGridLayoutBinding.inflate(inflater, container, false))
+        binding = PickerGridLayoutBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         return binding.root
     }
@@ -176,9 +176,9 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
             onBarCheckClicked(this, it)
         }
 
-        binding.firstRowList.adapter = WJobAdapter()
+        binding.recyclerView.adapter = WJobAdapter()
 
-        binding.firstRowList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val edgeSpacing = 20f.toPx.toInt()
             private val rowSpacing = 28f.toPx.toInt()
 
@@ -201,7 +201,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
             }
         })
 
-        binding.firstRowList.layoutManager = NotifyingLinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = NotifyingLinearLayoutManager(requireContext())
 
         // The web controller allows 20 picks for "JOBKIND" and 3 otherwise. Other controllers
         // allow 10.
@@ -229,7 +229,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         }
 
         if (value != null) {
-            binding.firstRowList.adapter?.let {
+            binding.recyclerView.adapter?.let {
                 onItemBound(it, value)
                 it.notifyDataSetChanged()
             }
@@ -237,7 +237,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     }
 
     override fun onPositionSelected(adapter: RecyclerView.Adapter<*>, position: Int) {
-        (binding.firstRowList.takeIf { it.adapter == adapter })?.y1(position)
+        (binding.recyclerView.takeIf { it.adapter == adapter })?.scrollToPosition(position)
     }
 
     override fun onItemBound(adapter: RecyclerView.Adapter<*>, data: CodeContentValues) {
@@ -319,7 +319,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         }
 
         binding.checkBox.isChecked = false
-        binding.firstRowList.resetList()
+        resetList(binding.recyclerView)
     }
 
     override fun applyResult(data: DetailSetData, result: ArrayList<CodeContentValues>) {
@@ -347,7 +347,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                 }
             }
 
-            fragment.binding.firstRowList.adapter?.notifyDataSetChanged()
+            fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -107,7 +107,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
             binding.boardLayout.applyButton -> {
                 AlbaTracker.getInstance().trackPageUrl(
                     viewModel.selectedTypeLiveData.value,
-                    mapOf("category1" to "${binding.title.text} 적용하기")
+                    mapOf("category1" to "${binding.titleView.text} 적용하기")
                 )
                 // The selection is applied before the screen closes. Reset only clears the
                 // fragment and keeps the screen open.
@@ -117,7 +117,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
             binding.boardLayout.resetButton -> {
                 AlbaTracker.getInstance().trackPageUrl(
                     viewModel.selectedTypeLiveData.value,
-                    mapOf("category1" to "${binding.title.text} 초기화")
+                    mapOf("category1" to "${binding.titleView.text} 초기화")
                 )
                 (supportFragmentManager.findFragmentByTag(viewModel.selectedTypeLiveData.value) as? AbsPickerFragment<*>)
                     ?.onSelectionCleared()

@@ -48,9 +48,9 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
 
         binding.run {
 
-            firstRowList.adapter = RowAdapter(R.layout.picker_row_basic_item)
-            firstRowList.layoutManager = RowLinearLayoutManager(requireContext(), firstRowList)
-            firstRowList.addItemDecoration(FirstListItemDecoration())
+            firstList.adapter = RowAdapter(R.layout.picker_row_basic_item)
+            firstList.layoutManager = RowLinearLayoutManager(requireContext(), firstList)
+            firstList.addItemDecoration(FirstListItemDecoration())
 
             secondList.adapter = RowAdapter(R.layout.picker_row_middle_item)
             thirdList.adapter = RowAdapter(R.layout.picker_row_sub_item)
@@ -79,7 +79,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
 
     override fun onPositionSelected(adapter: RecyclerView.Adapter<*>, position: Int) {
         val recyclerView = when(adapter) {
-            binding.firstRowList.adapter -> binding.firstRowList
+            binding.firstList.adapter -> binding.firstList
             binding.secondList.adapter -> binding.secondList
             binding.thirdList.adapter -> binding.thirdList
             else -> null
@@ -94,7 +94,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
 
     override fun onItemBound(adapter: RecyclerView.Adapter<*>, data: CodeContentValues) {
         when (adapter) {
-            binding.firstRowList.adapter -> {
+            binding.firstList.adapter -> {
                 val typeCode = viewModel.selectedTypeLiveData.value
                 // The station list is emptied before the new region's lines load, so stations of
                 // the previously chosen line do not stay visible.
@@ -156,7 +156,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
      */
     override fun findPosition(adapter: RecyclerView.Adapter<*>, items: ArrayList<CodeContentValues>, data: CodeContentValues): Int {
         when(adapter) {
-            binding.firstRowList.adapter ->  {
+            binding.firstList.adapter ->  {
                 requestCodes(client, 2, data.firstValueCode)
                 items.forEachIndexed { index, codeContentValues ->
                     if (codeContentValues.firstValueCode == data.firstValueCode) {
@@ -201,7 +201,7 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
     }
 
     override fun onSelectionCleared() {
-        resetList(binding.firstRowList)
+        resetList(binding.firstList)
     }
 
     // step 1: regions, step 2: lines of a region, otherwise: stations of a line

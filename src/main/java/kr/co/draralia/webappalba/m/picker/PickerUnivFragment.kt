@@ -44,9 +44,9 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            firstRowList.adapter = RowAdapter(R.layout.picker_row_basic_item)
-            firstRowList.layoutManager = RowLinearLayoutManager(requireContext(), firstRowList)
-            firstRowList.addItemDecoration(FirstListItemDecoration())
+            firstList.adapter = RowAdapter(R.layout.picker_row_basic_item)
+            firstList.layoutManager = RowLinearLayoutManager(requireContext(), firstList)
+            firstList.addItemDecoration(FirstListItemDecoration())
 
             secondList.adapter = RowAdapter(R.layout.picker_row_sub_item)
 
@@ -79,7 +79,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
 
     override fun onPositionSelected(adapter: RecyclerView.Adapter<*>, position: Int) {
         val recyclerView = when(adapter) {
-            binding.firstRowList.adapter -> binding.firstRowList
+            binding.firstList.adapter -> binding.firstList
             binding.secondList.adapter -> binding.secondList
             else -> null
         }
@@ -91,7 +91,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
 
     override fun onItemBound(adapter: RecyclerView.Adapter<*>, data: CodeContentValues) {
         when (adapter) {
-            binding.firstRowList.adapter -> {
+            binding.firstList.adapter -> {
                 val typeCode = viewModel.selectedTypeLiveData.value
                 // The previous list is emptied before the region's universities are loaded in step
                 // 2.
@@ -149,7 +149,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
      */
     override fun findPosition(adapter: RecyclerView.Adapter<*>, items: ArrayList<CodeContentValues>, data: CodeContentValues): Int {
         when(adapter) {
-            binding.firstRowList.adapter ->  {
+            binding.firstList.adapter ->  {
                 requestCodes(client, 2, data.firstValueCode)
                 items.forEachIndexed { index, codeContentValues ->
                     if (codeContentValues.firstValueCode == data.firstValueCode) {
@@ -183,7 +183,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
     }
 
     override fun onSelectionCleared() {
-        resetList(binding.firstRowList)
+        resetList(binding.firstList)
     }
 
     // step 1: regions, otherwise: universities of a region
