@@ -85,8 +85,8 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
         (binding.headerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // The header is centred over the count part of the label. Half the free width of
             // commentDistance plus the width of "주변 동네 ", minus the divider x, plus 3dp.
-            leftMargin = ((binding.commentDistance.width - binding.commentDistance.paint.measureText("주변 동네 ${res.count}개")) / 2 + binding.commentDistance.paint.measureText("주변 동네 ").toInt() - binding.footerDivider.x.toInt() + 3f.dipToPx().toInt()).toInt()
-            bottomMargin = binding.bottomLayout.height - binding.commentDistance.getRelativeLocation(binding.tooltipBoxContainer)[1] - 3f.dipToPx().toInt()
+            leftMargin = ((binding.sliderMinText.width - binding.sliderMinText.paint.measureText("주변 동네 ${res.count}개")) / 2 + binding.sliderMinText.paint.measureText("주변 동네 ").toInt() - binding.footerDivider.x.toInt() + 3f.dipToPx().toInt()).toInt()
+            bottomMargin = binding.bottomLayout.height - binding.sliderMinText.getRelativeLocation(binding.contentLayout)[1] - 3f.dipToPx().toInt()
             binding.headerLayout.layoutParams = this
         }
         var columns = ""
@@ -216,10 +216,10 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
         binding.radiusDivider.setOnClickListener {
             dismiss()
         }
-        binding.commentDistance.setOnClickListener { viewModel.flagObservable.set(!viewModel.flagObservable.get()) }
+        binding.sliderMinText.setOnClickListener { viewModel.flagObservable.set(!viewModel.flagObservable.get()) }
         binding.closeIcon.setOnClickListener { viewModel.flagObservable.set(false) }
-        binding.tooltipBoxContainer.setOnClickListener { viewModel.flagObservable.set(false) }
-        binding.icon.setOnClickListener {
+        binding.contentLayout.setOnClickListener { viewModel.flagObservable.set(false) }
+        binding.confirmText.setOnClickListener {
             // The tracked URL lists every row as "first||second||third||radius", separated by
             // commas. "전체" is blanked here as in the request, and for the third value as well.
             val builder = StringBuilder(AlbaTracker.getInstance().getPageUrl(viewModel.selectedTypeLiveData.value) + "?"
@@ -291,11 +291,11 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && position < items.size) {
-                holder.binding.text.text = if (viewModel.controllerLiveData.value == PickerViewModel.Controller.Web.ordinal &&
+                holder.binding.title.text = if (viewModel.controllerLiveData.value == PickerViewModel.Controller.Web.ordinal &&
                     viewModel.selectedTypeLiveData.value == "LOCAL") {
                     items[position].firstValue + " " + items[position].secondValue
                 } else {
-                    PickerUtil.buildDisplayText(holder.binding.text.context, items[position])
+                    PickerUtil.buildDisplayText(holder.binding.title.context, items[position])
                 }
                 holder.binding.rootLayout.isSelected = viewModel.seekPositionObservable.get() == position
                 holder.binding.text.setOnClickListener {
