@@ -298,14 +298,14 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
                     PickerUtil.buildDisplayText(holder.binding.title.context, items[position])
                 }
                 holder.binding.rootLayout.isSelected = viewModel.seekPositionObservable.get() == position
-                holder.binding.text.setOnClickListener {
+                holder.binding.title.setOnClickListener {
                     // position is captured at bind time. Rows can be removed before the click, so
                     // it is checked against the current size.
                     if (position < items.size) {
                         requestNeighborArea(items[position], position, items[position].radiusCode)
                     }
                 }
-                holder.binding.icon.setOnClickListener {
+                holder.binding.text.setOnClickListener {
                     if (position < items.size) {
                         val samples = viewModel.selectionMap
                         // Matching keys are collected first and cleared afterwards, so
