@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Message
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -706,8 +707,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
 
     inner class BoardAdapter(private val itemLayoutRes: Int) :
         RecyclerView.Adapter<BoardAdapter.ViewHolder>() {
-        inner class ViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-            val title: TextView? = binding.root.findViewById(R.id.title)
+        inner class ViewHolder(private val root: View) : RecyclerView.ViewHolder(root) {
+            val title: TextView? = root.findViewById(R.id.title)
         }
 
         private var items = arrayListOf<CodeContentValues>()
@@ -716,8 +717,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             parent: ViewGroup,
             viewType: Int
         ): ViewHolder {
-            val binding: ViewDataBinding = parent.context.inflateBinding(itemLayoutRes, parent)
-            return ViewHolder( binding)
+            // The board item layout is a plain layout (no binding class), so it is inflated as a view.
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(itemLayoutRes, parent, false))
         }
 
         override fun onBindViewHolder(

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -300,7 +301,8 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val context = parent.context
-            return RowHolder(context.inflateBinding(layoutRes, parent))
+            // The row layouts are plain layouts (no binding class), so they are inflated as views.
+            return RowHolder(LayoutInflater.from(context).inflate(layoutRes, parent, false))
         }
 
         override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
@@ -368,11 +370,11 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
 
         override fun getItemCount(): Int = items.size
 
-        inner class RowHolder (private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-            val container: ViewGroup? = binding.root.findViewById(R.id.container)
-            val iconView: View? = binding.root.findViewById(R.id.icon)
-            val title: TextView? = binding.root.findViewById(R.id.title)
-            val selectedView: View? = binding.root.findViewById(R.id.selected)
+        inner class RowHolder (private val root: View) : RecyclerView.ViewHolder(root) {
+            val container: ViewGroup? = root.findViewById(R.id.container)
+            val iconView: View? = root.findViewById(R.id.icon)
+            val title: TextView? = root.findViewById(R.id.title)
+            val selectedView: View? = root.findViewById(R.id.selected)
         }
     }
 
