@@ -27,7 +27,7 @@ import kr.co.draralia.webappalba.m.widget.AppToast
  */
 class DetailSetManager(private val context: Context) {
 
-    private val preferencePicker: PreferencePicker = AlbaSharedPref.getInstance(context).getPicker()
+    private val preferencePicker: PreferencePicker = AlbaSharedPref.getInstance(context).picker
     private var dataChangeListener: OnDetailSetDataChangeListener? = null
 
     /**
@@ -51,7 +51,7 @@ class DetailSetManager(private val context: Context) {
 
                 if (duplicate == null) {
                     // HONEY keeps earlier entries even when their range overlaps the new one.
-                    if (!matchesText(menuCd, "HONEY")) {
+                    if (!menuCd.matchesText("HONEY")) {
                         removeMatchingValues(selected, contentValue)
                     }
                     // At 10 entries the last one, which is the most recently added, is dropped
@@ -132,12 +132,12 @@ class DetailSetManager(private val context: Context) {
 
     fun loadDetailSetData(): DetailSetData {
         // When fromJson yields null, an empty DetailSetData is used instead.
-        return fromJson(getSavedDetailSetJson(), DetailSetData::class.java) ?: DetailSetData()
+        return getSavedDetailSetJson()?.fromJson(DetailSetData::class.java) as? DetailSetData ?: DetailSetData()
     }
 
     fun saveDetailSetData(data: DetailSetData) {
         detailSetData = data
-        preferencePicker.detailSetData = toJsonSafe(data)
+        preferencePicker.detailSetData = data.toJsonSafe()
     }
 
     fun clearSelectedValue(menuCode: String) {

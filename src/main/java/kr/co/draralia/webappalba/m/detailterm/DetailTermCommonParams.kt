@@ -228,7 +228,7 @@ class DetailTermCommonParams {
         var sb = StringBuilder()
         // No separator goes before the first item or after text that already ends in a comma, so
         // codes "A", "B", "C" give "A,B,C".
-        codeContentValues.s0().forEachIndexed { codeValues, values ->
+        codeContentValues.toList().forEachIndexed { codeValues, values ->
             sb.append(
                 if (codeContentValues.isEmpty() || sb.endsWith(",") || codeValues == 0) {
                     ""

@@ -96,7 +96,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             return if (json.isNotEmpty()) {
                 val type =
                     object : TypeToken<HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>>>() {}.type
-                fromJsonType(json, type) ?: hashMapOf()
+                json.fromJsonType(type) as? HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>> ?: hashMapOf()
             } else {
                 hashMapOf()
             }
@@ -320,7 +320,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             onModeChanged(Mode.SELECT)
         } else if (supportFragmentManager.fragments.size > 1) {
             supportFragmentManager.popBackStack()
-        } else if (lastSelectedValue != toJsonSafe(viewModel.resultListLiveData.value)) {
+        } else if (lastSelectedValue != viewModel.resultListLiveData.value.toJsonSafe()) {
             showExitDialog()
         } else {
             finish()
@@ -516,7 +516,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 // the converted SearchItem; QueryAdapter shows the AI marker from it.
                 it.dataType = "search"
                 val item =
-                    fromJson(toJsonSafe(it), ResponseCodeAutoComplete.SearchItem::class.java)
+                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java) as? ResponseCodeAutoComplete.SearchItem
                 // Items whose JK2CD is already selected are dropped, and a failed conversion is
                 // skipped.
                 if (item != null && !viewModel.selectedItems.contains(item.JK2CD)) {
@@ -529,7 +529,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             hope.ai.listItem.forEach {
                 it.dataType = "ai"
                 val item =
-                    fromJson(toJsonSafe(it), ResponseCodeAutoComplete.SearchItem::class.java)
+                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java) as? ResponseCodeAutoComplete.SearchItem
                 if (item != null && !viewModel.selectedItems.contains(item.JK2CD)) {
                     items.add(item)
                 }
@@ -565,7 +565,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         historyMap[type] = list
         // The whole map is written back under pickerKey, so every type's history stays in one
         // stored value.
-        viewModel.getPreferences().putString(pickerKey, toJsonSafe(historyMap))
+        viewModel.getPreferences().putString(pickerKey, historyMap.toJsonSafe())
         viewModel.pickerList.postValue(list)
     }
 
@@ -882,7 +882,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         if (fragmentName != null) {
             // Snapshot of the selection as opened; handleBackPressed compares against it to decide
             // whether leaving needs confirmation.
-            lastSelectedValue = toJsonSafe(viewModel.resultListLiveData.value)
+            lastSelectedValue = viewModel.resultListLiveData.value.toJsonSafe()
             // The fragment is tagged with the picker type, which is the tag notifyFragment later
             // looks it up by.
             showFragment(

@@ -46,7 +46,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
         when (item) {
             "LOCAL" -> {
                 val type = object : TypeToken<WebData<WParam<WParam.WArea>>>() {}.type
-                fromJsonType<WebData<WParam<WParam.WArea>>>(options, type)?.let { data ->
+                (options.fromJsonType(type) as? WebData<WParam<WParam.WArea>>)?.let { data ->
                     viewModel.webData = data
                     data.params.list.forEach { area ->
                         list.add(CodeContentValues(area.AREANM, area.AREACD, area.LOCALNM, area.LOCALCD, "", ""))
@@ -55,7 +55,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
             }
             else -> {
                 val type = object : TypeToken<WebData<WParam<WParam.WJobKind>>>() {}.type
-                fromJsonType<WebData<WParam<WParam.WJobKind>>>(options, type)?.let { data ->
+                (options.fromJsonType(type) as? WebData<WParam<WParam.WJobKind>>)?.let { data ->
                     viewModel.webData = data
                     data.params.list.forEach { job ->
                         list.add(CodeContentValues(job.JK1NM, job.JK1CD, job.JK2NM, job.JK2CD, "", ""))
@@ -96,7 +96,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
                 WParam.WJobKind(it.firstValueCode, it.firstValue, it.secondValueCode, it.secondValue)
             }))
         }
-        setResult(RESULT_OK, Intent().putExtra("options", toJsonSafe(WebSubPopSaveViewModel(toJsonSafe(params), webData.onload))))
+        setResult(RESULT_OK, Intent().putExtra("options", WebSubPopSaveViewModel(params.toJsonSafe(), webData.onload).toJsonSafe()))
     }
 
     override fun onModeChanged(mode: Mode) = applyMode(binding.searchInput, mode)
@@ -106,7 +106,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
             binding.backIcon, binding.closeIcon -> {
                 if (viewModel.modeLiveData.value != Mode.SELECT.ordinal) {
                     onModeChanged(Mode.SELECT)
-                } else if (lastSelectedValue == toJsonSafe(viewModel.resultListLiveData.value)) {
+                } else if (lastSelectedValue == viewModel.resultListLiveData.value.toJsonSafe()) {
                     finish()
                 } else {
                     showExitDialog()

@@ -122,10 +122,10 @@ class BottomSection {
             DetailTermCommonParams.getInstance().buildParams(context, set, menuItem).apply {
                 // Written after buildParams, so these values take priority over any same-named
                 // fields it set.
-                DataUtil.putPublicField(this, "Schnm", menuItem.DEFAULTSEARCHNM)
-                DataUtil.putPublicField(this, "menucd", menuItem.MENUCD)
+                DataUtil.setPublicFieldValue(this, "Schnm", menuItem.DEFAULTSEARCHNM)
+                DataUtil.setPublicFieldValue(this, "menucd", menuItem.MENUCD)
                 if (detailTermViewModel.searchType == "MAP") {
-                    DataUtil.putPublicField(this, "location", detailTermViewModel.selectedLocation)
+                    DataUtil.setPublicFieldValue(this, "location", detailTermViewModel.selectedLocation)
                 } else if (detailTermViewModel.searchType in listOf("BRAND", "CALLCENTER", "LUNARNEWDAY", "SEASONSUMMER", "AUTUMNEVE", "SEASONWINTER", "FESTIVAL", "SEASONETC")) {
                     // BRAND and CALLCENTER get their own keys; every seasonal or holiday type
                     // shares seasoncd. The code is read from JobSessionStore under the searchType
@@ -135,22 +135,22 @@ class BottomSection {
                         "CALLCENTER" -> "callcd"
                         else -> "seasoncd"
                     }
-                    DataUtil.putPublicField(this, key, JobSessionStore.getValue(detailTermViewModel.searchType).firstValueCode)
+                    DataUtil.setPublicFieldValue(this, key, JobSessionStore.getValue(detailTermViewModel.searchType).firstValueCode)
                 }
 
 
                 if (detailTermViewModel.searchType == "SENIOR") {
                     // The senior codes are sent only when non-empty. seniortodayyn is always sent
                     // and defaults to "N".
-                    JobSessionStore.getValue("SENIORCD").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.putPublicField(this, "seniorcd", it) }
-                    JobSessionStore.getValue("SENIORJKCODE").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.putPublicField(this, "seniorjkcd", it) }
+                    JobSessionStore.getValue("SENIORCD").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "seniorcd", it) }
+                    JobSessionStore.getValue("SENIORJKCODE").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "seniorjkcd", it) }
                     val todayYn = JobSessionStore.getValue("SENIORTODAYYN").firstValueCode
-                    DataUtil.putPublicField(this, "seniortodayyn", todayYn.ifEmpty { "N" })
+                    DataUtil.setPublicFieldValue(this, "seniortodayyn", todayYn.ifEmpty { "N" })
                 }
 
                 if (detailTermViewModel.searchType == "SEARCH") {
                     // wquery is sent only when selectedArea carries a non-empty wquery parameter.
-                    getUrlParam(detailTermViewModel.selectedArea, "wquery").takeIf { it.isNotEmpty() }?.let { DataUtil.putPublicField(this, "wquery", it) }
+                    getUrlParam(detailTermViewModel.selectedArea, "wquery").takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "wquery", it) }
                 }
 
                 // The loader is passed by class name. Any type other than MAP or SEARCH uses the
