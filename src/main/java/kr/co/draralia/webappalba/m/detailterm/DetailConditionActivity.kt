@@ -77,7 +77,7 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
         // content clear of the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setStatusBarColor(0x99000000.toInt())
-        AlbaTracker.getInstance().initialize(this)
+        AlbaTracker.getInstance().setCurrentPage(AlbaTracker.getInstance().getClassPageUrl(this))
 
         // This instance is handed to every section screen through LocalDetailSetData, and the back
         // handler compares against it.
@@ -121,8 +121,8 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
      * finish().
      */
     private fun trackAndFinish() {
-        AlbaTracker.getInstance().getScreenName(this).let {
-            AlbaTracker.getInstance().sendScreenView(it)
+        AlbaTracker.getInstance().getClassPageUrl(this).let {
+            AlbaTracker.getInstance().trackUrl(it)
         }
 
         finish()
@@ -317,10 +317,10 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
         JobWebParam.getInstance(this).let { jwp ->
             val currentUrl = jwp.getParams(menuItem, menuItem.MENUCD)
             AlbaTracker.getInstance().let { at ->
-                val at_code = at.getEventCode(DetailConditionActivity::class.java.simpleName)
+                val at_code = at.getPageUrl(DetailConditionActivity::class.java.simpleName)
                 // value is "적용하기" from the bottom button or "저장" from the save dialog. It tells
                 // the two paths apart in category1.
-                at.sendEvent(at_code, mapOf("category1" to "상세설정 $value",
+                at.trackPageUrl(at_code, mutableMapOf("category1" to "상세설정 $value",
                 "postdata" to currentUrl.replace("?", "")
                 ))
             }
@@ -331,20 +331,20 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
 
     private fun showSaveDialog() {
         TwoButtonPopUp(
-            context = this,
-            mTitleMessage = Triple(
+            this,
+            Triple(
                 R.string.txt_detail_condition_save_message,
                 R.string.button_no,
                 R.string.button_yes
             )
         )
-            .show(object : TwoButtonPopUp.TwoButtonListener {
-                override fun onCancelClick() {
+            .setListener(object : TwoButtonPopUp.TwoButtonListener {
+                override fun onLeftClick() {
                     // "No" leaves without saving, dropping the changes.
                     trackAndFinish()
                 }
 
-                override fun onConfirmClick() {
+                override fun onRightClick() {
                     // Saving goes through the same working-time check, so an incomplete range
                     // keeps the activity open.
                     viewModel.submitCondition("저장")
@@ -377,12 +377,12 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
                     TwoButtonPopUp(
                         this@DetailConditionActivity,
                         Triple(R.string.txt_work_time_selected_msg1, R.string.ok, messageId)
-                    ).show(object : TwoButtonPopUp.TwoButtonListener {
+                    ).setListener(object : TwoButtonPopUp.TwoButtonListener {
                         // Both buttons are no-ops, so this dialog only informs and changes no
                         // state.
-                        override fun onCancelClick() {}
+                        override fun onLeftClick() {}
 
-                        override fun onConfirmClick() {}
+                        override fun onRightClick() {}
 
                         override fun onBackPressed() {}
                     })

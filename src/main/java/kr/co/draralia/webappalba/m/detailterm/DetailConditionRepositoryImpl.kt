@@ -22,10 +22,10 @@ class DetailConditionRepositoryImpl(
     override suspend fun matchAlbaSetProc(params: HttpMapAndSettingParams): Result<Any> {
         val className = HttpHandlers.DetailSetToCustomSettingProc::class.java.name
         // Signed-in users send their user type with the request.
-        if (signDataSource.getSignedInfo().isSignedIn()) {
+        if (signDataSource.signedInfo.isLoggedIn) {
             // This writes into the caller's params object, so the user type stays set on it after
             // the call.
-            params.usertype = signDataSource.getSignedInfo().getUserType()
+            params.usertype = signDataSource.signedInfo.userType
         }
         return serverApiDataSource.fetch(className, params)
     }
@@ -44,8 +44,8 @@ class DetailConditionRepositoryImpl(
         // A fresh params object is built each call, so the user type is only added when signed in.
         val model = HttpParams.getInstance(context, null).also {
             // Signed-in users send their user type with the request.
-            if (signDataSource.getSignedInfo().isSignedIn()) {
-                it.usertype = signDataSource.getSignedInfo().getUserType()
+            if (signDataSource.signedInfo.isLoggedIn) {
+                it.usertype = signDataSource.signedInfo.userType
             }
         }
         return serverApiDataSource.fetch(className, model)

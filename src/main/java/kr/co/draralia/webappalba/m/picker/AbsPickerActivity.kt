@@ -975,7 +975,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             }
         }.let { params: Triple<Int, Int, Int> ->
             TwoButtonPopUp(this, params).apply {
-                listener = object : TwoButtonPopUp.TwoButtonListener {
+                setListener(object : TwoButtonPopUp.TwoButtonListener {
                     // Page views are resent only for controllers other than Self and Web; under
                     // Web this button does not close the picker.
                     override fun onLeftClick() {
@@ -1006,7 +1006,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     override fun onBackPressed() {
 
                     }
-                }
+                })
             }
         }
     }

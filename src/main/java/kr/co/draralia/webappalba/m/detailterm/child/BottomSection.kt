@@ -238,7 +238,7 @@ class BottomSection {
                                                     // MatchSetCompleteDialog once customSetLoaded turns
                                                     // true.
                                                     override fun onRightClick() {
-                                                        AlbaTracker.getTracker().trackPageUrl(
+                                                        AlbaTracker.getInstance().trackPageUrl(
                                                             "/job/selectdetail",
                                                             mapOf("category1" to "넛지팝업", "category2" to "맞춤알바설정유도알럿클릭")
                                                         )
@@ -286,7 +286,7 @@ class BottomSection {
     }
 
     private fun trackSettingReset() {
-        val tracker = AlbaTracker.getTracker()
+        val tracker = AlbaTracker.getInstance()
         tracker.trackPageUrl(
             tracker.getPageUrl(DetailConditionActivity::class.java.simpleName),
             mapOf("category1" to "상세설정 초기화")

@@ -41,7 +41,7 @@ class EmploymentTypeScreen {
         // restoring the saved selection also runs only on that first build.
         if (jobCodes.isEmpty()) {
             val responseData =
-               MenuStore.getInstance(context).getInterOptionCode()
+               MenuStore.obtain(context).getInterOptionCode()
             for (org in responseData.OPCD) {
                 if (TextUtils.equals("K", org.GRCD) && !TextUtils.equals(org.OPCD, "07")) {
                     val codeContentValues = CodeContentValues()

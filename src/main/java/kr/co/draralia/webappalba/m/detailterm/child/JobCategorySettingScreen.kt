@@ -140,7 +140,7 @@ class JobCategorySettingScreen {
             DetailSetManager.OnDetailSetDataChangeListener {
             override fun onDetailSetDataChanged(stateName: String, resultData: DetailSetData) {
                 // A page view is resent on every callback, even when no result came back.
-                AlbaTracker.instance.resendPageView()
+                AlbaTracker.getInstance().resendPageView()
                 // A null result leaves the current selection and data unchanged.
                 if (resultData != null) {
                     // Clearing and refilling keeps the same state list, so the chips and the count

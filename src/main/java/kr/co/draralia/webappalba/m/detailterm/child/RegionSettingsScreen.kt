@@ -262,7 +262,7 @@ class RegionSettingsScreen {
         // reaches this screen.
         DetailSetManager.getInstance(context).setDataChangeListener(object : DetailSetManager.OnDetailSetDataChangeListener {
             override fun onDetailSetDataChanged(setType: String, data: DetailSetData) {
-                AlbaTracker.getTracker().resendPageView()
+                AlbaTracker.getInstance().resendPageView()
                 // A null result leaves the selection unchanged, but the page view is resent either
                 // way.
                 data?.let {

@@ -57,7 +57,7 @@ class WeeklyWorkingDaysScreen
         // Fills workDays once per instance. Days from currentData.workWeek are pre-selected only
         // on that first fill.
         if(workDays.isEmpty()) {
-            addWorkDays(MenuStore.getInstance(context).getMenu().getWorkweek())
+            addWorkDays(MenuStore.obtain(context).getInterCode().workweek)
             // Matches by code, so the model holds the menu's own instances.
             val preselectedList = workDays.filter { target -> currentData.workWeek.any { isSameCode(target, it) } }
             model.recruitTypeSelNew.addAll(preselectedList)

@@ -166,7 +166,7 @@ class WorkingDaysScreen {
             // which stays last.
             MenuStore.obtain(
                 context
-            ).getJobInterOptionCode().OPCD.forEach {
+            ).getInterOptionCode().OPCD.forEach {
                 if ("C" == it.GRCD) {
                     interData.add(it)
                 }

@@ -29,7 +29,7 @@ class WorkingPeriodScreen {
     companion object
 
     private fun loadWorkPeriods(context: Context) {
-        val tempCodes = MenuStore.getInstance(context).interCode
+        val tempCodes = MenuStore.obtain(context).getInterCode()
 
         for (cd in tempCodes.workperiod) {
             val cv = CodeContentValues()

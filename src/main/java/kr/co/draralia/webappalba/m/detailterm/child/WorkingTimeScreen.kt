@@ -196,7 +196,7 @@ class WorkingTimeScreen {
         // One-time setup. It builds the code list, restores the saved selection by matching codes,
         // and restores the saved times.
         if (workTimeItems.isEmpty()) {
-            MenuStore.getInstance(ctx).jobInterCode.worktime.forEach {
+            MenuStore.obtain(ctx).getInterCode().worktime.forEach {
                 workTimeItems.add(CodeContentValues().apply {
                     firstValue = it.nm
                     firstValueCode = it.cd

@@ -19,7 +19,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
     private val appContext: Context = context.applicationContext
 
     fun addDetailTermCodes(link: String): Boolean {
-        val value = getUrlParam(link, "code")
+        val value = link.getUrlParam("code")
         DLog.a("TEST", "code : " + value)
         if (value.length > 0) {
             // Removes every case-sensitive occurrence, not only a leading one.
@@ -97,7 +97,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
      */
     fun resetDetailTerms(menuCD: String) {
         val detailSetData = DetailSetManager.getInstance(appContext).loadDetailSetData()
-        val isNativeMenu: Boolean = MenuStore.getInstance(appContext).isNativeMenuCode(menuCD = menuCD)
+        val isNativeMenu: Boolean = MenuStore.obtain(appContext).isNativeMenuCode(menuCD)
         if (isNativeMenu) {
             detailSetData.setData("STORYLOCAL", ArrayList())
             detailSetData.setData("STORYJOBKIND", ArrayList())
@@ -142,7 +142,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
 
     fun removeDetailTerm(link: String): Boolean {
         val menu = link.replace("app://job_remove_", "", ignoreCase = false)
-        val subKey = getUrlParam(menu, "code")
+        val subKey = menu.getUrlParam("code")
         val storedData = DetailSetManager.getInstance(appContext).loadDetailSetData()
         val key =
             (Uri.parse(menu).path?.uppercase(Locale.ROOT)
