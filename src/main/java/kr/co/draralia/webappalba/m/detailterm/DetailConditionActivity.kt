@@ -109,7 +109,7 @@ class DetailConditionActivity : Hilt_DetailConditionActivity() {
     override fun startPendingTransition(): Pair<Int, Int> {
         // Slides in from the bottom while R.anim.none holds the window beneath in place. The
         // finish transition reverses this by sliding down.
-        return Pair(com.igaworks.ssp.R.anim.slide_in_up, R.anim.none)
+        return Pair(R.anim.slide_in_up, R.anim.none)
     }
 
     override fun finishPendingTransition(): Pair<Int, Int> {

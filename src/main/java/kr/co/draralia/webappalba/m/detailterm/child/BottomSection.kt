@@ -150,7 +150,7 @@ class BottomSection {
 
                 if (detailTermViewModel.searchType == "SEARCH") {
                     // wquery is sent only when selectedArea carries a non-empty wquery parameter.
-                    getUrlParam(detailTermViewModel.selectedArea, "wquery").takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "wquery", it) }
+                    detailTermViewModel.selectedArea.getUrlParam("wquery").takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "wquery", it) }
                 }
 
                 // The loader is passed by class name. Any type other than MAP or SEARCH uses the
@@ -249,8 +249,8 @@ class BottomSection {
                                                         val instance = HttpMapAndSettingParams.getInstance(context)
                                                         // Job kinds go in as a list first, then
                                                         // applyDetailSet adds the rest of the detail set.
-                                                        DetailTermCommonParams.getInstance().putListParam(instance, "sch_jobkindmulti", set.jobList)
-                                                        DetailTermCommonParams.getInstance().applyDetailSet(set, instance, menuItem)
+                                                        DetailTermCommonParams.getInstance().joinCodeValues(instance, "sch_jobkindmulti", set.jobList)
+                                                        DetailTermCommonParams.getInstance().fillCommonParams(set, instance, menuItem)
                                                         detailTermViewModel.fetchCustomMatchSet(instance)
                                                     }
 

@@ -75,7 +75,7 @@ class JobCategorySettingScreen {
             Box(
                 modifier = with(CommonComponent) {
                     Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth().height(44.dp)
-                        .border(1.dp, color = Palette14, RoundedCornerShape(6.dp)).customClickable {
+                        .border(1.dp, color = Palette14, RoundedCornerShape(6.dp)).noRippleSingleClick {
                             openJobCategoryPicker(context, data, model)
                         }
                 }.background(Color.White, RoundedCornerShape(6.dp)),

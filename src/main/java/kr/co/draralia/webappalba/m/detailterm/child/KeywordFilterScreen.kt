@@ -267,7 +267,7 @@ class KeywordFilterScreen {
         // text can finish. Fast typing therefore starts many requests but lets at most one
         // complete.
         countJob = viewModelScope.launch {
-            getRequestWebPageListCount()
+            countRefresh(this@countRefresh)
         }
     }
 

@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.detailterm.child
 
+import kr.co.draralia.webappalba.m.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import kr.co.draralia.webappalba.R
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
 import kr.co.draralia.webappalba.m.menu.MenuStore
