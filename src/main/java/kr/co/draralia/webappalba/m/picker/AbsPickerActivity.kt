@@ -554,7 +554,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         val notifyFragment =
             supportFragmentManager.findFragmentByTag(
                 viewModel.selectedTypeLiveData.value as String
-            ) as? AbsPickerFragment
+            ) as? AbsPickerFragment<*>
         notifyFragment?.onItemSelected(item)
     }
 
@@ -620,7 +620,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to a position in the
             // list.
             if (holder.bindingAdapterPosition == -1 || position >= items.size) return
-            val binding = (holder as? ViewHolder)?.binding ?: return
+            val binding = (holder as? AbsPickerActivity<*>.QueryAdapter.ViewHolder)?.binding ?: return
             when (binding) {
                 is PickerQueryItemBinding -> {
                     // Bold match markers are turned into coloured text to highlight the matching
@@ -887,7 +887,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             // looks it up by.
             showFragment(
                 instantiateFragment(
-                    this, fragmentName
+                    fragmentName
                 ),
                 viewModel.selectedTypeLiveData.value as String
             )

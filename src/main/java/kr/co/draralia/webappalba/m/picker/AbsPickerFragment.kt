@@ -121,7 +121,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
     protected fun outerItemMove(
         adapter: RecyclerView.Adapter<*>,
         data: CodeContentValues,
-        items: ArrayList<CodeContentValues>? = (adapter as? RowAdapter)?.items
+        items: ArrayList<CodeContentValues>? = (adapter as? AbsPickerFragment<*>.RowAdapter)?.items
     ): Int = items?.let {
         val position = findPosition(adapter, it, data)
         // The selection is posted, not applied at once, so it runs after the caller finishes, e.g.
@@ -307,14 +307,14 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
 
         override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
             if (h.bindingAdapterPosition == RecyclerView.NO_POSITION || position >= items.size) return
-            (h as? RowHolder)?.apply {
+            (h as? AbsPickerFragment<*>.RowAdapter.RowHolder)?.apply {
                 /**
                  * RecyclerView 내부 각아이템에 대한 클릭 리스너 부분
                  */
                 container?.setOnClickListener { view ->
                     if (viewModel.selectedItems.find { it == items[position].secondValueCode } != null) return@setOnClickListener
                     if ((viewModel.selectedTypeLiveData.value == "JOBKIND_BIZ")) {
-                        val target = (this@AbsPickerFragment.context as? AbsPickerActivity)
+                        val target = (this@AbsPickerFragment.context as? AbsPickerActivity<*>)
                         if (target?.validateCode(items[position].secondValueCode) == true) {
                             return@setOnClickListener
                         }
@@ -326,7 +326,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                         if (wk != null) {
                             viewModel.resultListLiveData.apply {
                                 selected.remove(wk)
-                                o(selected)
+                                value = selected
                             }
                         } else {
                             notifyItemsChanged(this@RowAdapter, this@RowAdapter.items[position], position)

@@ -55,7 +55,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 뷰바인딩으로 레이아웃 구성하기
         val binding = PickerVerticalLayoutBinding.inflate(inflater, container, false)
-        initBinding(binding)
+        this.binding = binding
         // 뷰모델 연결하기
         binding.viewModel = viewModel
         return binding.root
@@ -63,7 +63,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isBindingInitialized) {
+        if (isBindingInitialized()) {
             // GPS 아이콘 클릭 이벤트 리스너
             binding.subtitleText.setOnClickListener(::onLocationClick)
         }
@@ -217,7 +217,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                 onItemBound(this, resultData)
                 // 1번 시도 리스트 선택 아이템 변경 발생 트리거
                 viewModel.selectedIndex = viewModel.resultListLiveData.value!!.lastIndex
-                outerItemMove(binding.firstList.adapter as RowAdapter<*>, resultData)
+                outerItemMove(binding.firstList.adapter as AbsPickerFragment<*>.RowAdapter, resultData)
             }
         }
     }
@@ -414,7 +414,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                     // Points at the GPS entry just appended.
                     viewModel.selectedIndex = selectedList.lastIndex
                     // 바깥쪽 RecyclerView 스크롤 이동
-                    outerItemMove(binding.firstList.adapter as RowAdapter<*>, data)
+                    outerItemMove(binding.firstList.adapter as AbsPickerFragment<*>.RowAdapter, data)
 
                     if (viewModel.controllerLiveData.value != PickerViewModel.Controller.Web.ordinal) {
                         // 추가된 항목 열기

@@ -3,7 +3,7 @@ package kr.co.draralia.webappalba.m.picker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.utils.setTextColorHex
@@ -24,7 +24,7 @@ fun bindBoardList(recyclerView: RecyclerView, viewData : PickerViewModel){
                 val countString = if (tags.size > 0) "<font color=\"#2346e4\">${tags.size}</font>" else "<font color=\"#999999\">${tags.size}</font>"
                 viewData.searchTextLiveData.value = "($countString/10)"
                 val adapter = recyclerView.adapter
-                if (adapter is AbsPickerActivity.BoardAdapter) {
+                if (adapter is AbsPickerActivity<*>.BoardAdapter) {
                     adapter.setItems(tags)
                 }
                 // Scrolls to the last item so the newest entry stays visible.
@@ -60,7 +60,7 @@ fun bindHistoryList(recyclerView: RecyclerView, viewData : PickerViewModel){
             if (it != null) {
                 val tags = it as ArrayList<CodeContentValues>
                 val adapter = recyclerView.adapter
-                if(adapter is AbsPickerActivity.HistoryAdapter) adapter.setItems(tags)
+                if(adapter is AbsPickerActivity<*>.HistoryAdapter) adapter.setItems(tags)
             }
         }
 
@@ -77,7 +77,7 @@ fun bindQueryList(recyclerView: RecyclerView, viewData : PickerViewModel){
             if (list != null) {
                 val tags = list as ArrayList<PickerHistory>
                 val adapter = recyclerView.adapter
-                if (adapter is AbsPickerActivity.QueryAdapter) adapter.setItems(tags)
+                if (adapter is AbsPickerActivity<*>.QueryAdapter) adapter.setItems(tags)
             }
         }
     }
@@ -156,7 +156,7 @@ fun bindThirdRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
 fun bindTownRadiusList(recyclerView: RecyclerView, viewData : PickerViewModel){
     // Observes through the view tree's lifecycle owner rather than the context, so this works
     // inside a fragment. If no owner is attached at bind time, nothing is observed.
-    ViewTreeLifecycleOwner.get(recyclerView)?.let {lifeCycleOwner ->
+    recyclerView.findViewTreeLifecycleOwner()?.let {lifeCycleOwner ->
         viewData.resultListLiveData.observe(lifeCycleOwner) {
             if (it != null) {
                 val tags = it as ArrayList<CodeContentValues>
