@@ -56,7 +56,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                         // Row math for the two-column grid. For areaPos 5: row 2, offset 2*44 +
                         // 2*6 + 27 = 127dp before conversion to pixels.
                         val verticalPosition = areaPos / 2
-                        val scrollPosition = (verticalPosition * 44 + verticalPosition * 6 + 27).toPx
+                        val scrollPosition = (verticalPosition * 44 + verticalPosition * 6 + 27).toFloat().toPx()
                         // Posted so the scroll runs after the current layout pass has finished.
                         binding.recyclerView.post { scrollWithOffset(this, recentPos, scrollPosition) }
                     }
@@ -103,7 +103,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
             // A new adapter is built on every bind. It holds only the sub-items whose group code
             // matches this row.
             val secondRowAdapter = RowAdapter(R.layout.picker_grid_second_item_layout)
-            secondRowAdapter.setItems(viewModel.areaList.value!!.filter { it.firstValueCode == (itemList[position] as CodeContentValues).firstValueCode }, ListTag.SECOND.tagValue)
+            secondRowAdapter.setItems(ArrayList(viewModel.areaList.value!!.filter { it.firstValueCode == (itemList[position] as CodeContentValues).firstValueCode }), ListTag.SECOND.tagValue)
             holder.binding.list.adapter = secondRowAdapter
         }
 
@@ -168,7 +168,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!isBindingInitialized) {
+        if (!isBindingInitialized()) {
             return
         }
 
@@ -179,8 +179,8 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         binding.recyclerView.adapter = WJobAdapter()
 
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val edgeSpacing = 20f.toPx.toInt()
-            private val rowSpacing = 28f.toPx.toInt()
+            private val edgeSpacing = 20f.toPx().toInt()
+            private val rowSpacing = 28f.toPx().toInt()
 
             override fun getItemOffsets(
                 outRect: Rect,

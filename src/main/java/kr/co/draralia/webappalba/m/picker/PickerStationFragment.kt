@@ -185,8 +185,8 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
 
     override fun onSuccessResponse(response: Response) {
         // Responses whose result is not true, and steps other than 1 to 3, are ignored.
-        if (response is ResponseStationCode && response.result == true) {
-            when (response.step) {
+        if (response is ResponseStationCode && response.RESULT == true) {
+            when (response.STEP) {
                 1 -> {
                     viewModel.recentList.postValue(buildItems(response))
                 }
@@ -207,12 +207,12 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
     // step 1: regions, step 2: lines of a region, otherwise: stations of a line
     private fun buildItems(response: ResponseStationCode): ArrayList<CodeContentValues> {
         val arrayList = arrayListOf<CodeContentValues>()
-        when(response.step) {
+        when(response.STEP) {
             1 -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = code.nm
-                        item.firstValueCode = code.cd
+                        item.firstValue = code.NM
+                        item.firstValueCode = code.CD
                         arrayList.add(item)
                     }
                 }
@@ -220,25 +220,25 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
             // Each child row copies the parent group's name and code from the response, so every
             // row carries its full path.
             2 -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = response.groupregionnm
-                        item.firstValueCode = response.groupregioncd
-                        item.secondValue = code.nm
-                        item.secondValueCode = code.cd
+                        item.firstValue = response.GROUPREGIONNM
+                        item.firstValueCode = response.GROUPREGIONCD
+                        item.secondValue = code.NM
+                        item.secondValueCode = code.CD
                         arrayList.add(item)
                     }
                 }
             }
             else -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = response.groupregionnm
-                        item.firstValueCode = response.groupregioncd
-                        item.secondValue = response.grouplinenm
-                        item.secondValueCode = response.grouplinecd
-                        item.thirdValue = code.nm
-                        item.thirdValueCode = code.cd
+                        item.firstValue = response.GROUPREGIONNM
+                        item.firstValueCode = response.GROUPREGIONCD
+                        item.secondValue = response.GROUPLINENM
+                        item.secondValueCode = response.GROUPLINECD
+                        item.thirdValue = code.NM
+                        item.thirdValueCode = code.CD
                         arrayList.add(item)
                     }
                 }

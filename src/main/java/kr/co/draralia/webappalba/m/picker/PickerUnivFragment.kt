@@ -170,8 +170,8 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
 
     override fun onSuccessResponse(response: Response) {
         // Only successful step 1 and step 2 responses are used. Any other step is ignored.
-        if (response is ResponseUnivCode && response.result == true) {
-            when (response.step) {
+        if (response is ResponseUnivCode && response.RESULT == true) {
+            when (response.STEP) {
                 1 -> {
                     viewModel.recentList.postValue(buildItems(response))
                 }
@@ -189,23 +189,23 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
     // step 1: regions, otherwise: universities of a region
     private fun buildItems(response: ResponseUnivCode): ArrayList<CodeContentValues> {
         val arrayList = arrayListOf<CodeContentValues>()
-        when(response.step) {
+        when(response.STEP) {
             1 -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = code.nm
-                        item.firstValueCode = code.cd
+                        item.firstValue = code.NM
+                        item.firstValueCode = code.CD
                         arrayList.add(item)
                     }
                 }
             }
             else -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = response.groupnm
-                        item.firstValueCode = response.groupcd
-                        item.secondValue = code.nm
-                        item.secondValueCode = code.cd
+                        item.firstValue = response.GROUPNM
+                        item.firstValueCode = response.GROUPCD
+                        item.secondValue = code.NM
+                        item.secondValueCode = code.CD
                         // Universities are the last level, so their name is copied into
                         // thirdValue, as a selection added in onItemBound also has.
                         item.thirdValue = item.secondValue
