@@ -57,7 +57,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
         val binding = PickerVerticalLayoutBinding.inflate(inflater, container, false)
         this.binding = binding
         // 뷰모델 연결하기
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

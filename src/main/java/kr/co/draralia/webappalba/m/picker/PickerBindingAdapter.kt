@@ -6,6 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.response.ResponseCodeAutoComplete
 import kr.co.draralia.webappalba.m.utils.setTextColorHex
 
 @BindingAdapter("onBoardList")
@@ -43,7 +44,7 @@ fun bindFirstRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
             if (it != null) {
                 val tags = it as ArrayList<CodeContentValues>
                 val adapter = recyclerView.adapter
-                if (adapter is AbsPickerFragment.RowAdapter) {
+                if (adapter is AbsPickerFragment<*>.RowAdapter) {
                     adapter.setItems(tags, PickerViewModel.ListTag.FIRST.tagValue)
                 }
             }
@@ -58,7 +59,7 @@ fun bindHistoryList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.pickerList.observe(context) {
             if (it != null) {
-                val tags = it as ArrayList<CodeContentValues>
+                val tags = it as ArrayList<ResponseCodeAutoComplete.SearchItem>
                 val adapter = recyclerView.adapter
                 if(adapter is AbsPickerActivity<*>.HistoryAdapter) adapter.setItems(tags)
             }
@@ -75,7 +76,7 @@ fun bindQueryList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.tagList.observe(context) { list ->
             if (list != null) {
-                val tags = list as ArrayList<PickerHistory>
+                val tags = list as ArrayList<ResponseCodeAutoComplete.SearchItem>
                 val adapter = recyclerView.adapter
                 if (adapter is AbsPickerActivity<*>.QueryAdapter) adapter.setItems(tags)
             }
@@ -117,7 +118,7 @@ fun bindSecondRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
                 }
 
                 val adapter = recyclerView.adapter
-                if(adapter is AbsPickerFragment.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.SECOND.tagValue)
+                if(adapter is AbsPickerFragment<*>.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.SECOND.tagValue)
             }
         }
     }
@@ -145,7 +146,7 @@ fun bindThirdRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
                 }
 
                 val adapter = recyclerView.adapter
-                if(adapter is AbsPickerFragment.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.THIRD.tagValue)
+                if(adapter is AbsPickerFragment<*>.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.THIRD.tagValue)
             }
         }
 

@@ -161,7 +161,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PickerGridLayoutBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -73,8 +73,8 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
                     // lastSelectedValue and both bar flags still equal barChecked2. Any other
                     // change in SELECT mode shows the dialog.
                     if (lastSelectedValue == viewModel.resultListLiveData.value.toJsonSafe()) {
-                        if (barChecked2 == viewModel.detailSetData.isBarChecked) {
-                            if (barChecked2 == viewModel.detailSetData.isStoryBarChecked) {
+                        if (isBarChecked2() == viewModel.detailSetData.isBarChecked) {
+                            if (isBarChecked2() == viewModel.detailSetData.isStoryBarChecked) {
                                 finish()
                                 return
                             }
@@ -104,7 +104,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
                 results.clear()
                 saveHistory(type, results)
             }
-            binding.boardLayout.applyButton -> {
+            binding.boardLayout.done -> {
                 AlbaTracker.getInstance().trackPageUrl(
                     viewModel.selectedTypeLiveData.value,
                     mapOf("category1" to "${binding.titleView.text} 적용하기")
@@ -114,7 +114,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
                 resetSelection()
                 finish()
             }
-            binding.boardLayout.resetButton -> {
+            binding.boardLayout.select -> {
                 AlbaTracker.getInstance().trackPageUrl(
                     viewModel.selectedTypeLiveData.value,
                     mapOf("category1" to "${binding.titleView.text} 초기화")
@@ -122,7 +122,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
                 (supportFragmentManager.findFragmentByTag(viewModel.selectedTypeLiveData.value) as? AbsPickerFragment<*>)
                     ?.onSelectionCleared()
             }
-            binding.boardLayout.openButton -> {
+            binding.boardLayout.contentTitle -> {
                 // With an empty result list, no open event is posted for position 0.
                 if (viewModel.resultListLiveData.value.isNotEmpty()) viewModel.postOpenEvent(0)
             }
@@ -132,14 +132,14 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // 재사용 리사이클러뷰 어댑터 정의
         val adapter: BoardAdapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
-        binding.boardLayout.boardRecycler.adapter = adapter
+        binding.boardLayout.list.adapter = adapter
 
         // 재사용 리사이클러뷰 데코레이션 정의
-        binding.boardLayout.boardRecycler.addItemDecoration(
+        binding.boardLayout.list.addItemDecoration(
             BoardHorizontalDividerItemDecoration(
                 dipToPx(16f).toInt(),
                 dipToPx(16f).toInt(),
@@ -257,7 +257,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
         }
     }
 
-    override fun getPickerKey() = ResponseCodeAutoComplete::class.java.simpleName
+    override val pickerKey: String = ResponseCodeAutoComplete::class.java.simpleName
 
     /**
      * 자동완성 화면에서 내부 값을 처리합니다.

@@ -189,7 +189,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PickerTownRadiusLayoutBinding.inflate(inflater, container, false).apply {
-            viewModel = this@PickerTownRadiusFragment.viewModel
+            setViewModel(this@PickerTownRadiusFragment.viewModel)
         }
         return binding.root
     }
@@ -202,7 +202,7 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.townList.adapter = TownRadiusAdapter()
         binding.townList.addItemDecoration(
             BoardHorizontalDividerItemDecoration(

@@ -112,11 +112,11 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
                     showExitDialog()
                 }
             }
-            binding.doneText, binding.boardBinding.applyButton -> {
+            binding.doneText, binding.boardBinding.done -> {
                 resetSelection()
                 finish()
             }
-            binding.boardBinding.resetButton -> {
+            binding.boardBinding.select -> {
                 (supportFragmentManager.findFragmentByTag(viewModel.selectedTypeLiveData.value) as? AbsPickerFragment<*>)
                     ?.onSelectionCleared()
             }
@@ -125,15 +125,15 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.boardBinding.boardRecycler.adapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
+        binding.boardBinding.list.adapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
         binding.firstList.adapter = QueryAdapter(
             if (viewModel.selectedTypeLiveData.value == "JOBKIND_BIZ") R.layout.picker_wc_query_item else R.layout.picker_w_query_item
         )
         binding.secondList.adapter = RecommendAdapter()
 
-        listOf(binding.backIcon, binding.closeIcon, binding.doneText, binding.boardBinding.applyButton, binding.boardBinding.resetButton)
+        listOf(binding.backIcon, binding.closeIcon, binding.doneText, binding.boardBinding.done, binding.boardBinding.select)
             .forEach { it.setOnClickListener(this) }
         binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && viewModel.modeLiveData.value == Mode.SELECT.ordinal) onModeChanged(Mode.SEARCHED)
