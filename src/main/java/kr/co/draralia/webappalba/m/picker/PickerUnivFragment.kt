@@ -44,9 +44,9 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            firstRowList.adapter = RowAdapter(R.layout.picker_row_basic_item)
-            firstRowList.layoutManager = RowLinearLayoutManager(requireContext(), firstRowList)
-            firstRowList.addItemDecoration(FirstListItemDecoration())
+            firstList.adapter = RowAdapter(R.layout.picker_row_basic_item)
+            firstList.layoutManager = RowLinearLayoutManager(requireContext(), firstList)
+            firstList.addItemDecoration(FirstListItemDecoration())
 
             secondList.adapter = RowAdapter(R.layout.picker_row_sub_item)
 
@@ -79,7 +79,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
 
     override fun onPositionSelected(adapter: RecyclerView.Adapter<*>, position: Int) {
         val recyclerView = when(adapter) {
-            binding.firstRowList.adapter -> binding.firstRowList
+            binding.firstList.adapter -> binding.firstList
             binding.secondList.adapter -> binding.secondList
             else -> null
         }
@@ -91,7 +91,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
 
     override fun onItemBound(adapter: RecyclerView.Adapter<*>, data: CodeContentValues) {
         when (adapter) {
-            binding.firstRowList.adapter -> {
+            binding.firstList.adapter -> {
                 val typeCode = viewModel.selectedTypeLiveData.value
                 // The previous list is emptied before the region's universities are loaded in step
                 // 2.
@@ -149,7 +149,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
      */
     override fun findPosition(adapter: RecyclerView.Adapter<*>, items: ArrayList<CodeContentValues>, data: CodeContentValues): Int {
         when(adapter) {
-            binding.firstRowList.adapter ->  {
+            binding.firstList.adapter ->  {
                 requestCodes(client, 2, data.firstValueCode)
                 items.forEachIndexed { index, codeContentValues ->
                     if (codeContentValues.firstValueCode == data.firstValueCode) {
@@ -170,8 +170,8 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
 
     override fun onSuccessResponse(response: Response) {
         // Only successful step 1 and step 2 responses are used. Any other step is ignored.
-        if (response is ResponseUnivCode && response.result == true) {
-            when (response.step) {
+        if (response is ResponseUnivCode && response.RESULT == true) {
+            when (response.STEP) {
                 1 -> {
                     viewModel.recentList.postValue(buildItems(response))
                 }
@@ -183,29 +183,29 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
     }
 
     override fun onSelectionCleared() {
-        resetList(binding.firstRowList)
+        resetList(binding.firstList)
     }
 
     // step 1: regions, otherwise: universities of a region
     private fun buildItems(response: ResponseUnivCode): ArrayList<CodeContentValues> {
         val arrayList = arrayListOf<CodeContentValues>()
-        when(response.step) {
+        when(response.STEP) {
             1 -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = code.nm
-                        item.firstValueCode = code.cd
+                        item.firstValue = code.NM
+                        item.firstValueCode = code.CD
                         arrayList.add(item)
                     }
                 }
             }
             else -> {
-                response.items.forEach { code ->
+                response.ITEMS.forEach { code ->
                     CodeContentValues().also { item ->
-                        item.firstValue = response.groupnm
-                        item.firstValueCode = response.groupcd
-                        item.secondValue = code.nm
-                        item.secondValueCode = code.cd
+                        item.firstValue = response.GROUPNM
+                        item.firstValueCode = response.GROUPCD
+                        item.secondValue = code.NM
+                        item.secondValueCode = code.CD
                         // Universities are the last level, so their name is copied into
                         // thirdValue, as a selection added in onItemBound also has.
                         item.thirdValue = item.secondValue
