@@ -3,9 +3,10 @@ package kr.co.draralia.webappalba.m.picker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.response.ResponseCodeAutoComplete
 import kr.co.draralia.webappalba.m.utils.setTextColorHex
 
 @BindingAdapter("onBoardList")
@@ -24,7 +25,7 @@ fun bindBoardList(recyclerView: RecyclerView, viewData : PickerViewModel){
                 val countString = if (tags.size > 0) "<font color=\"#2346e4\">${tags.size}</font>" else "<font color=\"#999999\">${tags.size}</font>"
                 viewData.searchTextLiveData.value = "($countString/10)"
                 val adapter = recyclerView.adapter
-                if (adapter is AbsPickerActivity.BoardAdapter) {
+                if (adapter is AbsPickerActivity<*>.BoardAdapter) {
                     adapter.setItems(tags)
                 }
                 // Scrolls to the last item so the newest entry stays visible.
@@ -43,7 +44,7 @@ fun bindFirstRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
             if (it != null) {
                 val tags = it as ArrayList<CodeContentValues>
                 val adapter = recyclerView.adapter
-                if (adapter is AbsPickerFragment.RowAdapter) {
+                if (adapter is AbsPickerFragment<*>.RowAdapter) {
                     adapter.setItems(tags, PickerViewModel.ListTag.FIRST.tagValue)
                 }
             }
@@ -58,9 +59,9 @@ fun bindHistoryList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.pickerList.observe(context) {
             if (it != null) {
-                val tags = it as ArrayList<CodeContentValues>
+                val tags = it as ArrayList<ResponseCodeAutoComplete.SearchItem>
                 val adapter = recyclerView.adapter
-                if(adapter is AbsPickerActivity.HistoryAdapter) adapter.setItems(tags)
+                if(adapter is AbsPickerActivity<*>.HistoryAdapter) adapter.setItems(tags)
             }
         }
 
@@ -75,9 +76,9 @@ fun bindQueryList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.tagList.observe(context) { list ->
             if (list != null) {
-                val tags = list as ArrayList<PickerHistory>
+                val tags = list as ArrayList<ResponseCodeAutoComplete.SearchItem>
                 val adapter = recyclerView.adapter
-                if (adapter is AbsPickerActivity.QueryAdapter) adapter.setItems(tags)
+                if (adapter is AbsPickerActivity<*>.QueryAdapter) adapter.setItems(tags)
             }
         }
     }
@@ -117,7 +118,7 @@ fun bindSecondRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
                 }
 
                 val adapter = recyclerView.adapter
-                if(adapter is AbsPickerFragment.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.SECOND.tagValue)
+                if(adapter is AbsPickerFragment<*>.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.SECOND.tagValue)
             }
         }
     }
@@ -145,7 +146,7 @@ fun bindThirdRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
                 }
 
                 val adapter = recyclerView.adapter
-                if(adapter is AbsPickerFragment.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.THIRD.tagValue)
+                if(adapter is AbsPickerFragment<*>.RowAdapter) adapter.setItems(tags, PickerViewModel.ListTag.THIRD.tagValue)
             }
         }
 
@@ -156,7 +157,7 @@ fun bindThirdRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
 fun bindTownRadiusList(recyclerView: RecyclerView, viewData : PickerViewModel){
     // Observes through the view tree's lifecycle owner rather than the context, so this works
     // inside a fragment. If no owner is attached at bind time, nothing is observed.
-    ViewTreeLifecycleOwner.get(recyclerView)?.let {lifeCycleOwner ->
+    recyclerView.findViewTreeLifecycleOwner()?.let {lifeCycleOwner ->
         viewData.resultListLiveData.observe(lifeCycleOwner) {
             if (it != null) {
                 val tags = it as ArrayList<CodeContentValues>

@@ -46,7 +46,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
         when (item) {
             "LOCAL" -> {
                 val type = object : TypeToken<WebData<WParam<WParam.WArea>>>() {}.type
-                fromJsonType<WebData<WParam<WParam.WArea>>>(options, type)?.let { data ->
+                (options.fromJsonType(type) as? WebData<WParam<WParam.WArea>>)?.let { data ->
                     viewModel.webData = data
                     data.params.list.forEach { area ->
                         list.add(CodeContentValues(area.AREANM, area.AREACD, area.LOCALNM, area.LOCALCD, "", ""))
@@ -55,7 +55,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
             }
             else -> {
                 val type = object : TypeToken<WebData<WParam<WParam.WJobKind>>>() {}.type
-                fromJsonType<WebData<WParam<WParam.WJobKind>>>(options, type)?.let { data ->
+                (options.fromJsonType(type) as? WebData<WParam<WParam.WJobKind>>)?.let { data ->
                     viewModel.webData = data
                     data.params.list.forEach { job ->
                         list.add(CodeContentValues(job.JK1NM, job.JK1CD, job.JK2NM, job.JK2CD, "", ""))
@@ -96,7 +96,7 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
                 WParam.WJobKind(it.firstValueCode, it.firstValue, it.secondValueCode, it.secondValue)
             }))
         }
-        setResult(RESULT_OK, Intent().putExtra("options", toJsonSafe(WebSubPopSaveViewModel(toJsonSafe(params), webData.onload))))
+        setResult(RESULT_OK, Intent().putExtra("options", WebSubPopSaveViewModel(params.toJsonSafe(), webData.onload).toJsonSafe()))
     }
 
     override fun onModeChanged(mode: Mode) = applyMode(binding.searchInput, mode)
@@ -106,17 +106,17 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
             binding.backIcon, binding.closeIcon -> {
                 if (viewModel.modeLiveData.value != Mode.SELECT.ordinal) {
                     onModeChanged(Mode.SELECT)
-                } else if (lastSelectedValue == toJsonSafe(viewModel.resultListLiveData.value)) {
+                } else if (lastSelectedValue == viewModel.resultListLiveData.value.toJsonSafe()) {
                     finish()
                 } else {
                     showExitDialog()
                 }
             }
-            binding.doneText, binding.boardBinding.applyButton -> {
+            binding.doneText, binding.boardBinding.done -> {
                 resetSelection()
                 finish()
             }
-            binding.boardBinding.resetButton -> {
+            binding.boardBinding.select -> {
                 (supportFragmentManager.findFragmentByTag(viewModel.selectedTypeLiveData.value) as? AbsPickerFragment<*>)
                     ?.onSelectionCleared()
             }
@@ -125,15 +125,15 @@ class PickerWActivity : Hilt_PickerWActivity<PickerWLayoutBinding>(R.layout.pick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.boardBinding.boardRecycler.adapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
+        binding.boardBinding.list.adapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
         binding.firstList.adapter = QueryAdapter(
             if (viewModel.selectedTypeLiveData.value == "JOBKIND_BIZ") R.layout.picker_wc_query_item else R.layout.picker_w_query_item
         )
         binding.secondList.adapter = RecommendAdapter()
 
-        listOf(binding.backIcon, binding.closeIcon, binding.doneText, binding.boardBinding.applyButton, binding.boardBinding.resetButton)
+        listOf(binding.backIcon, binding.closeIcon, binding.doneText, binding.boardBinding.done, binding.boardBinding.select)
             .forEach { it.setOnClickListener(this) }
         binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && viewModel.modeLiveData.value == Mode.SELECT.ordinal) onModeChanged(Mode.SEARCHED)

@@ -35,7 +35,7 @@ import kr.co.draralia.webappalba.m.detailterm.DetailConditionActivity
 import kr.co.draralia.webappalba.m.detailterm.DetailTermCommonParams
 import kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
-import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.customClickable
+import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.noRippleSingleClick
 import kr.co.draralia.webappalba.m.jobs.provider.JobSessionStore
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpMapAndSettingParams
@@ -102,8 +102,8 @@ class BottomSection {
         detailTermViewModel: DetailTermViewModel = hiltViewModel()
     ) {
         val context = LocalContext.current
-        val set = CommonComponent.LocalDetailSetData.current
-        menuItem = CommonComponent.LocalMenuItem.current
+        val set = CommonComponent.detailSetLocal.current
+        menuItem = CommonComponent.menuItemLocal.current
 
         // Keyed on Unit, so the match count is fetched once per entry into composition. The save
         // button's nudge reads matchAlbaCount.
@@ -122,10 +122,10 @@ class BottomSection {
             DetailTermCommonParams.getInstance().buildParams(context, set, menuItem).apply {
                 // Written after buildParams, so these values take priority over any same-named
                 // fields it set.
-                DataUtil.putPublicField(this, "Schnm", menuItem.DEFAULTSEARCHNM)
-                DataUtil.putPublicField(this, "menucd", menuItem.MENUCD)
+                DataUtil.setPublicFieldValue(this, "Schnm", menuItem.DEFAULTSEARCHNM)
+                DataUtil.setPublicFieldValue(this, "menucd", menuItem.MENUCD)
                 if (detailTermViewModel.searchType == "MAP") {
-                    DataUtil.putPublicField(this, "location", detailTermViewModel.selectedLocation)
+                    DataUtil.setPublicFieldValue(this, "location", detailTermViewModel.selectedLocation)
                 } else if (detailTermViewModel.searchType in listOf("BRAND", "CALLCENTER", "LUNARNEWDAY", "SEASONSUMMER", "AUTUMNEVE", "SEASONWINTER", "FESTIVAL", "SEASONETC")) {
                     // BRAND and CALLCENTER get their own keys; every seasonal or holiday type
                     // shares seasoncd. The code is read from JobSessionStore under the searchType
@@ -135,22 +135,22 @@ class BottomSection {
                         "CALLCENTER" -> "callcd"
                         else -> "seasoncd"
                     }
-                    DataUtil.putPublicField(this, key, JobSessionStore.getValue(detailTermViewModel.searchType).firstValueCode)
+                    DataUtil.setPublicFieldValue(this, key, JobSessionStore.getValue(detailTermViewModel.searchType).firstValueCode)
                 }
 
 
                 if (detailTermViewModel.searchType == "SENIOR") {
                     // The senior codes are sent only when non-empty. seniortodayyn is always sent
                     // and defaults to "N".
-                    JobSessionStore.getValue("SENIORCD").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.putPublicField(this, "seniorcd", it) }
-                    JobSessionStore.getValue("SENIORJKCODE").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.putPublicField(this, "seniorjkcd", it) }
+                    JobSessionStore.getValue("SENIORCD").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "seniorcd", it) }
+                    JobSessionStore.getValue("SENIORJKCODE").firstValueCode.takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "seniorjkcd", it) }
                     val todayYn = JobSessionStore.getValue("SENIORTODAYYN").firstValueCode
-                    DataUtil.putPublicField(this, "seniortodayyn", todayYn.ifEmpty { "N" })
+                    DataUtil.setPublicFieldValue(this, "seniortodayyn", todayYn.ifEmpty { "N" })
                 }
 
                 if (detailTermViewModel.searchType == "SEARCH") {
                     // wquery is sent only when selectedArea carries a non-empty wquery parameter.
-                    getUrlParam(detailTermViewModel.selectedArea, "wquery").takeIf { it.isNotEmpty() }?.let { DataUtil.putPublicField(this, "wquery", it) }
+                    detailTermViewModel.selectedArea.getUrlParam("wquery").takeIf { it.isNotEmpty() }?.let { DataUtil.setPublicFieldValue(this, "wquery", it) }
                 }
 
                 // The loader is passed by class name. Any type other than MAP or SEARCH uses the
@@ -177,7 +177,7 @@ class BottomSection {
                         modifier = Modifier.size(54.dp)
                             .border(width = 1.dp, color = ResetBorderColor, shape = RoundedCornerShape(6.dp))
                             .background(Color.White, RoundedCornerShape(6.dp))
-                            .customClickable {
+                            .noRippleSingleClick {
                                 // When the context is not an Activity, the tap does nothing.
                                 val activity = context as? Activity
                                 if (activity != null) {
@@ -206,12 +206,12 @@ class BottomSection {
                         )
                         Text(
                             text = stringResource(R.string.alba_detailcondi_reset_stt),
-                            style = TextStyle(color = ResetTextColor, fontSize = CommonComponent.textSize(11.dp), fontFamily = primaryFontFamily)
+                            style = TextStyle(color = ResetTextColor, fontSize = CommonComponent.dpToSp(11.dp), fontFamily = primaryFontFamily)
                         )
                     }
                     Box(
                         modifier = Modifier.padding(start = 8.dp).weight(1f).height(54.dp)
-                            .customClickable {
+                            .noRippleSingleClick {
                                 // Offer the match setting popup before saving unless it was postponed
                                 if (detailTermViewModel.matchAlbaCount.intValue == 0 && menuItem.MENUCD != "UNIV" && menuItem.MENUCD != "SUBWAY" && menuItem.MENUCD != "MAP") {
                                     // When workTimeCheck() returns true, this tap neither shows
@@ -238,7 +238,7 @@ class BottomSection {
                                                     // MatchSetCompleteDialog once customSetLoaded turns
                                                     // true.
                                                     override fun onRightClick() {
-                                                        AlbaTracker.getTracker().trackPageUrl(
+                                                        AlbaTracker.getInstance().trackPageUrl(
                                                             "/job/selectdetail",
                                                             mapOf("category1" to "넛지팝업", "category2" to "맞춤알바설정유도알럿클릭")
                                                         )
@@ -249,8 +249,8 @@ class BottomSection {
                                                         val instance = HttpMapAndSettingParams.getInstance(context)
                                                         // Job kinds go in as a list first, then
                                                         // applyDetailSet adds the rest of the detail set.
-                                                        DetailTermCommonParams.getInstance().putListParam(instance, "sch_jobkindmulti", set.jobList)
-                                                        DetailTermCommonParams.getInstance().applyDetailSet(set, instance, menuItem)
+                                                        DetailTermCommonParams.getInstance().joinCodeValues(instance, "sch_jobkindmulti", set.jobList)
+                                                        DetailTermCommonParams.getInstance().fillCommonParams(set, instance, menuItem)
                                                         detailTermViewModel.fetchCustomMatchSet(instance)
                                                     }
 
@@ -270,7 +270,7 @@ class BottomSection {
                     ) {
                         Text(
                             text = stringResource(R.string.gen_show_se_2, AppUtils.formatNumber(detailTermViewModel.jobListCount.intValue.toString())),
-                            style = TextStyle(color = Color.Black, fontSize = CommonComponent.textSize(17.dp), fontFamily = primaryFontFamily)
+                            style = TextStyle(color = Color.Black, fontSize = CommonComponent.dpToSp(17.dp), fontFamily = primaryFontFamily)
                         )
                     }
                 }
@@ -286,7 +286,7 @@ class BottomSection {
     }
 
     private fun trackSettingReset() {
-        val tracker = AlbaTracker.getTracker()
+        val tracker = AlbaTracker.getInstance()
         tracker.trackPageUrl(
             tracker.getPageUrl(DetailConditionActivity::class.java.simpleName),
             mapOf("category1" to "상세설정 초기화")
