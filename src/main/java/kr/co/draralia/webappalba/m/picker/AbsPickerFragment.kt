@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -120,7 +121,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
     protected fun outerItemMove(
         adapter: RecyclerView.Adapter<*>,
         data: CodeContentValues,
-        items: ArrayList<CodeContentValues>? = (adapter as? RowAdapter)?.items
+        items: ArrayList<CodeContentValues>? = (adapter as? AbsPickerFragment<*>.RowAdapter)?.items
     ): Int = items?.let {
         val position = findPosition(adapter, it, data)
         // The selection is posted, not applied at once, so it runs after the caller finishes, e.g.
@@ -300,19 +301,20 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val context = parent.context
-            return RowHolder(context.inflateBinding(layoutRes, parent))
+            // The row layouts are plain layouts (no binding class), so they are inflated as views.
+            return RowHolder(LayoutInflater.from(context).inflate(layoutRes, parent, false))
         }
 
         override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
             if (h.bindingAdapterPosition == RecyclerView.NO_POSITION || position >= items.size) return
-            (h as? RowHolder)?.apply {
+            (h as? AbsPickerFragment<*>.RowAdapter.RowHolder)?.apply {
                 /**
                  * RecyclerView 내부 각아이템에 대한 클릭 리스너 부분
                  */
                 container?.setOnClickListener { view ->
                     if (viewModel.selectedItems.find { it == items[position].secondValueCode } != null) return@setOnClickListener
                     if ((viewModel.selectedTypeLiveData.value == "JOBKIND_BIZ")) {
-                        val target = (this@AbsPickerFragment.context as? AbsPickerActivity)
+                        val target = (this@AbsPickerFragment.context as? AbsPickerActivity<*>)
                         if (target?.validateCode(items[position].secondValueCode) == true) {
                             return@setOnClickListener
                         }
@@ -324,7 +326,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                         if (wk != null) {
                             viewModel.resultListLiveData.apply {
                                 selected.remove(wk)
-                                o(selected)
+                                value = selected
                             }
                         } else {
                             notifyItemsChanged(this@RowAdapter, this@RowAdapter.items[position], position)
@@ -368,11 +370,11 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
 
         override fun getItemCount(): Int = items.size
 
-        inner class RowHolder (private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-            val container: ViewGroup? = binding.root.findViewById(R.id.container)
-            val iconView: View? = binding.root.findViewById(R.id.icon)
-            val title: TextView? = binding.root.findViewById(R.id.title)
-            val selectedView: View? = binding.root.findViewById(R.id.selected)
+        inner class RowHolder (private val root: View) : RecyclerView.ViewHolder(root) {
+            val container: ViewGroup? = root.findViewById(R.id.container)
+            val iconView: View? = root.findViewById(R.id.icon)
+            val title: TextView? = root.findViewById(R.id.title)
+            val selectedView: View? = root.findViewById(R.id.selected)
         }
     }
 
