@@ -53,6 +53,7 @@ object Config {
     val isNativeSearch get() = nativeSearch
     val isNativeLogin get() = nativeLogin
     val isNativeBizHome get() = nativeBizHome
+    val mbizLogin get() = bizLogin
 
     // App 초기화
     fun initialize(context: Context) {
@@ -60,6 +61,8 @@ object Config {
         // start).
         runCatching {
             com.pelnono.android.library.core.Core.setup(context, "ALBA")
+            // the HTTP engine's user agent and default headers
+            com.pelnono.android.library.core.provider.ApiProvider.initialize(context)
             com.pelnono.android.library.core.utils.DPIUtil.initMetrics(context)
 
             // DeviceId 셋팅
