@@ -28,6 +28,16 @@ object ClassUtil {
     return findDeclaredMethod(classOf, name, *parameterTypes)
   }
 
+  // The names the app's callers use for the members below.
+  @JvmStatic
+  fun getFields(classOf: Class<*>): List<Field> = getSerializableFields(classOf).toList()
+
+  @JvmStatic
+  fun findDeclaredFields(classOf: Class<*>, vararg excludes: String): Array<Field> = getFieldsExcluding(classOf, arrayOf(*excludes))
+
+  @JvmStatic
+  fun fromName(name: String): Class<*>? = loadClass(name)
+
   @JvmStatic
   fun loadClass(name: String): Class<*>? {
     return try {

@@ -151,4 +151,42 @@ object UIUtil {
         }
         view.evaluateJavascript(script, runnable)
     }
+
+    // The names the app's callers use for the members above.
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getView(parent: Activity, viewId: Int): T = findActivityView(parent, viewId) as T
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getView(parent: View, viewId: Int): T = findChildView(parent, viewId) as T
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findView(parent: Activity, viewId: Int): T = findActivityView(parent, viewId) as T
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewIn(parent: View, viewId: Int): T = findChildView(parent, viewId) as T
+
+    @JvmStatic
+    fun setVisibility(v: View?, visibility: Int) = v.applyVisibility(visibility)
+
+    @JvmStatic
+    fun getColor(context: Context, resId: Int): Int = getColorOrDefault(context, resId)
+
+    @JvmStatic
+    fun getDrawable(context: Context, drawableId: Int): Drawable = getDrawableOrDefault(context, drawableId)
+
+    @JvmStatic
+    fun getToday(patten: String): String = formatNow(patten)
+
+    @JvmStatic
+    fun toSpanned(text: String): Spanned = fromHtml(text)
+
+    @JvmStatic
+    fun swapCommaType(value: String): String = formatNumber(value)
+
+    @JvmStatic
+    fun findParentById(rv: View, id: Int, maxLength: Int): ViewParent? = findAncestorById(rv, id, maxLength)
 }
