@@ -7,6 +7,7 @@ import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
 import android.webkit.CookieManager
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -35,6 +36,13 @@ class HttpHandlerTest {
 
     @HttpInfo(setCookie = true)
     object CookieCheck {
+        @JvmField var url: String = ""
+        @JvmField val params: String = MemberParams::class.java.name
+        @JvmField val response: String = ResponseMember::class.java.name
+    }
+
+    @HttpInfo(provider = "upload")
+    object FileUpload {
         @JvmField var url: String = ""
         @JvmField val params: String = MemberParams::class.java.name
         @JvmField val response: String = ResponseMember::class.java.name
@@ -83,6 +91,7 @@ class HttpHandlerTest {
         ApiProvider.initialize(RuntimeEnvironment.getApplication())
         MemberSave.url = server.url("/member/save.asp").toString()
         CookieCheck.url = server.url("/member/cookie.asp").toString()
+        FileUpload.url = server.url("/member/photo.asp").toString()
     }
 
     @After
@@ -141,5 +150,26 @@ class HttpHandlerTest {
         assertTrue(screen.answered.await(10, TimeUnit.SECONDS))
         assertEquals(setOf("session=abc", "mode=dark"), server.takeRequest().getHeader("Cookie")!!.split("; ").toSet())
         assertTrue(cookies.getCookie(CookieCheck.url).contains("token=t9"))
+    }
+
+    @Test
+    fun anUploadSendsTheFileAndTheOtherExtrasAsParts() {
+        val photo = File.createTempFile("face", ".jpg").apply { writeText("JPEGDATA") }
+        server.enqueue(MockResponse().setBody("{\"result\":1}"))
+        val screen = Screen()
+
+        HttpHandler.start(HttpProvider(FileUpload::class.java.name, null).apply {
+            putExtra("UploadFile", photo.path)
+            putExtra("kind", "profile")
+            setCallbackTarget(screen)
+        })
+
+        assertTrue(screen.answered.await(10, TimeUnit.SECONDS))
+        val body = server.takeRequest().body.readUtf8()
+        assertTrue(body.contains("name=\"UploadFile\"; filename=\"${photo.name}\""))
+        assertTrue(body.contains("JPEGDATA"))
+        assertTrue(body.contains("name=\"kind\""))
+        assertEquals(1, (screen.succeeded as ResponseMember).result)
+        assertEquals(photo.path, screen.succeeded!!.getExtraData("UploadFile"))
     }
 }
