@@ -32,6 +32,15 @@ public final class R {
         public static final int ssoStringSixth = 2131952497;
         public static final int ssoStringTenth = 2131952501;
         public static final int ssoStringThird = 2131952487;
+        public static final int ssoStringCancel = 2131952487;
+        public static final int ssoStringConfirm = 2131952488;
+        public static final int ssoStringSslDateInvalid = 2131952496;
+        public static final int ssoStringSslError = 2131952497;
+        public static final int ssoStringSslExpired = 2131952498;
+        public static final int ssoStringSslIdMismatch = 2131952499;
+        public static final int ssoStringSslInvalid = 2131952500;
+        public static final int ssoStringSslNotYetValid = 2131952501;
+        public static final int ssoStringSslUntrusted = 2131952502;
     }
 
     public static final class styleable {

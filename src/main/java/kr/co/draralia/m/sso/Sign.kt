@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kr.co.draralia.m.sso.core.OpenCore
 import kr.co.draralia.m.sso.core.SignedInfoImpl
@@ -66,15 +66,15 @@ object Sign {
         this.cookieName = map.getOrDefault("cook_name", "") as String
         Domain.updateDomains(map)
         this.preference = SSOPreferenceImpl(context)
-        this.signApiDataSource = SignApiDataSourceImpl(HttpHandler.instance, Dispatchers.b())
+        this.signApiDataSource = SignApiDataSourceImpl(HttpHandler.instance, Dispatchers.IO)
 
         // signedTypeFlow reads an empty string until the first upstream value arrives; collection
         // of the sources stops 5 s after its last subscriber leaves and restarts with the next
         // one.
         val signedInfoImpl = SignedInfoImpl(context)
         // User type, falling back to the brand's type when the user has none
-        m(
-            signedInfoImpl.userInfoFlow, signedInfoImpl.brandInfoFlow
+        combine(
+            signedInfoImpl.getUserInfo(), signedInfoImpl.getBrandInfo()
         ) { userInfo, brandInfo ->
             userInfo.utype.ifEmpty { brandInfo.utype }
         }.stateIn(
@@ -88,15 +88,15 @@ object Sign {
     }
 
     fun createSnsRequestLoader(url: String): RequestLoader {
-        return RequestSNSLoader[this, url]
+        return RequestSNSLoader.getOrCreate(this, url)
     }
 
     fun createWebRequestLoader(url: String): AbsRequestLoader {
-        return RequestWebLoader[this, url]
+        return RequestWebLoader.getOrCreate(this, url)
     }
 
     fun createApiRequestLoader(url: String): RequestLoader {
-        return RequestApiLoader[this, url]
+        return RequestApiLoader.obtain(this, url)
     }
 
     fun createOpenCore(context: Context, target: Any?) = OpenCore(this, context, target)

@@ -11,6 +11,8 @@ import kotlin.reflect.full.memberFunctions
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.net.HttpHandlers
 import kr.co.draralia.m.sso.net.SSOParams
+import kr.co.draralia.m.sso.response.ResponseBrandInfo
+import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.m.sso.script.AdLink
 import kr.co.draralia.m.sso.script.BrowserLink
 import kr.co.draralia.m.sso.script.Certification
@@ -31,12 +33,12 @@ class OpenCore(val sign: Sign, val context: Context, private val target: Any?) :
         // method returns true before it finishes.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             val responseBrandInfo =
-                sign.signApiDataSource.fetch(
+                sign.signApiDataSource.fetch<ResponseBrandInfo>(
                     HttpHandlers.BrandInfoDataLoader::class.java.name,
-                    SSOParams.get()
+                    SSOParams.getOrCreate()
                 )
             responseBrandInfo.onSuccess { res ->
-                sign.signedInfo.syncBrandInfo(res)
+                sign.signedInfo.sync(res)
             }
 
             // A failed fetch only shows a toast; the stored brand info is left unchanged.
@@ -60,13 +62,13 @@ class OpenCore(val sign: Sign, val context: Context, private val target: Any?) :
     override fun signIn(name: String, keep: String): Boolean {
         super.signIn(name, keep)
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            val responseUserInfo = sign.signApiDataSource.fetch(
+            val responseUserInfo = sign.signApiDataSource.fetch<ResponseUserInfo>(
                 HttpHandlers.UserInfoDataLoader::class.java.name,
-                SSOParams.get()
+                SSOParams.getOrCreate()
             )
             // Unlike brandSignIn, a failed user fetch is dropped without any message.
             responseUserInfo.onSuccess { res ->
-                sign.signedInfo.syncUserInfo(res)
+                sign.signedInfo.sync(res)
             }
         }
         return true

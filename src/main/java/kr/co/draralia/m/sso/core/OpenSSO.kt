@@ -52,7 +52,7 @@ class OpenSSO protected constructor(
                 sign.signApiDataSource.fetch(HttpHandlers.UserInfoDataLoader::class.java.name,
                     SSOParams.getOrCreate())
             result.onSuccess { info ->
-                sign.signedInfo.update(info)
+                sign.signedInfo.sync(info)
             }
         }
 
@@ -71,7 +71,7 @@ class OpenSSO protected constructor(
                 sign.signApiDataSource.fetch(HttpHandlers.BrandInfoDataLoader::class.java.name,
                     SSOParams.getOrCreate())
             result.onSuccess { info ->
-                sign.signedInfo.update(info)
+                sign.signedInfo.sync(info)
             }.onFailure {
                 Toast.makeText(context, "Failed to load user information", Toast.LENGTH_SHORT).show()
             }

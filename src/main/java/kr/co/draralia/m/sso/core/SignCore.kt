@@ -25,7 +25,7 @@ open class SignCore(private val context: Context) : SignOn {
     }
 
     private val accountManager: AccountManager = AccountManager.get(context)
-    private val settings: SSOSetting = Sign.preference.getSettingInfo().let { settingInfo ->
+    private val settings: SSOSetting = Sign.preference.settingInfo.let { settingInfo ->
         if (settingInfo.isNotEmpty()) {
             DataUtil.fromJson(settingInfo, SSOSetting::class.java)
         } else {
@@ -38,13 +38,13 @@ open class SignCore(private val context: Context) : SignOn {
      * 현재 로그인 중인 계정 정보를 저장
      */
     protected fun saveSignIn(name: String, keep: String) {
-        Sign.preference.setAccount(name)
+        Sign.preference.account = name
         Sign.preference.setKeepSign(keep.uppercase(Locale.getDefault()))
     }
 
     protected fun saveProvider(providerCd: String, storeCd: String) {
-        Sign.preference.setProviderCode(providerCd)
-        Sign.preference.setStoreCode(storeCd)
+        Sign.preference.providerCode = providerCd
+        Sign.preference.storeCode = storeCd
     }
 
     @JavascriptInterface
@@ -91,7 +91,7 @@ open class SignCore(private val context: Context) : SignOn {
     @JavascriptInterface
     override fun signOut(): Boolean {
         DLog.d(TAG, "SignCore::signOut")
-        Sign.signedInfo.signOut()
+        Sign.signedInfo.unSync()
         return true
     }
 
@@ -129,7 +129,7 @@ open class SignCore(private val context: Context) : SignOn {
      * 조건에 맞는 계정을 삭제 (1: 이름 일치, 2: 토큰에 userType 포함, 3: 전체)
      */
     private fun removeAccounts(name: String?, type: Int, userType: String?): Boolean {
-        val accounts = accountManager.getAccountsByType(Sign.preference.getAppKey())
+        val accounts = accountManager.getAccountsByType(Sign.preference.appKey)
         val filteredAccounts = driveFilteredAccounts(accounts, type, name, userType)
 
         filteredAccounts.forEach { account ->
@@ -206,15 +206,15 @@ open class SignCore(private val context: Context) : SignOn {
         DLog.d(TAG, "SignCore::settings($json)")
 
         val tempSettings: AccountServerType = DataUtil.fromJson(json, AccountServerType::class.java)
-        settings.privateAccount.max = tempSettings.pri
-        settings.corporateAccount.max = tempSettings.com
+        settings.getPrivateAccount().max = tempSettings.pri
+        settings.getCorporateAccount().max = tempSettings.com
 
-        Sign.preference.setSettingInfo(DataUtil.toJson(settings))
+        Sign.preference.settingInfo = DataUtil.toJson(settings)
     }
 
     @JavascriptInterface
     override fun getSettings(): String {
-        return DataUtil.toJson(AccountServerType(settings.privateAccount.max, settings.corporateAccount.max))
+        return DataUtil.toJson(AccountServerType(settings.getPrivateAccount().max, settings.getCorporateAccount().max))
     }
 
     /**
@@ -222,7 +222,7 @@ open class SignCore(private val context: Context) : SignOn {
      */
     private fun loadAccounts(): List<AccountInfo> {
         return try {
-            accountManager.getAccountsByType(Sign.preference.getAppKey()).map {
+            accountManager.getAccountsByType(Sign.preference.appKey).map {
                 AccountInfo(
                     name = it.name,
                     token = accountManager.getPassword(it)
@@ -254,7 +254,7 @@ open class SignCore(private val context: Context) : SignOn {
     //-------------------
 
     private fun addAccount(name: String, token: String): Boolean {
-        val account = Account(name, Sign.preference.getAppKey())
+        val account = Account(name, Sign.preference.appKey)
         accountManager.addAccountExplicitly(account, token, null)
 
         // 설정된 값이 있으면 최대값 만큼 자름
@@ -263,8 +263,8 @@ open class SignCore(private val context: Context) : SignOn {
     }
 
     private fun refreshAccountLimits() {
-        val privateSetting = settings.privateAccount
-        val coperateSetting = settings.corporateAccount
+        val privateSetting = settings.getPrivateAccount()
+        val coperateSetting = settings.getCorporateAccount()
 
         val filteredAccounts = getAccount(privateSetting.prefix, "desc")
         trimAccounts(filteredAccounts, privateSetting.max)
@@ -275,7 +275,7 @@ open class SignCore(private val context: Context) : SignOn {
 
     private fun updateToken(name: String, token: String): Boolean {
         DLog.d(TAG, "updateToken name = $name")
-        val account = Account(name, Sign.preference.getAppKey())
+        val account = Account(name, Sign.preference.appKey)
         accountManager.setPassword(account, token)
         return true
     }
@@ -329,7 +329,7 @@ open class SignCore(private val context: Context) : SignOn {
     @JavascriptInterface
     override fun putSignature(name: String, signature: String): Boolean {
         DLog.d(TAG, "SignCore::putSignature($name)")
-        Sign.preference.setSignature(signature)
+        Sign.preference.signature = signature
         return true
     }
 
@@ -337,7 +337,7 @@ open class SignCore(private val context: Context) : SignOn {
     @JavascriptInterface
     override fun removeSignature(): Boolean {
         DLog.d(TAG, "SignCore::removeSignature")
-        Sign.preference.setSignature("")
+        Sign.preference.signature = ""
         return true
     }
 }

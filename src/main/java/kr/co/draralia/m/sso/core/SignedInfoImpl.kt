@@ -26,7 +26,7 @@ import kr.co.draralia.m.sso.utils.SSOUtils
 class SignedInfoImpl(
     private val context: Context
 ) : SignedInfo {
-    internal interface SyncSignedInfoListener : Serializable {
+    internal fun interface SyncSignedInfoListener : Serializable {
         fun onSync(bundle: Bundle)
     }
 
@@ -45,8 +45,8 @@ class SignedInfoImpl(
         val pref = Sign.preference
 
         // Only acts when an account or login key is stored. With neither, nothing is touched.
-        if (pref.account.isNotEmpty() || pref.loginKey().isNotEmpty()) {
-            val automaticLogin = pref.autoLoginYn()
+        if (pref.account.isNotEmpty() || pref.signature.isNotEmpty()) {
+            val automaticLogin = pref.getKeepSign()
             if (automaticLogin == "Y") {
                 DLog.d("Sign", "SignedInfo::init, 네이티브 자동 로그인 ON")
                 return
@@ -54,14 +54,14 @@ class SignedInfoImpl(
 
             // 웹 쿠키에 로그인 정보가 남아 있으면 자동 로그인 유지
             val cm = CookieManager.getInstance()
-            val hasDomainM = SSOUtils.hasCookie(cm, Domain.domainM, Sign.cookieName)
+            val hasDomainM = SSOUtils.hasCookie(cm, Domain.DOMAIN_M, Sign.cookieName)
 
             // Without native auto-login, the login is kept only if the login cookie exists on the
             // domainM domain. It is then promoted to auto-login, otherwise all stored login data
             // is cleared.
             if (hasDomainM) {
                 DLog.d("Sign", "SignedInfo::init, 웹쿠키 자동 로그인 ON")
-                pref.saveAutoLoginYn("Y")
+                pref.setKeepSign("Y")
             } else {
                 DLog.d("Sign", "SignedInfo::init, 자동 로그인 OFF")
                 pref.clear()
@@ -77,7 +77,7 @@ class SignedInfoImpl(
         DLog.d("Sign", "signedInfo::unSync()")
 
         Sign.preference.clear()
-        Sign.preference.saveUid("")
+        Sign.preference.userId = ""
         SSOParams.clear()
 
         userInfoState.value = ResponseUserInfo()
@@ -188,7 +188,7 @@ class SignedInfoImpl(
             // Brand responses always get user type "B", which is persisted before the state is
             // published.
             response.utype = "B"
-            Sign.preference.saveUserType(response.utype)
+            Sign.preference.signType = response.utype
             brandInfoState.value = response
         } else {
             unSync()
@@ -202,7 +202,7 @@ class SignedInfoImpl(
             // A non-empty signature that differs from the saved one then wipes the session instead
             // of storing the user.
             val isRequestSigning = (response.getExtraData("request\$signature") as? String) == "Y"
-            if (response.signature.isNotEmpty() && Sign.preference.savedSignature() != response.signature
+            if (response.signature.isNotEmpty() && Sign.preference.signature != response.signature
                 && isRequestSigning
             ) {
                 DLog.d("Sign", "Remove signed user info !!!!")
@@ -214,9 +214,9 @@ class SignedInfoImpl(
                 userInfoState.value.resultcode = -30
                 showToast(context.getString(R.string.ssoStringSecond))
             } else {
-                Sign.preference.saveUid(response.uid)
-                Sign.preference.saveEncId(response.encId)
-                Sign.preference.saveUserType(response.utype)
+                Sign.preference.userId = response.uid
+                Sign.preference.encId = response.encId
+                Sign.preference.signType = response.utype
                 userInfoState.value = response
             }
         } else {

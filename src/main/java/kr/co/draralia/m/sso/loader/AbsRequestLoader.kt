@@ -37,12 +37,12 @@ abstract class AbsRequestLoader internal constructor(
     protected var webViewListener: OnWebViewListener? = null
         private set
 
-    override fun syncBrandInfo(bundle: Bundle): RequestLoader {
+    override fun withParams(bundle: Bundle): RequestLoader {
         this.fetchBrandInfo(bundle)
         return this
     }
 
-    override fun setOnReceiver(listener: OnSSOListener?): RequestLoader {
+    override fun setSSOListener(listener: OnSSOListener?): RequestLoader {
         ssoListener = listener
         return this
     }
@@ -52,15 +52,23 @@ abstract class AbsRequestLoader internal constructor(
         return this
     }
 
-    override fun setOnCloseWindowReceiver(listener: OnCloseListener?): RequestLoader {
+    override fun setCloseListener(listener: OnCloseListener?): RequestLoader {
         closeListener = listener
         return this
     }
 
-    override fun setOnWebViewReceiver(listener: OnWebViewListener?): RequestLoader {
+    override fun setWebViewListener(listener: OnWebViewListener?): RequestLoader {
         webViewListener = listener
         return this
     }
+
+    abstract fun <T : RequestLoader> signOn(extras: Bundle?): T
+
+    abstract fun <T : RequestLoader> signOut(extras: Bundle?): T
+
+    override fun withOptions(extra: Bundle): RequestLoader = signOn(extra)
+
+    override fun withExtras(extra: Bundle): RequestLoader = signOut(extra)
 
     protected open fun fail(response: com.pelnono.android.library.core.response.Response) {
     }

@@ -110,11 +110,11 @@ internal class SSOParams private constructor(params: Bundle) : Cloneable {
             // Bundle values win. The stored preference is used only when the bundle gave nothing
             // or an empty string.
             if (providercd.isEmpty()) {
-                providercd = Sign.preference.providerCd
+                providercd = Sign.preference.providerCode
             }
 
             if (storecd.isEmpty()) {
-                storecd = Sign.preference.storeCd
+                storecd = Sign.preference.storeCode
             }
 
             // The plain userId is tried first, then the decrypted account, and otherwise the value

@@ -1,9 +1,9 @@
 package kr.co.draralia.m.sso.net
 
 /**
- * Both calls return Result<Any>, so callers cast the success value themselves.
+ * Both calls return the parsed response as the type the caller names; it is not checked here.
  */
 interface SignApiDataSource {
-    suspend fun fetch(service: String, params: Any): Result<Any>
-    suspend fun fetch(service: String, params: Any, extras: Map<String, Any>): Result<Any>
+    suspend fun <T> fetch(service: String, params: Any?): Result<T>
+    suspend fun <T> fetch(service: String, params: Any?, extras: Map<String, Any>): Result<T>
 }

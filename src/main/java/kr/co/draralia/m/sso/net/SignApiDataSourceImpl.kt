@@ -15,13 +15,15 @@ internal class SignApiDataSourceImpl(private val httpHandler: HttpHandler, priva
         }
     }
 
-    override suspend fun fetch(service: String, params: Any?): Result<Any?> = withContext(ioDispatcher) {
-        httpHandler.execute(HttpProvider(service, params))
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T> fetch(service: String, params: Any?): Result<T> = withContext(ioDispatcher) {
+        httpHandler.execute(HttpProvider(service, params)) as Result<T>
     }
 
-    override suspend fun fetch(service: String, params: Any?, extras: Map<String, Any?>): Result<Any?> = withContext(ioDispatcher) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T> fetch(service: String, params: Any?, extras: Map<String, Any>): Result<T> = withContext(ioDispatcher) {
         // Extras are set before execute; an empty map sends the same request as the two-argument
         // fetch.
-        httpHandler.execute(HttpProvider(service, params).apply { extras.forEach { putExtra(it.key, it.value) } })
+        httpHandler.execute(HttpProvider(service, params).apply { extras.forEach { putExtra(it.key, it.value) } }) as Result<T>
     }
 }

@@ -8,11 +8,11 @@ import kr.co.draralia.m.sso.Sign
  */
 interface RequestLoader {
     fun withParams(bundle: Bundle): RequestLoader
-    fun setSSOListener(listener: Sign.OnSSOListener): RequestLoader
+    fun setSSOListener(listener: Sign.OnSSOListener?): RequestLoader
     fun withExtras(extra: Bundle): RequestLoader
     fun withOptions(extra: Bundle): RequestLoader
     fun setCloseListener(listener: Sign.OnCloseListener?): RequestLoader?
-    fun setWebViewListener(listener: Sign.OnWebViewListener): RequestLoader?
+    fun setWebViewListener(listener: Sign.OnWebViewListener?): RequestLoader?
     fun syncUserInfo(signature: Boolean = false): RequestLoader
 
     companion object {

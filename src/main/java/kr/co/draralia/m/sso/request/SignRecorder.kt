@@ -7,6 +7,7 @@ import com.pelnono.android.library.core.utils.DataUtil
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseBrandInfo
 import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.m.sso.share.SSOPreferences
 
 class SignRecorder(context: Context) {
     /**
@@ -16,7 +17,7 @@ class SignRecorder(context: Context) {
     private val userInfoLazy: Lazy<ResponseUserInfo?> = lazy { loadUserInfo() }
     private val brandInfoLazy: Lazy<ResponseBrandInfo?> = lazy { loadBrandInfo() }
     private fun loadBrandInfo(): ResponseBrandInfo? {
-        val jsonData = Sign.Builder.storage().brandInfoJson()
+        val jsonData = SSOPreferences.load(Sign.applicationContext).brandSignedInfo
         // Blank stored JSON gives null and is not parsed.
         return if (jsonData.isBlank()) {
             null
@@ -31,7 +32,7 @@ class SignRecorder(context: Context) {
         private get() = userInfoLazy.value
 
     private fun loadUserInfo(): ResponseUserInfo? {
-        val jsonData = Sign.Builder.storage().userInfoJson()
+        val jsonData = SSOPreferences.load(Sign.applicationContext).userSignedInfo
         return if (jsonData.isBlank()) {
             null
         } else {

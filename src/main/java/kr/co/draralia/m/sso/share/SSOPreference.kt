@@ -20,6 +20,11 @@ interface SSOPreference {
 
     var signType: String
 
+    /** The signed user's id, as the user info answer gave it. */
+    var userId: String
+
+    var encId: String
+
     var providerCode: String
 
     var storeCode: String

@@ -120,8 +120,8 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
      */
     override val appKey: String
         get() {
-            return if (Sign.getAppName().equals("KHIRE")) {
-                Sign.getApplicationContext().getString(R.string.ssoStringFirst);
+            return if (Sign.appName.equals("KHIRE")) {
+                Sign.applicationContext.getString(R.string.ssoStringFirst);
             } else {
 
                 return runCatching {
@@ -172,6 +172,22 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
             Core.signType = value
             plainPrefs?.edit {
                 this.putString("SSO_SIGN_TYPE", value)
+            }
+        }
+
+    override var userId:String
+        get() = plainPrefs.getString("sso_uid", "") ?: ""
+        set(value) {
+            plainPrefs.edit {
+                this.putString("sso_uid", value)
+            }
+        }
+
+    override var encId:String
+        get() = plainPrefs.getString("sso_enc_id", "") ?: ""
+        set(value) {
+            plainPrefs.edit {
+                this.putString("sso_enc_id", value)
             }
         }
 

@@ -127,7 +127,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
         // There is no debounce. Every call resets the signed info and queues onSuccess followed by
         // finishSSO.
         super.signOut()
-        Sign.getSignedInfo().reset()
+        Sign.signedInfo.unSync()
         handler.sendEmptyMessage(MSG_WHAT_SIGN_OUT)
         return true
     }
@@ -455,7 +455,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
         // every message that does not return above also closes the SSO screen
         (context as? Activity)?.let {
             // Runs only for an Activity context; with any other context nothing is finished.
-            ClassUtil.g(it, "finishSSO")
+            ClassUtil.invokeNoArgs(it, "finishSSO")
         }
     }
 

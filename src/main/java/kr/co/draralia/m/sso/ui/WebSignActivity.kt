@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import kr.co.draralia.m.sso.R
+import kr.co.draralia.m.sso.authenticator.AccountAuthenticatorAppCompatActivity
 import kr.co.draralia.m.sso.utils.DownloadHelper
 import kr.co.draralia.m.sso.utils.SSOUtils
 import kr.co.draralia.m.sso.utils.getSerializableCompat
@@ -102,15 +103,15 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 			if (url.startsWith("data:image/") && mimetype != null && mimetype.isNotEmpty()) {
 				// data: 이미지는 I/O 스레드에서 저장한다.
 				lifecycleScope.launch(Dispatchers.IO) {
-					DownloadHelper.saveDataImage(this@WebSignActivity, url, mimetype)
+					DownloadHelper.saveBase64Image(this@WebSignActivity, url, mimetype)
 				}
 			} else {
-				DownloadHelper.download(this, url, userAgent ?: "", contentDisposition ?: "", mimetype ?: "")
+				DownloadHelper.downloadFile(this, url, userAgent ?: "", contentDisposition ?: "", mimetype ?: "")
 			}
 		})
 
 		// 접속.
-		val baseUrl = SSOUtils.appendParams(SSOUtils.toBaseUrl(am), arrayOf("version=${CoreAppUtil.getVersionName(this@WebSignActivity)}"))
+		val baseUrl = SSOUtils.appendParams(SSOUtils.upgradeLoginUrl(am), arrayOf("version=${CoreAppUtil.getVersionName(this@WebSignActivity)}"))
 		DLog.debug("Sign", "load sign page = $baseUrl")
 
 		// Header Param.
@@ -158,7 +159,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 				} else {
 					activity.pendingJsResult = result
 					AlertDialog.Builder(view.context).setMessage(message)
-						.setPositiveButton(R.string.c) { dialog, _ -> dialog.dismiss(); result.confirm(); activity.pendingJsResult = null }
+						.setPositiveButton(R.string.ssoStringConfirm) { dialog, _ -> dialog.dismiss(); result.confirm(); activity.pendingJsResult = null }
 						.setCancelable(false).create().show()
 				}
 				true
@@ -174,8 +175,8 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 				} else {
 					activity.pendingJsResult = result
 					AlertDialog.Builder(view.context).setMessage(message)
-						.setPositiveButton(R.string.c) { dialog, _ -> dialog.dismiss(); result.confirm(); activity.pendingJsResult = null }
-						.setNegativeButton(R.string.b) { dialog, _ -> dialog.dismiss(); result.cancel(); activity.pendingJsResult = null }
+						.setPositiveButton(R.string.ssoStringConfirm) { dialog, _ -> dialog.dismiss(); result.confirm(); activity.pendingJsResult = null }
+						.setNegativeButton(R.string.ssoStringCancel) { dialog, _ -> dialog.dismiss(); result.cancel(); activity.pendingJsResult = null }
 						.setCancelable(false).create().show()
 				}
 				true
@@ -214,13 +215,13 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 		}
 		override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
 			val msg = when (error.primaryError) {
-				SslError.SSL_NOTYETVALID -> R.string.i // 인증서 유효기간이 아직 시작되지 않음
-				SslError.SSL_UNTRUSTED -> R.string.j // 신뢰할 수 없는 인증서
-				SslError.SSL_IDMISMATCH -> R.string.g // 호스트 이름이 일치하지 않음
-				SslError.SSL_DATE_INVALID -> R.string.d // 날짜가 잘못된 인증서
-				SslError.SSL_EXPIRED -> R.string.f // 만료된 인증서
-				SslError.SSL_INVALID -> R.string.h // 잘못된 인증서
-				else -> R.string.e
+				SslError.SSL_NOTYETVALID -> R.string.ssoStringSslNotYetValid // 인증서 유효기간이 아직 시작되지 않음
+				SslError.SSL_UNTRUSTED -> R.string.ssoStringSslUntrusted // 신뢰할 수 없는 인증서
+				SslError.SSL_IDMISMATCH -> R.string.ssoStringSslIdMismatch // 호스트 이름이 일치하지 않음
+				SslError.SSL_DATE_INVALID -> R.string.ssoStringSslDateInvalid // 날짜가 잘못된 인증서
+				SslError.SSL_EXPIRED -> R.string.ssoStringSslExpired // 만료된 인증서
+				SslError.SSL_INVALID -> R.string.ssoStringSslInvalid // 잘못된 인증서
+				else -> R.string.ssoStringSslError
 			}
 			Toast.makeText(view.context, msg, Toast.LENGTH_LONG).show()
 
@@ -321,7 +322,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 	//region Override
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(R.layout.a)
+		setContentView(R.layout.ssoLayoutId)
 
 		// Get Parameter.
 		var myUrl = ""
@@ -344,7 +345,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 				myUrl += params
 		}
 
-		val webview = findViewById<WebView>(R.id.a)
+		val webview = findViewById<WebView>(R.id.ssoViewId)
 		if (myUrl.isEmpty() || webview == null) {
 			finish()
 			return
@@ -357,7 +358,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 			if (webview.canGoBack())
 				webview.goBack()
 			else {
-				sso.clearSession()
+				sso.notifyFailure()
 				finishSSO()
 			}
 		}

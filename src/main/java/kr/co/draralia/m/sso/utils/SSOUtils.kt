@@ -1,5 +1,7 @@
 package kr.co.draralia.m.sso.utils
 
+import android.net.Uri
+import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
@@ -30,6 +32,18 @@ object SSOUtils {
             }
         }
         return sb.toString()
+    }
+
+    /**
+     * Query string ("?name=value&...") for the sign-in page: names is a comma-separated list of
+     * extras keys, each sent with its string value. Keys without a value add nothing; no names
+     * give "".
+     */
+    fun buildParams(extras: Bundle, names: String): String {
+        val query = names.split(",").map { it.trim() }.filter { it.isNotEmpty() }.mapNotNull { name ->
+            extras.getString(name)?.let { "$name=${Uri.encode(it)}" }
+        }.joinToString("&")
+        return if (query.isEmpty()) "" else "?$query"
     }
 
     /**
