@@ -61,7 +61,7 @@ object Sign {
         // A missing key yields an empty string; a present value that is not a String throws
         // ClassCastException.
         this.appName = map.getOrDefault("service_name", "") as String
-        this.appVersion = CoreAppUtil.getAppVersion(context) ?: ""
+        this.appVersion = CoreAppUtil.getVersionName(context) ?: ""
 
         this.cookieName = map.getOrDefault("cook_name", "") as String
         Domain.updateDomains(map)

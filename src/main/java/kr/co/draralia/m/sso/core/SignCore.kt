@@ -27,7 +27,7 @@ open class SignCore(private val context: Context) : SignOn {
     private val accountManager: AccountManager = AccountManager.get(context)
     private val settings: SSOSetting = Sign.preference.settingInfo.let { settingInfo ->
         if (settingInfo.isNotEmpty()) {
-            DataUtil.fromJson(settingInfo, SSOSetting::class.java)
+            DataUtil.fromJson(settingInfo, SSOSetting::class.java) as SSOSetting
         } else {
             // 기본값
             SSOSetting()
@@ -205,7 +205,7 @@ open class SignCore(private val context: Context) : SignOn {
     override fun setSettings(json: String) {
         DLog.d(TAG, "SignCore::settings($json)")
 
-        val tempSettings: AccountServerType = DataUtil.fromJson(json, AccountServerType::class.java)
+        val tempSettings: AccountServerType = DataUtil.fromJson(json, AccountServerType::class.java) as AccountServerType
         settings.getPrivateAccount().max = tempSettings.pri
         settings.getCorporateAccount().max = tempSettings.com
 
@@ -237,7 +237,7 @@ open class SignCore(private val context: Context) : SignOn {
     private fun getAccount(prefix: String, order: String): List<AccountInfo> {
         return try {
             val accounts: List<AccountInfo> =
-                DataUtil.parseJson(getAll(), object : TypeToken<List<AccountInfo>>() {}.type)
+                DataUtil.fromJson(getAll(), object : TypeToken<List<AccountInfo>>() {}.type) as List<AccountInfo>
             val filteredAccounts = accounts.filter { it.token.startsWith(prefix, true) || it.token.endsWith(prefix, true) }
             val sortedAccounts = if (order == "asc") {
                 filteredAccounts // 오름차순

@@ -165,7 +165,7 @@ abstract class AbsRequestLoader internal constructor(
         // The message depends on connectivity: a lookup failure when online, a connection hint
         // when offline.
         Toast.makeText(
-            sign.applicationContext, if (CoreNetUtil.isConnected())
+            sign.applicationContext, if (CoreNetUtil.isNetworkAvailable())
                 "사용자 정보 조회에 실패 하였습니다."
             else
                 "인터넷 연결 상태를 확인해 주세요", Toast.LENGTH_SHORT

@@ -98,12 +98,12 @@ internal class SSOParams private constructor(params: Bundle) : Cloneable {
         // whatever was set so far.
         runCatching {
             // Fill each field whose name is a key in the bundle
-            for (field in ClassUtil.getFields(SSOParams::class.java)) {
+            for (field in ClassUtil.getSerializableFields(SSOParams::class.java)) {
                 // Returns null for a missing key or a non-String value, and those entries are
                 // skipped.
                 val value = params.getString(field.name)
                 if (value != null) {
-                    DataUtil.setFieldValue(this@SSOParams, field.name, value)
+                    DataUtil.setPublicFieldValue(this@SSOParams, field.name, value)
                 }
             }
 
@@ -125,7 +125,7 @@ internal class SSOParams private constructor(params: Bundle) : Cloneable {
                         Sign.preference.userId
                     }
                     Sign.preference.account.isNotEmpty() -> {
-                        SeedSecurity.decrypt(Sign.preference.account)
+                        SeedSecurity.decryptBase64(Sign.preference.account)
                     }
                     else -> {
                         ""

@@ -63,7 +63,7 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
         var decrypt = ""
         runCatching {
             val value = plainPrefs.getString(key,"")?:return ""
-            decrypt = SeedSecurity.decrypt(value)
+            decrypt = SeedSecurity.decryptBase64(value)
         }
         return decrypt
     }
@@ -127,8 +127,8 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
                 return runCatching {
                     // Above API 27 (O_MR1) the suffix comes from SeedSecurity, otherwise from
                     // Crypto with getKeyBytes().
-                    Sha256.hash("kr.co.draralia.m.sso" + if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-                        SeedSecurity.decrypt("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")
+                    Sha256.sha256Hex("kr.co.draralia.m.sso" + if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
+                        SeedSecurity.decryptBase64("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")
                     } else {
                         Crypto.decrypt(getKeyBytes(), "93CD3824B5666696362630B4A3DB6A9E49664B9563E5A01FA4FFD611B91353CC")
                     })

@@ -114,8 +114,8 @@ class SSOPreferences private constructor(context: Context) {
     get() = runCatching {
         // Hash input is the fixed prefix plus a suffix decrypted by the API-level path; any
         // decryption or hashing error yields "".
-        Sha256.encrypt("kr.co.draralia.m.sso${if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1){
-            SeedSecurity.decrypt("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")}else{
+        Sha256.sha256Hex("kr.co.draralia.m.sso${if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1){
+            SeedSecurity.decryptBase64("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")}else{
             Crypto.decrypt(getCrypto(),"93CD3824B5666696362630B4A3DB6A9E49664B9563E5A01FA4FFD611B91353CC")
         }}")
     }.getOrDefault("")
@@ -202,7 +202,7 @@ class SSOPreferences private constructor(context: Context) {
      */
     private fun fromSeedEncrypt(key: String) = runCatching {
         // A missing key reads as "" before decryption; if decryption throws, the result is "".
-        sharedPreference.getString(key, "")?.let { SeedSecurity.decrypt(it) } ?: ""
+        sharedPreference.getString(key, "")?.let { SeedSecurity.decryptBase64(it) } ?: ""
     }.getOrDefault("")
 
     /**

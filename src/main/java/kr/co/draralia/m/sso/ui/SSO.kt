@@ -446,7 +446,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
                 return
             }
             MSG_WHAT_SYNC -> {
-                syncSignedInfoListener?.onSync(extras)
+                syncSignedInfoListener?.onSync(extras ?: Bundle())
                 return
             }
             // These are only guard markers; delivering them just ends the debounce window.

@@ -101,7 +101,7 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
 
         val url = SSOUtils.appendParams(
             SSOUtils.upgradeLoginUrl(trimmedUrl),
-            arrayOf("version=${CoreAppUtil.getAppVersion(this)}")
+            arrayOf("version=${CoreAppUtil.getVersionName(this)}")
         )
         DLog.log(LOG_TAG, "Load Web Page = $url")
 

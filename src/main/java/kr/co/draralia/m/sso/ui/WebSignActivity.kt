@@ -74,7 +74,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 
 		// WebSettings.
 		val settings = webview.settings
-		settings.supportZoom = true
+		settings.setSupportZoom(true)
 		settings.displayZoomControls = false
 		settings.saveFormData = false
 		settings.allowFileAccess = true

@@ -130,15 +130,15 @@ object DownloadHelper {
         // gets its own PendingIntent.
         val pendingIntent = PendingIntent.getActivity(context, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val style = NotificationCompat.BigPictureStyle().k(bitmap).setSummaryText("이미지 다운로드를 완료했습니다.")
+        val style = NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText("이미지 다운로드를 완료했습니다.")
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
-            .G(R.mipmap.ssoIconId)
-            .n("이미지 다운로드를 완료했습니다.")
-            .B(NotificationCompat.PRIORITY_HIGH)
+            .setSmallIcon(R.mipmap.ssoIconId)
+            .setContentText("이미지 다운로드를 완료했습니다.")
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setStyle(style)
-            .m(pendingIntent)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
-            .c()
+            .build()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The id is time-based, so a later save posts a new notification instead of replacing the
         // previous one.

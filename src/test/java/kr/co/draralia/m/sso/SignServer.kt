@@ -1,0 +1,100 @@
+package kr.co.draralia.m.sso
+
+import android.os.Looper
+import com.pelnono.android.library.core.security.SeedSecurity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+
+/**
+ * Answers the sign-in endpoints of sso/net/HttpHandlers as the service's server would, from the
+ * request and the members it keeps. One server for the whole run: HttpHandlers reads its hosts once.
+ */
+object SignServer {
+    data class Member(val id: String, val password: String, val type: String, val name: String)
+
+    val members = mutableMapOf(
+        "tester" to Member("tester", "pw-1234", "P", "김테스트"),
+        "boss" to Member("boss", "pw-5678", "C", "박사장")
+    )
+    val requests = LinkedBlockingQueue<RecordedRequest>()
+
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests.add(request)
+                return MockResponse().setBody(answer(request).toString())
+            }
+        }
+        start()
+    }
+
+    val baseUrl: String = server.url("").toString().trimEnd('/')
+
+    private fun form(request: RecordedRequest): Map<String, String> {
+        val body = request.body.clone().readUtf8()
+        val query = request.requestUrl!!.let { url -> url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" } }
+        if (body.isEmpty()) return query
+        return query + ("http://x/?$body").toHttpUrl().let { url -> url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" } }
+    }
+
+    private fun answer(request: RecordedRequest): JSONObject {
+        val params = form(request)
+        val path = request.requestUrl!!.encodedPath
+        return when (path) {
+            "/login/LoginMobileProc.asp" -> {
+                val member = members[params["userid"]]
+                if (member != null && member.password == params["passwd"]) {
+                    JSONObject().put("resultcd", 1).put("userid", SeedSecurity.encrypt(member.id))
+                        .put("usertype", member.type).put("sticket", "ST-" + member.id).put("tckt", "SIG-" + member.id)
+                } else {
+                    JSONObject().put("resultcd", if (member == null) -1 else -2).put("resultmsg", "아이디 또는 비밀번호가 일치하지 않습니다.")
+                }
+            }
+            "/alba/app_2.0/common/UserInfoDataLoader.asp" -> {
+                val member = members[params["userid"]]
+                if (member != null) {
+                    JSONObject().put("resultcode", 1).put("uid", member.id).put("utype", member.type)
+                        .put("usernm", member.name).put("uno", member.id.hashCode().toString())
+                } else {
+                    JSONObject().put("resultcode", -1).put("resulttext", "회원 정보가 없습니다.")
+                }
+            }
+            "/login/logout.asp" -> JSONObject().put("resultcd", 1)
+            else -> JSONObject().put("resultcd", -99)
+        }
+    }
+
+    /** The map the app gives Sign.initialize, pointed at this server. */
+    fun signMap(): Map<String, Any> = mapOf(
+        "service_name" to "ALBA", "cook_name" to "ALBA=",
+        "domain_sign" to baseUrl, "domain_m" to baseUrl, "domain_app" to baseUrl
+    )
+
+    fun initialize() {
+        requests.clear()
+        Sign.initialize(RuntimeEnvironment.getApplication(), signMap(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        // drops the request values an earlier test left cached
+        Sign.signedInfo.unSync()
+    }
+
+    /** Runs the main looper until the condition holds (work on IO threads posts back to it). */
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+}
