@@ -31,6 +31,14 @@ object Crypto {
     return String(result, Charsets.UTF_8)
   }
 
+  /** 평문을 seed로 만든 키로 AES 암호화해 16진 문자열로 돌려준다 ([decrypt]의 반대). */
+  @JvmStatic
+  fun encrypt(seed: ByteArray, plain: String): String {
+    val cipher = Cipher.getInstance("AES")
+    cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(deriveKey(seed), "AES"))
+    return cipher.doFinal(plain.toByteArray(Charsets.UTF_8)).joinToString("") { "%02X".format(it) }
+  }
+
   @Throws(
     InvalidKeyException::class,
     NoSuchAlgorithmException::class,
