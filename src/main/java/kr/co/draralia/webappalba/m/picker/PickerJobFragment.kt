@@ -115,7 +115,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
              * Done in init so it happens once per holder instead of on each rebind.
              */
             init {
-                binding.list.j(GridItemSpacesDecoration())
+                binding.list.addItemDecoration(GridItemSpacesDecoration())
             }
 
             inner class GridItemSpacesDecoration : RecyclerView.ItemDecoration() {
@@ -132,7 +132,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val col = parent.p0(view)
+                    val col = parent.getChildAdapterPosition(view)
 
                     // Even values are the left column and odd values the right. Values 0 and 1 are
                     // the first row and get no top offset.
@@ -178,7 +178,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
 
         binding.firstRowList.adapter = WJobAdapter()
 
-        binding.firstRowList.j(object : RecyclerView.ItemDecoration() {
+        binding.firstRowList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val edgeSpacing = 20f.toPx.toInt()
             private val rowSpacing = 28f.toPx.toInt()
 
@@ -188,7 +188,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val position = parent.p0(view)
+                val position = parent.getChildAdapterPosition(view)
 
                 // The first row gets top edge spacing and the last gets bottom edge spacing. With
                 // one item only the first branch applies, and with none the last-row check
@@ -211,7 +211,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         else {
             10
         }
-        fetchCodes(HttpHandlers.JobAllCode::class.java.name, 0, "", "", if (viewModel.controllerLiveData.value == Controller.Web.ordinal) "Y" else "")
+        requestCodes(HttpHandlers.JobAllCode::class.java.name, 0, "", "", if (viewModel.controllerLiveData.value == Controller.Web.ordinal) "Y" else "")
     }
 
     override fun onItemSelected(item: Any?) {
@@ -312,10 +312,10 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     override fun onSelectionCleared() {
         // The checkbox state is stored in a different field for each picker type.
         if (viewModel.selectedTypeLiveData.value == "JOBKIND") {
-            binding.viewModel?.detailSetData?.barChecked = false
+            binding.viewModel?.detailSetData?.isBarChecked = false
         }
         else if (viewModel.selectedTypeLiveData.value == "STORYJOBKIND") {
-            binding.viewModel?.detailSetData?.storyBarChecked = false
+            binding.viewModel?.detailSetData?.isStoryBarChecked = false
         }
 
         binding.checkBox.isChecked = false
@@ -324,10 +324,10 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
 
     override fun applyResult(data: DetailSetData, result: ArrayList<CodeContentValues>) {
         if (viewModel.selectedTypeLiveData.value == "JOBKIND") {
-            data.barChecked = binding.checkBox.isChecked
+            data.isBarChecked = binding.checkBox.isChecked
         }
         else if (viewModel.selectedTypeLiveData.value == "STORYJOBKIND") {
-            data.storyBarChecked = binding.checkBox.isChecked
+            data.isStoryBarChecked = binding.checkBox.isChecked
         }
         super.applyResult(data, result)
     }

@@ -65,6 +65,14 @@ fun inflateBinding(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup
     DataBindingUtil.inflate<ViewDataBinding>(
         LayoutInflater.from(context), layoutId, parent, false)
 
+/**
+ * The same, called on the context, typed by the caller:
+ * `context.inflateBinding<FooBinding>(R.layout.foo, parent)`.
+ */
+@JvmName("inflateBindingOn")
+fun <T : ViewDataBinding> Context.inflateBinding(@LayoutRes layoutId: Int, parent: ViewGroup?): T =
+    DataBindingUtil.inflate(LayoutInflater.from(this), layoutId, parent, false)
+
 fun EditText.setSoftInputVisible(isEnable: Boolean){
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
         if (isEnable){
@@ -164,7 +172,7 @@ fun Context?.isAppAvailable() = CoreAppUtil.isContextAlive(this)
 fun WebView.loadContent(s: String){
     // Empty scripts are not evaluated.
     if (s.isNotEmpty()) {
-        UIUtil.instance.evaluateScript(this, s)
+        UIUtil.evaluateScript(this, s)
     }
 }
 
@@ -221,6 +229,17 @@ fun Context.getLifecycleScope(): LifecycleCoroutineScope? {
 fun Intent.sendLocalBroadcast(context: Context) {
     LocalBroadcastManager.getInstance(context).sendBroadcast(this)
 }
+
+/** The app's own broadcasts (RELOAD, JOB_COUNT_REFRESH…) are local: the same as sendLocalBroadcast. */
+fun Intent.sendBroadcast(context: Context) = sendLocalBroadcast(context)
+
+/** Runs a menu/link/action through the screen's router, as runScriptOnActivity does. */
+fun Context?.postScript(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
+
+fun Context?.openLink(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
+
+/** isActivityUsable under the name some callers use. */
+fun Activity?.isRunning(): Boolean = isActivityUsable()
 
 fun TextView.setHtmlText(txt: String?) {
     val result = txt?.run {
