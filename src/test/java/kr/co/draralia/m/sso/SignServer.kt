@@ -1,6 +1,7 @@
 package kr.co.draralia.m.sso
 
 import android.os.Looper
+import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.security.SeedSecurity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
+import sun.misc.Unsafe
 
 /**
  * Answers the sign-in endpoints of sso/net/HttpHandlers as the service's server would, from the
@@ -80,8 +82,20 @@ object SignServer {
         "domain_sign" to baseUrl, "domain_m" to baseUrl, "domain_app" to baseUrl
     )
 
+    /** The code keeps its SEED key and IV hidden (empty here): the run uses a key of its own. */
+    private val seedKey by lazy {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        SeedSecurity.getInstance()
+        for ((name, bytes) in listOf("key" to ByteArray(16) { (it * 5 + 3).toByte() }, "iv" to ByteArray(16) { (it * 3).toByte() })) {
+            val field = SeedSecurity::class.java.getDeclaredField(name)
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), bytes)
+        }
+    }
+
     fun initialize() {
+        seedKey
         requests.clear()
+        ApiProvider.initialize(RuntimeEnvironment.getApplication())
         Sign.initialize(RuntimeEnvironment.getApplication(), signMap(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         // drops the request values an earlier test left cached
         Sign.signedInfo.unSync()

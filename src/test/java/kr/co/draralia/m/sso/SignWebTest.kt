@@ -43,7 +43,7 @@ class SignWebTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebLoadActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(WebLoadActivity::class.java, intent).setup().get()
-        return activity to activity.findViewById(R.id.ssoViewId)
+        return activity to activity.findViewById<WebView>(R.id.ssoViewId)!!
     }
 
     @Test

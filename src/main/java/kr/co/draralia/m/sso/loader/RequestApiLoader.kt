@@ -104,7 +104,7 @@ class RequestApiLoader private constructor(sso: Sign, url: String) : AbsRequestL
                         signOn<RequestLoader>(bundle)
                         time = 1000L
                     }
-                    WeakReferenceHandler(this@RequestApiLoader).postDelayed({ syncUserInfo() }, time)
+                    WeakReferenceHandler<RequestApiLoader>(this@RequestApiLoader).postDelayed({ syncUserInfo() }, time)
                 } else {
                     bundle.putString("JSONTYPE", ResponseLoginMobileProc::class.java.name)
                     bundle.putString("JSONVALUE", it.originJson)

@@ -38,7 +38,7 @@ import kr.co.draralia.m.sso.utils.getTypedExtra
 internal class SSO(context: Context) : SignCore(context), LinkOn, Certification, AdLink,
     BrowserLink, AppPushScript {
 
-    private val handler = WeakReferenceHandler(this)
+    private val handler = WeakReferenceHandler<SSO>(this)
 
     private val context = context
 
