@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Message
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -95,7 +96,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             return if (json.isNotEmpty()) {
                 val type =
                     object : TypeToken<HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>>>() {}.type
-                fromJsonType(json, type) ?: hashMapOf()
+                json.fromJsonType(type) as? HashMap<String, ArrayList<ResponseCodeAutoComplete.SearchItem>> ?: hashMapOf()
             } else {
                 hashMapOf()
             }
@@ -319,7 +320,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             onModeChanged(Mode.SELECT)
         } else if (supportFragmentManager.fragments.size > 1) {
             supportFragmentManager.popBackStack()
-        } else if (lastSelectedValue != toJsonSafe(viewModel.resultListLiveData.value)) {
+        } else if (lastSelectedValue != viewModel.resultListLiveData.value.toJsonSafe()) {
             showExitDialog()
         } else {
             finish()
@@ -515,7 +516,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 // the converted SearchItem; QueryAdapter shows the AI marker from it.
                 it.dataType = "search"
                 val item =
-                    fromJson(toJsonSafe(it), ResponseCodeAutoComplete.SearchItem::class.java)
+                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java) as? ResponseCodeAutoComplete.SearchItem
                 // Items whose JK2CD is already selected are dropped, and a failed conversion is
                 // skipped.
                 if (item != null && !viewModel.selectedItems.contains(item.JK2CD)) {
@@ -528,7 +529,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             hope.ai.listItem.forEach {
                 it.dataType = "ai"
                 val item =
-                    fromJson(toJsonSafe(it), ResponseCodeAutoComplete.SearchItem::class.java)
+                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java) as? ResponseCodeAutoComplete.SearchItem
                 if (item != null && !viewModel.selectedItems.contains(item.JK2CD)) {
                     items.add(item)
                 }
@@ -553,7 +554,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         val notifyFragment =
             supportFragmentManager.findFragmentByTag(
                 viewModel.selectedTypeLiveData.value as String
-            ) as? AbsPickerFragment
+            ) as? AbsPickerFragment<*>
         notifyFragment?.onItemSelected(item)
     }
 
@@ -564,7 +565,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         historyMap[type] = list
         // The whole map is written back under pickerKey, so every type's history stays in one
         // stored value.
-        viewModel.getPreferences().putString(pickerKey, toJsonSafe(historyMap))
+        viewModel.getPreferences().putString(pickerKey, historyMap.toJsonSafe())
         viewModel.pickerList.postValue(list)
     }
 
@@ -619,7 +620,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to a position in the
             // list.
             if (holder.bindingAdapterPosition == -1 || position >= items.size) return
-            val binding = (holder as? ViewHolder)?.binding ?: return
+            val binding = (holder as? AbsPickerActivity<*>.QueryAdapter.ViewHolder)?.binding ?: return
             when (binding) {
                 is PickerQueryItemBinding -> {
                     // Bold match markers are turned into coloured text to highlight the matching
@@ -631,7 +632,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 }
 
                 is PickerWQueryItemBinding -> {
-                    binding.title.setHtmlText(
+                    binding.valueView.setHtmlText(
                         items[position].searchResult.replace("<b>", "<font  color=\"#2e89e5\">")
                             .replace("</b>", "</font>")
                     )
@@ -643,7 +644,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 }
 
                 is PickerWcQueryItemBinding -> {
-                    binding.title.setHtmlText(
+                    binding.valueView.setHtmlText(
                         items[position].searchResult.replace("<b>", "<font  color=\"#2e89e5\">")
                             .replace("</b>", "</font>")
                     )
@@ -706,8 +707,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
 
     inner class BoardAdapter(private val itemLayoutRes: Int) :
         RecyclerView.Adapter<BoardAdapter.ViewHolder>() {
-        inner class ViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-            val title: TextView? = binding.root.findViewById(R.id.title)
+        inner class ViewHolder(private val root: View) : RecyclerView.ViewHolder(root) {
+            val title: TextView? = root.findViewById(R.id.title)
         }
 
         private var items = arrayListOf<CodeContentValues>()
@@ -716,8 +717,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             parent: ViewGroup,
             viewType: Int
         ): ViewHolder {
-            val binding: ViewDataBinding = parent.context.inflateBinding(itemLayoutRes, parent)
-            return ViewHolder( binding)
+            // The board item layout is a plain layout (no binding class), so it is inflated as a view.
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(itemLayoutRes, parent, false))
         }
 
         override fun onBindViewHolder(
@@ -881,12 +882,12 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         if (fragmentName != null) {
             // Snapshot of the selection as opened; handleBackPressed compares against it to decide
             // whether leaving needs confirmation.
-            lastSelectedValue = toJsonSafe(viewModel.resultListLiveData.value)
+            lastSelectedValue = viewModel.resultListLiveData.value.toJsonSafe()
             // The fragment is tagged with the picker type, which is the tag notifyFragment later
             // looks it up by.
             showFragment(
                 instantiateFragment(
-                    this, fragmentName
+                    fragmentName
                 ),
                 viewModel.selectedTypeLiveData.value as String
             )
@@ -974,7 +975,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             }
         }.let { params: Triple<Int, Int, Int> ->
             TwoButtonPopUp(this, params).apply {
-                listener = object : TwoButtonPopUp.TwoButtonListener {
+                setListener(object : TwoButtonPopUp.TwoButtonListener {
                     // Page views are resent only for controllers other than Self and Web; under
                     // Web this button does not close the picker.
                     override fun onLeftClick() {
@@ -1005,7 +1006,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     override fun onBackPressed() {
 
                     }
-                }
+                })
             }
         }
     }
