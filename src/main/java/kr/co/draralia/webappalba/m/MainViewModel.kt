@@ -50,7 +50,7 @@ class MainViewModel @Inject constructor(
      * once.
      */
     private val _link = MutableStateFlow(LinkPack())
-    val link = _link.asStateFlow()
+    val eventFlow = _link.asStateFlow()
 
     init {
         // Each job runs as its own child so the endless collect does not hold up the launcher

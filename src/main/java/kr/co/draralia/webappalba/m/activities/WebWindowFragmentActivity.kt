@@ -53,9 +53,9 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
 
             val title = bundle.getBundleStringOrDefault("TITLE","")
             binding.windowLabel.title.text = title
-            fragment = WebWindowFragment.newInstance2(
-                parent = this,
-                label = title,
+            fragment = WebWindowFragment.newInstance(
+                ctx = this,
+                title = title,
                 url = link,
                 action = bundle.getBundleStringOrDefault("action", "")
             )
@@ -75,7 +75,7 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
                 EventBus.eventFlow.filterIsInstance<EventBusData>().collectLatest {
                     currentCoroutineContext().ensureActive()
                     if (it.action == "kr.co.draralia.webappalba.m.RELOADALL_BIZ") {
-                        fragment?.sendCommand2(null, "ACTION_RELOAD", null)
+                        fragment?.sendCommand(null, "ACTION_RELOAD", null)
                     }
                 }
             }
@@ -97,11 +97,11 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
         // The outer sync is skipped when Config.blockCount equals this activity's hashCode.
         if (this.hashCode() != Config.blockCount) {
             fragment?.let {
-                val contentInterface = it.getWebContentInterface()
+                val contentInterface = it.getContentInterface()
                 // Only WebViewLoader or JobViewLoader content gets the sync command with view_log
                 // set.
                 if (contentInterface is WebViewLoader || contentInterface is JobViewLoader) {
-                    it.sendCommand2(
+                    it.sendCommand(
                         "", "ACTION_OUTER_SYNC", Bundle().apply {
                             putBoolean("view_log", true)
                         }

@@ -43,37 +43,37 @@ class LauncherService(
 
     // region SignModule - fetch할 때 쓰이는 함수
 
-    suspend fun fetchFCMToken() = pushServiceRepository.fetchDeviceStatus()
+    suspend fun fetchFcmToken() = pushServiceRepository.fetchFCMToken()
 
     // endregion
 
     // region Launcher
 
     val backgroundColor: Int
-        get() = launcherRepository.backgroundColor
+        get() = launcherRepository.getBackgroundColor()
 
     /**
-     * The image is fetched only while the repository reports that registration is needed.
+     * The first run is registered only while the repository reports that registration is needed.
      */
     suspend fun registerIfNeeded() {
         if (launcherRepository.needsRegistration()) {
-            launcherRepository.fetchImage()
+            launcherRepository.fetchFirstRun()
         }
     }
 
     /**
-     * A CID is registered only when the config has none. The result of registerCid is not used.
+     * A CID is registered only when the config has none. The result of fetchCID is not used.
      */
-    suspend fun fetchSetCID() {
+    suspend fun fetchSetCid() {
         if (Config.getCidParam().isNotEmpty()) {
             return
         }
 
-        launcherRepository.registerCid()
+        launcherRepository.fetchCID<Any>()
     }
 
     suspend fun fetchLauncherData() {
-        launcherRepository.fetchConfig()
+        launcherRepository.fetchSplash()
     }
 
     suspend fun registerToken(token: String) {
@@ -85,7 +85,7 @@ class LauncherService(
     }
 
     val image: Bitmap?
-        get() = launcherRepository.image
+        get() = launcherRepository.getImage()
 
     fun applyMenuList(response: ResponseJobMenuList) {
         menuRepository.saveMenuList(response)

@@ -6,21 +6,21 @@ import android.graphics.Bitmap
  * 런처 관련 데이터 접근 계층.
  */
 interface LauncherServiceRepository {
-    val backgroundColor: Int
+    fun getBackgroundColor(): Int
     /**
      * Nullable, so callers must handle a missing image.
      */
-    val image: Bitmap?
+    fun getImage(): Bitmap?
 
     /** CID를 등록합니다. */
-    suspend fun registerCid(): Result<ResponsePack<List<ResponseCidData>>?>
+    suspend fun <T> fetchCID(): Result<T>
 
-    /** 런처 관련 설정을 가져옵니다. */
-    suspend fun fetchConfig(): ResponsePack<ResponseLauncher?>?
+    /** 런처 관련 설정(스플래시 이미지)을 가져옵니다. */
+    suspend fun fetchSplash()
 
-    /** 이미지 등록이 필요한 상태인지 확인합니다. */
+    /** 최초 실행 등록이 필요한 상태인지 확인합니다. */
     fun needsRegistration(): Boolean
 
-    /** 배경 이미지를 가져옵니다. */
-    suspend fun fetchImage(): ResponsePack<ByteArray?>?
+    /** 최초 실행을 등록합니다. */
+    suspend fun fetchFirstRun()
 }

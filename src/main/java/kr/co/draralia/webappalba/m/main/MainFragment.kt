@@ -34,6 +34,7 @@ import kr.co.draralia.webappalba.m.receivers.WebReloadBroadCastReceiver
 import kr.co.draralia.webappalba.m.response.ResponseAllJobCode
 import kr.co.draralia.webappalba.m.tracker.Analytics
 import kr.co.draralia.webappalba.m.utils.fromJson
+import kr.co.draralia.webappalba.m.utils.getUrlParam
 import kr.co.draralia.webappalba.m.utils.runScriptOnActivity
 import kr.co.draralia.webappalba.m.webkit.CommonWebView
 import kr.co.draralia.webappalba.m.widget.ActionInterface
@@ -66,7 +67,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = FragmentMainLayoutBinding.inflate(inflater, container,false)
-        setBinding(binding)
+        this.binding = binding
+        binding.lifecycleOwner = this
         binding.viewModel = mainViewModel
         return binding.root
     }
@@ -87,7 +89,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if(isReady()){
+        if(isBindingInitialized()){
             requestAllJobCodes()
             handler.sendEmptyMessage(200)
 
@@ -99,15 +101,15 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
             }
 
             binding.galleryButton.setOnClickListener {
-                launchAction("", "", "OPEN_LEFT_DRAWER")
+                runScriptOnActivity("", "", "OPEN_LEFT_DRAWER")
             }
 
             binding.closeButton.setOnClickListener {
-                launchAction("", "", "OPEN_RIGHT_DRAWER")
+                runScriptOnActivity("", "", "OPEN_RIGHT_DRAWER")
             }
 
             binding.menuButton.setOnClickListener {
-                launchAction(
+                runScriptOnActivity(
                     "통합검색",
                     "/search/Search.asp?menucd=SEARCH",
                     "NEW_WINDOW_SEARCH"
@@ -142,10 +144,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
         try {
             //홈을 붙인다.
             val homeView = LayoutInflater.from(context).inflate(R.layout.layout_home_web, binding.viewContainer, false)
-            binding.viewContainer.attachToContainer(homeView)
+            binding.viewContainer.addChildView(homeView)
 
             jobViewLoader.setUrl(link.url)
-            setCurrentUrl(link.url)
+            appBarViewModel.setCode(link.url.getUrlParam("menucd"))
             jobViewLoader.setTitle(link.title)
             jobViewLoader.setData(this, homeView, link.url)
         } catch (e: Exception) {
@@ -171,7 +173,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                     val needsChange = isVisible != appBarViewModel.isDrawerOpen
 
                     if (needsChange) {
-                        appBarViewModel.isDrawerOpen = isVisible
+                        appBarViewModel.setDrawerOpen(isVisible)
                     }
                 }
             }
@@ -254,8 +256,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                 animateHeader(0f, 300)
 
                 appBarViewModel.apply {
-                    isToolbarVisible = true
-                    visibleObservable.isVisible = true
+                    setToolbarVisible(true)
+                    visibleObservable.set(true)
                 }
             }
 
@@ -265,8 +267,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                 animateHeader(-binding.bottomLayout.height.toFloat(), 300)
 
                 appBarViewModel.apply {
-                    isToolbarVisible = false
-                    visibleObservable.isVisible = false
+                    setToolbarVisible(false)
+                    visibleObservable.set(false)
                 }
             }
         }
@@ -282,7 +284,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
 
     private fun moveToTop() {
         // Clears the drawer flag because scrolling to the top brings scrollY below 500.
-        appBarViewModel.isDrawerOpen = false
+        appBarViewModel.setDrawerOpen(false)
         handler.sendEmptyMessage(200)
         jobViewLoader.sendCommand(null, "ACTION_MOVE_TOP", null)
     }
@@ -332,8 +334,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
         // nothing.
         if (param.size > 2) {
             activity?.let {
-                runScriptOnActivity(
-                    it,
+                it.runScriptOnActivity(
                     param[0], param[1], param[2]
                 )
             }
@@ -375,9 +376,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
             animateHeader(0f, 0)
 
             appBarViewModel.visibleObservable.apply {
-                isVisible = true
+                set(true)
             }
-            appBarViewModel.isToolbarVisible = true
+            appBarViewModel.setToolbarVisible(true)
         }
     }
 }

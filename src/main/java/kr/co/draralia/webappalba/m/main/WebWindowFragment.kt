@@ -35,7 +35,7 @@ import kr.co.draralia.webappalba.m.widget.WebViewLoader
 import kr.co.draralia.webappalba.m.widget.WindowContentInterface
 
 @AndroidEntryPoint
-class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.web_window_fragment_layout), ActionInterface {
+class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>(R.layout.web_window_fragment_layout), ActionInterface {
     companion object {
         fun newInstance(ctx: Context, title: String, url: String, action: String): WebWindowFragment =
             WebWindowFragment().apply {
@@ -102,7 +102,7 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!isViewReady()) return
+        if (!isBindingInitialized()) return
 
         binding.webWindowViewModel = webWindowViewModel
 
@@ -124,8 +124,8 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
         contentWindow?.destroy()
         // gestureDetector is lazy and is only created when the toolbar path runs, which needs
         // doneFlag true. Checking the flag avoids creating a detector just to destroy it.
-        if (webWindowViewModel.doneFlag.f() == true) {
-            gestureDetector.destroy()
+        if (webWindowViewModel.doneFlag.value == true) {
+            gestureDetector.clearListener()
         }
         (contentWindow?.webView as? CommonWebView)?.setOnScrollChangeListener(null)
     }
@@ -141,7 +141,7 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
                 AppUtils.restoreSystemBarLayout(requireActivity())
                 (requireActivity() as? MainActivity)?.let { activity ->
                     (activity.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment)?.let {
-                        it.onMapClosed()
+                        it.resumeFromBackStack()
                     }
                 }
             }
@@ -180,10 +180,10 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
                 // 인플레이트 및 부착
                 LayoutInflater.from(requireActivity())
                     .inflate(contentLayout, binding.webFragmentChildContainer, false)?.let { view ->
-                        attachView(binding.webFragmentChildContainer, view)
+                        binding.webFragmentChildContainer.addChildView(view)
 
                         newContent.setUrl(windowUrl)
-                        notifyUrlChanged(windowUrl)
+                        appBarViewModel.setCode(windowUrl.getUrlParam("menucd"))
 
                         newContent.setTitle(windowTitle)
 
@@ -232,7 +232,7 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
                 runCatching {
                     (activity as? MainActivity)?.let { activity ->
                         (activity.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment)?.let {
-                            it.onMapOpened()
+                            it.resetFrameTranslation()
                         }
                     }
                 }
@@ -292,12 +292,12 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
         // The threshold is 500 px of vertical scroll. With the standard toolbar, crossing it opens
         // or closes the drawer state. With busyFlag set, it shows the move-top button instead:
         // scrollY 499 hides it and 500 shows it.
-        if (webWindowViewModel.doneFlag.f() == true) {
+        if (webWindowViewModel.doneFlag.value == true) {
             val show = scrollY >= 500
             if (show != appBarViewModel.isToolboxOpen) {
                 appBarViewModel.setDrawerOpen(show)
             }
-        } else if (webWindowViewModel.busyFlag.f() == true) {
+        } else if (webWindowViewModel.busyFlag.value == true) {
             // 기존 visibility와 다를 때만 갱신
             val newVisibility = if (scrollY < 500) View.INVISIBLE else View.VISIBLE
             if (newVisibility != binding.closeButton.visibility) {
@@ -309,7 +309,7 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
     private fun updateToolbar() {
         // doneFlag means the standard toolbar window. It is off for title-back and search actions,
         // and for search or location-map URLs, in both the ".asp" and the plain form.
-        webWindowViewModel.doneFlag.o(
+        webWindowViewModel.doneFlag.setValue(
             action != "NEW_WINDOW_TITLE_BACK"
                     && action != "NEW_WINDOW_SEARCH"
                     && !windowUrl.containsIgnoreCase("/search/Search.asp")
@@ -320,15 +320,15 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
         )
 
         // This must follow doneFlag, because busyFlag can only be true when doneFlag is false.
-        webWindowViewModel.busyFlag.o(
-            webWindowViewModel.doneFlag.f() == false && (
+        webWindowViewModel.busyFlag.setValue(
+            webWindowViewModel.doneFlag.value == false && (
                     action == "NEW_WINDOW_TITLE_BACK" ||
                             windowUrl.containsIgnoreCase("/search/Search.asp") ||
                             MenuStore.getInstance(context).isNativeMenu(menuCode = getMenuCode() ?: "")
                     )
         )
 
-        if (webWindowViewModel.doneFlag.f() == true) {
+        if (webWindowViewModel.doneFlag.value == true) {
             // attachToParent is true, so the toolbar is added into contentLayout here.
             val inflater = WebWindowToolbarViewBinding.inflate(LayoutInflater.from(requireContext()), binding.contentLayout, true)
             inflater.titleText.text = windowTitle
@@ -368,7 +368,7 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
             }
 
             "ACTION_MOVE_TOP" -> {
-                if (webWindowViewModel.doneFlag.f() == true) {
+                if (webWindowViewModel.doneFlag.value == true) {
                     // The toolbar is shown again before the content scrolls to the top.
                     handler.sendEmptyMessage(200)
                 }
@@ -384,20 +384,20 @@ class WebWindowFragment : BaseFragment<WebWindowFragmentLayoutBinding>(R.layout.
         when (msg.what) {
             200 -> {
                 animateToolbarTranslation(0f)
-                appBarViewModel.visibleObservable.i(true)
+                appBarViewModel.visibleObservable.set(true)
                 appBarViewModel.setToolbarVisible(true)
             }
             100 -> {
                 // Hiding slides the toolbar up by its own height. For example, a height of 168
                 // gives a translation of -168.
                 animateToolbarTranslation(-binding.contentLayout.height.toFloat())
-                appBarViewModel.visibleObservable.i(false)
+                appBarViewModel.visibleObservable.set(false)
                 appBarViewModel.setToolbarVisible(false)
             }
         }
     }
 
-    override fun performAction(vararg param: String) {
+    override fun invoke2(vararg param: String) {
         // At least three parameters are needed. With "HOME" as the third, the back stack is popped
         // once if not empty, then cleared entirely.
         if (param.size > 2) {

@@ -7,5 +7,5 @@ import android.os.Bundle
  */
 interface ActionInterface {
     fun invoke2(vararg param: String)
-    fun sendCommand(target: String, cmd: String, extra: Bundle?)
+    fun sendCommand(target: String?, cmd: String, extra: Bundle?)
 }
