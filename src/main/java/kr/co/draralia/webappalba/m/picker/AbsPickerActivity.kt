@@ -155,7 +155,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     protected var lastSelectedValue = ""
         private set
 
-    private val handler = WeakReferenceHandler(this)
+    private val handler = WeakReferenceHandler<AbsPickerActivity<T>>(this)
     protected abstract val pickerKey: String
     /**
      * Loaded from preferences once per activity; after that saveHistory keeps this map and the
@@ -265,11 +265,11 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 parameter.mix = "N"
                 parameter.Bar_exclusion = when (viewModel.selectedTypeLiveData.value as String) {
                     "JOBKIND" -> {
-                        toYesNo(viewModel.detailSetData.isBarChecked)
+                        viewModel.detailSetData.isBarChecked.toYesNo()
                     }
 
                     "STORYJOBKIND" -> {
-                        toYesNo(viewModel.detailSetData.isStoryBarChecked)
+                        viewModel.detailSetData.isStoryBarChecked.toYesNo()
                     }
 
                     else -> {

@@ -240,7 +240,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
     open inner class RowAdapter(
         private val layoutRes: Int
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val spacing = dipToPx(1f)
+        private val spacing = 1f.dipToPx()
         var items: ArrayList<CodeContentValues> = ArrayList()
             private set
         protected val itemList get() = items
@@ -363,7 +363,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                 }.let {
                     iconView?.isSelected = it
                     title?.isSelected = it
-                    title?.setTypeface(AppUtils.loadTypeface(this@AbsPickerFragment.binding.root.context), if (it) Typeface.BOLD else Typeface.NORMAL)
+                    title?.setTypeface(AppUtils.getAppTypeface(this@AbsPickerFragment.binding.root.context), if (it) Typeface.BOLD else Typeface.NORMAL)
                 }
             }
         }
@@ -430,7 +430,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                         needsScroll = false
                         recyclerView?.post {
                             if (recyclerView.context != null) {
-                                val offset = dipToPx(1f)
+                                val offset = 1f.dipToPx()
                                 // The negative offset places the row 1dp above the top edge, e.g.
                                 // -3px at density 3.
                                 scrollToPositionWithOffset(index, offset.toInt() * -1)

@@ -22,11 +22,8 @@ import kr.co.draralia.webappalba.m.response.ResponseCodeAutoComplete
 import kr.co.draralia.webappalba.m.response.ResponseDivisionCode
 import kr.co.draralia.webappalba.m.utils.GpsHelper
 import kr.co.draralia.webappalba.m.utils.PermissionHelper
-import kr.co.draralia.webappalba.m.utils.hasAllPermissions
+import kr.co.draralia.webappalba.m.utils.PermissionHelper2
 import kr.co.draralia.webappalba.m.utils.isSameValues
-import kr.co.draralia.webappalba.m.utils.requestPermissionsWithContract
-import kr.co.draralia.webappalba.m.utils.shouldShowRationale
-import kr.co.draralia.webappalba.m.utils.showPermissionSettingDialog
 import kr.co.draralia.webappalba.m.widget.AppToast
 import kr.co.draralia.webappalba.m.widget.LoadingDialogCompat
 
@@ -457,16 +454,16 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
             return
         }
         // 권한 먼저 충족하기
-        if (requireContext().hasAllPermissions(PermissionHelper.LOCATION_PERMISSIONS).not()) {
-            requireActivity().requestPermissionsWithContract(ActivityResultContracts.RequestMultiplePermissions(), PermissionHelper.LOCATION_PERMISSIONS) { map ->
+        if (PermissionHelper2.hasAllPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS).not()) {
+            PermissionHelper2.requestPermissionsWithContract(requireActivity(), ActivityResultContracts.RequestMultiplePermissions(), PermissionHelper.LOCATION_PERMISSIONS) { map ->
                 if (map.filter { entry -> entry.value }.isNotEmpty()) {
                     requestCurrentLocation()
-                } else if (requireActivity().shouldShowRationale(PermissionHelper.LOCATION_PERMISSIONS).not()) {
+                } else if (PermissionHelper2.shouldShowRationale(requireActivity(), PermissionHelper.LOCATION_PERMISSIONS).not()) {
                     // 권한이 거부된 경우 권한 설정 안내 후 다시 확인
-                    requireActivity().showPermissionSettingDialog(getString(2131952362)) {
+                    PermissionHelper2.showSettingsDialog(requireActivity(), getString(2131952362)) {
                         // Rechecks on return from settings and retries only if everything is
                         // granted.
-                        if (requireContext().hasAllPermissions(PermissionHelper.LOCATION_PERMISSIONS)) {
+                        if (PermissionHelper2.hasAllPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {
                             requestCurrentLocation()
                         }
                     }
@@ -479,7 +476,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
         // 허용된 상태이지만 GPS 장치를 켜지 않았다면 받아오는 위치값이 null
         if (locationManager.isLocationEnabled(requireContext()).not()) {
             // GPS 설정 스위치 변경 강제하기
-            locationManager.requestLocationWithSettings(requireContext()) { activityResult ->
+            locationManager.showLocationSettingsDialog(requireContext()) { activityResult ->
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     requestCurrentLocation()
                 }

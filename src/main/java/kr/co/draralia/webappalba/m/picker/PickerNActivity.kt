@@ -57,7 +57,7 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
             else -> {
                 DetailSetManager.getInstance(this).getDataChangeListener()?.let { listener ->
                     listener.onDetailSetDataChanged(pickerType, viewModel.detailSetData)
-                    sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.JOB_COUNT_REFRESH"), this)
+                    Intent("kr.co.draralia.webappalba.m.JOB_COUNT_REFRESH").sendLocalBroadcast(this)
                 }
             }
         }
@@ -141,9 +141,9 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
         // 재사용 리사이클러뷰 데코레이션 정의
         binding.boardLayout.list.addItemDecoration(
             BoardHorizontalDividerItemDecoration(
-                dipToPx(16f).toInt(),
-                dipToPx(16f).toInt(),
-                dipToPx(5f).toInt()
+                16f.dipToPx().toInt(),
+                16f.dipToPx().toInt(),
+                5f.dipToPx().toInt()
             )
         )
 

@@ -36,9 +36,9 @@ class PickerStationFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.la
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = PickerVerticalLayoutBinding.inflate(inflater, container, false).apply {
-            viewModel = this@PickerStationFragment.viewModel
+            setViewModel(this@PickerStationFragment.viewModel)
         }
         return binding.root
     }

@@ -34,9 +34,9 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = PickerVerticalLayoutBinding.inflate(inflater, container, false).apply {
-            viewModel = this@PickerUnivFragment.viewModel
+            setViewModel(this@PickerUnivFragment.viewModel)
         }
         return binding.root
     }

@@ -175,7 +175,7 @@ class WorkingTimeScreen {
                 // A cap of 3 applies only when adding, so removing is always allowed. It matches
                 // the "/3" counter in the header.
                 if (vm.subwayList.size == 3) {
-                    AppToast.show(ctx, ctx.resources.getString(AR.string.more_than_d_can_not_be_selected, 3))
+                    AppToast.showShortToast(ctx, ctx.resources.getString(AR.string.more_than_d_can_not_be_selected, 3))
                 } else {
                     vm.subwayList.add(item)
                 }
