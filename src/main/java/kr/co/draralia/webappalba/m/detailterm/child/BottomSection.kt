@@ -218,7 +218,7 @@ class BottomSection {
                                     // the popup nor saves.
                                     if (!workTimeCheck()) {
                                         val currentTimeMillis = System.currentTimeMillis()
-                                        val matchSetTime = AlbaSharedPref.obtain(context).getLongValue("DETAIL_TERM_MATCH_ALBA_SET_TIME")
+                                        val matchSetTime = AlbaSharedPref.obtain(context).getLong("DETAIL_TERM_MATCH_ALBA_SET_TIME")
                                         // The popup needs at least one chosen area, and the time
                                         // must be past the stored postpone time.
                                         if (set.areaList.isNotEmpty() && currentTimeMillis > matchSetTime) {

@@ -97,7 +97,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
      */
     fun resetDetailTerms(menuCD: String) {
         val detailSetData = DetailSetManager.getInstance(appContext).loadDetailSetData()
-        val isNativeMenu: Boolean = MenuStore.obtain(appContext).isNativeMenuCode(menuCD)
+        val isNativeMenu: Boolean = MenuStore.obtain(appContext).isNativeMenu("", menuCD)
         if (isNativeMenu) {
             detailSetData.setData("STORYLOCAL", ArrayList())
             detailSetData.setData("STORYJOBKIND", ArrayList())
