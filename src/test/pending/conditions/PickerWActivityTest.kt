@@ -1,0 +1,53 @@
+package kr.co.draralia.webappalba.m.picker
+
+import android.app.Activity
+import android.content.Intent
+import androidx.databinding.ViewDataBinding
+import kr.co.draralia.webappalba.m.databinding.PickerWLayoutBinding
+import kr.co.draralia.webappalba.m.utils.fromJson
+import kr.co.draralia.webappalba.m.webkit.WebSubPopSaveViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PickerWActivityTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun bindingOf(activity: Activity): PickerWLayoutBinding {
+        var c: Class<*>? = activity.javaClass
+        while (c != null) {
+            c.declaredFields.firstOrNull { it.name == "binding" }?.let { f ->
+                f.isAccessible = true
+                return f.get(activity) as PickerWLayoutBinding
+            }
+            c = c.superclass
+        }
+        error("no binding")
+    }
+
+    @Test
+    fun aWebPageOpensTheAreaPickerAndGetsTheChosenAreasBack() {
+        // What WebSubPopManager hands over for OPENAPP_AREA: the page's current list and the script to call back
+        val options = """{"url":"https://m.jobboard.example/resume/regist","onload":"setHopeArea",
+            "params":{"result":true,"list":[{"AREACD":"01","AREANM":"서울","LOCALCD":"0101","LOCALNM":"강남구"}]}}"""
+        val intent = Intent(context, PickerWActivity::class.java)
+            .putExtra("PICKER_KEY", "LOCAL")
+            .putExtra("options", options)
+        val activity = Robolectric.buildActivity(PickerWActivity::class.java, intent).setup().get()
+
+        bindingOf(activity).doneText.performClick()
+
+        val shadow = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        val answer = shadow.resultIntent.getStringExtra("options")!!.fromJson(WebSubPopSaveViewModel::class.java) as WebSubPopSaveViewModel
+        assertEquals("setHopeArea", answer.onload)
+        assertTrue(answer.params, answer.params.contains("\"AREACD\":\"01\"") && answer.params.contains("강남구"))
+        assertTrue(activity.isFinishing)
+    }
+}
