@@ -182,6 +182,8 @@ class SignedInfoImpl(
 
     override val goUrl: String
         get() = userInfo.value.gourl
+    override val seniorYN: String
+        get() = userInfo.value.senioryn
 
     private fun handleBrandInfo(response: ResponseBrandInfo) {
         if (response.resultcode == 1) {

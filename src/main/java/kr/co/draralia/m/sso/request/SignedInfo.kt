@@ -41,4 +41,5 @@ interface SignedInfo {
     val userType: String
     val uno2: String
     val goUrl: String
+    val seniorYN: String
 }

@@ -165,8 +165,8 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     type = "message"
                     idx = nextMessageIdx
                     roomIdx = (chatViewModel.unreadCount.f() as Number).toInt()
-                    userNo = Sign.getSignedInfo().userNo
-                    userType = Sign.getSignedInfo().userType
+                    userNo = Sign.signedInfo.uno2
+                    userType = Sign.signedInfo.userType
                     this.message = messageString
                     sendDt = sendDate
                     this.sendTime = sendTime
@@ -528,10 +528,10 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     "/chat/chat.asp?adid=$adid",
                     HashMap<String, String>().apply {
                         this["category1"] =
-                            if (Sign.getSignedInfo().userType == "P") "\uac1c\uc778\ucc44\ud305\uad00\ub9ac"
+                            if (Sign.signedInfo.userType == "P") "\uac1c\uc778\ucc44\ud305\uad00\ub9ac"
                             else "\uae30\uc5c5\ucc44\ud305\uad00\ub9ac"
                         this["category2"] = "\ucc44\ud305\ud31d\uc5c5"
-                        this["category3"] = if (Sign.getSignedInfo().userType == "P") "\uba74\uc811\uac70\uc808" else "\uba74\uc811\uc885\ub8cc"
+                        this["category3"] = if (Sign.signedInfo.userType == "P") "\uba74\uc811\uac70\uc808" else "\uba74\uc811\uc885\ub8cc"
                     },
                 )
                 TwoButtonPopUp(
@@ -539,7 +539,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     Triple(
                         R.string.chat_interview_title,
                         R.string.chat_interview_msg,
-                        if (Sign.getSignedInfo().userType == "P") {
+                        if (Sign.signedInfo.userType == "P") {
                             R.string.chat_interview_close_personal_left_button
                         } else {
                             R.string.chat_interview_close_job_right_button
@@ -553,7 +553,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     // type "P", otherwise "CEND"). If the call fails, the screen closes.
                     override fun onRightClick() {
                         setInterviewStatus(
-                            if (Sign.getSignedInfo().userType == "P") "PEND"
+                            if (Sign.signedInfo.userType == "P") "PEND"
                             else "CEND",
                         )
                         requestChatServer.requestChatService(

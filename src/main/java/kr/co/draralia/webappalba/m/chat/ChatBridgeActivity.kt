@@ -45,13 +45,13 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
 
         // A signed-out user is handed to the native login script with the same url, and this
         // screen closes.
-        if (!Sign.getSignedInfo().isSigned()) {
+        if (!Sign.signedInfo.isLoggedIn) {
             runScriptOnActivity(this, "", url, "LOGIN_NATIVE")
             finish()
             return true
         }
 
-        val loginType = Sign.getSignedInfo().getLoginType()
+        val loginType = Sign.signedInfo.userType
 
         // Login type "B" is always blocked here; type "C" is blocked only when the url starts with
         // "adid=".
@@ -128,7 +128,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                     ) {
                         // For login type "P", a room marked as left ("Y") asks for confirmation
                         // before joining it again.
-                        if (Sign.getSignedInfo().getLoginType() == "P" && room.isOutYn() == "Y") {
+                        if (Sign.signedInfo.userType == "P" && room.isOutYn() == "Y") {
                             TwoButtonPopUp(this, Triple(R.string.text_popup_title, R.string.text_yes, R.string.text_no)).setListener(object : TwoButtonPopUp.TwoButtonListener {
                                 override fun onLeftClick() {
                                     finish()

@@ -42,7 +42,7 @@ class CalendarContractManager(private val context: Context) {
                 val params = HttpParams.getInstance(context, Bundle())
                 DataUtil.setPublicFieldValue(params, "adid", adid)
                 DataUtil.setPublicFieldValue(params, "servicenm", context.packageName)
-                DataUtil.setPublicFieldValue(params, "usertype", Sign.instance.signedInfo.userType)
+                DataUtil.setPublicFieldValue(params, "usertype", Sign.signedInfo.userType)
 
                 val httpProvider = HttpProvider(dataName, params)
                 // date and title travel as extra data and are read back from the response in

@@ -487,7 +487,7 @@ class DetailJob(
                 val a = activity as? LifecycleOwner
                 if (a != null)
                     b.lifecycleOwner = a
-                val sign = Sign.userInfo()
+                val sign = Sign.signedInfo
                 vm.userType.value = sign.userType()
             }
 
@@ -575,7 +575,7 @@ class DetailJob(
 
             val params = HttpParams.getInstance(a, Bundle())
 
-            val user = Sign.userInfo()
+            val user = Sign.signedInfo
             val usertype = user.userType()
 
             DataUtil.putParam(params, "adid", mAdId)
@@ -701,7 +701,7 @@ class DetailJob(
             }
 
             activity?.let { a ->
-                val sign = Sign.userInfo()
+                val sign = Sign.signedInfo
                 val usertype = sign.userType()
 
                 // A "P" user on a closed ad gets a fixed button and an early return. End-day
@@ -802,7 +802,7 @@ class DetailJob(
                         certDialog = AdultCertWebViewDialog(a, mAdId)
                         certDialog?.run {
                             setCertListener(this@DetailJob)
-                            val sign = Sign.userInfo()
+                            val sign = Sign.signedInfo
                             // Logged-in users continue only with an adult flag of "Y" from either
                             // preferences or the sign info. Otherwise the password check is shown
                             // and this response is discarded.
@@ -1096,7 +1096,7 @@ class DetailJob(
                 }
                 // The user type is refreshed before re-requesting, since the request and the AI
                 // button both read it.
-                viewModel?.userType?.value = Sign.userInfo().userType()
+                viewModel?.userType?.value = Sign.signedInfo.userType
                 requestJobDetail()
             }
             else -> {
@@ -1190,7 +1190,7 @@ class DetailJob(
             2131362349 -> {
                 activity?.let { a ->
 
-                    val sign = Sign.userInfo()
+                    val sign = Sign.signedInfo
                     val usertype = sign.userType()
 
                     // Users of type "C" or "B" get a toast instead of a like request.

@@ -153,7 +153,7 @@ class LauncherServiceRepositoryImpl(
             if (activeT1 != null) return activeT1
             
             // 2. Sign 값에 따른 스플래시 확인
-            val sign = Sign.getPreferenceValue()
+            val sign = Sign.preferenceValue
             
             return when {
                 // "B" and "C" use t4, "P" uses t3, and every other value, including null, uses t2.

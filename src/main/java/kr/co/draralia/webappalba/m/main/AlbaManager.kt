@@ -75,7 +75,7 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
                 viewContainer.removeAllViews()
             }
             // "P" members get the employee screen, everyone else the employer screen
-            val layoutRes = if (Sign.getSignedInfo().getMemberType() == "P") R.layout.fragment_manager_m else R.layout.fragment_employer_m
+            val layoutRes = if (Sign.signedInfo.userType == "P") R.layout.fragment_manager_m else R.layout.fragment_employer_m
             // layoutRes is always one of the two layouts getManager maps, so the cast gets a
             // non-null manager.
             windowContent = getManager(layoutRes) as WindowContentInterface

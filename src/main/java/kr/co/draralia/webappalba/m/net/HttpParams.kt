@@ -197,7 +197,7 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
         // show up after clear() and a new getInstance call.
         token = AlbaSharedPref.getInstance(context).getSavedRegisterToken()
 
-        val signInfo = Sign.getSignedInfo()
+        val signInfo = Sign.signedInfo
 
         // When the plain value is empty, fall back to decrypting the stored one
         var userNo: String = signInfo.userNo

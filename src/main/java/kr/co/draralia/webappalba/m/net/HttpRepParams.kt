@@ -38,7 +38,7 @@ class HttpRepParams private constructor() : Cloneable {
     @JvmField var providercd: String = ""
 
     init {
-        val signInfo = Sign.getSignedInfo()
+        val signInfo = Sign.signedInfo
         // When the plain user id is empty, fall back to decrypting the stored one
         val userId = if (signInfo.userId.isNotEmpty()) signInfo.userId else {
             SeedSecurity.initialize()

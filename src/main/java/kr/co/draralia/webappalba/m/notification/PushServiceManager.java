@@ -209,11 +209,11 @@ public class PushServiceManager {
      * "S9" give encrypt("P1_S9"). Otherwise it returns "".
      */
     public String getStoreUserID() {
-        String instDate = Sign.with(mContext).loadInfo().getProviderCD();
-        String storeLegal = Sign.with(mContext).loadInfo().getStoreCD();
+        String instDate = Sign.INSTANCE.getSignedInfo().getProviderCode();
+        String storeLegal = Sign.INSTANCE.getSignedInfo().getStoreCode();
         String storeUserID = "";
 
-        if (TextUtils.equals(Sign.with(mContext).loadInfo().getSignedType(), "B") && !TextUtils.isEmpty(instDate) && !TextUtils.isEmpty(storeLegal)) {
+        if (TextUtils.equals(Sign.INSTANCE.getSignedInfo().getUserType(), "B") && !TextUtils.isEmpty(instDate) && !TextUtils.isEmpty(storeLegal)) {
             storeUserID = SeedSecurity.encrypt(instDate + "_" + storeLegal);
         }
         return storeUserID;

@@ -31,7 +31,7 @@ class FBMessageHandler
         if(clsStr.uppercase() == "PUSHCOMMONRECEIVER") {
 
             // 기업/알바 구분이 일치하지않는 경우는 PUSH 메시지 무시
-            val signStatus = Sign.getSignedInfo().signType
+            val signStatus = Sign.signedInfo.userType
             val pType = getBundleString(data, "STYPE")
             // && binds tighter than ||, so this drops an ALBAMGR push for sign type "P" and an
             // ALBAMANAGER push for "C". A dropped push is neither counted nor shown.

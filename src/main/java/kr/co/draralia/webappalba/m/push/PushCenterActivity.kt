@@ -64,7 +64,7 @@ class PushCenterActivity : Hilt_PushCenterActivity<ActivityPushCenterBinding>(R.
         HttpParams.clear()
         val url = HttpHandlers.PushCenterMenu::class.java.name
         val params = HttpParams.getInstance(this, Bundle())
-        Sign.getSignedInfo().apply {
+        Sign.signedInfo.apply {
             val userId = this.userId
             val accessToken = this.accessToken
 

@@ -88,7 +88,7 @@ class PushCenterFragment : BindingBaseFragment<FragmentPushCenterLayoutBinding>(
             // pass.
             Analytics.logPageView(menuTitles[position])
             AlbaTracker.getInstance().trackPageUrl("/aside/service.asp", mapOf(
-                "category1" to if (Sign.getSignedInfo().memberType == "P") "개인서비스" else "기업서비스",
+                "category1" to if (Sign.signedInfo.userType == "P") "개인서비스" else "기업서비스",
                 "category2" to "알림센터",
                 "category3" to menuTitles[position]
             ))

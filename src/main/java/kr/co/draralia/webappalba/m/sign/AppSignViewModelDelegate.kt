@@ -36,14 +36,14 @@ class AppSignViewModelDelegate @Inject constructor(
         .stateIn(
             scope = applicationScoped,
             started = whileViewSubscribed,
-            initialValue = Sign.with(context).loadInfo()
+            initialValue = Sign.signedInfo
         )
 
     override val signedType: StateFlow<String> = signedInfo.map { it.signedType ?: "" }
         .stateIn(
             scope = applicationScoped,
             started = whileViewSubscribed,
-            initialValue = Sign.with(context).loadInfo().signedType
+            initialValue = Sign.signedInfo.userType
         )
 
     /**
@@ -51,7 +51,7 @@ class AppSignViewModelDelegate @Inject constructor(
      */
     override fun emitSignInfo() {
         applicationScoped.launch {
-            _signedInfo.tryOffer(Sign.with(context).loadInfo())
+            _signedInfo.tryOffer(Sign.signedInfo)
         }
     }
 

@@ -94,7 +94,7 @@ object SSOListener {
                     SSOLogin.instance.createLogin(
                         context = context,
                         loginTypeName = SignBindingAdapters.instance.findLoginTypeName(
-                            Sign.getSignedInfo().category3
+                            Sign.signedInfo.category3
                         )
                     )?.signOut()
                 }
@@ -136,13 +136,13 @@ object SSOListener {
                     loginWindowData?.run {
                         // User type B always goes to BIZ_HOME with an empty menu, whatever the
                         // action is.
-                        if (Sign.getSignedInfo().userType == "B") {
+                        if (Sign.signedInfo.userType == "B") {
                             this.activity.runScriptOnActivity("", "", "BIZ_HOME")
                         } else {
                             when (action) {
                                 "LOGIN", "LOGIN_BIZ_HOME" -> this.takeIf { it.url.isNotEmpty() }.also {
-                                    if (it != null && (Sign.getSignedInfo().userType == "C" ||
-                                                Sign.getSignedInfo().userType == "B")
+                                    if (it != null && (Sign.signedInfo.userType == "C" ||
+                                                Sign.signedInfo.userType == "B")
                                     ) {
                                         it.activity.runScriptOnActivity(it.menuName, "", "BIZ_HOME")
                                     }
@@ -183,17 +183,17 @@ object SSOListener {
 
                     // A redirect flag of Y also opens the password change guide, on top of any
                     // script above.
-                    if (Sign.getSignedInfo().redirectFlag == "Y") {
+                    if (Sign.signedInfo.redirectFlag == "Y") {
                         runPwdChangeGuide(context)
                     }
 
                     // usertype is stored only when signed in. In the tracked page, type B is
                     // reported as C and storecd is empty for C; for example, type B with store S
                     // and provider X gives /login?usertype=C&providercd=X&storecd=S.
-                    if (Sign.getSignedInfo().isSignedIn) {
+                    if (Sign.signedInfo.isLoggedIn) {
                         preferenceDelegate.preferences.putValue(
                             "usertype",
-                            Sign.getSignedInfo().userType
+                            Sign.signedInfo.userType
                         )
                     }
 
@@ -201,18 +201,18 @@ object SSOListener {
                      * 로그인 완료 페이지를 트래킹함.
                      */
                     appTrackingUseCase.trackPage(
-                        pageUrl = with(Sign.getSignedInfo()) {
+                        pageUrl = with(Sign.signedInfo) {
                             "/login${"?usertype=${if (userType == "B") "C" else userType}&providercd=${
                                 providerCode.ifEmpty { "" }
                             }&storecd=${
                                 storeCode.takeIf { it.isNotEmpty() && userType != "C" } ?: ""
                             }"}"
                         },
-                        params = mapOf("category1" to "로그인완료", "category3" to Sign.getSignedInfo().category3)
+                        params = mapOf("category1" to "로그인완료", "category3" to Sign.signedInfo.category3)
                     )
 
                     // 외부 분석 솔루션 로그인 완료 시 유저 키 값 발송
-                    ExternalSolutionTracker.sendUserInfo(context, Sign.getSignedInfo())
+                    ExternalSolutionTracker.sendUserInfo(context, Sign.signedInfo)
                 }
 
                 /**
@@ -403,7 +403,7 @@ object SSOListener {
     @JvmStatic
     private fun runPwdChangeGuide(ctx: Context) {
         (ctx as? BaseActivity)?.run {
-            val url = with(Sign.getSignedInfo().pwdChangeUrl) {
+            val url = with(Sign.signedInfo.pwdChangeUrl) {
                 // An empty change url falls back to the relative guide path.
                 takeIf { it.isNotEmpty() } ?: "/user/change/PwdChangeGuide.asp?site=MOBILE"
             }

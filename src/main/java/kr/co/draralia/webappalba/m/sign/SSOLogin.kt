@@ -74,7 +74,7 @@ object SSOLogin {
         // Only scheme and host go to the loader. Path and query travel in the "url" option below.
         val domain = uri.scheme + "://" + uri.host
         // Read once before the flow starts, so every listener gets the state as it was at launch.
-        val isSSOSigned = Sign.signedInfo.isSignedIn
+        val isSSOSigned = Sign.signedInfo.isLoggedIn
 
         // Log
         DLog.log("Sign", "SSLogin::signOn($url)")

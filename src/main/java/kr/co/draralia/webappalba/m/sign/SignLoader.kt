@@ -28,7 +28,7 @@ class SignLoader(ctx: Context) : AsyncTaskLoader<Boolean>(ctx) {
 
     override fun loadInBackground(): Boolean {
         // Read before the wait, so the delay never changes the returned value.
-        var isSSOSigned = Sign.signedInfo.isSignedIn
+        var isSSOSigned = Sign.signedInfo.isLoggedIn
         if (!isSSOSigned) {
             try {
                 // Only delays a false result by 500 ms. An interrupt just ends the wait early.

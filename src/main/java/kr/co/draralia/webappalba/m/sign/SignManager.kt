@@ -93,7 +93,7 @@ class SignManager(
 
                     // Refreshes only if the sync left the user signed in.
                     override fun onCancel(bundle: Bundle?) {
-                        if (Sign.signedInfo.isSignedIn) refreshSignInfo()
+                        if (Sign.signedInfo.isLoggedIn) refreshSignInfo()
                     }
                 }
                 ).syncUserInfo(true)

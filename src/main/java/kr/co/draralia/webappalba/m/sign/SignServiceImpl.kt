@@ -47,20 +47,20 @@ class SignServiceImpl(
      */
     private val changeEvents = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
     /**
-     * Seeded from Sign.getSignedInfo(), so the value is readable before the first sign change
+     * Seeded from Sign.signedInfo, so the value is readable before the first sign change
      * arrives.
      */
     private val signedInfoState = signChannel.
             receiveAsFlow()
         .map { it }
-        .stateIn(applicationScope, whileViewSubscribed, Sign.getSignedInfo())
+        .stateIn(applicationScope, whileViewSubscribed, Sign.signedInfo)
 
     private val tokenFlow: StateFlow<String> = tokenState.asStateFlow()
 
     private val changeEventFlow = changeEvents.asSharedFlow()
 
 
-    private var lastSignedId: String = Sign.getPreferenceValue()
+    private var lastSignedId: String = Sign.preferenceValue
 
 
     init {
@@ -71,7 +71,7 @@ class SignServiceImpl(
                 // Must be set before onSignChanged, which reads tokenFlow to pick the sign-in or
                 // sign-out event.
                 tokenState.value = token
-                if (lastSignedId != Sign.getPreferenceValue()) {
+                if (lastSignedId != Sign.preferenceValue) {
                     changeEvents.tryEmit(token)
                     lastSignedId = token
                 }

@@ -28,13 +28,13 @@ class SignUseCaseImpl(
     val flow: Flow<SignedInfo> = channel.receiveAsFlow()
 
     /**
-     * Seeded with Sign.currentSignedInfo() so readers have a value before any fetch result
+     * Seeded with Sign.signedInfo so readers have a value before any fetch result
      * arrives.
      */
     override val signedInfoFlow: StateFlow<SignedInfo> =
-        flow.map { it }.stateIn(applicationScope, SharingStartedProvider.get(), Sign.currentSignedInfo())
+        flow.map { it }.stateIn(applicationScope, SharingStartedProvider.get(), Sign.signedInfo)
     override val signedStringFlow: StateFlow<String> =
-        flow.map { it.signedString }.stateIn(applicationScope, SharingStartedProvider.get(), Sign.currentSignedInfo().signedString)
+        flow.map { it.signedString }.stateIn(applicationScope, SharingStartedProvider.get(), Sign.signedInfo.signedString)
 
     override suspend fun fetchBrandList(): Result<BrandInfoList> {
         return signRepository.fetchBrandList()

@@ -252,7 +252,7 @@ class AlbaTracker(
         try {
             params.logtype = logType
             params.cid = Config.cidParam
-            Sign.getSignedInfo().apply {
+            Sign.signedInfo.apply {
                 // A user number of "0" is reported as an empty user number.
                 params.userno = if (this.userNo == "0") "" else this.userNo
                 // Member type "B" is reported as not logged in even when signed in.

@@ -74,7 +74,7 @@ object AppsFlyerTracker {
                     val afLib = AppsFlyerLib.getInstance()
                     val eventMap = HashMap<String, Any>()
                     // A signed-out login still logs the event, with an empty af_login.
-                    eventMap["af_login"] = if (Sign.signedInfo.isSignedIn) Config.cidParam else ""
+                    eventMap["af_login"] = if (Sign.signedInfo.isLoggedIn) Config.cidParam else ""
                     addCommonProperties(eventMap)
                     afLib.logEvent(context, action, eventMap)
                 }

@@ -89,7 +89,7 @@ class ImpressionTracker(
         try {
             params.logtype = logType
             params.cid = Config.cidParam
-            val signedInfo = Sign.getSignedInfo()
+            val signedInfo = Sign.signedInfo
             // userNo "0" is sent as empty.
             params.userno = if (signedInfo.userNo == "0") "" else signedInfo.userNo
             // "Y" only when signed in with a memberType other than "B".

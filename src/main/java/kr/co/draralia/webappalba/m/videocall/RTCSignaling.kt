@@ -281,7 +281,7 @@ class RTCSignaling(
                     // Only a known user number gets a response. If it matches the signed-in user's
                     // own number, this side terminates instead of sending an offer to itself.
                     if (userNo != Int.MAX_VALUE) {
-                        if (Sign.signedInfo.userNo?.toInt() == userNo) {
+                        if (Sign.signedInfo.uno2?.toInt() == userNo) {
                             // 본인은 offer 하지 않는다.
                             rtcClient.notifyTerminated()
                         } else {

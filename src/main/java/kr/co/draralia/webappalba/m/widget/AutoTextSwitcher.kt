@@ -63,7 +63,7 @@ class AutoTextSwitcher : TextSwitcher, AutoSwitcher {
             t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             // Sign type is read each time a view is made; a later change does not recolor existing
             // views.
-            val signedType = Sign.loadInfo().signedType
+            val signedType = Sign.signedInfo.userType
             val isBiz = (signedType == "C" || signedType == "B")
             t.setTextColor(
                 if (isBiz) {

@@ -78,7 +78,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.context = context
         this.chatViewModel = chatViewModel
 
-        currentUserNo = Sign.getSignedInfo().userNo
+        currentUserNo = Sign.signedInfo.uno2
 
     }
 
@@ -334,7 +334,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.cautionContainer.visibility = View.GONE
 
             // 개인/사업자 분기
-            if(Sign.getSignedInfo().userType == "P") {
+            if(Sign.signedInfo.userType == "P") {
 
                 binding.cautionContainer.visibility = View.VISIBLE
 

@@ -41,19 +41,19 @@ fun setHeightByViewId(view: View, viewId: Int) {
             R.id.notice -> {
                 if (lp != null) {
                     lp.height =
-                        DPIUtil.dpToPx(if (Sign.signedInfo.memberType == "P") 66f else 76f).toInt()
+                        DPIUtil.dpToPx(if (Sign.signedInfo.userType == "P") 66f else 76f).toInt()
                 }
             }
             R.id.kick -> {
                 if (lp != null) {
                     lp.height =
-                        DPIUtil.dpToPx(if (Sign.signedInfo.memberType == "P") 38f else 48f).toInt()
+                        DPIUtil.dpToPx(if (Sign.signedInfo.userType == "P") 38f else 48f).toInt()
                 }
             }
             R.id.interviewStatus -> {
                 if (lp != null) {
                     lp.height =
-                        DPIUtil.dpToPx(if (Sign.signedInfo.memberType == "P") 92f else 102f).toInt()
+                        DPIUtil.dpToPx(if (Sign.signedInfo.userType == "P") 92f else 102f).toInt()
                 }
             }
 

@@ -102,7 +102,7 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
         when (response) {
             is ResponseChatReportTypes -> {
                 if (response.result == "SUCCESS") {
-                    val target = Sign.signedInfo.memberType
+                    val target = Sign.signedInfo.userType
                     // Only member types "P" and "C" have a list. Any other type, or an empty list,
                     // is handled as a failure, which closes the popup.
                     val types = when (target) {

@@ -89,7 +89,7 @@ class PersonBtn : BottomBtnManager(), View.OnClickListener {
             }
             R.id.contactLayout->{
                 // 비회원이고 저장된 팝업 시간이 지났으면 8, 그 외에는 1
-                val isMember = Sign.getInstance(activity).getSignedInfo().isMember()
+                val isMember = Sign.getInstance(activity).signedInfo.isLoggedIn
                 val now = System.currentTimeMillis()
                 val popTime = AlbaSharedPref.getInstance(activity).getLong("SIMPLE_APPLY_CALL_POPUP_TIME")
                 // Members, or non-members whose stored popup time has not yet passed, get 1.

@@ -117,7 +117,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
             }
             setPublicFieldValue(params, "areacd",jobInfo?.areacd)
             setPublicFieldValue(params, "workgugun",jobInfo?.workgugun)
-            setPublicFieldValue(params, "usertype",Sign.getSignedInfo().userType)
+            setPublicFieldValue(params, "usertype",Sign.signedInfo.userType)
         }
 
         val handler: HttpHandler = HttpHandler.getInstance()

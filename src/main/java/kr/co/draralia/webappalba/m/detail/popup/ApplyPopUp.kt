@@ -211,8 +211,8 @@ class ApplyPopUp(
                 val currentTime = System.currentTimeMillis()
                 // Login state is read once per click. The 01 and chat paths read the login type
                 // again.
-                val isSimpleApply = Sign.getSignedInfo().isSignedIn()
-                val loginType = Sign.getSignedInfo().getLoginType()
+                val isSimpleApply = Sign.signedInfo.isLoggedIn
+                val loginType = Sign.signedInfo.userType
                 jobInfo?.let { jobInfo ->
                     when {
                         // 1001 is the real-time call item added in bind. 03 is a visit-after-call
@@ -285,7 +285,7 @@ class ApplyPopUp(
                                 TextUtils.equals(data.applyCode, "01") -> {
                                     DLog.debug("TEST", "applyCode : ${data.applyCode}")
 
-                                    val loginTypeTmp = Sign.getSignedInfo().getLoginType()
+                                    val loginTypeTmp = Sign.signedInfo.userType
                                     // Login types "C" and "B" cannot apply online and stop here
                                     // with a toast.
                                     if (loginTypeTmp == "C" || loginTypeTmp == "B") {
@@ -362,7 +362,7 @@ class ApplyPopUp(
                                 // The same "C" and "B" block as online apply applies to email,
                                 // SMS, simple and talk apply. Guests are routed through login.
                                 if (isSimpleApply) {
-                                    val loginTypeTmp = Sign.getSignedInfo().getLoginType()
+                                    val loginTypeTmp = Sign.signedInfo.userType
                                     if (loginTypeTmp == "C" || loginTypeTmp == "B") {
                                         val message = activity.getString(R.string.msg_not_controlled_login)
                                         AppToast.showShortToast(activity, message)
@@ -489,8 +489,8 @@ class ApplyPopUp(
                 }
 
                 // 로그인한 개인회원이 이력서 미등록이고 온라인 지원(01)이 가능하면 툴팁 노출
-                if (Sign.getSignedInfo().isSignedIn()) {
-                    if (TextUtils.equals("P", Sign.getSignedInfo().getLoginType())) {
+                if (Sign.signedInfo.isLoggedIn) {
+                    if (TextUtils.equals("P", Sign.signedInfo.userType)) {
                         if (it.applycd.contains("01") && !TextUtils.equals(it.resumeregistyn, "Y")) {
                             // The resume tooltip appears 500 ms after binding rather than at once.
                             binding?.labelText?.postDelayed({

@@ -145,8 +145,8 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
 
                     // usertype is sent only for a signed-in user. pushset is "Y" when signed in
                     // and an empty string otherwise.
-                    val isYCheck = Sign.getInstance(act).getSignedInfo().isSignedIn()
-                    if (isYCheck) DataUtil.setPublicFieldValue(params, "usertype", Sign.getInstance(act).getSignedInfo().getUserType())
+                    val isYCheck = Sign.getInstance(act).signedInfo.isLoggedIn
+                    if (isYCheck) DataUtil.setPublicFieldValue(params, "usertype", Sign.getInstance(act).signedInfo.userType)
 
                     DataUtil.setPublicFieldValue(params, "Sch_workareamulti", jobInfo?.customareacd)
                     DataUtil.setPublicFieldValue(params, "sch_jobkindmulti", jobInfo?.customjkcd)

@@ -209,8 +209,8 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
                 AlbaSharedPref.getInstance(activity)
                     .getLong("SIMPLE_APPLY_CALL_POPUP_TIME")
 
-            val isLoggedIn = Sign.getSignedInfo().isLoggedIn()
-            val userDiv = Sign.getSignedInfo().getUserDiv()
+            val isLoggedIn = Sign.signedInfo.isLoggedIn
+            val userDiv = Sign.signedInfo.userType
             // A logged-out user past the stored SIMPLE_APPLY_CALL_POPUP_TIME gets popup 8 instead
             // of the dialer.
             if (!isLoggedIn && now > remindSimpleApplyPopUpTime) {

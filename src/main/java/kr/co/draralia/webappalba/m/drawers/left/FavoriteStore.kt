@@ -85,7 +85,7 @@ object FavoriteStore {
         val itemList: MutableList<MenuItemInfo> = ArrayList()
         itemList.clear()
 
-        val signedType = Sign.loadInfo().signedType
+        val signedType = Sign.signedInfo.userType
         // Signed types "C" and "B" always get an empty list.
         if(signedType == "C" || signedType == "B") {
 

@@ -260,7 +260,7 @@ class LeftFavorites: FrameLayout, FavoriteViewListener {
         // Show or Hide [Add] Button.
         // 플러스 아이콘이 포함된 기본값일 때, 또는 로그인 유형이 "C", "B"일 때 숨김
         val isPlusCode = indexFavorite("F_PLUS") > -1
-        val iAm = Sign.loadInfo()
+        val iAm = Sign.signedInfo
         favoriteModeContainer.visibility = if ( (isPlusCode && mode != FavoriteMode.CREATE && defaultItem) ||
                 iAm.signedType == "C" || iAm.signedType == "B"
         ) {

@@ -602,7 +602,7 @@ object CommonComponent {
 			// state used above.
 			Analytics.logEvent(
 				"alba_event_right_drawer",
-				"${if (Sign.getSignedInfo().signType != "P") "비로그인_" else "개인로그인_"}${data.MENUNM}",
+				"${if (Sign.signedInfo.userType != "P") "비로그인_" else "개인로그인_"}${data.MENUNM}",
 			)
 		}
 	}

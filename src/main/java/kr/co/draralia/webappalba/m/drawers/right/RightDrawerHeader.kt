@@ -103,13 +103,13 @@ class RightDrawerHeader : RightDrawerLifecycle, View.OnClickListener {
 
     private fun setUI() {
         activity?.let {
-            binding.userName.text = Sign.loadInfo().signedName
+            binding.userName.text = Sign.signedInfo.userName
         }
 
         if (activity != null) {
             // Only signed type "P" gets the profile layout. Every other type, "C" included, sees
             // the not-signed-in layout.
-            if (Sign.loadInfo().signedType == "P") {
+            if (Sign.signedInfo.userType == "P") {
                 rightMenu?.let {
                     binding.personMenuList.addItemDecoration(SpaceItemDecoration((DPIUtil.dp2px(8f).toInt()), DPIUtil.dp2px(20f).toInt()))
                     // Requires pSigned to be non-empty with a RightDrawerItem first; otherwise
@@ -275,7 +275,7 @@ class RightDrawerHeader : RightDrawerLifecycle, View.OnClickListener {
             }
 
             R.id.settingImg -> {
-                val signedType = Sign.loadInfo().signedType
+                val signedType = Sign.signedInfo.userType
                 if (signedType == "P" || signedType == "C") {
                     (activity as? RightPersonActivity)?.runScript("회원정보수정", "https://sign.jobsite.example/user/change/MemberInfo.asp?site=MOBILE&usertype", "MEMBER_INFO")
                 }

@@ -84,7 +84,7 @@ class RightMenuAdapter(private val context: Context, private var rightMenu: List
 
                 // The label is prefixed "개인로그인_" when signedType is "P" and "비로그인_" otherwise.
                 Analytics.sendFA("alba_event_right_drawer",
-                    (if (Sign.loadInfo().signedType != "P") "비로그인_" else "개인로그인_") + MENUNM)
+                    (if (Sign.signedInfo.userType != "P") "비로그인_" else "개인로그인_") + MENUNM)
 
             }
         }

@@ -104,10 +104,10 @@ class RightMyActiveMenu : RightDrawerLifecycle {
             add(menuMap["LIKE"] ?: return)
 
             // Only "P" sign-ins get the last four entries; other users see just three.
-            if (Sign.loadInfo().signedType == "P") {
+            if (Sign.signedInfo.userType == "P") {
                 add(menuMap["CHAT"] ?: return)
                 add(menuMap["FAVORITE"]?.apply {
-                    MENULINK += "?userno=${Sign.loadInfo().uno}"
+                    MENULINK += "?userno=${Sign.signedInfo.uno2}"
                 } ?: return)
                 add(menuMap["STORY"] ?: return)
                 add(menuMap["REVIEW"] ?: return)
@@ -121,7 +121,7 @@ class RightMyActiveMenu : RightDrawerLifecycle {
 
             // The video call row is only made visible for "P", but its click listener is attached
             // either way.
-            if (Sign.loadInfo().signedType == "P") {
+            if (Sign.signedInfo.userType == "P") {
                 videoCallParent.visibility = View.VISIBLE
             }
 

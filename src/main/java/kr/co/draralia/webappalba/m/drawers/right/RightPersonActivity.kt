@@ -70,11 +70,11 @@ class RightPersonActivity :
 
         // Closes the drawer if the sign type saved with the instance differs from the current one,
         // so a restored drawer never shows another sign state.
-        if (savedInstanceState != null && savedInstanceState.getString("Sign") != Sign.loadInfo().signedType) {
+        if (savedInstanceState != null && savedInstanceState.getString("Sign") != Sign.signedInfo.userType) {
             finish()
         }
 
-        if (Sign.loadInfo().signedType == "C") {
+        if (Sign.signedInfo.userType == "C") {
             finish()
             return
         }
@@ -101,7 +101,7 @@ class RightPersonActivity :
 
         // Records the sign type the sections were built for; reFreshData compares against it to
         // choose between a full re-init and a partial reload.
-        signFlag = Sign.loadInfo().signedType
+        signFlag = Sign.signedInfo.userType
 
         binding.closeDrawer.setOnClickListener(this)
         binding.pushCenter.setOnClickListener(this)
@@ -112,7 +112,7 @@ class RightPersonActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored before super so the value is part of the saved state.
-        outState.putString("Sign", Sign.loadInfo().signedType)
+        outState.putString("Sign", Sign.signedInfo.userType)
         super.onSaveInstanceState(outState)
     }
 
@@ -159,7 +159,7 @@ class RightPersonActivity :
     private fun requestServerData() {
         // Only sign type "P" gets the member requests, and every other type gets the non-member
         // request. Today-viewed jobs are requested in both cases.
-        if (Sign.loadInfo().signedType == "P") {
+        if (Sign.signedInfo.userType == "P") {
             requestMemberInfo()
             requestUserProfileInfo()
             requestMyStoryDataLoader()
@@ -208,11 +208,11 @@ class RightPersonActivity :
     fun reFreshData() {
         // A sign type change re-runs init on every section and then the full request set. An
         // unchanged sign type only repeats the data requests, without photo or push count.
-        if (signFlag != Sign.loadInfo().signedType) {
-            signFlag = Sign.loadInfo().signedType
+        if (signFlag != Sign.signedInfo.userType) {
+            signFlag = Sign.signedInfo.userType
             initSubObj()
         } else {
-            if (Sign.loadInfo().signedType == "P") {
+            if (Sign.signedInfo.userType == "P") {
                 requestMemberInfo()
                 requestSmartPicDataLoader()
                 requestMyStoryDataLoader()
@@ -227,7 +227,7 @@ class RightPersonActivity :
 
     fun sign() {
         // Signed types "C", "B" and "P" run logout, and any other type runs login.
-        when (Sign.loadInfo().signedType) {
+        when (Sign.signedInfo.userType) {
             "C",
             "B",
             "P"
@@ -241,7 +241,7 @@ class RightPersonActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.pushCenter -> (if (Sign.loadInfo().isSigned) "알림센터" to "PushCenterFragment"
+            R.id.pushCenter -> (if (Sign.signedInfo.isLoggedIn) "알림센터" to "PushCenterFragment"
                     else "알람전체 설정" to "PushSettingActivity")
                         .let {
                             sendEventTracking(it.first, it.second)
@@ -264,7 +264,7 @@ class RightPersonActivity :
         HttpProvider(fullClassName, HttpParams.getInstance(this, Bundle())).apply {
             setFieldValue(
                 "userid",
-                Sign.loadInfo().signedAccount.takeIf { it.isNotEmpty() }?.let {
+                Sign.signedInfo.account2.takeIf { it.isNotEmpty() }?.let {
                     SeedSecurity.getInstance().encrypt(it)
                 } ?: ""
             )
@@ -305,7 +305,7 @@ class RightPersonActivity :
             HttpHandlers.PrivateMemberOptionValue::class.java.name,
             HttpParams.getInstance(this, Bundle())
         ).apply {
-            val userId: String? = Sign.loadInfo().signedAccount.takeIf { it.isNotEmpty() }?.let {
+            val userId: String? = Sign.signedInfo.account2.takeIf { it.isNotEmpty() }?.let {
                 // Inside this apply, this is the encrypted account, so the three saved dates are
                 // looked up per encrypted user id, while setFieldValue still goes to the provider.
                 // The dates are set only when an account exists.
@@ -365,7 +365,7 @@ class RightPersonActivity :
             // The senior banner takes precedence over the web layer. It is shown only when
             // preference flag 4096 is not set and no dialog with that tag is already attached; the
             // tag matches the simple class name used in showAllowingStateLoss.
-            if (Sign.loadInfo().seniorYN.isYes() && !viewModel.preference.isFlagSet(4096)
+            if (Sign.signedInfo.seniorYN.isYes() && !viewModel.preference.isFlagSet(4096)
                 && supportFragmentManager.findFragmentByTag("SeniorBannerDialogFragment") == null
             ) {
                 showAllowingStateLoss(SeniorBannerDialogFragment())

@@ -46,7 +46,7 @@ class RightPointAndCash: RightDrawerLifecycle, View.OnClickListener {
      */
     private fun setPointContainerVisible() {
         if (activity != null) {
-            binding.pointCashContainer.visibility = if (Sign.loadInfo().signedType == "P") View.VISIBLE else View.GONE
+            binding.pointCashContainer.visibility = if (Sign.signedInfo.userType == "P") View.VISIBLE else View.GONE
         }
     }
 

@@ -37,7 +37,7 @@ class RightServiceMenu : RightDrawerLifecycle {
 
     override fun init() {
         if (activity != null) {
-            val signedType = Sign.loadInfo().signedType
+            val signedType = Sign.signedInfo.userType
             binding.rightServiceMenuContainer.visibility = if (signedType == "P") View.GONE else View.VISIBLE
 
             // Type "P" gets the hidden container and no adapters.

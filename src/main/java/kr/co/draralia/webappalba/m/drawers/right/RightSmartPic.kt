@@ -40,7 +40,7 @@ class RightSmartPic : RightDrawerLifecycle {
     override fun init() {
         // Only signedType "P" with a set activity builds the adapter. notifyChange must not run
         // unless this branch ran, since smartPicAdapter is lateinit.
-        val isVisible = Sign.loadInfo().signedType =="P" && ::activity.isInitialized
+        val isVisible = Sign.signedInfo.userType =="P" && ::activity.isInitialized
         if(isVisible) {
             binding.smartPicContainer.visibility = View.VISIBLE
             binding.allSmartPic.setOnClickListener {

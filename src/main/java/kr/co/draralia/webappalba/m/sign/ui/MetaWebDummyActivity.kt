@@ -122,7 +122,7 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
             return
         }
         // Sign-in state is read before the SNS login starts and is handed to the listeners.
-        val isSignedIn: Boolean = Sign.getSignedInfo().isSignedIn()
+        val isSignedIn: Boolean = Sign.signedInfo.isLoggedIn
         if ("LOGIN" == value["action"]) {
             val callbackValues: Array<String>? = intent.getStringArrayExtra("CALLBACK_VALUE")
             var data: ScriptManager.LoginWindowData

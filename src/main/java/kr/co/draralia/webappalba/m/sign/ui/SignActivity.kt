@@ -287,13 +287,13 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
     override fun onReceiveValue(value: Map<String, String>) {
         // Sign-in state is read before the request, so listeners receive the state from before
         // this action.
-        val isSigned = Sign.signedInfo().isSignedIn()
+        val isSigned = Sign.signedInfo.isLoggedIn
         val stateProperties = intent?.getStringArrayExtra("CALLBACK_VALUE") ?: arrayOf("", "", "")
         val loginWindowData = ScriptManager.LoginWindowData(this@SignActivity, stateProperties[0], stateProperties[1], stateProperties[2])
 
         when(val action = value["action"]) {
             "LOGOUT" -> {
-                Sign.request("")
+                Sign.createApiRequestLoader("")
                     .setListener(SSOListener.successListener(this, loginWindowData, isSigned))
                     .logout(Bundle().apply { "appname" to "alba" })
             }
@@ -312,14 +312,14 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
     
                 when(value["LOGIN_TYPE"]) {
                     "SIMPLE", "ALBA", "BRAND" -> {
-                        Sign.request("")
+                        Sign.createApiRequestLoader("")
                             .setListener(SSOListener.successListener(this, loginWindowData, isSigned))
                             .setFailListener(SSOListener.failListener(this, loginWindowData, isSigned))
                             .setLoadingListener(SSOListener.loadingListener(this))
                             .login(bundle)
                     }
                     "NAVER", "KAKAO", "GOOGLE", "FACEBOOK"-> {
-                        Sign.snsRequest("")
+                        Sign.createSnsRequestLoader("")
                             .setListener(SSOListener.successListener(this, loginWindowData, isSigned))
                             .setFailListener(SSOListener.failListener(this, loginWindowData, isSigned))
                             .setLoadingListener(SSOListener.loadingListener(this))
@@ -451,7 +451,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
 
     private fun openLoginWindow() {
         val stateProperties = intent.getStringArrayExtra("CALLBACK_VALUE") ?: arrayOf("", "", "")
-        SSOListener.openLoginWindow(ScriptManager.LoginWindowData(this@SignActivity, stateProperties[0], stateProperties[1], stateProperties[2]), Sign.signedInfo().isSignedIn())
+        SSOListener.openLoginWindow(ScriptManager.LoginWindowData(this@SignActivity, stateProperties[0], stateProperties[1], stateProperties[2]), Sign.signedInfo.isLoggedIn)
     }
 
     /**

@@ -267,7 +267,7 @@ class VideoCallBottomNaviFragment
         getBinding().thirdIcon.setOnClickListener(this)
         // Type P gets the Q&A icon and opens the job detail; other types get the chatting icon.
         getBinding().fourthIcon.setImageResource(
-            if (Sign.getSignedInfo().getMemberType() == "P") R.drawable.selector_qna_switch else R.drawable.selector_chatting_switch
+            if (Sign.signedInfo.userType == "P") R.drawable.selector_qna_switch else R.drawable.selector_chatting_switch
         )
         getBinding().fourthIcon.setOnClickListener(this)
         getBinding().firstIcon.setOnClickListener(this)

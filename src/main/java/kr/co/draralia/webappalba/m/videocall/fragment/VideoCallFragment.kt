@@ -160,7 +160,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                     layout.visibility = View.VISIBLE
                     layout.addView(remoteRenderer)
                     binding.speakerLayout.visibility = if (binding.muteLayout.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                    binding.speakerText.text = if (Sign.getSignedInfo().userType == "P") {
+                    binding.speakerText.text = if (Sign.signedInfo.userType == "P") {
                         intervieweeName
                     } else {
                         layout.context?.getString(R.string.intervieweeName)
@@ -168,7 +168,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                     if (binding.addLayout.visibility == View.VISIBLE) {
                         binding.addLayout.visibility = View.GONE
                     }
-                    binding.timeText.text = if (Sign.getSignedInfo().userType == "P") {
+                    binding.timeText.text = if (Sign.signedInfo.userType == "P") {
                         intervieweeName
                     } else {
                         layout.context?.getString(R.string.intervieweeName)
@@ -251,7 +251,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         binding.bottomLayout.bringToFront()
         // For userType "P" the interviewee's name goes in statusText. For anyone else it goes in
         // timeText, and the other label gets the generic string.
-        if (Sign.getSignedInfo().userType == "P") {
+        if (Sign.signedInfo.userType == "P") {
             binding.statusText.text = intervieweeName
             binding.timeText.text = layout.context.getString(R.string.intervieweeName)
         } else {
@@ -441,7 +441,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
 
         binding.addLayout.visibility = if (muted) View.VISIBLE else View.GONE
         binding.avatarLayout.visibility = if (muted) View.GONE else View.VISIBLE
-        binding.cameraText.text = if (Sign.getSignedInfo().userType == "P") {
+        binding.cameraText.text = if (Sign.signedInfo.userType == "P") {
             context?.getString(R.string.intervieweeName)
         } else {
             intervieweeName
@@ -575,7 +575,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                     intervieweeName = it[0].intervieweenm
                 }
             }
-            binding.timeText.text = if (Sign.getSignedInfo().userType == "P") {
+            binding.timeText.text = if (Sign.signedInfo.userType == "P") {
                 intervieweeName
             } else {
                 context?.getString(R.string.intervieweeName)
@@ -745,7 +745,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                 startOffset += 1000L
                 currentTime += 1000L
 
-                if (Sign.getSignedInfo().userType == "C") {
+                if (Sign.signedInfo.userType == "C") {
                     // For userType "C", warns once when 5 minutes (300000 ms) or less remain.
                     // extensionWarned stops the popup from repeating every second.
                     if (interViewEndTime - currentTime <= 1000 * 60 * 5 && !extensionWarned) {
@@ -824,7 +824,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             // again. The reply arrives in success or fail.
             HttpParams.clear()
             val params = HttpParams.getInstance(it, Bundle())
-            DataUtil.k(params, "userno", SeedSecurity.d().c(Sign.getSignedInfo().userNo))
+            DataUtil.k(params, "userno", SeedSecurity.d().c(Sign.signedInfo.uno2))
             DataUtil.k(params, "ridx", roomData?.ridx)
             DataUtil.k(params, "updtype", "EXTENSION")
             sendHttpProvider(HttpProvider(HttpHandlers.RoomExtensionUpdProc::class.java.name, params))
@@ -838,8 +838,8 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         context?.let {
             HttpParams.clear()
             val params = HttpParams.getInstance(it, Bundle())
-            DataUtil.k(params, "userno", SeedSecurity.d().c(Sign.getSignedInfo().userNo))
-            DataUtil.k(params, "usertype", Sign.getSignedInfo().userType)
+            DataUtil.k(params, "userno", SeedSecurity.d().c(Sign.signedInfo.uno2))
+            DataUtil.k(params, "usertype", Sign.signedInfo.userType)
             DataUtil.k(params, "ridx", roomData?.ridx)
             DataUtil.k(params, "imgdata", imgData)
             DataUtil.k(params, "device", "ANDROID")
@@ -944,7 +944,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                 binding.holdLayout.setBackgroundResource(R.drawable.shape_gradient_top)
                 binding.bottomLayout.setBackgroundResource(R.drawable.shape_gradient_bottom)
                 binding.muteLayout.visibility = View.VISIBLE
-                binding.endText.text = if (Sign.getSignedInfo().userType == "P") {
+                binding.endText.text = if (Sign.signedInfo.userType == "P") {
                     intervieweeName
                 } else {
                     context?.getString(R.string.intervieweeName)
@@ -957,7 +957,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             } else {
                 binding.speakerLayout.visibility = View.VISIBLE
                 binding.cameraLayout.visibility = View.GONE
-                binding.speakerText.text = if (Sign.getSignedInfo().userType == "P") {
+                binding.speakerText.text = if (Sign.signedInfo.userType == "P") {
                     intervieweeName
                 } else {
                     context?.getString(R.string.intervieweeName)

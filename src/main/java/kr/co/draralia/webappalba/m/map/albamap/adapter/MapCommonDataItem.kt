@@ -163,7 +163,7 @@ class MapCommonDataItem(
             binding.D0.text = data.workcommn
 
             // For C and B members T0 marks their own jobs. For other types T0 is not touched here.
-            val memberType = Sign.getSignedInfo().memberType
+            val memberType = Sign.signedInfo.userType
             when (memberType) {
                 "C", "B" -> {
                     binding.T0.visibility = if (data.myjob == "Y") View.VISIBLE else View.GONE

@@ -199,8 +199,8 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
     private void eventCheck() {
         // Event checks run only for signed type "P" with a user number. The encrypted number is
         // the key for the daily close record.
-        if (Sign.with(mActivity).loadInfo().getSignedType().equals("P")) {
-            String uno = Sign.with(mActivity).loadInfo().getUNO();
+        if (Sign.INSTANCE.getSignedInfo().getUserType().equals("P")) {
+            String uno = Sign.INSTANCE.getSignedInfo().getUno2();
             if (!TextUtils.isEmpty(uno)) {
                 uno = SeedSecurity.getInstance().encrypt(uno);
                 // 오늘 닫기 버튼을 누른 경우 이벤트를 요청하지 않는다.
@@ -227,8 +227,8 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
             // The button disables itself and sends savepoint "Y". A reply that is not shown but
             // has joined "Y" then plays clickAnim.
             mEventBtn.setOnClickListener(v -> {
-                if (Sign.with(mActivity).loadInfo().getSignedType().equals("P")) {
-                    String uno = Sign.with(mActivity).loadInfo().getUNO();
+                if (Sign.INSTANCE.getSignedInfo().getUserType().equals("P")) {
+                    String uno = Sign.INSTANCE.getSignedInfo().getUno2();
                     if (!TextUtils.isEmpty(uno)) {
                         uno = SeedSecurity.getInstance().encrypt(uno);
                         mEventBtn.setClickable(false);
@@ -1376,7 +1376,7 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
             }.getType());
         }
 
-        String uno = Sign.with(mActivity).loadInfo().getUNO();
+        String uno = Sign.INSTANCE.getSignedInfo().getUno2();
         if (!TextUtils.isEmpty(uno)) {
             // The entry is keyed by the encrypted user number, with today's date as yyyy.MM.dd.
             // Other users' entries are kept.
