@@ -28,6 +28,10 @@ object SignServer {
         "tester" to Member("tester", "pw-1234", "P", "김테스트"),
         "boss" to Member("boss", "pw-5678", "C", "박사장")
     )
+    /** SNS accounts linked to members: "snscode/sns user id" -> member id. */
+    val snsLinks = mutableMapOf("KAKAO/k-777" to "tester")
+    /** Brands: provider code -> name and stores (store code -> name). */
+    val brands = mapOf("PV01" to ("하늘브랜드" to mapOf("S01" to "강남점")))
     val requests = LinkedBlockingQueue<RecordedRequest>()
 
     private val server = MockWebServer().apply {
@@ -72,6 +76,25 @@ object SignServer {
                 }
             }
             "/login/logout.asp" -> JSONObject().put("resultcd", 1)
+            "/login/LoginSnsProc.asp" -> {
+                val member = members[snsLinks[params["snscode"] + "/" + params["userid"]]]
+                if (member != null) {
+                    JSONObject().put("resultcd", 1).put("userid", member.id).put("tckt", "SIG-" + member.id)
+                } else {
+                    JSONObject().put("resultcd", 0).put("resultmsg", "연결된 계정이 없습니다.")
+                }
+            }
+            "/login/LoginBrandSite.asp", "/alba/app_2.0/common/BrandInfoDataLoader.asp" -> {
+                val brand = brands[params["providercd"]]
+                val store = brand?.second?.get(params["storecd"])
+                when {
+                    store == null && path.startsWith("/login") -> JSONObject().put("RESULTCD", -1).put("RESULTMSG", "등록되지 않은 매장입니다.")
+                    store == null -> JSONObject().put("resultcode", -1).put("resulttext", "로그인한 매장이 아닙니다.")
+                    path.startsWith("/login") -> JSONObject().put("RESULTCD", 1)
+                    else -> JSONObject().put("resultcode", 1).put("providercd", params["providercd"]).put("comnm", brand.first)
+                        .put("storecd", params["storecd"]).put("storenm", store)
+                }
+            }
             else -> JSONObject().put("resultcd", -99)
         }
     }
