@@ -1,6 +1,7 @@
 package kr.co.draralia.m.sso
 
 import android.os.Looper
+import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.security.SeedSecurity
 import kotlinx.coroutines.CoroutineScope
@@ -118,6 +119,8 @@ object SignServer {
     fun initialize() {
         seedKey
         requests.clear()
+        // these tests name this server's host themselves: no routing to another server
+        System.clearProperty(ServerSetting.PROPERTY)
         ApiProvider.initialize(RuntimeEnvironment.getApplication())
         Sign.initialize(RuntimeEnvironment.getApplication(), signMap(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         // drops the request values an earlier test left cached
