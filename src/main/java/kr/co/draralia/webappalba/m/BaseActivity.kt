@@ -178,8 +178,9 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
     }
 
     fun send(provider: HttpProvider) {
-        // The context is attached before the provider is handed to HttpHandler.
-        provider.attachContext(this)
+        // This screen is set as the provider's callback target (its success/fail methods) before
+        // the provider is handed to HttpHandler.
+        provider.setReceiver(this)
         HttpHandler.getInstance().start(provider)
     }
 

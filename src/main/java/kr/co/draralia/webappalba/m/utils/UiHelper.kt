@@ -233,6 +233,10 @@ fun Intent.sendLocalBroadcast(context: Context) {
 /** The app's own broadcasts (RELOAD, JOB_COUNT_REFRESH…) are local: the same as sendLocalBroadcast. */
 fun Intent.sendBroadcast(context: Context) = sendLocalBroadcast(context)
 
+/** The data-binding inflate called on a context, typed by the caller. */
+fun <T : ViewDataBinding> Context.bindingLayout(@LayoutRes layoutId: Int, parent: ViewGroup?): T =
+    inflateBinding(layoutId, parent)
+
 /** Runs a menu/link/action through the screen's router, as runScriptOnActivity does. */
 fun Context?.postScript(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
 

@@ -314,12 +314,6 @@ fun android.widget.TextView.setTextColorHex(hex: String) {
     setTextColor(android.graphics.Color.parseColor(hex))
 }
 
-/** The data-binding inflate called on a context, typed by the caller. */
-fun <T : androidx.databinding.ViewDataBinding> Context.bindingLayout(
-    @androidx.annotation.LayoutRes layoutId: Int,
-    parent: android.view.ViewGroup?
-): T = inflateBinding(layoutId, parent)
-
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T : java.io.Serializable> Bundle.getSerializableCompat(key: String, clazz: Class<T>): T? =
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {

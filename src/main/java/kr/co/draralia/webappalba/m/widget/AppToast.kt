@@ -20,6 +20,13 @@ object AppToast {
         showShortToast(context, context.getString(res))
     }
 
+    /** The short toast under the name many callers use, with a message or a string resource. */
+    @JvmStatic
+    fun show(context: Context, msg: String) = showShortToast(context, msg)
+
+    @JvmStatic
+    fun show(context: Context, res: Int) = showShortToastRes(context, res)
+
     @JvmStatic
     fun showShortToast(context: Context, msg: String) {
         showCustomToast(context, msg, R.layout.toast_layout, Toast.LENGTH_SHORT)

@@ -57,4 +57,11 @@ class WidgetsTest {
         web.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(false, disallowed)
     }
+
+    @Test
+    fun characterWrapTextViewLetsEveryCharacterBreak() {
+        val view = CharacterWrapTextView(context)
+        view.text = "시급1만"
+        assertEquals("시\u200B급\u200B1\u200B만", view.text.toString())
+    }
 }
