@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): an employer's side and the rest —
- * the company summary (applicants, open postings), re-registering a free posting, showing or hiding a
+ * the employer home (postings by state), the company summary (applicants, open postings), re-registering a free posting, showing or hiding a
  * workplace's reviews, a member's resume search conditions, the fake-job phone check, and the smart-push
  * card order.
  */
@@ -28,6 +28,27 @@ internal class BizEndpoints(private val d: ServiceData) {
                     "title" to j.title, "workweekcd" to j.workweek, "worktime" to j.worktime, "econtract" to "N", "workaddr" to j.addr,
                     "paycode" to j.paycd, "pay" to d.payName(j.paycd), "paymoney" to j.pay.toString(),
                     "repute" to d.reviews.count { it.companyNo == m.userno }.toString(), "regdate" to d.today()) }))
+        }
+        s.route(app + "biz/MainDataLoader.asp") { r ->
+            // The employer home: its postings by state, with days left and reads, and the member's company name.
+            val m = d.actor(r["userid"])
+            if (m == null || m.type != "C") return@route Reply(obj("Result" to -1))
+            val mine = d.jobs.filter { it.ownerNo == m.userno }
+            val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).parse(d.today())!!.time
+            fun link(url: String, title: String) = obj("url" to url, "action" to "NEW_WINDOW", "title" to title)
+            fun state(st: String, url: String) = obj("cnt" to mine.count { it.state == st }, "Link" to link(url, st))
+            Reply(obj("Result" to 1,
+                "UserInfo" to obj("comnm" to m.comnm, "ModifyLink" to link("/biz/ComInfoModify.asp", "기업정보 수정"), "UserState" to listOf<Any>()),
+                "JobState" to obj("Ing" to state("OPEN", "/biz/JobList.asp?state=ing"), "Wait" to state("WAIT", "/biz/JobList.asp?state=wait"),
+                    "End" to state("CLOSE", "/biz/JobList.asp?state=end"),
+                    "Notread" to obj("cnt" to mine.sumOf { it.appliedBy.size }, "Link" to link("/biz/ApplicantList.asp", "미열람")),
+                    "MoreLink" to link("/biz/JobList.asp", "더보기")),
+                "JobList" to obj("MoreLink" to link("/biz/JobList.asp", "더보기"), "list" to mine.filter { it.state == "OPEN" }.map { j ->
+                    val end = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).parse(j.endday)!!.time
+                    obj("adid" to j.adid, "title" to j.title, "state" to "진행중", "dDay" to ((end - today) / 86_400_000L).toInt(),
+                        "publishstartdt" to d.today(), "publishenddt" to j.endday, "readCnt" to j.reads,
+                        "ModifyLink" to link("/biz/JobModify.asp?adid=${j.adid}", "수정하기"))
+                })))
         }
         s.route(app + "job/jobmgrReregistProc.asp") { r ->
             val m = d.actor(r["userid"])
