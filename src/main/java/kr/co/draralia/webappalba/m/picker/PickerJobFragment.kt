@@ -56,9 +56,9 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                         // Row math for the two-column grid. For areaPos 5: row 2, offset 2*44 +
                         // 2*6 + 27 = 127dp before conversion to pixels.
                         val verticalPosition = areaPos / 2
-                        val scrollPosition = (verticalPosition * 44 + verticalPosition * 6 + 27).toPx
+                        val scrollPosition = (verticalPosition * 44 + verticalPosition * 6 + 27).toFloat().toPx()
                         // Posted so the scroll runs after the current layout pass has finished.
-                        binding.firstRowList.post { scrollWithOffset(this, recentPos, scrollPosition) }
+                        binding.recyclerView.post { scrollWithOffset(this, recentPos, scrollPosition) }
                     }
                 }
                 else {
@@ -103,7 +103,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
             // A new adapter is built on every bind. It holds only the sub-items whose group code
             // matches this row.
             val secondRowAdapter = RowAdapter(R.layout.picker_grid_second_item_layout)
-            secondRowAdapter.setItems(viewModel.areaList.value!!.filter { it.firstValueCode == (itemList[position] as CodeContentValues).firstValueCode }, ListTag.SECOND.tagValue)
+            secondRowAdapter.setItems(ArrayList(viewModel.areaList.value!!.filter { it.firstValueCode == (itemList[position] as CodeContentValues).firstValueCode }), ListTag.SECOND.tagValue)
             holder.binding.list.adapter = secondRowAdapter
         }
 
@@ -160,15 +160,15 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(PickerGridLayoutBinding.inflate(inflater, container, false))
-        binding.viewModel = viewModel
+        binding = PickerGridLayoutBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!isBindingInitialized) {
+        if (!isBindingInitialized()) {
             return
         }
 
@@ -176,11 +176,11 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
             onBarCheckClicked(this, it)
         }
 
-        binding.firstRowList.adapter = WJobAdapter()
+        binding.recyclerView.adapter = WJobAdapter()
 
-        binding.firstRowList.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val edgeSpacing = 20f.toPx.toInt()
-            private val rowSpacing = 28f.toPx.toInt()
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            private val edgeSpacing = 20f.toPx().toInt()
+            private val rowSpacing = 28f.toPx().toInt()
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -201,7 +201,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
             }
         })
 
-        binding.firstRowList.layoutManager = NotifyingLinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = NotifyingLinearLayoutManager(requireContext())
 
         // The web controller allows 20 picks for "JOBKIND" and 3 otherwise. Other controllers
         // allow 10.
@@ -229,7 +229,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         }
 
         if (value != null) {
-            binding.firstRowList.adapter?.let {
+            binding.recyclerView.adapter?.let {
                 onItemBound(it, value)
                 it.notifyDataSetChanged()
             }
@@ -237,7 +237,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
     }
 
     override fun onPositionSelected(adapter: RecyclerView.Adapter<*>, position: Int) {
-        (binding.firstRowList.takeIf { it.adapter == adapter })?.y1(position)
+        (binding.recyclerView.takeIf { it.adapter == adapter })?.scrollToPosition(position)
     }
 
     override fun onItemBound(adapter: RecyclerView.Adapter<*>, data: CodeContentValues) {
@@ -319,7 +319,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
         }
 
         binding.checkBox.isChecked = false
-        binding.firstRowList.resetList()
+        resetList(binding.recyclerView)
     }
 
     override fun applyResult(data: DetailSetData, result: ArrayList<CodeContentValues>) {
@@ -347,7 +347,7 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                 }
             }
 
-            fragment.binding.firstRowList.adapter?.notifyDataSetChanged()
+            fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 }
