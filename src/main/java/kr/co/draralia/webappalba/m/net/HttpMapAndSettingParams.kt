@@ -144,19 +144,19 @@ class HttpMapAndSettingParams private constructor(context: Context) {
     // getInstance() picks up the new values.
     usertype = signInfo.signedInfo.userType
     // Fall back to decrypting the stored value when the plain one is empty
-    var userNo = signInfo.signedInfo.userNo
+    var userNo = signInfo.signedInfo.uno2
     if (userNo.isEmpty()) {
       SeedSecurity.getInstance()
-      val userInfo = signInfo.signedInfo.encryptedUserNo
+      val userInfo = signInfo.signedInfo.encNo2
       // Newlines are stripped from the decrypted user number. The decrypted user id below is used
       // as returned.
       userNo = SeedSecurity.decrypt(userInfo).replace("\n", "")
     }
     userno = userNo
-    var userId = signInfo.signedInfo.userId
+    var userId = signInfo.signedInfo.uid2
     if (userId.isEmpty()) {
       SeedSecurity.getInstance()
-      val userInfo2 = signInfo.signedInfo.encryptedUserId
+      val userInfo2 = signInfo.signedInfo.encId2
       userId = SeedSecurity.decrypt(userInfo2)
     }
     userid = userId
