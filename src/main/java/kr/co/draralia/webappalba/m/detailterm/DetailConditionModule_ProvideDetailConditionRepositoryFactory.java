@@ -31,7 +31,7 @@ public final class DetailConditionModule_ProvideDetailConditionRepositoryFactory
   public static DetailConditionRepository provideDetailConditionRepository(
       DetailConditionModule instance, Context context, SignDataSource signDataSource,
       ServerApiDataSource serverApiDataSource) {
-    return Preconditions.d(instance.provideDetailConditionRepository(context, signDataSource, serverApiDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailConditionRepository(context, signDataSource, serverApiDataSource));
   }
 
   @Override
