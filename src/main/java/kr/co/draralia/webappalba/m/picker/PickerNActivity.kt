@@ -133,6 +133,10 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
         super.onCreate(savedInstanceState)
 
         binding.setViewModel(viewModel)
+        // The buttons onClick handles
+        listOf(binding.backButton, binding.progressIcon, binding.closeButton, binding.subtitleView,
+            binding.boardLayout.done, binding.boardLayout.select, binding.boardLayout.contentTitle)
+            .forEach { it.setOnClickListener(this) }
 
         // 재사용 리사이클러뷰 어댑터 정의
         val adapter: BoardAdapter = BoardAdapter(R.layout.picker_n_fragment_board_option_item)
