@@ -24,7 +24,7 @@ class LabelWindowFragmentActivity : BindingBaseActivity<LabelWindowLayoutBinding
         val extras = intent.extras
 
         if (extras != null) {
-            val link = getBundleStringOrDefault(extras, "link", "").lowercase()
+            val link = extras.getBundleStringOrDefault("link", "").lowercase()
             // Pick the map fragment matching the requested page
             fragment = when (link) {
                 "/job/jobdetailmap.asp" -> WorkLocationFragment.newInstance(extras)
@@ -33,9 +33,9 @@ class LabelWindowFragmentActivity : BindingBaseActivity<LabelWindowLayoutBinding
             }
 
             if (fragment != null) {
-                val lowercase = getBundleStringOrDefault(extras, "link", "").lowercase()
+                val lowercase = extras.getBundleStringOrDefault("link", "").lowercase()
                 findViewById<TextView>(R.id.txtTitle)?.let { textView ->
-                    textView.text = if (containsIgnoreCase(lowercase, "storelocation.asp")) {
+                    textView.text = if (lowercase.containsIgnoreCase("storelocation.asp")) {
                         "매장위치확인"
                     } else {
                         "지도 보기"

@@ -74,7 +74,7 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
             }
             val url = intent.getStringExtra("url".uppercase(Locale.ROOT))
             if (url != null && url.length > 0) {
-                val statusColor = getUrlParam(url, "stcolor")
+                val statusColor = url.getUrlParam("stcolor")
                 val balanceColor = AppUtils.normalizeHexColor(statusColor)
                 if (balanceColor != null) {
                     if (balanceColor.length > 0) {
@@ -86,8 +86,8 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
                 var windowManager: NewWindowManager? = null
                 var binding: ViewDataBinding? = null
                 // Job detail pages open natively when enabled; everything else loads in a web view
-                if (Config.isNativeDetail && urlDecodeSafe(url).startsWith("/job/JobDetail", true)) {
-                    val str = urlDecodeSafe(AppUtils.toAbsoluteUrl(url))
+                if (Config.isNativeDetail && url.urlDecodeSafe().startsWith("/job/JobDetail", true)) {
+                    val str = AppUtils.toAbsoluteUrl(url).urlDecodeSafe()
                     val adIndex = str.indexOf("adid=")
                     if (adIndex >= 0) {
                         val substring = str.substring(adIndex)
@@ -95,7 +95,7 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
                         if (adId != null) {
                             recentJobDelegate.addRecentJob(adId)
                             val uri = Uri.parse(str)
-                            val detailJob = DetailJob(adId, getQueryParam(uri, "productcd"), getQueryParam(uri, "recomyn"))
+                            val detailJob = DetailJob(adId, uri.getQueryParam("productcd"), uri.getQueryParam("recomyn"))
                             detailJob.parseUrlParams(str)
                             windowManager = detailJob
                             binding = inflateBinding<DetailMainViewLayoutBinding>(this, R.layout.detail_main_view_layout, this.binding.contentLayout)
@@ -136,7 +136,7 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
             val newWindowWeb = newWindowWebLoad.takeIf { "android.intent.action.VIEW" == intent.action && intent.data != null }
             newWindowWeb?.webView?.let { webView ->
                 val data = intent.data
-                webView.loadUrl("http://" + (if (data != null) getQueryParam(data, "finish") else null))
+                webView.loadUrl("http://" + (if (data != null) data.getQueryParam("finish") else null))
             }
         }
     }

@@ -67,7 +67,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                 val iconView = inflate.findViewById<ImageView>(com.appsflyer.R.id.icon)
                 if (iconView != null) {
                     iconView.visibility = View.VISIBLE
-                    if (isActivityUsable(this))
+                    if (this.isActivityUsable())
                         Glide.with(this).load("https://image.jobsite.example" + itemData.icon).into(iconView)
                 }
             } else {

@@ -323,7 +323,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
     private fun warmingUp() {
         Sign.getSignedInfo().clear()
-        if (!isActivityUsable(this)) {
+        if (!this.isActivityUsable()) {
             finish()
             return
         }
@@ -948,7 +948,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun nextAppRunStep(delay: Int = 0) {
-        if (isActivityUsable(this)) {
+        if (this.isActivityUsable()) {
             runAppTaskQueue.poll()?.also {
                 uiHandler.sendEmptyMessageDelayed(it.ordinal, delay.toLong())
             }

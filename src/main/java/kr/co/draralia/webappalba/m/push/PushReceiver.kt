@@ -54,7 +54,7 @@ class PushReceiver : AppCompatActivity() {
             var menu = ""
             var action = ""
             var url = ""
-            var deepLink : String = getBundleString(extras, "STYPE").orEmpty()
+            var deepLink : String = extras.getBundleString("STYPE").orEmpty()
 
             val launcher = Intent(this, AppLauncher::class.java)
             launcher.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -85,7 +85,7 @@ class PushReceiver : AppCompatActivity() {
                                 url = item.url
                                 action = item.action
 
-                                val idx = getBundleString(extras, "sidx")
+                                val idx = extras.getBundleString("sidx")
                                 if(url.contains("YYYY")) {
                                     val nowDate = UIUtil.getToday("YYYY")
                                     url = url.replace("YYYY",nowDate)
@@ -119,7 +119,7 @@ class PushReceiver : AppCompatActivity() {
                     launcher.putExtras(fparams)
                 }
 
-            startActivityOrToastSafely(this, launcher)
+            startActivityOrToastSafely(launcher)
         }
         
         finish()

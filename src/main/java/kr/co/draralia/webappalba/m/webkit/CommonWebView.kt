@@ -167,7 +167,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
             val gid = signedInfo.gid
             if (gid.isNotBlank()) {
-                val menucd = getUrlParam(url, "menucd")
+                val menucd = url.getUrlParam("menucd")
                 if (menucd.isNotBlank()) {
                     var key: String? = null
                     when (menucd) {
@@ -270,7 +270,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         } else {
             FileManager.startDownload(
                 context,
-                urlDecodeSafe(url),
+                url.urlDecodeSafe(),
                 userAgent ?: "",
                 contentDisposition ?: "",
                 mimeType ?: "",
@@ -300,16 +300,16 @@ class CommonWebView : WebView, LifecycleEventObserver {
         var headers: MutableMap<String, String>? = null
 
         if (!url.startsWith("javascript:")) {
-            headers = if (containsIgnoreCase(url, "/JobDetailViewPopup")) {
+            headers = if (url.containsIgnoreCase("/JobDetailViewPopup")) {
                 mutableMapOf(
                     "NOWEBTRK" to "Y",
-                    "nativelogin" to allIfTrue(Config.isNativeLogin),
+                    "nativelogin" to Config.isNativeLogin.allIfTrue(),
                     "MbizLogin" to Config.bizLogin
                 )
             } else {
                 val loginHeaders = AlbaTracker.getInstance().getLoginHeaders(url)
                 checkLoadUrlCountRefresh(url)
-                loginHeaders["NOWEBTRK"] = containsIgnoreCase(url, "/Store?").toYesNo()
+                loginHeaders["NOWEBTRK"] = url.containsIgnoreCase("/Store?").toYesNo()
                 loginHeaders
             }
             if (headers.isNullOrEmpty()) headers = null
@@ -763,8 +763,8 @@ class CommonWebView : WebView, LifecycleEventObserver {
             failingUrl: String
         ) {
             DLog.error("debug", "onReceivedError errorCode =$errorCode // failingUrl : $failingUrl")
-            if (containsIgnoreCase(failingUrl, ".jobsite.example/biz/ApplicantsAllList.asp")
-                || containsIgnoreCase(failingUrl, ".jobsite.example/biz/ApplicantsResumeView.asp")
+            if (failingUrl.containsIgnoreCase(".jobsite.example/biz/ApplicantsAllList.asp")
+                || failingUrl.containsIgnoreCase(".jobsite.example/biz/ApplicantsResumeView.asp")
             ) {
                 FirebaseCrashlytics.getInstance()
                     .recordException(IllegalStateException("errorCode=$errorCode,description=$description,failingUrl=$failingUrl"))
@@ -787,7 +787,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             DLog.debug("TEST", "shouldOverrideUrlLoading url : $url")
 
             if (url.startsWith("https://play.google.com/store/apps/details?id=")) {
-                return with(getUrlParam(url, "id")) {
+                return with(url.getUrlParam("id")) {
                     if (isNotEmpty()) {
                         (view.context as? Activity)?.let { ctx ->
                             startActivityOrToast(
@@ -850,7 +850,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
         private fun handleAdbrixUrl(url: String): Boolean {
             try {
-                val decodedUrl = urlDecodeSafe(url) ?: return false
+                val decodedUrl = url.urlDecodeSafe() ?: return false
                 val uri = decodedUrl.toUri() ?: return false
 
                 val urlDecoded: Array<String> =

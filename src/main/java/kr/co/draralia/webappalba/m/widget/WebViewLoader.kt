@@ -183,7 +183,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
                                 Intent().let {
                                     it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     it.setClass(activity, MainActivity::class.java)
-                                    startActivityOrToastSafely(activity, it)
+                                    activity.startActivityOrToastSafely(it)
                                 }
                             }
                         }
@@ -191,7 +191,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
                             Intent().let {
                                 it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 it.setClass(activity, MainActivity::class.java)
-                                startActivityOrToastSafely(activity, it)
+                                activity.startActivityOrToastSafely(it)
                             }
                         }
                         "kr.co.draralia.webappalba.m.USERINFO_RELOAD" -> {
@@ -251,7 +251,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
                     Intent().let {
                         it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         it.setClass(activity, MainActivity::class.java)
-                        startActivityOrToastSafely(activity, it)
+                        activity.startActivityOrToastSafely(it)
                     }
                 }
                 "kr.co.draralia.webappalba.m.CLOSE_WINDOW_LOAD" -> {
@@ -415,7 +415,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
                     it.setClass(activity, VideoCallActivity::class.java)
                 }
                 // 다음 액티비티로 전환
-                startActivityOrToastSafely(activity, intent)
+                activity.startActivityOrToastSafely(intent)
             } else {
                 // 실패
                 AppToast.showShortToast(activity, loader.resulttext)
