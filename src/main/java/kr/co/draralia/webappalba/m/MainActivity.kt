@@ -80,7 +80,7 @@ class MainActivity : Hilt_MainActivity<AppMainLayoutBinding>(R.layout.app_main_l
         mainViewModel.attachLoader(this)
         mainViewModel.fetchPushToken()
         mainViewModel.fetchPromotion()
-        if (!mainViewModel.preferences.hasAppProperty(256)) {
+        if (!mainViewModel.getPreferences().hasAppProperty(256)) {
             PushEventAgreeDialog().show(this) { agree ->
                 mainViewModel.fetchPushEventAgreement(if (agree) "Y" else "N")
             }

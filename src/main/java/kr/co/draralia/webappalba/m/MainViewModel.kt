@@ -1,6 +1,6 @@
 package kr.co.draralia.webappalba.m
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.loader.app.LoaderManager
@@ -57,7 +57,7 @@ class MainViewModel @Inject constructor(
         // fetch.
         viewModelScope.launch {
             launch {
-                signStatusFlow.collect {
+                signStateFlow.collect {
                     // Only user type "P" loads a name, again on every sign-status change; the name
                     // is passed only when the user id contains "s_" in any case, else an empty
                     // string.
@@ -76,7 +76,7 @@ class MainViewModel @Inject constructor(
 
     }
 
-    fun attachLoader(owner: LifecycleOwner) {
+    fun attachLoader(owner: FragmentActivity) {
         val loaderManager = LoaderManager.getInstance(owner)
         signManager.verifySignIn(loaderManager)
     }
@@ -96,7 +96,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             // The property flag and the tracking event happen only when setAgreement succeeds.
             pushService.setAgreement(agreement).onSuccess {
-                preferences.setAppProperty(256, true)
+                getPreferences().setAppProperty(256, true)
                 trackPage("/main.asp", hashMapOf(
                     Pair("category1", "공지 알림 설정"),
                     Pair("category2", "push_event"),

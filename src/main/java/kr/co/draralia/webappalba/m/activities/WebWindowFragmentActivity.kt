@@ -52,7 +52,7 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
             }
 
             val title = bundle.getBundleStringOrDefault("TITLE","")
-            binding.windowLabel.title.text = title
+            binding.include?.labelText?.text = title
             fragment = WebWindowFragment.newInstance(
                 ctx = this,
                 title = title,
@@ -63,10 +63,10 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
                 supportFragmentManager.beginTransaction().apply {
                         // This tag must match the lookup in the back callback, or back presses
                         // always finish the activity.
-                        add(R.id.container, it, WebWindowFragment::class.java.simpleName)
+                        add(R.id.view_container, it, WebWindowFragment::class.java.simpleName)
                     }.commit()
             }
-            binding.windowLabel.closeButton.setOnClickListener { finish() }
+            binding.include?.iconView?.setOnClickListener { finish() }
 
             // Reload the page when a reload-all event is posted on the event bus
             lifecycleScope.launch {

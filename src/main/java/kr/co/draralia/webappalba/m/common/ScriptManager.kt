@@ -109,7 +109,7 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
     }
 
     private fun openRightDrawer() {
-        when (Sign.getSignedInfo().userType) {
+        when (Sign.signedInfo.userType) {
             "C", "B" -> openBizHome("")
             else -> start(Intent(activity, PersonHomeActivity::class.java))
         }
@@ -146,7 +146,7 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
      * Already signed in: the target opens now.
      */
     private fun login(title: String, url: String, action: String) {
-        if (!Sign.getSignedInfo().isSignedIn) {
+        if (!Sign.signedInfo.isSignedIn) {
             SSOLogin.signIn(activity, LoginWindowData(activity, url, action, title))
             return
         }

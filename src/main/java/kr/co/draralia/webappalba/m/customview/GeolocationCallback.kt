@@ -5,6 +5,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import java.io.Serializable
 import kr.co.draralia.webappalba.m.utils.sendBroadcast
+import kr.co.draralia.webappalba.m.webkit.CommonWebView
 
 class GeolocationCallback(private val webView: CommonWebView) : LocationCallback() {
 

@@ -239,9 +239,11 @@ class AppLauncher : Hilt_AppLauncher() {
 
     private val launchingServerProcessor: LaunchingProcessor<AppLauncher> by lazy {
         LaunchingProcessor(this, serviceTasks, HttpParams.getInstance(applicationContext, Bundle())).also {
-            it.setOnCompletedListener {
-                nextAppRunStep()
-            }
+            it.setOnCompletedListener(object : LaunchingProcessor.OnCompletedListener {
+                override fun onCompleted() {
+                    nextAppRunStep()
+                }
+            })
         }
     }
 
@@ -322,7 +324,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun warmingUp() {
-        Sign.getSignedInfo().clear()
+        Sign.signedInfo.clear()
         if (!this.isActivityUsable()) {
             finish()
             return
@@ -338,7 +340,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun checkInstallReferer(b: ValueCallback<Boolean>) {
-        if (launcherService.albaSharedPref.isInstallReferrerChecked) {
+        if (launcherService.albaSharedPref.isInstallReferrerChecked()) {
             b.onReceiveValue(true)
             return
         }
@@ -356,12 +358,12 @@ class AppLauncher : Hilt_AppLauncher() {
                         }
                     }
                 }
-                launcherService.albaSharedPref.isInstallReferrerChecked = true
+                launcherService.albaSharedPref.setInstallReferrerChecked(true)
                 b.onReceiveValue(true)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
-                launcherService.albaSharedPref.isInstallReferrerChecked = true
+                launcherService.albaSharedPref.setInstallReferrerChecked(true)
                 b.onReceiveValue(true)
             }
 
@@ -492,7 +494,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun checkSign() {
-        val isSessionLogin = launcherService.signManager.isLoggedIn()
+        val isSessionLogin = launcherService.signManager.isLoggedIn
         val isCookieLogin = launcherService.signManager.hasCookieSession()
         if (isSessionLogin && !isCookieLogin) {
             Sign.createApiRequestLoader("").setSSOListener(null)
@@ -514,11 +516,11 @@ class AppLauncher : Hilt_AppLauncher() {
 
             override fun onCancel(resultBundle: Bundle?) {
                 Sign.createApiRequestLoader("https://m.jobs.example").setSSOListener(null)
-                val sign = Sign.getSignedInfo()
+                val sign = Sign.signedInfo
 
                 var d = 3000
                 if (sign.resultCode != 1 && sign.resultCode != -1) {
-                    if (sign.message.isNotEmpty() && isActivityUsable(this@AppLauncher)) {
+                    if (sign.message.isNotEmpty() && this@AppLauncher.isActivityUsable()) {
                         AppToast.showShortToast(this@AppLauncher, sign.message)
                     }
                     launcherService.signService.clear()
@@ -551,11 +553,11 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun goMain() {
-        MenuStore.getInstance()
+        MenuStore.obtain(this)
         launchingServerProcessor.clearTasks()
         launchingServerProcessor.reset()
         HttpParams.clear()
-        WebSubPopManager.reset()
+        WebSubPopManager.clearInstance()
         launcherService.albaSharedPref.putString2(
             ResponseVersionInfo::class.java.simpleName,
             localVer.toJsonSafe()
@@ -580,7 +582,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
         }
 
-        startActivityOrToast(this, m, "")
+        startActivityOrToast(m, "")
         finish()
     }
 
@@ -599,11 +601,11 @@ class AppLauncher : Hilt_AppLauncher() {
         val info = CoreAppUtil.getPackageInfo2(this)
         val versionCode =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
-        if (launcherService.albaSharedPref.currentVersion != versionCode) {
+        if (launcherService.albaSharedPref.getCurrentVersion() != versionCode) {
             localVer.lastJobMenuList_ver = ""
             localVer.leftdrawer_ver = ""
         }
-        launcherService.albaSharedPref.currentVersion = versionCode
+        launcherService.albaSharedPref.setCurrentVersion(versionCode)
 
         if (localVer.leftdrawer_ver.isNotEmpty()) {
             if (localVer.leftdrawer_ver != serverVer.leftdrawer_ver) {
@@ -621,9 +623,9 @@ class AppLauncher : Hilt_AppLauncher() {
             addServerProcess(HttpHandlers.RightDrawerList::class.java.name)
         }
 
-        launcherService.albaSharedPref.directionBtnVisible = serverVer.albaRoad
+        launcherService.albaSharedPref.setDirectionBtnVisible(serverVer.albaRoad)
 
-        MenuStore.getInstance()
+        MenuStore.obtain(this)
         if (localVer.lastJobMenuList_ver.isNotEmpty()) {
             if (localVer.lastJobMenuList_ver != serverVer.lastJobMenuList_ver) {
                 addServerProcess(HttpHandlers.JobMenuList::class.java.name)
@@ -637,14 +639,14 @@ class AppLauncher : Hilt_AppLauncher() {
         Config.nativeDetail = "ALL".matchesText(serverVer.nativeJobDetail) ||
                 "AOS".matchesText(serverVer.nativeJobDetail)
         Config.nativeLogin = "ALL".matchesIgnoreCase(serverVer.nativeLogin)
-        Config.bizLogin = serverVer.mbizLogin
+        Config.bizLogin = serverVer.MbizLogin
         Config.chatBotJobUse = serverVer.chatBotJobUse
         Config.nativeBizHome = "ALL".matchesIgnoreCase(serverVer.nativeBizHome)
         if (c.msg.matches("^[0-9].[0-9].\\d{1,2}".toRegex())) {
             Config.appVersion = c.msg
         }
 
-        localVer.splashTime = serverVer.splashTime
+        localVer.SplashTime = serverVer.SplashTime
 
         c.updateFlag?.let {
             if ("Y" == it && "5.5.57".compareTo(c.msg, ignoreCase = true) < 0) {
@@ -703,7 +705,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
 
             is ResponseSubWayColorCode -> {
-                launcherService.albaSharedPref.putSubwayCode(AppUtils.getResponseJson(r))
+                launcherService.albaSharedPref.setSubwayCode(AppUtils.getResponseJson(r))
                 nextServerProcessor()
             }
 
@@ -840,7 +842,7 @@ class AppLauncher : Hilt_AppLauncher() {
                             launcherService.applyMenuList(it)
                         }
 
-                        "ResponseSubWayColorCode" -> launcherService.albaSharedPref.putSubwayCode(s)
+                        "ResponseSubWayColorCode" -> launcherService.albaSharedPref.setSubwayCode(s)
                         "ResponsePayCode",
                         "ResponseJobInterCode", "ResponseCodeVersion",
                         "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString3(it, s)
@@ -887,7 +889,7 @@ class AppLauncher : Hilt_AppLauncher() {
                     val scheme = extra.urlDecodeSafe()
                     if (URLUtil.isValidUrl(scheme)) {
                         val isTruncateUrl = if (scheme.endsWith(";")) { scheme.dropLast(1) } else scheme
-                        Uri.parse(isTruncateUrl.appendAppParams()).also { parseUri ->
+                        Uri.parse(isTruncateUrl.appendAppParams).also { parseUri ->
                             setDestination(
                                 menu = parseUri.getQueryParam("menunm"),
                                 link = parseUri.toString(),

@@ -30,15 +30,15 @@ class LauncherService(
 
     val appTrackingUseCase: AppTrackingUseCase = tracking
 
-    val preferencePicker: PreferencePicker = preferenceDelegate.preferences.getPicker()
+    val preferencePicker: PreferencePicker = preferenceDelegate.getPreferences().getPicker()
 
     /**
      * The token is read once when this is built, so later changes in the repository do not show up
      * here.
      */
-    val token: String = pushServiceRepository.token
+    val token: String = pushServiceRepository.getToken()
 
-    val albaSharedPref: AlbaSharedPref = preferenceDelegate.preferences
+    val albaSharedPref: AlbaSharedPref = preferenceDelegate.getPreferences()
 
 
     // region SignModule - fetch할 때 쓰이는 함수
@@ -65,7 +65,7 @@ class LauncherService(
      * A CID is registered only when the config has none. The result of fetchCID is not used.
      */
     suspend fun fetchSetCid() {
-        if (Config.getCidParam().isNotEmpty()) {
+        if (Config.cidParam.isNotEmpty()) {
             return
         }
 
@@ -95,9 +95,9 @@ class LauncherService(
      * Reads and writes the push-permission-visible preference.
      */
     var isPushEnabled: Boolean
-        get() = preferenceDelegate.preferences.isPushPermissionVisible()
+        get() = preferenceDelegate.getPreferences().isPushPermissionVisible()
         set(visible) {
-            preferenceDelegate.preferences.setPushPermissionVisible(visible)
+            preferenceDelegate.getPreferences().setPushPermissionVisible(visible)
         }
 
     // endregion

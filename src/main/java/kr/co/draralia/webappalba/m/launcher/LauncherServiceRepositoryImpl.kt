@@ -40,7 +40,7 @@ class LauncherServiceRepositoryImpl(
         val lastIntroTime = prefs.getAppSplashTime()
         
         // 주기(시간 단위)가 지난 경우에만 가져오기
-        val elapedTime = (configInfo.splashTime.toFloat() * 1000f * 60f * 60f)
+        val elapedTime = (configInfo.SplashTime.toFloat() * 1000f * 60f * 60f)
         
         // splashTime is in hours, so 2 gives 2 × 3,600,000 = 7,200,000 ms. The intro data is
         // refetched only after that much time has passed since the last successful fetch.
@@ -66,10 +66,10 @@ class LauncherServiceRepositoryImpl(
 
                 // Deleting runs before downloading. An entry whose UPDDT changed but whose AOSURL
                 // stayed the same is removed here and fetched again below.
-                cleanupOldImages(oldIntro.t1, intro.t1)
-                cleanupOldImages(oldIntro.t2, intro.t2)
-                cleanupOldImages(oldIntro.t3, intro.t3)
-                cleanupOldImages(oldIntro.t4, intro.t4)
+                cleanupOldImages(oldIntro.T1, intro.T1)
+                cleanupOldImages(oldIntro.T2, intro.T2)
+                cleanupOldImages(oldIntro.T3, intro.T3)
+                cleanupOldImages(oldIntro.T4, intro.T4)
                 
                 // 2. 신규 이미지들 다운로드
                 fun downloadAllImages(list: List<ResponseIntro.SplashInfo>) {
@@ -82,13 +82,13 @@ class LauncherServiceRepositoryImpl(
                     }
                 }
                 
-                downloadAllImages(intro.t1)
-                downloadAllImages(intro.t2)
-                downloadAllImages(intro.t3)
-                downloadAllImages(intro.t4)
+                downloadAllImages(intro.T1)
+                downloadAllImages(intro.T2)
+                downloadAllImages(intro.T3)
+                downloadAllImages(intro.T4)
                 
                 // JSON 형태로 저장
-                prefs.putString(ResponseIntro::class.java.simpleName, intro.toJsonSafe())
+                prefs.putString2(ResponseIntro::class.java.simpleName, intro.toJsonSafe())
                 // The timestamp is stored only after a successful fetch, so a failed fetch is
                 // retried on the next call.
                 prefs.setAppSplashTime(System.currentTimeMillis())
@@ -148,18 +148,18 @@ class LauncherServiceRepositoryImpl(
             val introInfo = introStr.takeIf { it.isNotEmpty() }?.fromJson(ResponseIntro::class.java) ?: return null
             
             // 1. t1 스플래시 노출 기간 확인
-            val activeT1 = findActiveSplash(introInfo.t1)
+            val activeT1 = findActiveSplash(introInfo.T1)
             // An active t1 entry always wins over the Sign-based lists.
             if (activeT1 != null) return activeT1
             
             // 2. Sign 값에 따른 스플래시 확인
-            val sign = Sign.getPreferenceValue()
+            val sign = Sign.preferenceValue
             
             return when {
-                // "B" and "C" use t4, "P" uses t3, and every other value, including null, uses t2.
-                sign == "B" || sign == "C" -> findActiveSplash(introInfo.t4)
-                sign == "P" -> findActiveSplash(introInfo.t3)
-                else -> findActiveSplash(introInfo.t2)
+                // "B" and "C" use T4, "P" uses T3, and every other value, including null, uses T2.
+                sign == "B" || sign == "C" -> findActiveSplash(introInfo.T4)
+                sign == "P" -> findActiveSplash(introInfo.T3)
+                else -> findActiveSplash(introInfo.T2)
             }
         } catch (e: Throwable) {
             // Any failure here yields null, so callers fall back to white and no image.

@@ -48,7 +48,7 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
     override fun setData(fragment: Fragment, v: View, url:String) {
         // Tracks the URL given to setUrl, not the url argument; it is the empty string if setUrl
         // was never called.
-        AlbaTracker.getInstance().trackPageView(getUrl())
+        AlbaTracker.getInstance().trackPageUrl(getUrl(), null)
         viewContainer = v.findViewById(R.id.root_container)
         mFragment = fragment
         activity = fragment.activity
@@ -75,7 +75,7 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
                 viewContainer.removeAllViews()
             }
             // "P" members get the employee screen, everyone else the employer screen
-            val layoutRes = if (Sign.getSignedInfo().getMemberType() == "P") R.layout.fragment_manager_m else R.layout.fragment_employer_m
+            val layoutRes = if (Sign.signedInfo.getMemberType() == "P") R.layout.fragment_manager_m else R.layout.fragment_employer_m
             // layoutRes is always one of the two layouts getManager maps, so the cast gets a
             // non-null manager.
             windowContent = getManager(layoutRes) as WindowContentInterface

@@ -61,7 +61,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
     private val appBarViewModel: AppBarViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    val webView: WebView get() = jobViewLoader.getWebView()
+    val webView: WebView? get() = jobViewLoader.getWebView()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -203,20 +203,20 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                 // then stays unchanged.
                 runCatching {
                     val nOneMapJobKindData = OneDepthJobKindData()
-                    val oneJobKindList = nOneMapJobKindData.firstJobKindList
+                    val oneJobKindList = nOneMapJobKindData.getFirstJobKindList()
                     for (allJobCodeItem in response.ITEMS) {
                         oneJobKindList.add(
                             CodeContentValues(allJobCodeItem.NM, allJobCodeItem.CD)
                         )
                     }
 
-                    val json = mainViewModel.preferences.jobKindJson
-                    val currMapJobKindData = fromJson(json, OneDepthJobKindData::class.java)
+                    val json = mainViewModel.getPreferences().getSavedOnedepthJobkind()
+                    val currMapJobKindData = json.fromJson(OneDepthJobKindData::class.java)
 
                     // With no saved JSON, the fresh server list is stored with its default on/off
                     // values.
                     if (currMapJobKindData != null) {
-                        for (controlledItem in currMapJobKindData.firstJobKindList) {
+                        for (controlledItem in currMapJobKindData.getFirstJobKindList()) {
                             for (dataItem in oneJobKindList) {
                                 // Each saved mapOndepthOnOff value is copied to every new item
                                 // with the same firstValueCode. Codes that no longer exist are
@@ -229,7 +229,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                     }
 
                     val modelString = DataUtil.toJson(nOneMapJobKindData)
-                    mainViewModel.preferences.jobKindJson = modelString
+                    mainViewModel.getPreferences().setSavedOnedepthJobkind(modelString)
                 }
             }
         }

@@ -23,25 +23,25 @@ class SplashManager(val context: Context) {
     fun getSplashData(): ResponseIntro.SplashInfo? {
         try {
             // An empty stored string counts as no cached data.
-            val introJson = sharedPref.get(ResponseIntro::class.java.simpleName).takeIf { it.isNotEmpty() }
+            val introJson = sharedPref.getString(ResponseIntro::class.java.simpleName).takeIf { it.isNotEmpty() }
             if (introJson != null) {
                 val intro = introJson.fromJson(ResponseIntro::class.java)
                 intro?.let {
                     // Entries in t1 take precedence for every user. The signed type is consulted
-                    // only when no t1 entry is active: "P" uses t3, "B" or "C" uses t4, anything
-                    // else uses t2.
-                    var info = getSplashData(it.t1)
+                    // only when no t1 entry is active: "P" uses T3, "B" or "C" uses T4, anything
+                    // else uses T2.
+                    var info = getSplashData(it.T1)
                     if (info == null) {
                         val signPref = SignRecorder(context)
                         info = when (signPref.getSignedType()) {
                             "P" -> {
-                                getSplashData(it.t3)
+                                getSplashData(it.T3)
                             }
                             "B", "C" -> {
-                                getSplashData(it.t4)
+                                getSplashData(it.T4)
                             }
                             else -> {
-                                getSplashData(it.t2)
+                                getSplashData(it.T2)
                             }
                         }
                     }
@@ -81,14 +81,14 @@ class SplashManager(val context: Context) {
 
     fun requestSplashData() {
         try {
-            val localJson = sharedPref.get(ResponseVersionInfo::class.java.simpleName).takeIf { it.isNotEmpty() }
+            val localJson = sharedPref.getString(ResponseVersionInfo::class.java.simpleName).takeIf { it.isNotEmpty() }
             var localInfo: ResponseVersionInfo? = null
             if (localJson != null) localInfo = localJson.fromJson(ResponseVersionInfo::class.java)
             if (localInfo == null) localInfo = ResponseVersionInfo()
             // splashTime is in hours. For example, 6 means no request until 21,600,000 ms after
             // the last success. The time is saved only in success, so a failed request is retried
             // on the next call.
-            if (sharedPref.getAppSplashLastTime() + localInfo.splashTime.toFloat() * 1000 * 60 * 60 > System.currentTimeMillis()) {
+            if (sharedPref.getAppSplashTime() + localInfo.SplashTime.toFloat() * 1000 * 60 * 60 > System.currentTimeMillis()) {
                 return
             }
 
@@ -104,24 +104,24 @@ class SplashManager(val context: Context) {
 
     fun success(response: Response) {
         if (response is ResponseIntro) {
-            sharedPref.setAppSplashLastTime(System.currentTimeMillis())
-            val localJson = sharedPref.get(ResponseIntro::class.java.simpleName).takeIf { it.isNotEmpty() }
+            sharedPref.setAppSplashTime(System.currentTimeMillis())
+            val localJson = sharedPref.getString(ResponseIntro::class.java.simpleName).takeIf { it.isNotEmpty() }
             var localInfo: ResponseIntro? = null
             if (localJson != null) localInfo = localJson.fromJson(ResponseIntro::class.java) else localInfo = ResponseIntro()
             if (localInfo == null) localInfo = ResponseIntro()
 
             // Compares the previously cached lists with the new response, so this must run before
             // the cache is overwritten below.
-            removeNotExitSplash(localInfo.t1, response.t1)
-            removeNotExitSplash(localInfo.t2, response.t2)
-            removeNotExitSplash(localInfo.t3, response.t3)
-            removeNotExitSplash(localInfo.t4, response.t4)
-            downloadNotExitSplash(response.t1)
-            downloadNotExitSplash(response.t2)
-            downloadNotExitSplash(response.t3)
-            downloadNotExitSplash(response.t4)
+            removeNotExitSplash(localInfo.T1, response.T1)
+            removeNotExitSplash(localInfo.T2, response.T2)
+            removeNotExitSplash(localInfo.T3, response.T3)
+            removeNotExitSplash(localInfo.T4, response.T4)
+            downloadNotExitSplash(response.T1)
+            downloadNotExitSplash(response.T2)
+            downloadNotExitSplash(response.T3)
+            downloadNotExitSplash(response.T4)
 
-            sharedPref.put(ResponseIntro::class.java.simpleName, response.toJson())
+            sharedPref.putString2(ResponseIntro::class.java.simpleName, response.toJson())
         }
 
     }

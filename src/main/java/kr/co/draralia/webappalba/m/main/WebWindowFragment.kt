@@ -42,7 +42,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
                 DLog.a("TEST", "WebWindowFragment newInstance($ctx,$title,$url,$action)")
                 arguments = Bundle().apply {
                     putString("TITLE", title)
-                    val store = MenuStore.getInstance(ctx)
+                    val store = MenuStore.obtain(ctx)
                     putString("url", AppUtils.toAbsoluteUrl(store.resolveMenuUrl("", url)))
                     putString("action", action)
                 }
@@ -104,7 +104,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
 
         if (!isBindingInitialized()) return
 
-        binding.webWindowViewModel = webWindowViewModel
+        binding.setWebWindowViewModel(webWindowViewModel)
 
         // Bars are reset before loading content, because resolveLayoutRes may turn edge-to-edge
         // back on for the map layout.
@@ -115,7 +115,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         loadWindowContent()
         updateToolbar()
 
-        (contentWindow?.webView as? CommonWebView)?.setOnScrollChangeListener(scrollListener)
+        (contentWindow?.getWebView() as? CommonWebView)?.setOnScrollChangeListener(scrollListener)
     }
 
     override fun onDestroy() {
@@ -127,7 +127,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         if (webWindowViewModel.doneFlag.value == true) {
             gestureDetector.clearListener()
         }
-        (contentWindow?.webView as? CommonWebView)?.setOnScrollChangeListener(null)
+        (contentWindow?.getWebView() as? CommonWebView)?.setOnScrollChangeListener(null)
     }
 
     override fun onDestroyView() {
@@ -166,7 +166,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         val contentLayout = resolveLayoutRes(windowUrl)
 
         // 2) 이전 레이아웃/컨텐츠 정리
-        binding.webFragmentChildContainer.let { parent ->
+        binding.overlay.let { parent ->
             if (parent.childCount != 0) parent.removeAllViews()
         }
         // The old views are removed and the old content destroyed before the new content is
@@ -179,8 +179,8 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             runCatching {
                 // 인플레이트 및 부착
                 LayoutInflater.from(requireActivity())
-                    .inflate(contentLayout, binding.webFragmentChildContainer, false)?.let { view ->
-                        binding.webFragmentChildContainer.addChildView(view)
+                    .inflate(contentLayout, binding.overlay, false)?.let { view ->
+                        binding.overlay.addChildView(view)
 
                         newContent.setUrl(windowUrl)
                         appBarViewModel.setCode(windowUrl.getUrlParam("menucd"))
@@ -205,7 +205,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         contentWindow = newContent
 
         // 5) 공통 바인딩(맨 위로 이동 버튼)
-        binding.closeButton.setOnClickListener(::onMoveTopClick)
+        binding.btnClose.setOnClickListener(::onMoveTopClick)
     }
 
     // 컨텐츠 생성 팩토리
@@ -252,7 +252,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             url.containsIgnoreCase("/search/Search.asp")
                     || (url.containsIgnoreCase("menucd=") && url.containsIgnoreCase("NATIVEYN=Y"))
                     || url.containsIgnoreCase("menucd=CUSTOM")
-                    || MenuStore.getInstance(requireContext()).isNativeAny(url, menuCode) -> {
+                    || MenuStore.obtain(requireContext()).isNativeAny(url, menuCode) -> {
 
                 R.layout.main_job_view_loader_layout
             }
@@ -267,7 +267,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
     // Window/Menu actions
     // ─────────────────────────────────────────────────────────────────────────────
     private fun openMenu(menuCode: String) {
-        val info = MenuStore.getInstance(context).menuUrlByCode(menuCode)
+        val info = MenuStore.obtain(context).findMenuItemByCode(menuCode)
         if (info != null) {
             // Links to the search page always get menucd=SEARCH, whatever MENUCD the menu holds.
             // NATIVEYN "Y" opens the menu as NEW_WINDOW_SEARCH.
@@ -278,11 +278,11 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             }
             run {
                 DLog.a("TEST", "menunm : ${info.MENUNM} // link : ${info.searchLink}?menucd=${realMenuCD} // menuCD : ${realMenuCD}")
-                openWindow(info.MENUNM, "${info.searchLink}?menucd=${realMenuCD}", if (info.NATIVEYN.matchesText("Y")) "NEW_WINDOW_SEARCH" else "NEW_WINDOW")
+                invoke2(info.MENUNM, "${info.searchLink}?menucd=${realMenuCD}", if (info.NATIVEYN.matchesText("Y")) "NEW_WINDOW_SEARCH" else "NEW_WINDOW")
             }
         } else {
             // An unknown menu code falls back to the combined search page.
-            openWindow("통합검색", "/search/Search.asp?menucd=SEARCH", "NEW_WINDOW_SEARCH")
+            invoke2("통합검색", "/search/Search.asp?menucd=SEARCH", "NEW_WINDOW_SEARCH")
         }
     }
 
@@ -300,8 +300,8 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         } else if (webWindowViewModel.busyFlag.value == true) {
             // 기존 visibility와 다를 때만 갱신
             val newVisibility = if (scrollY < 500) View.INVISIBLE else View.VISIBLE
-            if (newVisibility != binding.closeButton.visibility) {
-                binding.closeButton.visibility = newVisibility
+            if (newVisibility != binding.btnClose.visibility) {
+                binding.btnClose.visibility = newVisibility
             }
         }
     }
@@ -324,25 +324,25 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             webWindowViewModel.doneFlag.value == false && (
                     action == "NEW_WINDOW_TITLE_BACK" ||
                             windowUrl.containsIgnoreCase("/search/Search.asp") ||
-                            MenuStore.getInstance(context).isNativeMenu(menuCode = getMenuCode() ?: "")
+                            MenuStore.obtain(context).isNativeMenu(url = "", menuCode = getMenuCode() ?: "")
                     )
         )
 
         if (webWindowViewModel.doneFlag.value == true) {
             // attachToParent is true, so the toolbar is added into contentLayout here.
-            val inflater = WebWindowToolbarViewBinding.inflate(LayoutInflater.from(requireContext()), binding.contentLayout, true)
+            val inflater = WebWindowToolbarViewBinding.inflate(LayoutInflater.from(requireContext()), binding.cont, true)
             inflater.titleText.text = windowTitle
             inflater.backButton.setOnClickListener(::onLeftDrawerClick)
-            inflater.homeButton.setOnClickListener(::onRightDrawerClick)
+            inflater.bookmarkButton.setOnClickListener(::onRightDrawerClick)
             inflater.closeButton.setOnClickListener(::onMenuButtonClick)
 
-            (contentWindow?.webView as? CommonWebView)?.setGestureDetector(GestureDetector(requireActivity(), gestureDetector))
+            (contentWindow?.getWebView() as? CommonWebView)?.setGestureDetector(GestureDetector(requireActivity(), gestureDetector))
             animateToolbarTranslation(0f)
         }
     }
 
-    private fun onLeftDrawerClick(view: View) { openWindow("", "", "OPEN_LEFT_DRAWER") }
-    private fun onRightDrawerClick(view: View) { openWindow("", "", "OPEN_RIGHT_DRAWER") }
+    private fun onLeftDrawerClick(view: View) { invoke2("", "", "OPEN_LEFT_DRAWER") }
+    private fun onRightDrawerClick(view: View) { invoke2("", "", "OPEN_RIGHT_DRAWER") }
     private fun onMenuButtonClick(view: View) { openMenu(menuCode) }
     private fun onMoveTopClick(view: View) { sendCommand(null, "ACTION_MOVE_TOP", null) }
 
@@ -350,8 +350,8 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         if (lastTranslationY != toTranslationY) {
             // A negative target hides the layout at once with GONE, and zero or above shows it.
             // The previous value of -100 makes the first call with 0 always animate.
-            binding.contentLayout.visibility = if (toTranslationY >= 0f) View.VISIBLE else View.GONE
-            binding.contentLayout.animate()?.let { animation ->
+            binding.cont.visibility = if (toTranslationY >= 0f) View.VISIBLE else View.GONE
+            binding.cont.animate()?.let { animation ->
                 animation.duration = 150
                 animation.translationY(toTranslationY).start()
             }
@@ -390,7 +390,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             100 -> {
                 // Hiding slides the toolbar up by its own height. For example, a height of 168
                 // gives a translation of -168.
-                animateToolbarTranslation(-binding.contentLayout.height.toFloat())
+                animateToolbarTranslation(-binding.cont.height.toFloat())
                 appBarViewModel.visibleObservable.set(false)
                 appBarViewModel.setToolbarVisible(false)
             }

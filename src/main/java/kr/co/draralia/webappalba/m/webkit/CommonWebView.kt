@@ -69,6 +69,7 @@ import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.CalendarContractManager
 import kr.co.draralia.webappalba.m.common.WebSubPopManager
+import kr.co.draralia.webappalba.m.customview.GeolocationCallback
 import kr.co.draralia.webappalba.m.detail.popup.WebShareData
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.eventbus.EventBusData
@@ -103,7 +104,6 @@ import kr.co.draralia.webappalba.m.utils.ShareUtils
 import kr.co.draralia.webappalba.m.utils.allIfTrue
 import kr.co.draralia.webappalba.m.utils.containsIgnoreCase
 import kr.co.draralia.webappalba.m.utils.fromJson
-import kr.co.draralia.webappalba.m.utils.fromJsonType
 import kr.co.draralia.webappalba.m.utils.getLifecycleScope
 import kr.co.draralia.webappalba.m.utils.getQueryParam
 import kr.co.draralia.webappalba.m.utils.getUrlParam
@@ -137,7 +137,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
     private lateinit var recentJobDelegate: RecentJobDelegate
 
-    private lateinit var pushService: PushService
+    internal lateinit var pushService: PushService
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initialize()
@@ -158,7 +158,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
     }
 
     interface JavaScriptDataListener {
-        fun onDataReceived(menuName: String?, url: String?, action: String?)
+        fun onDataReceived(menuName: String, url: String, action: String)
     }
 
     private fun checkLoadUrlCountRefresh(url: String) {
@@ -185,8 +185,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                         // 앱설치 되어있는 시간정도 뒤로 가져갈 것인지
                         val map =
                             value.ifEmpty { null }?.let { json ->
-                                fromJsonType<MutableMap<String, String>>(
-                                    json,
+                                json.fromJson<MutableMap<String, String>>(
                                     object : TypeToken<MutableMap<String, String>>() {}.type
                                 )
                             }
@@ -195,7 +194,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                         map[it] = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", Date())
 
                         preferenceDelegate.getPreferences()
-                            .putString(preferenceKey, map.toJsonSafe())
+                            .putString2(preferenceKey, map.toJsonSafe())
                     }
                 }
             }
@@ -234,7 +233,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             javaScriptCanOpenWindowsAutomatically = true
             setSupportMultipleWindows(true)
             this.userAgentString =
-                "${this.userAgentString} ${AppUtils.userAgent()}".replace("Android","MobileApp Android")
+                "${this.userAgentString} ${AppUtils.getUserAgent()()}".replace("Android","MobileApp Android")
         }
         scrollBarStyle = SCROLLBARS_INSIDE_OVERLAY
         setWebViewClient(CustomWebViewClient())
@@ -265,7 +264,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
     ) {
         if (url.startsWith("data:image/") && !mimeType.isNullOrEmpty()) {
             findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
-                saveDataImage(this@CommonWebView, url, mimeType)
+                saveImageFromWebView(this@CommonWebView, url, mimeType)
             }
         } else {
             FileManager.startDownload(
@@ -285,7 +284,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             val backForwardList = copyBackForwardList()
             val prevUrl = backForwardList.getItemAtIndex(backForwardList.currentIndex - 1).url
             prevUrl?.let { it ->
-                AlbaTracker.getInstance().trackPageUrl(it)
+                AlbaTracker.getInstance().trackPageUrl(it, null)
             }
         }
         super.goBack()
@@ -379,7 +378,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             if (result.resultCode == Activity.RESULT_OK) {
                 onGeolocationPermissionsShowPrompt(origin, callback)
             } else {
-                PermissionHelper.lastRequestTime = System.currentTimeMillis()
+                PermissionHelper.setLastRequestTime(System.currentTimeMillis())
                 callback.invoke(origin, false, false)
             }
         }
@@ -412,7 +411,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             ) {
                 onGeolocationPermissionsShowPrompt(origin, callback)
             } else {
-                PermissionHelper.lastRequestTime = System.currentTimeMillis()
+                PermissionHelper.setLastRequestTime(System.currentTimeMillis())
                 callback.invoke(origin, false, false)
             }
         }
@@ -446,9 +445,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             if (data != null && data.startsWith("https://youtu.be")) {
 
                 (view.context as? Activity)?.apply {
-                    startActivityOrToast(
-                        this,
-                        Intent(Intent.ACTION_VIEW, this@CommonWebView.url?.toUri()), ""
+                    this.startActivityOrToast(Intent(Intent.ACTION_VIEW, this@CommonWebView.url?.toUri()), ""
                     )
 
                 }
@@ -486,7 +483,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
             val currentTime = System.currentTimeMillis()
             if (PermissionHelper.lastRequestTime != 0L && currentTime - PermissionHelper.lastRequestTime < 1000L) {
-                PermissionHelper.lastRequestTime = 0L
+                PermissionHelper.setLastRequestTime(0L)
                 callback.invoke(origin, false, false)
                 return
             }
@@ -605,7 +602,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                             view.context.resources.getString(R.string.common_cancel)
                         )
                     ) {
-                        if (it) {
+                        if (it == true) {
                             pendingJsResult?.confirm()
                         } else {
                             pendingJsResult?.cancel()
@@ -790,9 +787,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                 return with(url.getUrlParam("id")) {
                     if (isNotEmpty()) {
                         (view.context as? Activity)?.let { ctx ->
-                            startActivityOrToast(
-                                ctx,
-                                Intent(Intent.ACTION_VIEW, "market://details?id=$this".toUri()),
+                            ctx.startActivityOrToast(Intent(Intent.ACTION_VIEW, "market://details?id=$this".toUri()),
                                 ""
                             )
                         }
@@ -802,7 +797,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
             if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
 
-                AlbaTracker.getInstance().trackPageUrl(url)
+                AlbaTracker.getInstance().trackPageUrl(url, null)
 
                 return url.contains("url=albaAdbrix") && handleAdbrixUrl(url)
             }
@@ -831,7 +826,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                 || url.startsWith("market://")
             ) {
                 return (view.context as? Activity)?.let { activity ->
-                    startActivityOrToast(activity, AppUtils.buildViewIntentFromUrl(url), "")
+                    activity.startActivityOrToast(AppUtils.buildViewIntentFromUrl(url), "")
                 } ?: false
             }
 
@@ -865,7 +860,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                     bundle.putString("LOAD_MENU_URL", urlDecoded[1])
                     bundle.putString("LOAD_ACTION", urlDecoded[2].replace("action=", ""))
                     intent.putExtras(bundle)
-                    startActivityOrToast(it, intent, "")
+                    it.startActivityOrToast(intent, "")
                 }
 
                 (this@CommonWebView.context as? Activity)?.finish()
@@ -945,7 +940,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                         addCategory(Intent.CATEGORY_BROWSABLE)
                         putExtra("com.android.browser.application_id", view.context.packageName)
                     }
-                    startActivityOrToast(context, intent, "")
+                    (context as? Activity).startActivityOrToast(intent, "")
                 } ?: false
             } else {
                 view.loadUrl(intentUrl)
@@ -1034,9 +1029,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                         || url.startsWith("market://")
                     ) {
                         (context as? Activity)?.let { activity ->
-                            startActivityOrToast(
-                                activity,
-                                AppUtils.buildViewIntentFromUrl(url),
+                            activity.startActivityOrToast(AppUtils.buildViewIntentFromUrl(url),
                                 ""
                             )
                         }
@@ -1084,7 +1077,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         @JavascriptInterface
         override fun getAppProperty(property: String): String {
             if (property == "PHISHING_KEEPER") {
-                return if (phishingKeeper.isSet) "on" else "off"
+                return if (phishingKeeper.isSet()) "on" else "off"
             }
             return AlbaSharedPref.getInstance(context).getDefaultPreferences().getString(property, "") ?: ""
         }
@@ -1140,7 +1133,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
                 if (value.isNotEmpty()) {
                     context.getLifecycleScope()?.launch {
-                        updateAppPushState(this@CommonWebView, value)
+                        setAppPushAgreement(this@CommonWebView, value)
                     }
                 }
             }
@@ -1181,7 +1174,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
         @JavascriptInterface
         override fun getAndroidId(): String {
-            return Config.getDeviceId()
+            return Config.deviceId
         }
 
         @JavascriptInterface
@@ -1199,7 +1192,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         override fun postMessage(options: String) {
             if (options.isNotEmpty()) {
                 this@CommonWebView.post {
-                    WebSubPopManager.getInstance()?.openPopup(context as Activity, this@CommonWebView, options)
+                    WebSubPopManager.getOrCreateInstance().openPopup(context as Activity, this@CommonWebView, options)
                 }
             }
         }
@@ -1209,10 +1202,10 @@ class CommonWebView : WebView, LifecycleEventObserver {
             try {
                 link.takeIf { it.isNotEmpty() }?.let {
                     val data = it.fromJson(WebShareData::class.java)
-                    data?.snsType?.let {
+                    data?.snstype?.let {
                         when (it) {
                             "I" -> {
-                                ShareUtils.shareToInstagram(context, data.content)
+                                ShareUtils.shareToInstagram(context, data.image)
                             }
 
                             "B" -> {
@@ -1229,7 +1222,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         @JavascriptInterface
         override fun getInstalledAppList(apps: String): String {
             val listType = object : TypeToken<ArrayList<InstalledAppInfo>>() {}.type
-            return (fromJsonType<ArrayList<InstalledAppInfo>?>(apps, listType)?.apply {
+            return (apps.fromJson<ArrayList<InstalledAppInfo>>(listType)?.apply {
                 this.forEach { item ->
                     if (DeviceUtil.isAppEnabled(context, item.packageName)) {
                         item.installedYn = "Y"
@@ -1394,7 +1387,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             if (calendarContractManager == null) {
                 calendarContractManager = CalendarContractManager(context)
             }
-            calendarContractManager?.fetchJobDetail(adid = adid, date = date, jobTitle = title)
+            calendarContractManager?.fetchJobDetail(adid = adid, date = date, title = title)
         }
 
         @JavascriptInterface

@@ -3,6 +3,6 @@ package kr.co.draralia.webappalba.m.webkit
 /**
  * Must run inside a coroutine; the preference string goes to the push service unchanged.
  */
-suspend inline fun setAppPushAgreement(view: CommonWebView, preference: String) {
+suspend fun setAppPushAgreement(view: CommonWebView, preference: String) {
     view.pushService.setAgreement(preference)
 }

@@ -109,9 +109,9 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
         // If setData never ran, nothing was registered, and webReceiver would throw as an
         // uninitialized lateinit.
         if (::activity.isInitialized) {
-            unregisterLocalReceiver(receivers, activity)
-            unregisterLocalReceiver(webReceiver, activity)
-            unregisterLocalReceiver(receiver, activity)
+            receivers.unregisterLocalReceiver(activity)
+            webReceiver.unregisterLocalReceiver(activity)
+            receiver.unregisterLocalReceiver(activity)
         }
         webView?.also {
             it.removeDataListener(this)
@@ -158,9 +158,9 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
         web.isVerticalFadingEdgeEnabled = false;
         // The relative url is made absolute and gets the app parameters. The tracker records this
         // same final url.
-        val requestUrl = AppUtils.toAbsoluteUrl(url).appendAppParams()
+        val requestUrl = AppUtils.toAbsoluteUrl(url).appendAppParams
         web.loadUrl(requestUrl)
-        AlbaTracker.getInstance().trackPageUrl(requestUrl)
+        AlbaTracker.getInstance().trackPageUrl(requestUrl, null)
 
         // 필드에 초기화
         webView = web
@@ -224,12 +224,12 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
         filter.addAction("kr.co.draralia.webappalba.m.POSTSCRIPT_TO_TARGET")
         filter.addAction("kr.co.draralia.webappalba.m.WEB_CUSTOM_AREA_CHANGED")
         filter.addAction("kr.co.draralia.webappalba.m.WEB_CUSTOM_JOBKIND_CHANGED")
-        registerLocalReceiver(webReceiver, activity, filter)
+        webReceiver.registerLocalReceiver(activity, filter)
 
         val reloadIntentFilter = IntentFilter()
         reloadIntentFilter.addAction("kr.co.draralia.webappalba.m.RELOAD")
         reloadIntentFilter.addAction("kr.co.draralia.webappalba.m.MORE_LOAD_URL")
-        registerLocalReceiver(receivers, activity, reloadIntentFilter)
+        receivers.registerLocalReceiver(activity, reloadIntentFilter)
 
         /**
          * 리시버 추가
@@ -240,7 +240,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
 
         intentFilter.addAction("kr.co.draralia.webappalba.m.CLOSE_WINDOW_LOAD")
 
-        registerLocalReceiver(receiver, activity, intentFilter)
+        receiver.registerLocalReceiver(activity, intentFilter)
     }
 
     private inner class ActionReceiver: BroadcastReceiver() {
@@ -278,7 +278,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
         this.viewTitle = title
     }
 
-    override fun invoke(vararg param: String) {
+    override fun invoke2(vararg param: String) {
         // no code
     }
 
@@ -345,7 +345,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
         // Room links go through a server lookup and open the video call screen instead of a web
         // action.
         if(flag) {
-            val signedInfo = Sign.getSignedInfo()
+            val signedInfo = Sign.signedInfo
             // 요청 생성
             HttpParams.clear()
             val params = HttpParams.getInstance(activity, Bundle())
@@ -387,7 +387,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
                 // menuCD is empty when called from onDataReceived.
                 val menuUrl = MenuStore.getOrCreate(activity).resolveMenuUrl(menuCD, url)
 
-                runScriptOnActivity(activity, menuName, menuUrl, action)
+                activity.runScriptOnActivity(menuName, menuUrl, action)
             }
         }
     }

@@ -5,13 +5,14 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 
 /**
- * Contract for a WebView-backed window. url, title, menuCd and setData arguments may be null.
+ * Contract for a WebView-backed window, in the form its windows (JobViewLoader, WebViewLoader,
+ * AlbaManager, AlbaMap) implement it: the menu code and the web view may be absent.
  */
 interface WindowContentInterface {
-    fun setUrl(url: String?)
-    fun setTitle(title: String?)
-    val menuCd: String?
-    fun setData(fragment: Fragment?, v: View?, url: String?)
-    val webView: WebView
+    fun setUrl(url: String)
+    fun setTitle(title: String)
+    fun getMenuCd(): String?
+    fun setData(fragment: Fragment, v: View, url: String)
+    fun getWebView(): WebView?
     fun destroy()
 }
