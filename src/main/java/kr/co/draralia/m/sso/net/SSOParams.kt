@@ -98,23 +98,23 @@ internal class SSOParams private constructor(params: Bundle) : Cloneable {
         // whatever was set so far.
         runCatching {
             // Fill each field whose name is a key in the bundle
-            for (field in ClassUtil.getFields(SSOParams::class.java)) {
+            for (field in ClassUtil.getSerializableFields(SSOParams::class.java)) {
                 // Returns null for a missing key or a non-String value, and those entries are
                 // skipped.
                 val value = params.getString(field.name)
                 if (value != null) {
-                    DataUtil.setFieldValue(this@SSOParams, field.name, value)
+                    DataUtil.setPublicFieldValue(this@SSOParams, field.name, value)
                 }
             }
 
             // Bundle values win. The stored preference is used only when the bundle gave nothing
             // or an empty string.
             if (providercd.isEmpty()) {
-                providercd = Sign.preference.providerCd
+                providercd = Sign.preference.providerCode
             }
 
             if (storecd.isEmpty()) {
-                storecd = Sign.preference.storeCd
+                storecd = Sign.preference.storeCode
             }
 
             // The plain userId is tried first, then the decrypted account, and otherwise the value
@@ -125,7 +125,7 @@ internal class SSOParams private constructor(params: Bundle) : Cloneable {
                         Sign.preference.userId
                     }
                     Sign.preference.account.isNotEmpty() -> {
-                        SeedSecurity.decrypt(Sign.preference.account)
+                        SeedSecurity.decryptBase64(Sign.preference.account)
                     }
                     else -> {
                         ""

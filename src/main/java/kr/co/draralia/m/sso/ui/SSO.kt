@@ -38,7 +38,7 @@ import kr.co.draralia.m.sso.utils.getTypedExtra
 internal class SSO(context: Context) : SignCore(context), LinkOn, Certification, AdLink,
     BrowserLink, AppPushScript {
 
-    private val handler = WeakReferenceHandler(this)
+    private val handler = WeakReferenceHandler<SSO>(this)
 
     private val context = context
 
@@ -127,7 +127,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
         // There is no debounce. Every call resets the signed info and queues onSuccess followed by
         // finishSSO.
         super.signOut()
-        Sign.getSignedInfo().reset()
+        Sign.signedInfo.unSync()
         handler.sendEmptyMessage(MSG_WHAT_SIGN_OUT)
         return true
     }
@@ -446,7 +446,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
                 return
             }
             MSG_WHAT_SYNC -> {
-                syncSignedInfoListener?.onSync(extras)
+                syncSignedInfoListener?.onSync(extras ?: Bundle())
                 return
             }
             // These are only guard markers; delivering them just ends the debounce window.
@@ -455,7 +455,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
         // every message that does not return above also closes the SSO screen
         (context as? Activity)?.let {
             // Runs only for an Activity context; with any other context nothing is finished.
-            ClassUtil.g(it, "finishSSO")
+            ClassUtil.invokeNoArgs(it, "finishSSO")
         }
     }
 

@@ -146,7 +146,7 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
      * Already signed in: the target opens now.
      */
     private fun login(title: String, url: String, action: String) {
-        if (!Sign.signedInfo.isSignedIn) {
+        if (!Sign.signedInfo.isLoggedIn) {
             SSOLogin.signIn(activity, LoginWindowData(activity, url, action, title))
             return
         }

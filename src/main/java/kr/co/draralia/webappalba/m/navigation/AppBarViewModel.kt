@@ -81,7 +81,7 @@ class AppBarViewModel @Inject constructor(
     init {
         // Rebuild the app bar whenever the sign state code changes
         viewModelScope.launch {
-            getSignStateFlow().collectLatest { code ->
+            signStateFlow.collectLatest { code ->
                 if (code != lastCode) {
                     lastCode = code
                     updateItemsAndIcon()
@@ -94,7 +94,7 @@ class AppBarViewModel @Inject constructor(
     private fun updateItemsAndIcon() {
         itemsFlow.tryEmit(getItems())
         // Sign states "C" and "B" show the personal icon; every other state shows home.
-        iconResFlow.value = when (getSignStateFlow().value) {
+        iconResFlow.value = when (signStateFlow.value) {
             "C", "B" -> R.drawable.icon_my
             else -> R.drawable.icon_home
         }
@@ -120,7 +120,7 @@ class AppBarViewModel @Inject constructor(
 
             AppBar.Companion.IDS.CHAT.ordinal -> {
                 // An empty sign state counts as signed out and goes to the login page.
-                if (getSignStateFlow().value.isNotEmpty()) {
+                if (signStateFlow.value.isNotEmpty()) {
                     navigate(LinkPack(item.url, item.action, item.title))
                 } else {
                     navigate(LinkPack("/login/Login.asp", "LOGIN"))
@@ -167,7 +167,7 @@ class AppBarViewModel @Inject constructor(
     fun fetchChatInfo() {
         // Chat info is fetched only in sign states "C" and "P". Other states keep the last fetched
         // value.
-        if (getSignStateFlow().value !in listOf("C", "P")) return
+        if (signStateFlow.value !in listOf("C", "P")) return
         viewModelScope.launch {
             fetchChatListInfo().onSuccess { info ->
                 chatInfoFlow.tryEmit(info)
