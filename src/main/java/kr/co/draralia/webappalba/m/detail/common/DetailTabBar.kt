@@ -3,7 +3,7 @@ package kr.co.draralia.webappalba.m.detail.common
 import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
-import com.google.ads.conversiontracking.R
+import kr.co.draralia.webappalba.m.R
 import com.google.android.material.tabs.TabLayout
 
 class DetailTabBar {
@@ -17,7 +17,7 @@ class DetailTabBar {
      */
     fun setupTabs(activity: Activity, binding: View) {
         val colors = activity.getResources()
-            .getStringArray(R.color.common_signin_btn_light_text_disabled)
+            .getStringArray(R.array.job_detail_tab_title_list)
         tabLayout = binding.findViewById(kr.co.draralia.webappalba.m.R.id.tabLayout)
         tabLayout?.apply {
             addTab(tabLayout!!.newTab().setText(" ${colors[0]} "))

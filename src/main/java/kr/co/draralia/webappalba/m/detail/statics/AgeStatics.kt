@@ -3,7 +3,7 @@ package kr.co.draralia.webappalba.m.detail.statics
 import android.app.Activity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import com.google.ads.conversiontracking.R
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.BarChart
 import kr.co.draralia.webappalba.m.databinding.DetailAgeStaticsLayoutBinding
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
@@ -13,7 +13,7 @@ class AgeStatics : StaticsManager() {
         try {
             (viewDataBinding as? DetailAgeStaticsLayoutBinding)?.let { binding ->
                 data?.let{ data ->
-                    val colors = activity.resources.getStringArray(R.color.common_signin_btn_dark_text_default)
+                    val colors = activity.resources.getStringArray(R.array.apply_age_sub_title)
                     val margin = floatArrayOf(0.0f, 0.0f, 0.0f, 0.0f, 0.0f)
                     // Every bar defaults to 100. The five slots are then overwritten in order,
                     // from teens to fifties.

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import com.google.ads.conversiontracking.R
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.BarChart
 import kr.co.draralia.webappalba.m.databinding.DetailCareerStaticsLayoutBinding
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
@@ -16,7 +16,7 @@ class CareerStatics : StaticsManager() {
             (viewDataBinding as? DetailCareerStaticsLayoutBinding)?.let { binding ->
                 data?.let { data ->
                     val isShowCount = TextUtils.equals("Y", data.careerApplyViewyn)
-                    val colors = activity.resources.getStringArray(R.color.common_signin_btn_dark_text_pressed)
+                    val colors = activity.resources.getStringArray(R.array.apply_career_sub_title)
                     val margin = floatArrayOf(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f)
                     // When counts are hidden, all six bars stay at 100 and valueText is shown
                     // instead.
