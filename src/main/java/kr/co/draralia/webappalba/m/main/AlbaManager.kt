@@ -48,7 +48,7 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
     override fun setData(fragment: Fragment, v: View, url:String) {
         // Tracks the URL given to setUrl, not the url argument; it is the empty string if setUrl
         // was never called.
-        AlbaTracker.getInstance().trackPageView(getUrl())
+        AlbaTracker.getInstance().trackPageUrl(getUrl(), null)
         viewContainer = v.findViewById(R.id.root_container)
         mFragment = fragment
         activity = fragment.activity

@@ -61,15 +61,15 @@ import kr.co.draralia.webappalba.m.ui.theme.palette54
 @Composable
 fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, mapClick: ()->Unit, rightClick: ()->Unit) {
     // Collecting with the lifecycle stops updates while the owner is below STARTED.
-    val sign = model.getSignStateFlow().collectAsStateWithLifecycle().value
-    val code = model.getCodeState().collectAsStateWithLifecycle().value
+    val sign = model.signStateFlow.collectAsStateWithLifecycle().value
+    val code = model.codeState.collectAsStateWithLifecycle().value
 
     Box(modifier = Modifier
         .fillMaxWidth()
         .height(40.dp)
         .padding(start = 12.dp, end = 12.dp)){
         // The refresh button is shown only when the sign state is not "B" and the drawer is open.
-        if (sign != "B" && model.isDrawerOpen()) {
+        if (sign != "B" && model.isDrawerOpen) {
             refreshButton(modifier = Modifier
                 .align(Alignment.CenterStart),
                 onClick = { leftClick.invoke() })
@@ -95,7 +95,7 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
         }
 
         // The top button follows isSearchOpen, not a scroll position.
-        if(model.isSearchOpen()) {
+        if(model.isSearchOpen) {
             topButton(
                 modifier = Modifier
                     .align(Alignment.CenterEnd),
@@ -199,7 +199,7 @@ fun NavigationButton(modifier: Modifier = Modifier, badgeCount: Int = 0, iconRes
 @Composable
 fun ToolBox(model: AppBarViewModel= hiltViewModel()) {
     // Nothing is composed, and no dialog is shown, while the toolbox is closed.
-    if(model.isToolboxOpen()) {
+    if(model.isToolboxOpen) {
         // Icons and labels; the links below share the same index
         val toolBox = remember {
             ArrayList<Pair<Int, String>>().apply {
@@ -297,7 +297,7 @@ fun BottomAppBar(
     // 75dp equals the NavigationBar height, so a hidden toolbar slides exactly one bar height down
     // over 300 ms.
     val bottomBarOffset: Dp by animateDpAsState(
-        targetValue = if (model.isToolbarVisible()) 0.dp else 75.dp,
+        targetValue = if (model.isToolbarVisible) 0.dp else 75.dp,
         animationSpec = tween(durationMillis = 300), label = ""
     )
 
@@ -318,12 +318,12 @@ fun BottomAppBar(
         )
         // This adds a 20dp gap only while the toolbar is hidden, so the column is 20dp taller in
         // that state.
-        if (!model.isToolbarVisible())
+        if (!model.isToolbarVisible)
             Spacer(modifier = Modifier.height(20.dp))
         // The centre icon and the button items both come from state flows, so the bar recomposes
         // when either changes.
-        NavigationBar(model.getIconResState().collectAsStateWithLifecycle().value,
-            model.getItemsState().collectAsStateWithLifecycle().value
+        NavigationBar(model.iconResState.collectAsStateWithLifecycle().value,
+            model.itemsState.collectAsStateWithLifecycle().value
         ) {
             model.clickAppBarItem(it)
         }
