@@ -62,7 +62,7 @@ class GiftConWebLoader : WebViewLoader() {
                 SeedSecurity.getInstance()
                 header = SeedSecurity.decrypt("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")
             }else{
-                header = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER","93CD3824B5666696362630B4A3DB6A9E49664B9563E5A01FA4FFD611B91353CC")
+                header = Crypto.decrypt("CRYPTO_KEY_PLACEHOLDER".toByteArray(),"93CD3824B5666696362630B4A3DB6A9E49664B9563E5A01FA4FFD611B91353CC")
             }
 
             // The token is the SHA-256 of header followed by the account id. Any exception yields

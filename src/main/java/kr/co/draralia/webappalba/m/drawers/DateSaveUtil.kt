@@ -32,12 +32,12 @@ object DateSaveUtil{
         val dataMap = getMap(context, type)
         val currDate = DateUtils.fromDate("yyyy-MM-dd HH:mm:ss", Date())
         dataMap[id] = currDate
-        pref.setLastReadDate(type, dataMap.toJson())
+        pref.putString2(type, dataMap.toJson())
     }
 
     private fun getMap(context: Context,type: String): MutableMap<String, String>{
         val lastDate = AlbaSharedPref.getPref(context)
-            .getLastReadDate(type)
+            .getString(type)
             .takeIf { it.isNotEmpty() }
 
         val typeToken = object : TypeToken<Map<String, String>>() {}.type

@@ -15,41 +15,47 @@ class DrawerUseCase(
      * value.
      */
     val leftDrawerList: ResponseLeftDrawerList
-        get() = drawerRepository.getLeftDrawerList()
+        get() = drawerRepository.leftDrawerList
 
-    suspend fun fetchRecentPushCenter() = drawerRepository.refreshLeftDrawer()
+    fun getLeftDrawerList() = drawerRepository.leftDrawerList
 
-    suspend fun fetchBadges() = drawerRepository.loadPromotions()
+    fun getDrawerMenu() = drawerRepository.leftDrawerList
 
-    suspend fun fetchMainDataLoader() = drawerRepository.loadBanners()
+    fun loadDrawerMenus() = drawerRepository.leftDrawerList
 
-    suspend fun fetchSmartPick() = drawerRepository.refreshRightDrawer()
+    fun getRightDrawerList(): ResponseRightDrawerList = drawerRepository.rightDrawerList
 
-    val rightDrawerList: ResponseRightDrawerList
-        get() = drawerRepository.getRightDrawerList()
+    fun getBadgeCount(): Int = drawerRepository.favoriteCount
 
-    val favoriteCount: Int
-        get() = drawerRepository.getFavoriteCount()
+    suspend fun fetchPushList() = drawerRepository.fetchRecentPushCenter()
 
-    suspend fun fetchNoMemberInfo() = drawerRepository.clearCache()
+    suspend fun fetchCompanyInfo() = drawerRepository.fetchBadges()
 
-    suspend fun fetchBizLayer() = drawerRepository.loadRecentJobs()
+    suspend fun fetchPersonHomeData() = drawerRepository.fetchMainDataLoader()
 
-    suspend fun fetchBizInfo() = drawerRepository.syncFavorites()
+    suspend fun fetchSmartPic() = drawerRepository.fetchSmartPick()
 
-    suspend fun fetchBizJobList() = drawerRepository.loadUserProfile()
+    suspend fun fetchNoMemberOptionValue() = drawerRepository.fetchNoMemberInfo()
 
-    suspend fun fetchBizBrandInfo() = drawerRepository.loadSignInfo()
+    suspend fun fetchBizHomeLayer() = drawerRepository.fetchBizHomeLayer()
 
-    suspend fun fetchNotices() = drawerRepository.loadNotices()
+    suspend fun fetchBizBbInfo() = drawerRepository.fetchBizHomeInfo()
+
+    suspend fun fetchBizBsInfo() = drawerRepository.fetchBizBrandInfo()
+
+    suspend fun fetchBrazeAppContext() = drawerRepository.fetchBizJobList()
+
+    suspend fun fetchNotice() = drawerRepository.fetchNotices()
 
     /**
      * Map is passed through unchanged; values may be null per the declared type.
      */
-    suspend fun fetchBizMainLayerSetCookieDataLoader(map: Map<String, Any?>) =
-        drawerRepository.saveDrawerSettings(map)
+    suspend fun fetchMainLayerSetCookie(map: Map<String, Any?>) =
+        drawerRepository.fetchBizMainLayerSetCookieDataLoader(map)
 
-    suspend fun fetchBanner() = drawerRepository.clearRecentJobs()
+    suspend fun fetchDrawerImageBanner() = drawerRepository.fetchBanner()
 
-    suspend fun fetchBrazeDataLoader() = drawerRepository.loadFavorites()
+    suspend fun fetchBrazeCurationBanner() = drawerRepository.fetchBanner()
+
+    suspend fun fetchAirCouponBraze() = drawerRepository.fetchBrazeDataLoader()
 }

@@ -17,7 +17,7 @@ import kr.co.draralia.webappalba.m.databinding.BizHomeCouponItemBinding
 import kr.co.draralia.webappalba.m.databinding.BizHomeFavoriteProductItemBinding
 import kr.co.draralia.webappalba.m.databinding.BizHomeRecommendApplicantItemBinding
 import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeExtraBinding
-import kr.co.draralia.webappalba.m.main.BindingBaseFragment
+import kr.co.draralia.webappalba.m.BindingBaseFragment
 import kr.co.draralia.webappalba.m.response.ResponseBizHomeInfo
 import kr.co.draralia.webappalba.m.utils.asGlide
 import kr.co.draralia.webappalba.m.utils.bindingLayout

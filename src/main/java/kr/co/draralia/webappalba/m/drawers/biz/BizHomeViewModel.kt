@@ -28,8 +28,8 @@ import kr.co.draralia.webappalba.m.response.ResponseBizHomeLayer
 import kr.co.draralia.webappalba.m.response.ResponseDrawerImageBanner
 import kr.co.draralia.webappalba.m.sign.SignService
 import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
-import kr.co.draralia.webappalba.m.ui.theme.palette39
-import kr.co.draralia.webappalba.m.ui.theme.palette62
+import kr.co.draralia.webappalba.m.ui.theme.Palette39
+import kr.co.draralia.webappalba.m.ui.theme.Palette62
 import kr.co.draralia.webappalba.m.utils.DateUtils
 import kr.co.draralia.webappalba.m.utils.toJsonSafe
 import kr.co.draralia.webappalba.m.utils.toUiText
@@ -142,7 +142,7 @@ class BizHomeViewModel @Inject constructor(
                             maxValue = "0",
                             newIcon = "N",
                             link = charging.link,
-                            valueColor = palette39
+                            valueColor = Palette39
                         ),
                         Coupon(
                             icon = R.drawable.ic_time,
@@ -152,7 +152,7 @@ class BizHomeViewModel @Inject constructor(
                             maxValue = "0",
                             newIcon = "N",
                             link = deposit.link,
-                            valueColor = palette39
+                            valueColor = Palette39
                         ),
                         Coupon(
                             icon = R.drawable.ic_warning,
@@ -162,7 +162,7 @@ class BizHomeViewModel @Inject constructor(
                             maxValue = "0",
                             newIcon = "N",
                             link = unPaid.link,
-                            valueColor = palette62
+                            valueColor = Palette62
                         )
                     )
                 }

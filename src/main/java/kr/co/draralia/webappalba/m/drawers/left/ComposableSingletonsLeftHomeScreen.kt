@@ -8,7 +8,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import kr.co.draralia.webappalba.m.ui.theme.palette5
+import kr.co.draralia.webappalba.m.ui.theme.Palette5
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
 // Button labels of the left home screen, kept as shared single instances
@@ -20,7 +20,7 @@ object `ComposableSingletons$LeftHomeScreenKt` {
     val signUpButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "회원가입",
-            color = palette5,
+            color = Palette5,
             fontSize = 13.sp,
             fontFamily = primaryFontFamily,
             textAlign = TextAlign.b.a(),

@@ -23,7 +23,7 @@ class FavoriteRepositoryImpl(
 ) : FavoriteRepository {
     override fun findFavorite(code: String): FavoriteItem? {
         // The first drawer entry with the code wins, and the shortcut title reuses the menu name.
-        return drawerRepository.getLeftDrawerList().leftDrawer.twoDepth.firstOrNull { it.code == code }
+        return drawerRepository.leftDrawerList.leftDrawer.twoDepth.firstOrNull { it.code == code }
             ?.let {
                 FavoriteItem(
                     menuCd = it.menuCd,
@@ -50,7 +50,7 @@ class FavoriteRepositoryImpl(
     override fun getFavorites(): List<FavoriteItem> {
         // Keeps only used entries with a code that also exists in the drawer menu, in default-list
         // order.
-        return drawerRepository.getLeftDrawerList().defaultList.resetMember.filter { it.code.isNotEmpty() && it.useYN.isYes() }
+        return drawerRepository.leftDrawerList.defaultList.resetMember.filter { it.code.isNotEmpty() && it.useYN.isYes() }
             .mapNotNull { findFavorite(it.code) }
     }
 
@@ -133,7 +133,7 @@ class FavoriteRepositoryImpl(
         try {
             val favorite = getLocalFavorites()
             // Keep only favorites that still exist in the drawer menu
-            val newList = favorite.filter { favItem -> drawerRepository.getLeftDrawerList().leftDrawer.twoDepth.any { it.code == favItem.code } }
+            val newList = favorite.filter { favItem -> drawerRepository.leftDrawerList.leftDrawer.twoDepth.any { it.code == favItem.code } }
 
             // Saves and tracks only when some favorite was removed, so no server call happens
             // otherwise.

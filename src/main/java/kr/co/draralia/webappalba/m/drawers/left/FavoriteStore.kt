@@ -63,7 +63,7 @@ object FavoriteStore {
                 if(noMemberList.any{ obj -> obj.code == it.code }   ||
                     personList.any{ obj -> obj.code == it.code }    ||
                     companyList.any{ obj -> obj.code == it.code }   ||
-                    leftMenuList.LEFTDRAWER.twoDepth.any{ obj -> obj.CODE == it.code }
+                    leftMenuList.leftDrawer.twoDepth.any{ obj -> obj.code == it.code }
                 ) {
                     filteredList.add(it)
                 }
@@ -75,7 +75,7 @@ object FavoriteStore {
             }
         } catch (e: JsonSyntaxException) {
             // Clears the stored favorites.
-            AlbaSharedPref.getPref(appContext).put(
+            AlbaSharedPref.getPref(appContext).putString2(
                 ResponseMenuFavoriteSelData::class.java.simpleName,
                 "")
         }
@@ -101,12 +101,12 @@ object FavoriteStore {
         var codes: String? = null
 
         try {
-            val itemData = AlbaSharedPref.getPref(context).getDefaultPref()
+            val itemData = AlbaSharedPref.getPref(context).getDefaultPreferences()
                 .getString(ResponseMenuFavoriteSelData::class.java.simpleName, "")
 
             if (!itemData.isNullOrEmpty()) {
                 val type = object : TypeToken<ResponseMenuFavoriteSelData>() {}.type
-                val responseData: ResponseMenuFavoriteSelData? = fromJson(itemData, type)
+                val responseData: ResponseMenuFavoriteSelData? = itemData.fromJson(type)
 
                 // Stored data counts only when result is "SUCCESS" and code is non-empty;
                 // otherwise the list is empty.
@@ -145,8 +145,8 @@ object FavoriteStore {
 
         for(bean in list.defaultList.resetMember) {
             // Only resetMember entries with a code and a yes USEYN flag become defaults.
-            if(bean.CODE.isNotEmpty() && isYes(bean.USEYN)) {
-                val info = createMyFavoriteItemByCode(bean.CODE, appContext)
+            if(bean.code.isNotEmpty() && bean.useYN.isYes()) {
+                val info = createMyFavoriteItemByCode(bean.code, appContext)
 
                 info?.let {
                     itemList.add(it)
@@ -180,9 +180,9 @@ object FavoriteStore {
 
         val list = if(::leftMenuList.isInitialized) leftMenuList else MenuStore.with(ctx).leftDrawList
 
-        list.LEFTDRAWER.twoDepth.find {it.CODE == code}?.let {
+        list.leftDrawer.twoDepth.find {it.code == code}?.let {
             // MENUNM fills both name and sub_name; count starts at 0.
-            info = MenuItemInfo(it.MENUCD, it.CODE, it.ICON, it.MENULINK, it.ACTION, it.MENUNM, it.MENUNM, 0, isYes(it.NEWYN))
+            info = MenuItemInfo(it.menuCd, it.code, it.icon, it.menuLink, it.action, it.menuNm, it.menuNm, 0, it.newYN.isYes())
         }
 
         return info
@@ -202,9 +202,9 @@ object FavoriteStore {
 
         // Written locally before the server call, so the local copy does not depend on the
         // request.
-        AlbaSharedPref.getPref(appContext).getDefaultPref().edit().putString(
+        AlbaSharedPref.getPref(appContext).getDefaultPreferences().edit().putString(
             ResponseMenuFavoriteSelData::class.java.simpleName,
-            toJson(responseData)).apply()
+            responseData.toJson()).apply()
 
         val provider = HttpProvider(HttpHandlers.MenuFavoriteInsDataLoader::class.java.getName(), HttpParams.getInstance(appContext, Bundle()))
         provider.setFieldValue("code", responseData.code)

@@ -65,18 +65,18 @@ import kr.co.draralia.webappalba.m.response.ResponseJobMenuList
 import kr.co.draralia.webappalba.m.response.ResponseRightDrawerList
 import kr.co.draralia.webappalba.m.tracker.Analytics
 import kr.co.draralia.webappalba.m.tracker.ImpressionTracker
-import kr.co.draralia.webappalba.m.ui.theme.getMultiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.getPalette14
-import kr.co.draralia.webappalba.m.ui.theme.getPalette16
-import kr.co.draralia.webappalba.m.ui.theme.getPalette37
-import kr.co.draralia.webappalba.m.ui.theme.getPalette39
-import kr.co.draralia.webappalba.m.ui.theme.getPalette46
-import kr.co.draralia.webappalba.m.ui.theme.getPalette5
-import kr.co.draralia.webappalba.m.ui.theme.getPalette61
-import kr.co.draralia.webappalba.m.ui.theme.getPalette8
-import kr.co.draralia.webappalba.m.ui.theme.getPalette9
-import kr.co.draralia.webappalba.m.ui.theme.getPrimaryFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.getSecondaryFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.Palette14
+import kr.co.draralia.webappalba.m.ui.theme.Palette16
+import kr.co.draralia.webappalba.m.ui.theme.Palette37
+import kr.co.draralia.webappalba.m.ui.theme.Palette39
+import kr.co.draralia.webappalba.m.ui.theme.Palette46
+import kr.co.draralia.webappalba.m.ui.theme.Palette5
+import kr.co.draralia.webappalba.m.ui.theme.Palette61
+import kr.co.draralia.webappalba.m.ui.theme.Palette8
+import kr.co.draralia.webappalba.m.ui.theme.Palette9
+import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 import kr.co.draralia.webappalba.m.utils.toJsonSafe
 
 object CommonComponent {
@@ -196,7 +196,7 @@ object CommonComponent {
 				.padding(start = 4.dp)
 				.defaultMinSize(minWidth = 16.dp)
 				.height(16.dp)
-				.background(getPalette61(), RoundedCornerShape(8.dp)),
+				.background(Palette61, RoundedCornerShape(8.dp)),
 			verticalArrangement = Arrangement.Center,
 			horizontalAlignment = Alignment.CenterHorizontally,
 		) {
@@ -205,7 +205,7 @@ object CommonComponent {
 				style = TextStyle(color = Color.White,
 					fontSize = dpToSp(10.dp),
 					fontWeight = FontWeight.Bold,
-					fontFamily = getSecondaryFontFamily()))
+					fontFamily = secondaryFontFamily))
 		}
 	}
 
@@ -239,10 +239,10 @@ object CommonComponent {
 				modifier = Modifier.size(20.dp))
 			Text(text = text,
 				modifier = Modifier.padding(start = 4.dp).wrapContentSize(),
-				style = TextStyle(color = getPalette5(),
+				style = TextStyle(color = Palette5,
 					fontSize = dpToSp(15.dp),
 					fontWeight = FontWeight.Medium,
-					fontFamily = getMultiWeightFontFamily())
+					fontFamily = multiWeightFontFamily)
 			)
 		}
 	}
@@ -276,8 +276,8 @@ object CommonComponent {
 		// highlighted.
 		val annotatedText = buildAnnotatedString {
 			append(text)
-			addStyle(SpanStyle(color = getPalette39(),
-				fontFamily = getMultiWeightFontFamily(),
+			addStyle(SpanStyle(color = Palette39,
+				fontFamily = multiWeightFontFamily,
 				fontWeight = FontWeight.SemiBold),
 				0,
 				text.indexOf("/")
@@ -285,9 +285,9 @@ object CommonComponent {
 		}
 		Text(text = annotatedText,
 			modifier = modifier,
-			style = TextStyle(color = getPalette5(),
+			style = TextStyle(color = Palette5,
 				fontSize = dpToSp(14.dp),
-				fontFamily = getMultiWeightFontFamily()))
+				fontFamily = multiWeightFontFamily))
 	}
 
 	@Composable
@@ -304,16 +304,16 @@ object CommonComponent {
 				model.toggleExpanded()
 			}
 			.border(1.dp,
-				if (selected) getPalette37() else getPalette14(),
+				if (selected) Palette37 else Palette14,
 				RoundedCornerShape(6.dp))
 			.background(Color(0xffffffff), RoundedCornerShape(6.dp)),
 			contentAlignment = Alignment.Center) {
 			Text(text = data.firstValue,
-				style = TextStyle(color = if (selected) getPalette39()
-				else getPalette5(),
+				style = TextStyle(color = if (selected) Palette39
+				else Palette5,
 					fontSize = dpToSp(15.dp),
 					fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium,
-					fontFamily = getMultiWeightFontFamily()))
+					fontFamily = multiWeightFontFamily))
 		}
 	}
 
@@ -355,7 +355,7 @@ object CommonComponent {
 			if (setData) {
 				Spacer(Modifier.fillMaxWidth()
 					.height(1.dp)
-					.background(getPalette16())
+					.background(Palette16)
 					.align(Alignment.TopCenter))
 			}
 			ConstraintLayout(modifier = Modifier.fillMaxWidth()
@@ -382,7 +382,7 @@ object CommonComponent {
 	@Composable
 	fun RegionJobItem(text: String = "", onClick: () -> Unit, model: DetailTermViewModel = hiltViewModel()) {
 		Box(modifier = Modifier.padding(start = 6.dp, top = 6.dp)
-			.background(getPalette9(), RoundedCornerShape(6.dp))
+			.background(Palette9, RoundedCornerShape(6.dp))
 			.noRippleClickable {
 				onClick()
 				model.toggleExpanded()
@@ -392,10 +392,10 @@ object CommonComponent {
 				verticalAlignment = Alignment.CenterVertically) {
 				Text(text = text,
 					modifier = Modifier.padding(start = 11.dp),
-					style = TextStyle(color = getPalette39(),
+					style = TextStyle(color = Palette39,
 						fontSize = dpToSp(14.dp),
 						fontWeight = FontWeight.Normal,
-						fontFamily = getMultiWeightFontFamily(),
+						fontFamily = multiWeightFontFamily,
 						letterSpacing = (-0.03).em)
 				)
 				Icon(painterResource(R.drawable.ic_close_v2),
@@ -416,9 +416,9 @@ object CommonComponent {
 			.padding(start = 20.dp, top = 28.dp)
 			.height(30.dp)) {
 			Text(text = title,
-				style = TextStyle(color = getPalette8(),
+				style = TextStyle(color = Palette8,
 					fontSize = dpToSp(15.dp),
-					fontFamily = getPrimaryFontFamily()))
+					fontFamily = primaryFontFamily))
 			// Without button text no button row is drawn, so onClick is never reachable.
 			if (btnText.isNotEmpty()) {
 				Row(modifier = Modifier
@@ -427,9 +427,9 @@ object CommonComponent {
 					.noRippleClickable { onClick() }) {
 					Text(text = btnText,
 						modifier = Modifier.padding(top = 1.dp, end = 2.dp),
-						style = TextStyle(color = getPalette46(),
+						style = TextStyle(color = Palette46,
 							fontSize = dpToSp(12.dp),
-							fontFamily = getSecondaryFontFamily()))
+							fontFamily = secondaryFontFamily))
 					Icon(painter = painterResource(R.drawable.ic_arrow_navigate_right),
 						null,
 						tint = Color.Gray)

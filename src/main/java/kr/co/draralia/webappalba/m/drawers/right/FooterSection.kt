@@ -2,23 +2,34 @@ package kr.co.draralia.webappalba.m.drawers.right
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlin.Pair
 import kr.co.draralia.webappalba.m.activities.AppInfoActivity
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.tracker.Analytics
+import kr.co.draralia.webappalba.m.ui.theme.Palette16
+import kr.co.draralia.webappalba.m.ui.theme.tertiaryFontFamily
 import kr.co.draralia.webappalba.m.utils.runScriptOnActivity
 
 internal class FooterSection {
@@ -98,4 +109,24 @@ internal class FooterSection {
     }
 
     companion object
+}
+
+/**
+ * The button box has a fixed size, so it does not grow with the length of name.
+ */
+@Composable
+fun FooterButton(name :String
+                 , onClick: () -> Unit
+){
+    // Padding comes before size and background, so the 38dp top gap stays outside the 80x36dp box
+    // and is left unpainted, making the whole column 74dp tall. The fill is white at alpha 0xAE.
+    Column(modifier = CommonComponent.clickableModifier(mModifier = Modifier.padding(top = 38.dp)
+                .size(80.dp, 36.dp)
+                .background(
+                    Color(0xAEFFFFFF),
+                    RoundedCornerShape(8.dp)
+                ), onClickEvent = { onClick() }), horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top) {
+        Text(text = name, style = TextStyle(color = Palette16, fontSize = with(CommonComponent) { 14.dp.textSize }, fontWeight = FontWeight.h(), fontFamily = tertiaryFontFamily))
+    }
 }

@@ -32,10 +32,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.skydoves.landscapist.glide.GlideImage
 import kr.co.draralia.webappalba.m.response.ResponseRightDrawerList
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette12
-import kr.co.draralia.webappalba.m.ui.theme.palette40
-import kr.co.draralia.webappalba.m.ui.theme.palette5
-import kr.co.draralia.webappalba.m.ui.theme.palette53
+import kr.co.draralia.webappalba.m.ui.theme.Palette12
+import kr.co.draralia.webappalba.m.ui.theme.Palette40
+import kr.co.draralia.webappalba.m.ui.theme.Palette5
+import kr.co.draralia.webappalba.m.ui.theme.Palette53
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
 /**
@@ -187,7 +187,7 @@ class HeaderBottomUI {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(
-                        color = palette5,
+                        color = Palette5,
                         fontSize = CommonComponent.fontSize(12.dp),
                         fontWeight = FontWeight.Bold,
                         fontFamily = multiWeightFontFamily
@@ -215,7 +215,7 @@ class HeaderBottomUI {
                     Modifier
                         .width(1.dp)
                         .height(20.dp)
-                        .background(palette53)
+                        .background(Palette53)
                         .align(Alignment.CenterVertically)
                 )
             }
@@ -257,8 +257,8 @@ class HeaderBottomUI {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp)
-                .border(1.dp, palette12, RoundedCornerShape(16.dp))
-                .background(palette40, RoundedCornerShape(16.dp)), horizontalArrangement = Arrangement.Center,
+                .border(1.dp, Palette12, RoundedCornerShape(16.dp))
+                .background(Palette40, RoundedCornerShape(16.dp)), horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
 

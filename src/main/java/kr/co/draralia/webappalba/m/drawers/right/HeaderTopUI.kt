@@ -35,7 +35,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette22
+import kr.co.draralia.webappalba.m.ui.theme.Palette22
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 import kr.co.draralia.webappalba.m.utils.matchesText
@@ -99,7 +99,7 @@ class HeaderTopUI {
             Text(
                 text = loginText,
                 style = TextStyle(
-                    color = palette22,
+                    color = Palette22,
                     fontSize = screenSize
                 ),
                 modifier = Modifier
@@ -119,7 +119,7 @@ class HeaderTopUI {
             Text(
                 text = "다양한 서비스를 경험해보세요.",
                 style = TextStyle(
-                    color = palette22,
+                    color = Palette22,
                     fontSize = screenSize,
                     fontFamily = primaryFontFamily
                 ),

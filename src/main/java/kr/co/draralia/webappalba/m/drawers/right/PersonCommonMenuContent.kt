@@ -24,7 +24,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.channels.Channel
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.response.ResponseRightDrawerList
-import kr.co.draralia.webappalba.m.ui.theme.getPalette4
+import kr.co.draralia.webappalba.m.ui.theme.Palette4
 
 /**
  * Content for one drawer menu row: icon, menu name, an optional count badge, optional extra text
@@ -102,7 +102,7 @@ class PersonCommonMenuContent(  private val contentTracker: MutableState<Unit>,
         val weight = FontWeight.a0.i()
         val commonComponent = CommonComponent
         val fontSize = commonComponent.dpToSp(15.dp, composer, 54)
-        val textColor = getPalette4()
+        val textColor = Palette4
         val menuNameModifier = PaddingKt.r(Modifier, 12.dp, 0.0f, 0.0f, 0.0f, 14, null)
         // The name constraint is built from iconRef, so it is rebuilt when that ref changes.
         val iconRefChanged = composer.changed(iconRef)

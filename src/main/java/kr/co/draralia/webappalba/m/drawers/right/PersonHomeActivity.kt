@@ -128,15 +128,15 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
                     verticalArrangement = Arrangement.Top,
                 ) {
                     // Sections render top to bottom in this order.
-                    HeaderSection().Content()
-                    RecomMenuSection().Content()
-                    RewardSection().Content()
-                    SmartPickSection().Content()
-                    MyActivitySection().Content()
-                    RecentPushCenterSection().Content()
-                    ServiceMenuSection().Content()
-                    BannerSection().Content()
-                    FooterSection().Content()
+                    HeaderSection().Layout()
+                    RecomMenuSection().Layout()
+                    RewardSection.Layout()
+                    SmartPickSection().Layout()
+                    MyActivitySection().Layout()
+                    RecentPushCenterSection().Layout()
+                    ServiceMenuSection().Layout()
+                    BannerSection().Layout()
+                    FooterSection().Layout()
                 }
             }
         }

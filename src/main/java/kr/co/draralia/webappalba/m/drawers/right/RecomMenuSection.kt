@@ -24,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.skydoves.landscapist.glide.GlideImage
 import kr.co.draralia.webappalba.m.response.ResponseRightDrawerList
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette4
+import kr.co.draralia.webappalba.m.ui.theme.Palette4
 
 class RecomMenuSection {
 
@@ -86,7 +86,7 @@ class RecomMenuSection {
                 text = item.MENUNM,
                 modifier = Modifier.padding(top = 6.dp),
                 style = TextStyle(
-                    color = palette4,
+                    color = Palette4,
                     fontSize = CommonComponent.dpToSp(12.dp),
                     fontWeight = FontWeight.Bold,
                     fontFamily = multiWeightFontFamily,

@@ -42,10 +42,10 @@ import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.response.ResponseScrapDelResult
 import kr.co.draralia.webappalba.m.response.ResponseScrapProcResult
 import kr.co.draralia.webappalba.m.response.ResponseSmartPic
-import kr.co.draralia.webappalba.m.ui.theme.getMultiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.getPalette10
-import kr.co.draralia.webappalba.m.ui.theme.getPalette5
-import kr.co.draralia.webappalba.m.ui.theme.getPalette59
+import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.Palette10
+import kr.co.draralia.webappalba.m.ui.theme.Palette5
+import kr.co.draralia.webappalba.m.ui.theme.Palette59
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.toYN
 
@@ -92,7 +92,7 @@ class SmartPickItemConstraintLayout5(
                 style = TextStyle(
                     color = Color.Black,
                     fontSize = CommonComponent.dpToSp(13.dp),
-                    fontFamily = getMultiWeightFontFamily(),
+                    fontFamily = multiWeightFontFamily,
                     letterSpacing = (-0.04).em,
                     lineHeight = 7.em,
                     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -115,7 +115,7 @@ class SmartPickItemConstraintLayout5(
                     color = Color.Black,
                     fontSize = CommonComponent.dpToSp(15.dp),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = getMultiWeightFontFamily(),
+                    fontFamily = multiWeightFontFamily,
                     letterSpacing = (-0.03).em,
                     lineHeight = 6.em,
                     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -125,7 +125,7 @@ class SmartPickItemConstraintLayout5(
             val builder = AnnotatedString.Builder()
             // A pay of "0" shows only the trainee label, without the pay code name.
             if(data.pay == "0") {
-                builder.withStyle(SpanStyle(color = getPalette5())) {
+                builder.withStyle(SpanStyle(color = Palette5)) {
                     append("교육생/연수생 0원")
                 }
             } else {
@@ -134,7 +134,7 @@ class SmartPickItemConstraintLayout5(
                 }
                 // An empty pay leaves just the pay code name; otherwise the formatted amount
                 // follows with a 원 suffix.
-                builder.withStyle(SpanStyle(color = getPalette5())) {
+                builder.withStyle(SpanStyle(color = Palette5)) {
                     if(data.pay.isNotEmpty()) {
                         append(" ${AppUtils.formatNumber(data.pay)}원")
                     }
@@ -152,7 +152,7 @@ class SmartPickItemConstraintLayout5(
                 style = TextStyle(
                     fontSize = CommonComponent.dpToSp(12.dp),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = getMultiWeightFontFamily(),
+                    fontFamily = multiWeightFontFamily,
                     lineHeight = 2.em,
                     platformStyle = PlatformTextStyle(includeFontPadding = true)
                 )
@@ -163,7 +163,7 @@ class SmartPickItemConstraintLayout5(
                 val textDday = data.endday
                 // "내일 마감" is the only end day shown bold in palette 59; every other value is
                 // medium weight in palette 10.
-                val ddayColor = if(data.endday != "내일 마감") getPalette10() else getPalette59()
+                val ddayColor = if(data.endday != "내일 마감") Palette10 else Palette59
                 Text(
                     text = textDday,
                     modifier = Modifier
@@ -177,7 +177,7 @@ class SmartPickItemConstraintLayout5(
                         color = ddayColor,
                         fontSize = CommonComponent.dpToSp(11.dp),
                         fontWeight = if(data.endday != "내일 마감") FontWeight.Medium else FontWeight.Bold,
-                        fontFamily = getMultiWeightFontFamily(),
+                        fontFamily = multiWeightFontFamily,
                         lineHeight = 2.em,
                         platformStyle = PlatformTextStyle(includeFontPadding = true)
                     )

@@ -38,8 +38,8 @@ import com.pelnono.android.library.core.utils.DLog
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.response.ResponseSmartPic
 import kr.co.draralia.webappalba.m.response.ResponseSmartPic.SmartPicData
-import kr.co.draralia.webappalba.m.ui.theme.palette58
-import kr.co.draralia.webappalba.m.ui.theme.palette80
+import kr.co.draralia.webappalba.m.ui.theme.Palette58
+import kr.co.draralia.webappalba.m.ui.theme.Palette80
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.utils.openLink
 
@@ -235,7 +235,7 @@ class SmartPickSection {
                         modifier = Modifier
                             .padding(bottom = 14.dp),
                         style = TextStyle(
-                            color = palette80,
+                            color = Palette80,
                             fontSize = CommonComponent.dpToSp(14.dp),
                             fontFamily = primaryFontFamily,
                             textAlign = TextAlign.Center,
@@ -251,7 +251,7 @@ class SmartPickSection {
                                 .padding(top = 4.dp)
                                 .border(
                                     width = 1.dp,
-                                    color = palette58,
+                                    color = Palette58,
                                     shape = RoundedCornerShape(6.dp)
                                 )
                                 .width(101.dp)
