@@ -250,10 +250,10 @@ class PersonHomeViewModel @Inject constructor(
         }
     }
 
-    fun trackClick(key: Int) {
+    fun trackClick(id: Int) {
         DLog.d("TEST", "PersonHomeViewModel tracking")
         // Ids absent from eventTrackingMap are ignored without tracking.
-        eventTrackingMap[key]?.let {
+        eventTrackingMap[id]?.let {
             trackEvent(it)
         }
     }

@@ -42,7 +42,7 @@ class SeniorBannerDialogFragment :
         dialog?.setCanceledOnTouchOutside(false)
 
         // Records that the dialog was shown, using the root layout id.
-        viewModel.trackClick(id = binding.rootLayout.id)
+        viewModel.trackClick(binding.rootLayout.id)
 
         // 닫기
         binding.textView.setOnClickListener {
@@ -65,28 +65,28 @@ class SeniorBannerDialogFragment :
         // When the box is ticked, the close is recorded under the checkbox id, so closing with the
         // box ticked is logged separately from a plain close.
         val id = if (binding.checkBox.isChecked) binding.checkBox else view
-        viewModel.trackClick(id = id.id)
+        viewModel.trackClick(id.id)
         dismiss()
     }
 
     /** 체크박스 클릭 이벤트: 현재 체크 상태 저장 */
     private fun onCheckChanged(view: View) {
         // The state is stored under preference key 4096.
-        viewModel.appPreferences.setBoolean(4096, binding.checkBox.isChecked)
+        viewModel.getPreferences().setAppProperty(4096, binding.checkBox.isChecked)
     }
 
     /** 배너 클릭 이벤트: 기록, 체크 상태 저장 후 닫고 파라미터를 붙인 URL로 이동 */
     private fun onLinkClick(view: View) {
-        viewModel.trackClick(id = view.id)
+        viewModel.trackClick(view.id)
         // A banner click sets the same key 4096 to true, as if the box were ticked.
-        viewModel.appPreferences.setBoolean(4096, true)
+        viewModel.getPreferences().setAppProperty(4096, true)
         dismiss()
         // When linkPack is null, the dialog still closes but no page opens.
         viewModel.linkPack?.run {
             (requireActivity() as? BaseActivity)?.runScript(
-                title = title,
-                url = url.appendParams("menucd=SENIOR"),
-                action = action
+                title,
+                url.appendParams("menucd=SENIOR"),
+                action
             )
         }
     }

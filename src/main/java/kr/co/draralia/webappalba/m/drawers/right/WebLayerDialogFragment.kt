@@ -61,7 +61,7 @@ class WebLayerDialogFragment
         super.onViewCreated(view, savedInstanceState)
 
         // Width is fixed at 320dp converted to pixels, and height follows the content.
-        dialog?.window?.setLayout(dipToPx(320f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(320f.dipToPx().toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setBackgroundDrawableResource(R.drawable.shape_radius_l_25)
         dialog?.setCanceledOnTouchOutside(false)
 
@@ -93,7 +93,7 @@ class WebLayerDialogFragment
             addJavascriptInterface(JsBridge(), "browserlink")
         }
 
-        val layerUrl = "$layerBaseUrl${viewModel.getLayerUrl()}"
+        val layerUrl = "$layerBaseUrl${viewModel.layerUrl}"
         DLog.a("debug", "WebLayerDialogFragment@layerUrl = $layerUrl")
         binding.webView.loadUrl(layerUrl)
     }
