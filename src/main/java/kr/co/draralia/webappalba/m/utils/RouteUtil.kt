@@ -14,13 +14,13 @@ import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 object RouteUtil {
 	fun getMyPlaceInfo(activity : Activity): ArrayList<PlaceData> {
 		AlbaSharedPref.obtain(activity).run {
-			val placeData = saveMyPlace
+			val placeData = getSaveMyPlace()
 			// An empty or unparseable stored value falls back to two default places, both of type
 			// 6. Nothing is written back.
 			if (placeData.isEmpty()) {
 				return createDefaultPlaces()
 			}
-			val responseMyPlaces = fromJsonType<ArrayList<PlaceData>>(placeData, object : TypeToken<ArrayList<PlaceData>>() {}.type)
+			val responseMyPlaces = placeData.fromJson<ArrayList<PlaceData>>(object : TypeToken<ArrayList<PlaceData>>() {}.type)
 			return responseMyPlaces ?: createDefaultPlaces()
 		}
 	}
@@ -45,7 +45,7 @@ object RouteUtil {
 	}
 
 	fun clearMyPlaceInfo(activity: Activity) {
-		AlbaSharedPref.obtain(activity).savePreAutoPlace = ""
+		AlbaSharedPref.obtain(activity).setSavePreAutoPlace("")
 	}
 
 	fun saveRoute(activity: Activity, origin: PlaceData?, destination: PlaceData?) {
@@ -66,12 +66,12 @@ object RouteUtil {
 	fun removeRouteData(activity: Activity, dt: RouteSaveDataModel) {
 		AlbaSharedPref.obtain(activity).run {
 			try {
-				val str: String = savePreDirection
+				val str: String = getSavePreDirection()
 
 				if (str.isNotEmpty()) {
-					var d = DataUtil.fromJson(str, RouteSaveListModel::class.java)
+					var d = DataUtil.fromJson(str, RouteSaveListModel::class.java) as RouteSaveListModel
 
-					d.list?.let { list ->
+					d.directions?.let { list ->
 						for (i in 0 until list.size) {
 							// Entries match only when both destination and origin ids are equal,
 							// and two null ids count as equal. Only the first match is removed,
@@ -86,7 +86,7 @@ object RouteUtil {
 					}
 					// Storage is rewritten only when something was stored. Any error is swallowed
 					// and leaves storage unchanged.
-					savePreDirection = DataUtil.toJson(d)
+					setSavePreDirection(DataUtil.toJson(d))
 				}
 			} catch (e: Throwable) {
 			}
@@ -95,14 +95,14 @@ object RouteUtil {
 
 	private fun saveRouteData(activity: Activity, dt: RouteSaveDataModel) {
 		AlbaSharedPref.obtain(activity).run {
-			val str: String = savePreDirection
+			val str: String = getSavePreDirection()
 			try {
 				var saveData: RouteSaveListModel
 				if (str.isNotEmpty()) {
-					saveData = DataUtil.fromJson(str, RouteSaveListModel::class.java)
+					saveData = DataUtil.fromJson(str, RouteSaveListModel::class.java) as RouteSaveListModel
 
-					if (!saveData.list.isNullOrEmpty()) {
-						val list = saveData.list
+					if (!saveData.directions.isNullOrEmpty()) {
+						val list = saveData.directions
 						for (i in 0 until list!!.size) {
 							// Same match rule as removeRouteData, so re-saving a route moves it to
 							// the front instead of duplicating it.
@@ -120,13 +120,13 @@ object RouteUtil {
 					}
 				} else {
 					saveData = RouteSaveListModel()
-					saveData.list = ArrayList()
+					saveData.directions = ArrayList()
 				}
 
-				saveData.list?.add(0, dt)
+				saveData.directions?.add(0, dt)
 
 				val route = DataUtil.toJson(saveData)
-				savePreDirection = route
+				setSavePreDirection(route)
 			} catch (e: Throwable) {
 				// On any failure the stored string is left unchanged, and its raw content goes
 				// into the crash report.
@@ -138,14 +138,14 @@ object RouteUtil {
 
 	fun removePlaceData(arg: PlaceData, activity: Activity) {
 		val responseMyPlaces = loadPlaceListExcluding(arg, activity)
-		AlbaSharedPref.obtain(activity).savePreAutoPlace = DataUtil.toJson(responseMyPlaces)
+		AlbaSharedPref.obtain(activity).setSavePreAutoPlace(DataUtil.toJson(responseMyPlaces))
 	}
 
 	private fun loadPlaceListExcluding(arg: PlaceData, activity: Activity): ArrayList<PlaceData> {
-		val savePreAutoPlace = AlbaSharedPref.obtain(activity).savePreAutoPlace
+		val savePreAutoPlace = AlbaSharedPref.obtain(activity).getSavePreAutoPlace()
 		val responseMyPlaces = run {
 			val type: Type = object : TypeToken<ArrayList<PlaceData?>?>() {}.type
-			fromJsonType<ArrayList<PlaceData>>(savePreAutoPlace, type) ?: ArrayList()
+			savePreAutoPlace.fromJson<ArrayList<PlaceData>>(type) ?: ArrayList()
 		}.let { place ->
 			if (savePreAutoPlace.isNotEmpty()) {
 				for (i in 0 until place.size) {
@@ -162,7 +162,7 @@ object RouteUtil {
 
 	fun getPreDirectionList(activity: Activity): List<RouteSaveDataModel> {
 		val type: Type = object : TypeToken<RouteSaveListModel?>() {}.type
-		return fromJsonType<RouteSaveListModel>(AlbaSharedPref.obtain(activity).savePreDirection, type)?.list ?: ArrayList()
+		return AlbaSharedPref.obtain(activity).getSavePreDirection().fromJson<RouteSaveListModel>(type)?.directions ?: ArrayList()
 	}
 
 	fun savePlaceData(arg: PlaceData, activity: Activity) {
@@ -178,16 +178,16 @@ object RouteUtil {
 			}
 		}
 		responseMyPlaces.add(0, arg)
-		AlbaSharedPref.obtain(activity).savePreAutoPlace = DataUtil.toJson(responseMyPlaces)
+		AlbaSharedPref.obtain(activity).setSavePreAutoPlace(DataUtil.toJson(responseMyPlaces))
 	}
 
 	fun getSavePlaceAuto(activity: Activity): List<PlaceData> {
-		val str = AlbaSharedPref.obtain(activity).savePreAutoPlace
+		val str = AlbaSharedPref.obtain(activity).getSavePreAutoPlace()
 
 		if (str.isEmpty()) {
 			return ArrayList()
 		} else {
-			val places = fromJsonType<List<PlaceData>>(str, object : TypeToken<List<PlaceData>?>() {}.type)
+			val places = str.fromJson<List<PlaceData>>(object : TypeToken<List<PlaceData>?>() {}.type)
 			// Reading also caps at 10, so a longer stored list still shows only its first 10
 			// entries.
 			return places?.subList(0, min(10, places.size)) ?: ArrayList()
