@@ -218,7 +218,7 @@ class MenuStore(private val context: Context) {
         if (menuList == null) {
             menuList = preferences.getString(ResponseJobMenuList::class.java.simpleName, "")
                 ?.let { data ->
-                    fromJson(data, ResponseJobMenuList::class.java)
+                    data.fromJson(ResponseJobMenuList::class.java)
                 }
 
             if (menuList != null) {
@@ -421,10 +421,8 @@ class MenuStore(private val context: Context) {
      * 런처가 AlbaSharedPref 에 저장한 좌측 드로어 메뉴 목록 (없으면 빈 목록)
      */
     val leftDrawList: ResponseLeftDrawerList
-        get() = fromJson(
-            sharedPref.getString(ResponseLeftDrawerList::class.java.simpleName),
-            ResponseLeftDrawerList::class.java
-        ) ?: ResponseLeftDrawerList()
+        get() = sharedPref.getString(ResponseLeftDrawerList::class.java.simpleName)
+            .fromJson(ResponseLeftDrawerList::class.java) ?: ResponseLeftDrawerList()
 
     /**
      * 채용 메뉴 목록
@@ -443,10 +441,8 @@ class MenuStore(private val context: Context) {
         // The result is never stored in this.interCode, so every call reads preferences again.
         var interCode = this.interCode
         if (interCode == null) {
-            interCode = fromJson(
-                sharedPref.picker.getString3(ResponseJobInterCode::class.java.simpleName),
-                ResponseJobInterCode::class.java
-            )
+            interCode = sharedPref.picker.getString3(ResponseJobInterCode::class.java.simpleName)
+                .fromJson(ResponseJobInterCode::class.java)
 
             // If nothing is stored, the bundled response is tried, then an empty default. Either
             // way the stored ResponseCodeVersion entry is blanked.
@@ -473,10 +469,8 @@ class MenuStore(private val context: Context) {
         // The version entry is blanked on either fallback.
         var interOptionCode = this.interOptionCode
         if (interOptionCode == null) {
-            interOptionCode = fromJson(
-                sharedPref.picker.getString3(ResponseJobInterOptionCode::class.java.simpleName),
-                ResponseJobInterOptionCode::class.java
-            )
+            interOptionCode = sharedPref.picker.getString3(ResponseJobInterOptionCode::class.java.simpleName)
+                .fromJson(ResponseJobInterOptionCode::class.java)
 
             if (interOptionCode == null) {
                 interOptionCode = (AppUtils.readResponseFromAsset(
