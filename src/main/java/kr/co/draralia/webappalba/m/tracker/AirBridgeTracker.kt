@@ -58,7 +58,8 @@ object AirBridgeTracker {
                     parts.mapIndexed { idx, value -> "category${idx + 1}" to value }.toMap()
                 }
                 else -> category.takeIf { it.isNotEmpty() }?.let {
-                    val parsed: Map<String, Any>? = fromJsonType(data, object : TypeToken<Map<String, Any>>() {}.type)
+                    @Suppress("UNCHECKED_CAST")
+                    val parsed = data.fromJsonType(object : TypeToken<Map<String, Any>>() {}.type) as Map<String, Any>?
                     parsed ?: emptyMap()
                 }
             }

@@ -72,14 +72,14 @@ object BrazeTracker {
 
     @JvmStatic
     fun updateSignInUser(context: Context, info: SignedInfo) {
-        DLog.debug("braze", "BrazeTracker::signInUserAttribute who = ${info.memberId}")
+        DLog.debug("braze", "BrazeTracker::signInUserAttribute who = ${info.uid2}")
         val brazeUser = Braze.getInstance(context).currentUser
         brazeUser?.let {
-            if (info.memberId.isNotEmpty()) {
-                Braze.getInstance(context).changeUser(info.memberId)
+            if (info.uid2.isNotEmpty()) {
+                Braze.getInstance(context).changeUser(info.uid2)
             }
             it.setCustomUserAttribute("USERTYPE", info.userType)
-            it.setCustomUserAttribute("REGION", info.region)
+            it.setCustomUserAttribute("REGION", info.address)
             // Only "P" and "C" get type-specific attributes; other types get only USERTYPE and
             // REGION.
             when (info.userType) {
@@ -89,10 +89,10 @@ object BrazeTracker {
                     // Only an 8-character birthday is used, and only its first four characters are
                     // read as the year. For example, "19900515" gives 1990. A non-numeric year
                     // throws here without being caught.
-                    if (info.birthday.isNotEmpty() && info.birthday.length == 8) {
+                    if (info.birthDate.isNotEmpty() && info.birthDate.length == 8) {
                         val month = Month.getMonth(0)
                         if (month != null) {
-                            val year = info.birthday.substring(0, 4)
+                            val year = info.birthDate.substring(0, 4)
                             it.setDateOfBirth(year.toInt(), month, 1)
                         }
                     }
@@ -100,9 +100,9 @@ object BrazeTracker {
                 }
                 "C" -> {
                     it.setCustomUserAttribute("COMGRADE", info.comGrade)
-                    it.setCustomUserAttribute("COMNM", info.comName)
+                    it.setCustomUserAttribute("COMNM", info.companyName)
                     it.setCustomUserAttribute("COMTYPE", info.comType)
-                    it.setCustomUserAttribute("MANAGED", info.managed)
+                    it.setCustomUserAttribute("MANAGED", info.managed2)
                 }
             }
         }

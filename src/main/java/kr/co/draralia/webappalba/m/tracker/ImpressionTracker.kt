@@ -91,10 +91,10 @@ class ImpressionTracker(
             params.cid = Config.cidParam
             val signedInfo = Sign.signedInfo
             // userNo "0" is sent as empty.
-            params.userno = if (signedInfo.userNo == "0") "" else signedInfo.userNo
+            params.userno = if (signedInfo.uno2 == "0") "" else signedInfo.uno2
             // "Y" only when signed in with a memberType other than "B".
             params.loginyn =
-                if (signedInfo.isSignedIn && ("B" != signedInfo.memberType)) "Y" else "N"
+                if (signedInfo.isLoggedIn && ("B" != signedInfo.userType)) "Y" else "N"
 
             params.useragent = "AOS 5.5.57"
             params.fullurl = currentURL
