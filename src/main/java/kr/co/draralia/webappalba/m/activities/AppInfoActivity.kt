@@ -55,9 +55,9 @@ import kr.co.draralia.webappalba.m.ui.components.TitleProperties
 import kr.co.draralia.webappalba.m.ui.components.TopBackBar
 import kr.co.draralia.webappalba.m.ui.components.TopStatusBar
 import kr.co.draralia.webappalba.m.ui.theme.Theme
-import kr.co.draralia.webappalba.m.ui.theme.getPalette15
-import kr.co.draralia.webappalba.m.ui.theme.getPalette18
-import kr.co.draralia.webappalba.m.ui.theme.getPalette50
+import kr.co.draralia.webappalba.m.ui.theme.Palette15
+import kr.co.draralia.webappalba.m.ui.theme.Palette18
+import kr.co.draralia.webappalba.m.ui.theme.Palette50
 import kr.co.draralia.webappalba.m.widget.AppToast
 
 @AndroidEntryPoint
@@ -90,7 +90,7 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
                     TopBackBar(
                         titleProperties = TitleProperties(
                             title = "앱정보",
-                            backgroundColor = getPalette18().copy()
+                            backgroundColor = Palette18.copy()
                         ),
                         buttonProperties = ButtonProperties(
                             clickBack = {
@@ -203,7 +203,7 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
             Spacer(modifier = Modifier.height(40.dp))
             HorizontalDivider(
                 thickness = 1.dp,
-                color = getPalette15()
+                color = Palette15
             )
             // Each row draws its own divider beneath it, and the divider above the LazyColumn
             // closes off the first row. That way every row is enclosed.
@@ -259,7 +259,7 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
     // 버전 문구 색상
     private val statusTextColor = mutableStateOf(Color(0xFF888888))
     // 버전 정보 배경색
-    private val statusBackgroundColor = mutableStateOf(getPalette18().copy())
+    private val statusBackgroundColor = mutableStateOf(Palette18.copy())
     // 업데이트 조건
     private val updateAvailable = mutableStateOf(false)
 
@@ -293,8 +293,8 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
         MarketUtil.openStoreListing(
             context = this,
             packageName = this.packageName,
-            referrerInfo = null,
-            marketUri = "market://"
+            uri = null,
+            store = "market://"
         )
     }
 
@@ -330,7 +330,7 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
             // listener's update recomposes the box without any other refresh call.
             statusText.value = getString(R.string.tx_latest_version_next)
             statusTextColor.value = Color(0xFF333333)
-            statusBackgroundColor.value = getPalette50().copy()
+            statusBackgroundColor.value = Palette50.copy()
             updateAvailable.value = true
         }
     }

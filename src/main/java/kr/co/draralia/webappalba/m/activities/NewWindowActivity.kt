@@ -91,21 +91,21 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
                     val adIndex = str.indexOf("adid=")
                     if (adIndex >= 0) {
                         val substring = str.substring(adIndex)
-                        val adId = AppUtils.extractDigitSequence(substring)
+                        val adId = AppUtils.extractDigits(substring)
                         if (adId != null) {
                             recentJobDelegate.addRecentJob(adId)
                             val uri = Uri.parse(str)
                             val detailJob = DetailJob(adId, uri.getQueryParam("productcd"), uri.getQueryParam("recomyn"))
                             detailJob.parseUrlParams(str)
                             windowManager = detailJob
-                            binding = inflateBinding<DetailMainViewLayoutBinding>(this, R.layout.detail_main_view_layout, this.binding.contentLayout)
+                            binding = this.inflateBinding<DetailMainViewLayoutBinding>(R.layout.detail_main_view_layout, this.binding.contentLayout)
                         }
                     }
                 } else {
                     val newWindowWeb = NewWindowWebLoad()
-                    newWindowWeb.url = AppUtils.toAbsoluteUrl(url)
+                    newWindowWeb.setUrl(AppUtils.toAbsoluteUrl(url))
                     windowManager = newWindowWeb
-                    binding = inflateBinding<ViewDataBinding>(this, R.layout.new_window_web_layout, this.binding.contentLayout)
+                    binding = this.inflateBinding<ViewDataBinding>(R.layout.new_window_web_layout, this.binding.contentLayout)
                 }
                 if (binding != null) {
                     this.binding.contentLayout.addView(binding.root)

@@ -50,7 +50,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
     }
 
     private fun addBottomItem(itemData: WebSubPopLayerModel.LayerItemModel, notFixedItemWidth: Float) {
-        val inflate = LayoutInflater.from(this).inflate(R.layout.list_item_end_button, this.binding.bottomItemContainer, false)
+        val inflate = LayoutInflater.from(this).inflate(R.layout.list_item_end_button, this.binding.buttonPrevious, false)
         val root = inflate.findViewById<LinearLayout>(R.id.root_view)
 
         if (root != null) {
@@ -64,7 +64,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
             }
             root.setOnClickListener { v -> onItemClick(this, itemData, v) }
             if (itemData.style == "IMAGE") {
-                val iconView = inflate.findViewById<ImageView>(com.appsflyer.R.id.icon)
+                val iconView = inflate.findViewById<ImageView>(R.id.icon)
                 if (iconView != null) {
                     iconView.visibility = View.VISIBLE
                     if (this.isActivityUsable())
@@ -76,7 +76,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                     if (textView != null) {
                         textView.visibility = View.VISIBLE
                         textView.text = itemData.text
-                        setTextColorHex(textView, itemData.textColor)
+                        textView.setTextColorHex(itemData.textColor)
                         textView.textSize = itemData.textSize.toFloat()
                         val lowerCase = itemData.fontFamily.lowercase(Locale.ROOT)
                         val font: Typeface? =
@@ -103,36 +103,36 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                 }
             }
         }
-        this.binding.bottomItemContainer.addView(inflate)
+        this.binding.buttonPrevious.addView(inflate)
     }
 
     private fun onItemClick(activity: WebSubPopActivity, item: WebSubPopLayerModel.LayerItemModel, view: View) {
-        val webSubPopManager = WebSubPopManager.instance
+        val webSubPopManager = WebSubPopManager.getOrCreateInstance()
         if (webSubPopManager != null) {
-            val webSubPopWebView = activity.binding.webViewer
+            val webSubPopWebView = activity.binding.webview
             webSubPopManager.loadPopupScript(webSubPopWebView, item.click + "()")
         }
     }
 
     private fun showLayer(webSubPopLayerModel: WebSubPopLayerModel) {
-        this.binding.startLayout.post(Runnable { renderLayer(webSubPopLayerModel, this) })
+        this.binding.buttonNext.post(Runnable { renderLayer(webSubPopLayerModel, this) })
     }
 
     private fun renderLayer(webSubPopLayerModel: WebSubPopLayerModel, activity: WebSubPopActivity) {
         if (webSubPopLayerModel.bottom.isEmpty()) {
-            activity.binding.startLayout.visibility = View.GONE
+            activity.binding.buttonNext.visibility = View.GONE
         } else {
-            activity.binding.startLayout.visibility = View.VISIBLE
-            val webSubPopWebView = activity.binding.webViewer
+            activity.binding.buttonNext.visibility = View.VISIBLE
+            val webSubPopWebView = activity.binding.webview
             val layoutParams = webSubPopWebView.layoutParams
             val constraintLayoutParams = layoutParams as? ConstraintLayout.LayoutParams
             if (constraintLayoutParams != null) {
                 constraintLayoutParams.bottomMargin = DPIUtil.dpToPx(75.0f).toInt()
             }
             webSubPopWebView.layoutParams = constraintLayoutParams
-            val linearLayout = activity.binding.bottomItemContainer
+            val linearLayout = activity.binding.buttonPrevious
             if (linearLayout.childCount != 0) {
-                activity.binding.bottomItemContainer.removeAllViews()
+                activity.binding.buttonPrevious.removeAllViews()
             }
             val it = webSubPopLayerModel.bottom.iterator()
             while (it.hasNext()) {
@@ -145,9 +145,9 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
         val webSubPopOpenViewModel = activity.openViewModel
         if (webSubPopOpenViewModel != null) {
             DLog.d("TEST", "onload : " + webSubPopOpenViewModel.onload)
-            val webSubPopManager = WebSubPopManager.instance
+            val webSubPopManager = WebSubPopManager.getOrCreateInstance()
             if (webSubPopManager != null) {
-                val webSubPopWebView = activity.binding.webViewer
+                val webSubPopWebView = activity.binding.webview
                 webSubPopManager.loadPopupScript(webSubPopWebView, webSubPopOpenViewModel.onload + "(" + webSubPopOpenViewModel.params + ")")
             }
         }
@@ -160,7 +160,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
     fun handlePendingMessage(jsonResponse: Pair<String, Any>) {
         when (jsonResponse.first) {
             "CLOSE" -> finish()
-            "KNOCK" -> this.binding.webViewer.post(Runnable { loadOpenUrl(this) })
+            "KNOCK" -> this.binding.webview.post(Runnable { loadOpenUrl(this) })
             "SAVE" -> {
                 val intent = Intent()
                 intent.putExtra("options", jsonResponse.second.toString())
@@ -168,7 +168,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                 finish()
             }
             "SETLAYOUT" -> {
-                val jsonObject = fromJson(jsonResponse.second.toString(), WebSubPopLayerModel::class.java)
+                val jsonObject = jsonResponse.second.toString().fromJson(WebSubPopLayerModel::class.java)
                 if (jsonObject != null) {
                     showLayer(jsonObject)
                 }
@@ -179,13 +179,13 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
 
     override fun onClick(v: View?) {
         val valueOf = v?.id
-        if (valueOf != null && valueOf == R.id.imgClose) {
+        if (valueOf != null && valueOf == R.id.closeIcon) {
             val webSubPopLayerModel = this.layerModel
             if (webSubPopLayerModel != null) {
-                val webSubPopManager = WebSubPopManager.instance
+                val webSubPopManager = WebSubPopManager.getOrCreateInstance()
                 if (webSubPopManager != null) {
-                    val webSubPopWebView = this.binding.webViewer
-                    webSubPopManager.loadPopupScript(webSubPopWebView, webSubPopLayerModel.close.bgColor + "()")
+                    val webSubPopWebView = this.binding.webview
+                    webSubPopManager.loadPopupScript(webSubPopWebView, webSubPopLayerModel.close.click + "()")
                 }
             }
         }
@@ -196,17 +196,17 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
         setStatusBarColor(Color.parseColor("#99000000"))
         val stringExtra = intent?.getStringExtra("options") ?: ""
         if (stringExtra.length > 0) {
-            val jsonObject = fromJson(stringExtra, WebSubPopOpenViewModel::class.java)
+            val jsonObject = stringExtra.fromJson(WebSubPopOpenViewModel::class.java)
             if (jsonObject != null) {
-                this.binding.titleView.text = jsonObject.title
-                this.binding.webViewer.loadUrl(appendAppParams(AppUtils.toAbsoluteUrl(jsonObject.url)))
+                this.binding.title.text = jsonObject.title
+                this.binding.webview.loadUrl(AppUtils.toAbsoluteUrl(jsonObject.url).appendAppParams)
             }
             this.openViewModel = jsonObject
         }
-        this.binding.iconView.setOnClickListener(this)
+        this.binding.buttonClose.setOnClickListener(this)
     }
 
     override fun startPendingTransition(): Pair<Int, Int> {
-        return Pair(com.igaworks.ssp.R.anim.slide_in_up, R.anim.nothing)
+        return Pair(R.anim.slide_in_up, R.anim.nothing)
     }
 }

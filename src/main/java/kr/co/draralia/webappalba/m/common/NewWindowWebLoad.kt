@@ -71,7 +71,8 @@ class NewWindowWebLoad : NewWindowManager(),
 
     private var currentUrl: String = ""
     private lateinit var binding: NewWindowWebLayoutBinding
-    private lateinit var webView: CommonWebView
+    lateinit var webView: CommonWebView
+        private set
     private lateinit var webBroadcastReceiver: WebBroadcastReceiver
     private lateinit var uiHandler: WeakReferenceHandler<NewWindowWebLoad>
 

@@ -238,7 +238,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private val launchingServerProcessor: LaunchingProcessor<AppLauncher> by lazy {
-        LaunchingProcessor(this, serviceTasks, HttpParams.getInstance(applicationContext, Bundle())).also {
+        LaunchingProcessor<AppLauncher>(this, serviceTasks, HttpParams.getInstance(applicationContext, Bundle())).also {
             it.setOnCompletedListener(object : LaunchingProcessor.OnCompletedListener {
                 override fun onCompleted() {
                     nextAppRunStep()

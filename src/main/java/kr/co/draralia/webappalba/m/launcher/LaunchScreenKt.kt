@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import kr.co.draralia.webappalba.m.ui.theme.palette9
+import kr.co.draralia.webappalba.m.ui.theme.Palette9
 
 object LaunchScreenKt {
     /**
@@ -22,7 +22,7 @@ object LaunchScreenKt {
         // includeFontPadding is off so the label sits centred without extra font padding.
         Text(
             text = "확인",
-            color = palette9,
+            color = Palette9,
             fontSize = 15.sp,
             letterSpacing = -0.05.em,
             textAlign = TextAlign.Center,

@@ -30,7 +30,7 @@ class LauncherService(
 
     val appTrackingUseCase: AppTrackingUseCase = tracking
 
-    val preferencePicker: PreferencePicker = preferenceDelegate.getPreferences().getPicker()
+    val preferencePicker: PreferencePicker = preferenceDelegate.getPreferences().picker
 
     /**
      * The token is read once when this is built, so later changes in the repository do not show up

@@ -55,8 +55,8 @@ import kr.co.draralia.webappalba.m.ui.components.refreshButton
 import kr.co.draralia.webappalba.m.ui.components.topButton
 import kr.co.draralia.webappalba.m.ui.components.roundedFloatingImageTextButton
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette1
-import kr.co.draralia.webappalba.m.ui.theme.palette54
+import kr.co.draralia.webappalba.m.ui.theme.Palette1
+import kr.co.draralia.webappalba.m.ui.theme.Palette54
 
 @Composable
 fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, mapClick: ()->Unit, rightClick: ()->Unit) {
@@ -88,8 +88,8 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
                     modifier = Modifier
                         .align(Alignment.Center)
                         .defaultMinSize(130.dp, 40.dp),
-                    textColor = palette1,
-                    backgroundColor = palette54
+                    textColor = Palette1,
+                    backgroundColor = Palette54
                 )
             )
         }
@@ -279,7 +279,7 @@ fun ToolBox(model: AppBarViewModel= hiltViewModel()) {
                         .height(42.dp)
                         .padding(start = 16.dp, end = 16.dp)
                         .border(1.dp, Color(0xffffdd30), RoundedCornerShape(23.dp))
-                        .background(palette54, RoundedCornerShape(23.dp)),
+                        .background(Palette54, RoundedCornerShape(23.dp)),
                         contentAlignment = Alignment.Center) {
                         Text(text = "알바에 도움이 되는 알바툴박스", modifier = Modifier, color = Color.Black, fontSize = 15.sp, fontFamily = primaryFontFamily)
                     }
