@@ -41,10 +41,10 @@ class LabelWindowFragmentActivity : BindingBaseActivity<LabelWindowLayoutBinding
                         "지도 보기"
                     }
                 }
-                findViewById<View>(R.id.imgCloseWindow).setOnClickListener {
+                findViewById<View>(R.id.imgCloseWindow)?.setOnClickListener {
                     this.closeActivity(this, it)
                 }
-                supportFragmentManager.q().c(R.id.windowContainer, fragment, LabelWindowFragmentActivity::class.java.simpleName).k()
+                supportFragmentManager.beginTransaction().add(R.id.windowContainer, fragment, LabelWindowFragmentActivity::class.java.simpleName).commit()
                 return
             }
         }

@@ -82,7 +82,7 @@ class NewWindowWebLoad : NewWindowManager(),
      * Call this before openWindow, because setUpWebView loads currentUrl once.
      */
     fun setUrl(url: String) {
-        currentUrl = appendAppParams(url)
+        currentUrl = url.appendAppParams
     }
 
     private var savedScrollY: Int = 0
@@ -96,7 +96,7 @@ class NewWindowWebLoad : NewWindowManager(),
         }
     }
 
-    override fun openWindow(activity: Activity?, fragmentManager: FragmentManager?, viewDataBinding: ViewDataBinding?) {
+    override fun openWindow(activity: Activity, fragmentManager: FragmentManager, viewDataBinding: ViewDataBinding) {
         // If the binding is of another type, nothing is set up. The lateinit fields stay unset.
         val newBinding = viewDataBinding as? NewWindowWebLayoutBinding ?: return
         this.binding = newBinding
@@ -147,7 +147,7 @@ class NewWindowWebLoad : NewWindowManager(),
 
             // The back button is shown only for CustomJobList pages. The check ignores case.
             if(currentUrl.containsIgnoreCase("/CustomJobList")) {
-                binding.titleBinding.backButton.visibility = View.VISIBLE
+                binding.titleBinding.firstImage.visibility = View.VISIBLE
             }
         }
     }
@@ -269,7 +269,7 @@ class NewWindowWebLoad : NewWindowManager(),
                 // The script result arrives asynchronously. Any fallback back or finish happens
                 // only inside this callback, after this method has returned.
                 UIUtil.evaluateScriptWithCallback(webView, jsFunction) { result ->
-                    if (result != "true" && CoreAppUtil.isActivityFinishing(activity)) {
+                    if (result != "true" && CoreAppUtil.isActivityAvailable(activity)) {
                         if (webView.canGoBack()) webView.goBack() else activity?.finish()
                     }
                 }
@@ -346,11 +346,11 @@ class NewWindowWebLoad : NewWindowManager(),
                         val up = JobListApplyPopUp(activity, "", "")
                         up.requestJobDetail(param)
                         // When the apply popup reports a reload, this window's page is refreshed.
-                        up.viewReloadListener = object : JobListApplyPopUp.ViewReloadListener {
+                        up.setViewReloadListener(object : JobListApplyPopUp.ViewReloadListener {
                             override fun onReload() {
                                 webView.reload()
                             }
-                        }
+                        })
                     }
                 }
                 else -> if(url.containsIgnoreCase("/viv/vivRoom")) {
@@ -450,7 +450,7 @@ class NewWindowWebLoad : NewWindowManager(),
                     if(response.resultcode != 1) {
                         AppToast.showShortToast(activity, response.resulttext)
                     } else {
-                        startActivityOrToastSafely(activity, Intent().apply {
+                        activity.startActivityOrToastSafely(Intent().apply {
                             putExtra("roomInfo", response as Serializable)
                             setClass(activity, VideoCallActivity::class.java)
                         })
