@@ -171,7 +171,7 @@ class DetailJob(
 
     private var destroyed : Boolean = false
     /**
-     * Set in initWindow to 93dp. At a density of 3 that is 279px, the scroll depth at which
+     * Set in openWindow to 93dp. At a density of 3 that is 279px, the scroll depth at which
      * isScrolled turns true.
      */
     private var headerHeightPx : Int = 0
@@ -195,7 +195,7 @@ class DetailJob(
      */
     private fun setScrapIcon(scrapYN : String) {
         binding?.let {
-            it.header.detailScrap.setImageResource(  if ("Y" == scrapYN) {
+            it.titleBinding.fourthImage.setImageResource(  if ("Y" == scrapYN) {
                 2131231106
             } else {
                 2131231105
@@ -211,7 +211,7 @@ class DetailJob(
             scrollPosition = position
             DLog.d("TEST", "setScrollPositionState scrollPosition: $position")
 
-            tabBar.tabLayout?.let { b ->
+            tabBar.getTabLayout()?.let { b ->
                 b.getTabAt(position)?.select()
             }
 
@@ -228,9 +228,9 @@ class DetailJob(
      * Selects the tab only when the result of h0(1) is a RecruitTerms. Otherwise this is a no-op.
      */
     private fun scrollRecruitTermsTab(binding: DetailMainViewLayoutBinding, position: Int) {
-        val recruitViewHolder = binding.recyclerView.h0(1) as? RecruitTerms
+        val recruitViewHolder = binding.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
         recruitViewHolder?.run {
-            tabBar.tabLayout?.getTabAt(position)?.select()
+            tabBar.getTabLayout()?.getTabAt(position)?.select()
         }
     }
 
@@ -241,12 +241,12 @@ class DetailJob(
     private fun initTabBar() {
         binding?.let { h0 ->
             activity?.let { a ->
-                if (h0.tabbarContainer.childCount != 0) {
-                    h0.tabbarContainer.removeAllViews()
+                if (h0.topContainer.childCount != 0) {
+                    h0.topContainer.removeAllViews()
                 }
-                val bottomTabBar: View = LayoutInflater.from(a).inflate(2131558565, h0.tabbarContainer, false)
+                val bottomTabBar: View = LayoutInflater.from(a).inflate(2131558565, h0.topContainer, false)
                 tabBar.setupTabs(a, bottomTabBar)
-                h0.tabbarContainer.addView(bottomTabBar)
+                h0.topContainer.addView(bottomTabBar)
             }
         }
     }
@@ -257,8 +257,8 @@ class DetailJob(
     @Composable
     private fun renderAiButton(model : DetailViewModel = hiltViewModel()){
         // The AI button shows only for an empty user type or "P".
-        if (model.userType.value.isEmpty() || "P" == model.userType.value) {
-            val scrollOutput = model.isScrolled.value
+        if (model.stringState.value.isEmpty() || "P" == model.stringState.value) {
+            val scrollOutput = model.boolState.value
             // All animations follow isScrolled. Width goes from 118 to 40dp, corners from 50 to
             // 20dp and bottom padding from 0 to 50dp over 300 ms linear. The alpha animations use
             // default timing.
@@ -283,7 +283,7 @@ class DetailJob(
                 // unset. This class never sets that flag.
                 val context = LocalContext.current
                 // tooltip above the chatbot button
-                if (!scrollOutput && !AlbaSharedPref.getInstance(context).hasFlag(1048576)) {
+                if (!scrollOutput && !AlbaSharedPref.getInstance(context).hasAppProperty(1048576)) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -394,7 +394,7 @@ class DetailJob(
         trackMap["category3"] = "\ud074\ub9ad"
         AlbaTracker.getInstance().trackEvent("/chat/job/chatbot.asp?adid=" + job.jobInfo.adid, trackMap)
         openWindow(
-            job.activity, "\ucc57\ubd07", appendParams("app://chat/job/chatbot.asp", "adid="+job.jobInfo.adid), "NATIVE"
+            job.activity, "\ucc57\ubd07", "app://chat/job/chatbot.asp".appendParams("adid="+job.jobInfo.adid), "NATIVE"
         )
     }
 
@@ -416,18 +416,18 @@ class DetailJob(
                             .width(40.dp)
                             .height(40.dp)
                             .background(
-                                if (model.isScrolled.value) TopButtonBackground else Color.Transparent,
+                                if (model.boolState.value) TopButtonBackground else Color.Transparent,
                                 CircleShape
                             )
                             .border(
                                 1.dp,
-                                if (model.isScrolled.value) TopButtonBorder else Color.Transparent,
+                                if (model.boolState.value) TopButtonBorder else Color.Transparent,
                                 CircleShape
                             )
                             .noRippleClickable { scrollToTop(this@DetailJob) },
                         contentAlignment = Alignment.Center
                     ) {
-                        if (model.isScrolled.value) {
+                        if (model.boolState.value) {
                             Image(
                                 painter = painterResource(id = 2131230950),
                                 contentDescription = null,
@@ -463,8 +463,8 @@ class DetailJob(
     private fun scrollToTop(job : DetailJob){
         job.updateTabPosition(0)
         job.binding?.let { h0 ->
-            h0.scrollView.fling(0)
-            h0.scrollView.scrollTo(0, 0)
+            h0.scrollContainer.fling(0)
+            h0.scrollContainer.scrollTo(0, 0)
         }
 
     }
@@ -481,42 +481,42 @@ class DetailJob(
     private fun initView() {
         binding?.let { b ->
             viewModel?.let { vm ->
-                b.messageView.setViewModel(vm)
-                b.viewModel = vm
+                b.preferJobPopup.setViewModel(vm)
+                b.model = vm
                 // The lifecycle owner is set only when the activity provides one.
                 val a = activity as? LifecycleOwner
                 if (a != null)
                     b.lifecycleOwner = a
                 val sign = Sign.signedInfo
-                vm.userType.value = sign.userType()
+                vm.stringState.value = sign.userType
             }
 
-            b.header.detailMenu.visibility = View.VISIBLE
-            b.header.detailScrap.setOnClickListener(this)
-            b.header.detailCapture.setOnClickListener(this)
-            b.header.commonHeader.closeBtn.setOnClickListener(this)
-            b.header.detailPhising.setOnClickListener(this)
-            b.header.detailFavor.setOnClickListener(this)
+            b.titleBinding.linearLayout.visibility = View.VISIBLE
+            b.titleBinding.fourthImage.setOnClickListener(this)
+            b.titleBinding.firstImage.setOnClickListener(this)
+            b.titleBinding.windowLabel.iconView.setOnClickListener(this)
+            b.titleBinding.thirdImage.setOnClickListener(this)
+            b.titleBinding.secondImage.setOnClickListener(this)
 
-            b.bottomApply.aiButtonView.setContent { renderAiButton() }
-            b.bottomApply.topShareButtonView.setContent { renderTopAndShareContent() }
+            b.bottomApplyBinding.composeBottom.setContent { renderAiButton() }
+            b.bottomApplyBinding.composeTop.setContent { renderTopAndShareContent() }
 
             activity?.let { a ->
-                b.header.commonHeader.titleText.setText(a.getResources().getString(2131952008))
+                b.titleBinding.windowLabel.labelText.setText(a.getResources().getString(2131952008))
 
-                b.phisingMsg.run {
+                b.bottomContainer.run {
                     AppUtils.setRoundBackground(8f, 8f, "#363e4d", "#00000000", 0f, this)
                 }
 
                 // The guide shows only once: the flag is saved as soon as it becomes visible. It
                 // fades out after the 3000 ms animation.
-                b.phisingGuide.visibility = if (AlbaSharedPref.getInstance(a).isPhisingGuideShown()) View.GONE else View.VISIBLE
-                if (b.phisingGuide.visibility == View.VISIBLE) {
+                b.listHeader.visibility = if (AlbaSharedPref.getInstance(a).isPhisingGuideShown()) View.GONE else View.VISIBLE
+                if (b.listHeader.visibility == View.VISIBLE) {
                     AlbaSharedPref.getInstance(a).setPhisingGuideShown(true)
-                    b.phisingGuide.animate().run {
+                    b.listHeader.animate().run {
                         setDuration(3000)
                         alphaBy(1f)
-                        withEndAction { fadeOutLayout(b.phisingGuide) }
+                        withEndAction { fadeOutLayout(b.listHeader) }
                     }
                 }
             }
@@ -524,7 +524,7 @@ class DetailJob(
             // The adapter starts with the default jobInfo. success passes it the loaded one
             // through setJobInfo.
             b.recyclerView.adapter = DetailListAdapter(itemLayoutIds, jobInfo)
-            b.scrollView.setOnScrollListener(this)
+            b.scrollContainer.setOnScrollListener(this)
         }
 
         initTabBar()
@@ -532,8 +532,8 @@ class DetailJob(
 
     /**
      * Missing query parameters become "". If parsing throws, the earlier values stay, but jobUrl
-     * is still replaced. Page tracking in initWindow reads jobUrl, so this must be called before
-     * initWindow.
+     * is still replaced. Page tracking in openWindow reads jobUrl, so this must be called before
+     * openWindow.
      */
     fun parseUrlParams(url: String) {
         try {
@@ -576,7 +576,7 @@ class DetailJob(
             val params = HttpParams.getInstance(a, Bundle())
 
             val user = Sign.signedInfo
-            val usertype = user.userType()
+            val usertype = user.userType
 
             DataUtil.putParam(params, "adid", mAdId)
             DataUtil.putParam(params, "servicenm", a.getPackageName())
@@ -645,8 +645,8 @@ class DetailJob(
                                     // scrap events.
                                     if ("Y" == scrapYn) {
                                         this@DetailJob.viewModel?.run {
-                                            messageProgress.o(0)
-                                            messageType.o(DetailViewModel.MessageController.SCRAP.ordinal)
+                                            tabCountLiveData.value = 0
+                                            messageControllerLiveData.value = DetailViewModel.MessageController.SCRAP.ordinal
                                         }
                                         ExternalSolutionTracker.logAppEvent(fa, "jobinfo_scrap", "")
                                         ExternalSolutionTracker.logLinkEvent("jobinfo_scrap", "")
@@ -675,7 +675,7 @@ class DetailJob(
     }
 
     private fun setCalendarScrap(binding: DetailMainViewLayoutBinding, job : DetailJob) {
-        val calendarViewHolder: RecruitTerms? = binding.recyclerView.h0(1) as? RecruitTerms
+        val calendarViewHolder: RecruitTerms? = binding.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
         calendarViewHolder?.run {
             setScrap(job.scrapYn)
         }
@@ -696,18 +696,18 @@ class DetailJob(
     private fun setupApplyButton() {
         binding?.let { h0 ->
 
-            if (h0.bottomApply.applyContainer.childCount != 0) {
-                h0.bottomApply.applyContainer.removeAllViews()
+            if (h0.bottomApplyBinding.footerBtnLayout.childCount != 0) {
+                h0.bottomApplyBinding.footerBtnLayout.removeAllViews()
             }
 
             activity?.let { a ->
                 val sign = Sign.signedInfo
-                val usertype = sign.userType()
+                val usertype = sign.userType
 
                 // A "P" user on a closed ad gets a fixed button and an early return. End-day
                 // messaging and the rereg flag are skipped in that case.
                 if ("P" == usertype && "Y" == jobInfo.deadline) {
-                    val layoutView: View = LayoutInflater.from(a).inflate(2131558533, h0.bottomApply.applyContainer, false)
+                    val layoutView: View = LayoutInflater.from(a).inflate(2131558533, h0.bottomApplyBinding.footerBtnLayout, false)
                     val btn: LinearLayout? = layoutView.findViewById(2131362020)
                     btn?.run {
                         setBackgroundResource(2131231326)
@@ -723,7 +723,7 @@ class DetailJob(
                         setTextColor(android.graphics.Color.parseColor("#ffffff"))
                     }
 
-                    h0.bottomApply.applyContainer.addView(layoutView)
+                    h0.bottomApplyBinding.footerBtnLayout.addView(layoutView)
                     return
                 }
 
@@ -731,7 +731,7 @@ class DetailJob(
                 // stopped in cleanup.
                 if ("C" != usertype && !TextUtils.equals("\uc0c1\uc2dc\ubaa8\uc9d1", jobInfo.endday)) {
                     endDayMessaging = EndDayMessging()
-                    endDayMessaging?.start(a, h0.bottomApply.endJobMessage, jobInfo)
+                    endDayMessaging?.createEndMessage(a, h0.bottomApplyBinding.title, jobInfo)
                 }
 
                 // The rereg flag is applied to jobInfo once and then cleared, so a later reload
@@ -743,13 +743,13 @@ class DetailJob(
 
                 // The factory pairs a binder with a layout. The layout is inflated into the
                 // container and then bound with jobInfo.
-                val applyViewInfo = DetailBottomFactory().create(usertype, jobInfo)
+                val applyViewInfo = DetailBottomFactory().createButton(usertype, jobInfo)
                 val dataBinding = inflateBinding(
-                    a, applyViewInfo.second, h0.bottomApply.applyContainer
+                    a, applyViewInfo.second, h0.bottomApplyBinding.footerBtnLayout
                 )
 
                 applyViewInfo.first.bind(a, dataBinding, jobInfo)
-                h0.bottomApply.applyContainer.addView(dataBinding.root)
+                h0.bottomApplyBinding.footerBtnLayout.addView(dataBinding.root)
 
             }
         }
@@ -773,7 +773,7 @@ class DetailJob(
                 if (response is ResponseJobDetailInfo) {
 
                     jobInfo = response
-                    jobInfo.setRecomyn(mRecommendYN)
+                    jobInfo.recomyn = mRecommendYN
 
                     // On any result other than "success" the screen always closes. A null or empty
                     // reason closes it without a toast. The reason is trimmed of spaces and
@@ -793,7 +793,7 @@ class DetailJob(
                     }
 
                     jobInfo.listmenucd = listMenuCd
-                    jobInfo.setJobUrl(getJobUrl())
+                    jobInfo.jobUrl = getJobUrl()
 
                     // Until the certification passes, the early returns below leave the icons,
                     // list and apply button unset. Passing leads to message 65480 in
@@ -801,33 +801,33 @@ class DetailJob(
                     if ("Y" == jobInfo.baryn) {
                         certDialog = AdultCertWebViewDialog(a, mAdId)
                         certDialog?.run {
-                            setCertListener(this@DetailJob)
+                            setCertAfterViewRefreshListener(this@DetailJob)
                             val sign = Sign.signedInfo
                             // Logged-in users continue only with an adult flag of "Y" from either
                             // preferences or the sign info. Otherwise the password check is shown
                             // and this response is discarded.
-                            if (sign.isLogin()) {
-                                if ("Y" == AlbaSharedPref.getInstance(a).adultCertYn() || "Y" == sign.adultYn()) {
+                            if (sign.isLoggedIn) {
+                                if ("Y" == AlbaSharedPref.getInstance(a).getAdultCertFlag() || "Y" == sign.adultYn) {
                                     // NOP
                                 } else {
-                                    showPasswordCert { _ ->
+                                    showWebView { _ ->
                                         DLog.d("TEST", "dismiss")
                                     }
                                     return
                                 }
                             } else {
                                 // 비로그인 상태
-                                if (showIfNeeded()) {
+                                if (showConfirmPopup()) {
                                     return
                                 }
                             }
                         }
                     }
 
-                    DLog.d("TEST", "isWork24 = : " + jobInfo.isWork24)
+                    DLog.d("TEST", "isWork24 = : " + jobInfo.isWork24())
                     binding?.let { h0 ->
-                        h0.header.detailScrap.visibility = if (jobInfo.isWork24) View.GONE else View.VISIBLE
-                        h0.header.detailFavor.visibility = if (jobInfo.isWork24) View.GONE else View.VISIBLE
+                        h0.titleBinding.fourthImage.visibility = if (jobInfo.isWork24()) View.GONE else View.VISIBLE
+                        h0.titleBinding.secondImage.visibility = if (jobInfo.isWork24()) View.GONE else View.VISIBLE
                     }
 
                     // Order matters: icons first, then the list, then the apply button (which
@@ -849,7 +849,7 @@ class DetailJob(
                     // the LIKE message.
                     if (response.result) {
                         if (jobInfo.like.equals("N", ignoreCase = true)) {
-                            jobInfo.setLike("Y")
+                            jobInfo.like = "Y"
 
                             val trackMap: HashMap<String, String> = HashMap()
                             trackMap["category1"] = "\uc88b\uc544\uc694"
@@ -857,11 +857,11 @@ class DetailJob(
                             AlbaTracker.getInstance().trackEvent(jobUrl, trackMap)
 
                             viewModel?.run {
-                                messageProgress.o(0)
-                                messageType.o(DetailViewModel.MessageController.LIKE.ordinal)
+                                tabCountLiveData.value = 0
+                                messageControllerLiveData.value = DetailViewModel.MessageController.LIKE.ordinal
                             }
                         } else {
-                            jobInfo.setLike("N")
+                            jobInfo.like = "N"
                         }
                         updateLikeIcon(jobInfo.like)
                     }
@@ -876,7 +876,7 @@ class DetailJob(
      */
     private fun updateListAdapter() {
         binding?.let { h0 ->
-            h0.contentLayout.visibility = View.VISIBLE
+            h0.emptyFrame.visibility = View.VISIBLE
             (h0.recyclerView.adapter as? DetailListAdapter)?.setJobInfo(jobInfo);
 
             h0.recyclerView.post { bindChildViews(h0, this) }
@@ -886,28 +886,28 @@ class DetailJob(
     // 자식 VH 바인딩
     private fun bindChildViews(h0: DetailMainViewLayoutBinding, job : DetailJob) {
         // 기업정보(맵)
-        val corpViewHolder = h0.recyclerView.h0(10) as? CompanyInfo
+        val corpViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(10) as? CompanyInfo
         // Rows are looked up at fixed positions 10, 1 and 5, the same positions onScroll measures.
         // Changing the adapter order means changing both places.
         corpViewHolder?.run {
-            setProductCd(mProductCD)
+            setProductCD(mProductCD)
             viewModel?.let { vm -> setViewModel(vm) }
         }
 
         // 모집조건 (탭바)
-        val calendarViewHolder = h0.recyclerView.h0(1) as? RecruitTerms
+        val calendarViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
         calendarViewHolder?.run {
             tabBar?.setPositionListener(job)
         }
-        val recruitViewHolder = h0.recyclerView.h0(1) as? RecruitTerms
+        val recruitViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
         recruitViewHolder?.run {
             setCalendarRegScrapListener(job)
         }
 
         // 상세설명 (웹뷰)
-        val detailHolder = h0.recyclerView.h0(5) as? DetailWeb
+        val detailHolder = h0.recyclerView.findViewHolderForLayoutPosition(5) as? DetailWeb
         detailHolder?.run {
-            setWebRefreshListener(job)
+            setRefreshPos(job)
         }
     }
 
@@ -933,7 +933,7 @@ class DetailJob(
 
     private fun updateLikeIcon(like: String?) {
         binding?.let {
-            it.header.detailFavor.setImageResource( if ("Y" == like)
+            it.titleBinding.secondImage.setImageResource( if ("Y" == like)
                 2131231119
             else
                 2131231118)
@@ -945,7 +945,7 @@ class DetailJob(
     private fun adLogic(a: Activity, jobInfo: ResponseJobDetailInfo) {
         // Errors from the tracking calls are logged and swallowed, so the view events below are
         // still sent.
-        DetailNutging(a, jobInfo).show()
+        DetailNutging(a, jobInfo).checkCustomSetPopup()
 
         jobInfo.braze?.run {
             try {
@@ -965,7 +965,7 @@ class DetailJob(
         // The listener is set before registration. Cleanup removes it and unregisters the
         // receiver.
         webReloadReceiver = WebReloadBroadCastReceiver().also {
-            it.setListener(this)
+            it.addListener(this)
             activity?.let { a ->
                 registerReceiverCompat(it, a, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
             }
@@ -974,15 +974,15 @@ class DetailJob(
 
     // -------------------------------------------------------------------------------------
 
-    override fun onScrapRegistered(scrapYN: String) {
+    override fun onScrapChanged(scrapYN: String) {
         scrapYn = scrapYN
         setScrapIcon(scrapYN)
         activity?.let { a ->
-            AppToast.showMessage(a, a.getString(2131952423))
+            AppToast.show(a, a.getString(2131952423))
         }
     }
 
-    override fun onCertCancel() {
+    override fun onCancelled() {
         activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
     }
     /**
@@ -997,10 +997,10 @@ class DetailJob(
                     // Remembered so that onWebRefreshed can repeat a jump to position 10 after the
                     // web content refreshes.
                     pendingScrollPosition = position
-                    h0.scrollView.fling(0)
-                    h0.recyclerView.h0(position)?.apply {
+                    h0.scrollContainer.fling(0)
+                    h0.recyclerView.findViewHolderForLayoutPosition(position)?.apply {
                         val animator = ObjectAnimator.ofInt(
-                            h0.scrollView,
+                            h0.scrollContainer,
                             "scrollY",
                             itemView.top - DPIUtil.dpToPx(
                                 if (position == 1) 56f else 92f
@@ -1015,7 +1015,7 @@ class DetailJob(
     /**
      * Any value other than "true" closes the screen.
      */
-    override fun onCertResult(certValue: String) {
+    override fun onCertCompleted(certValue: String?) {
         if ("true" == certValue) {
             handler.sendEmptyMessage(65480)
         } else {
@@ -1023,7 +1023,7 @@ class DetailJob(
         }
     }
 
-    override fun onWebRefreshed() {
+    override fun onRefresh() {
         // Re-runs the jump 300 ms after the refresh, so the scroll uses the row position as it
         // stands after the refresh rather than the one measured before it.
         if (pendingScrollPosition == 10) {
@@ -1043,8 +1043,8 @@ class DetailJob(
      * before requestJobDetail so the adapter exists when the response lands. The activity must be
      * an AppCompatActivity, or the cast below throws.
      */
-    override fun initWindow(
-        activity: Activity?, fragmentManager: FragmentManager?, viewDataBinding: ViewDataBinding?
+    override fun openWindow(
+        activity: Activity, fragmentManager: FragmentManager, viewDataBinding: ViewDataBinding
     ) {
         this.activity = activity
         HttpParams.clear()
@@ -1074,7 +1074,7 @@ class DetailJob(
         tabBarOffsetPx = DPIUtil.dpToPx(44f).toInt()
 
         // 생명주기 등록
-        (this.activity as ComponentActivity).lifecycle.a(this)
+        (this.activity as ComponentActivity).lifecycle.addObserver(this)
 
     }
 
@@ -1087,7 +1087,7 @@ class DetailJob(
             65480 -> {
                 // If the certification web dialog is still open when the message arrives, it is
                 // closed and the screen finishes instead of reloading.
-                certDialog?.getWebViewDialog()?.let { dialog ->
+                certDialog?.webViewDialog?.let { dialog ->
                     if (dialog.isShowing) {
                         dialog.dismiss()
                         activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
@@ -1096,7 +1096,7 @@ class DetailJob(
                 }
                 // The user type is refreshed before re-requesting, since the request and the AI
                 // button both read it.
-                viewModel?.userType?.value = Sign.signedInfo.userType
+                viewModel?.stringState?.value = Sign.signedInfo.userType
                 requestJobDetail()
             }
             else -> {
@@ -1105,25 +1105,25 @@ class DetailJob(
         }
     }
 
-    override fun onMoveToCompanyInfo() {
+    fun onMoveToCompanyInfo() {
         updateTabPosition(2)
     }
 
-    override fun onScroll(direction: Int, scrollY: Float) {
+    override fun onScrolled(direction: Int, scrollY: Float) {
         binding?.let { h0 ->
             try {
                 // Skipped entirely until all twelve rows are attached, so early scroll events
                 // change neither isScrolled nor the tab bar.
                 if (h0.recyclerView.childCount == itemLayoutIds.size) {
                     // top
-                    (h0.viewModel)?.let { it.isScrolled?.value = scrollY > headerHeightPx }
+                    (h0.model)?.let { it.boolState.value = scrollY > headerHeightPx }
 
                     // pos Y
-                    val infoY = h0.recyclerView.h0(1)?.itemView?.top ?: 0
+                    val infoY = h0.recyclerView.findViewHolderForLayoutPosition(1)?.itemView?.top ?: 0
                     // Each position falls back to 0 when the cast of h0 yields null, which shifts
                     // the ranges below.
-                    val descY = h0.recyclerView.h0(5)?.itemView?.top ?: 0
-                    val compY = h0.recyclerView.h0(10)?.itemView?.top ?: 0
+                    val descY = h0.recyclerView.findViewHolderForLayoutPosition(5)?.itemView?.top ?: 0
+                    val compY = h0.recyclerView.findViewHolderForLayoutPosition(10)?.itemView?.top ?: 0
 
                     // The ranges are half-open (begin, end] and offset by headerHeightPx, so
                     // neighbouring tabs never both match. At or above infoY - headerHeightPx no
@@ -1139,17 +1139,17 @@ class DetailJob(
 
                     //-----------------------------------------------------
 
-                    h0.tabbarContainer.visibility =
+                    h0.topContainer.visibility =
                         if (scrollY > (infoY - tabBarOffsetPx)) View.VISIBLE else View.GONE
                     // Re-registers the tab listener only when visibility actually flips, not on
                     // every scroll event.
-                    if (tabBarVisibility != h0.tabbarContainer.visibility) {
-                        tabBarVisibility = h0.tabbarContainer.visibility
-                        if (h0.tabbarContainer.visibility == View.VISIBLE) {
+                    if (tabBarVisibility != h0.topContainer.visibility) {
+                        tabBarVisibility = h0.topContainer.visibility
+                        if (h0.topContainer.visibility == View.VISIBLE) {
                             tabBar.setPositionListener(this)
                         } else {
                             h0.recyclerView.post {
-                                val recruitViewHolder = h0.recyclerView.h0(1) as? RecruitTerms
+                                val recruitViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
                                 recruitViewHolder?.run {
                                     tabBar?.setPositionListener(this@DetailJob)
                                 }
@@ -1176,9 +1176,9 @@ class DetailJob(
 
                 binding?.let { h0 ->
                     val cpViewHolder =
-                        h0.recyclerView.h0(10) as? CompanyInfo
+                        h0.recyclerView.findViewHolderForLayoutPosition(10) as? CompanyInfo
                     cpViewHolder?.run {
-                        reportPhising(v)
+                        openReport(v)
                     }
                 }
             }
@@ -1191,7 +1191,7 @@ class DetailJob(
                 activity?.let { a ->
 
                     val sign = Sign.signedInfo
-                    val usertype = sign.userType()
+                    val usertype = sign.userType
 
                     // Users of type "C" or "B" get a toast instead of a like request.
                     if ("C" == usertype || "B" == usertype) {
@@ -1214,13 +1214,13 @@ class DetailJob(
             2131362348 -> {
                 activity?.let { a ->
                     binding?.let { h0 ->
-                        DetailCapture().capture(a, h0, getJobUrl())
+                        DetailCapture().captureDetail(a, h0, getJobUrl())
                     }
                 }
             }
 
             2131361970 ->
-                onCertCancel();
+                onCancelled();
         }
     }
 
@@ -1233,7 +1233,13 @@ class DetailJob(
         }
     }
 
-    override fun onMenuSelected(menuName: String, url: String) {}
+    override fun onMoreLoadUrl(menuName: String, url: String) {}
+
+    override fun onHomeBack() {}
+
+    override fun onLoginViewBack() {}
+
+    override fun onHomeMove() {}
 
     // Tracking
     fun trackPageView() {
@@ -1244,19 +1250,19 @@ class DetailJob(
         AlbaTracker.getInstance().trackPageView( getJobUrl(), map.toMap())
     }
 
-    override fun onWebReload(url: String) {
+    override fun onReload(url: String?) {
         handler.sendMessage(handler.obtainMessage(65480, url))
     }
 
-    override fun onScrollStarted() {
+    fun onScrollStarted() {
         // NOP
     }
 
-    override fun onScrollStopped() {
+    override fun onScrollEnd() {
         // NOP
     }
 
-    override fun onScrollToTop() {
+    fun onScrollToTop() {
         // NOP
     }
 
@@ -1269,16 +1275,16 @@ class DetailJob(
             LoadingDialogCompat.dismiss(a)
         }
 
-        endDayMessaging?.stop()
+        endDayMessaging?.cancelTimer()
 
         // Set before dialogs and receivers are torn down, so success and fail ignore any response
         // that arrives afterwards.
         destroyed = true
 
         certDialog?.run {
-            getDialog()?.let { dialog ->
+            webViewDialog?.let { dialog ->
                 dialog.dismiss()
-                setDialog(null);
+                webViewDialog = null
             }
             certDialog = null
         }
@@ -1292,11 +1298,11 @@ class DetailJob(
         // Rows at positions 10 and 11 are released only if the casts match CompanyInfo and
         // SimilarJob.
         binding?.recyclerView?.run {
-            (f0(10) as? CompanyInfo)?.release()
-            (f0(11) as? SimilarJob)?.release()
+            (findViewHolderForAdapterPosition(10) as? CompanyInfo)?.unregisterInterestReceiver()
+            (findViewHolderForAdapterPosition(11) as? SimilarJob)?.unregisterReceiver()
         }
 
-        binding?.scrollView?.release()
+        binding?.scrollContainer?.clearScrollListener()
 
     }
 
