@@ -25,13 +25,13 @@ public abstract class DetailStaticsCellLayoutBinding extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout1;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final kr.co.draralia.webappalba.m.widget.WrappedViewPager viewPager;
 
     protected DetailStaticsCellLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.LinearLayout constraintLayout1
             , android.widget.TextView appCompatTextView1
             , android.widget.LinearLayout linearLayout1
-            , androidx.viewpager2.widget.ViewPager2 viewPager) {
+            , kr.co.draralia.webappalba.m.widget.WrappedViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintLayout1 = constraintLayout1;
         this.appCompatTextView1 = appCompatTextView1;

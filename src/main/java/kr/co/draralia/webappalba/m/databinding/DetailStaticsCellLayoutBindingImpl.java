@@ -34,7 +34,7 @@ public class DetailStaticsCellLayoutBindingImpl extends DetailStaticsCellLayoutB
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
+            , (kr.co.draralia.webappalba.m.widget.WrappedViewPager) bindings[3]
             );
         this.constraintLayout1.setTag(null);
         setRootTag(root);

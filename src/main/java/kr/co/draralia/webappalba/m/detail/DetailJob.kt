@@ -471,7 +471,7 @@ class DetailJob(
 
     private fun shareJob(job : DetailJob){
         job.activity?.let {
-            ShareUtils.shareJob(  it, "https://m.jobboard.example/job/JobDetail.asp?adid=" + job.jobInfo.adid, job.jobInfo)
+            with(ShareUtils) { it.shareJobDetail("https://m.jobboard.example/job/JobDetail.asp?adid=" + job.jobInfo.adid, job.jobInfo) }
         }
     }
 
@@ -505,7 +505,7 @@ class DetailJob(
                 b.titleBinding.windowLabel.labelText.setText(a.getResources().getString(2131952008))
 
                 b.bottomContainer.run {
-                    AppUtils.setRoundBackground(8f, 8f, "#363e4d", "#00000000", 0f, this)
+                    AppUtils.setPairedCornerBackground(8f, 8f, "#363e4d", "#00000000", 0f, this)
                 }
 
                 // The guide shows only once: the flag is saved as soon as it becomes visible. It
@@ -609,9 +609,9 @@ class DetailJob(
 
             ScrapAddDelProc(a, mAdId, scrapYn)
                 .apply {
-                    request()
+                    toggleScrap()
                     setScrapDataListener(object : ScrapAddDelProc.ScrapDataListener {
-                        override fun onSuccess(response: Response) {
+                        override fun onScrapSuccess(response: Response) {
                             try {
                                 var scrapStat = ""
                                 if (response is ResponseScrapProcResult) {
@@ -658,7 +658,7 @@ class DetailJob(
 
                         // On failure the pre-request state is restored: an add reverts to "N", a
                         // delete to "Y".
-                        override fun onFail(response: Response) {
+                        override fun onScrapFail(response: Response) {
 
                             if (response is ResponseScrapProcResult) {
                                 scrapYn = "N"

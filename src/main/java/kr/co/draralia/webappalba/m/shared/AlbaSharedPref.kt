@@ -110,6 +110,8 @@ class AlbaSharedPref(private val context: Context) {
 
     fun isVideoCallGuideShown(): Boolean = getBoolean("VIDEO_CALL_GUIDE", false)
     fun setVideoCallGuide(isUsed: Boolean) { putBoolean("VIDEO_CALL_GUIDE", isUsed) }
+    fun isPhisingGuideShown(): Boolean = getBoolean("PHISING_GUIDE", false)
+    fun setPhisingGuideShown(isShown: Boolean) { putBoolean("PHISING_GUIDE", isShown) }
 
     /**
      * Unlike the other flags, sound and pincode default to true when never saved.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.activities.AppInfoActivity
-import kr.co.draralia.webappalba.m.detail.DetailCompanyInfoActivity
+import kr.co.draralia.webappalba.m.activity.newWindow.DetailCompanyInfoActivity
 import kr.co.draralia.webappalba.m.detailterm.DetailConditionActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
 import kr.co.draralia.webappalba.m.global.Config

@@ -45,15 +45,15 @@ class CommomItemView(context: Context, attrs: AttributeSet) : LinearLayout(conte
             return
         val set = ConstraintSet()
 
-        set.n(inflatedView.rootLayout)
-        set.l(R.id.titleText, TOP)
-        set.l(R.id.titleText, START)
-        set.r(R.id.titleText, TOP, R.id.content, BOTTOM, 0)
+        set.clone(inflatedView.rootLayout)
+        set.clear(R.id.titleText, TOP)
+        set.clear(R.id.titleText, START)
+        set.connect(R.id.titleText, TOP, R.id.content, BOTTOM, 0)
 
-        set.q(R.id.contentText, START, PARENT_ID, START)
-        set.r(R.id.contentText, TOP, R.id.titleText, BOTTOM, DPIUtil.dpToPx(3f).toInt())
-        set.M(R.id.contentText, TOP, 0)
-        set.i(inflatedView.rootLayout)
+        set.connect(R.id.contentText, START, PARENT_ID, START)
+        set.connect(R.id.contentText, TOP, R.id.titleText, BOTTOM, DPIUtil.dpToPx(3f).toInt())
+        set.setMargin(R.id.contentText, TOP, 0)
+        set.applyTo(inflatedView.rootLayout)
     }
 
     fun populate(hashmap : LinkedHashMap<String, ItemData>) : Int{

@@ -28,7 +28,7 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.InterestCompanyInsDel
 import kr.co.draralia.webappalba.m.customview.TwoButtonPopUp
 import kr.co.draralia.webappalba.m.databinding.DetailCompanyInfoCellLayoutBinding
-import kr.co.draralia.webappalba.m.detail.DetailCompanyInfoActivity
+import kr.co.draralia.webappalba.m.activity.newWindow.DetailCompanyInfoActivity
 import kr.co.draralia.webappalba.m.detail.common.CustomSpannable
 import kr.co.draralia.webappalba.m.detail.common.DetailViewModel
 import kr.co.draralia.webappalba.m.detail.popup.DetailPopUpFactory

@@ -20,7 +20,7 @@ import java.security.NoSuchAlgorithmException
 import kotlin.math.roundToInt
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.DetailWebviewCellLayoutBinding
-import kr.co.draralia.webappalba.m.detail.JobMoreDetailActivity
+import kr.co.draralia.webappalba.m.activity.jobmoredetail.JobMoreDetailActivity
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.dipToPx
@@ -164,7 +164,7 @@ class DetailWeb: RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnClickL
                     // height is whatever the page last posted, and it stays 0 until a post
                     // arrives. A message that arrives after this point is applied only on the next
                     // page finish. The value is rounded to whole pixels, so 812.6 becomes 813.
-                    params.height = dipToPx(height).roundToInt()
+                    params.height = height.dipToPx().roundToInt()
                     view.layoutParams = params
                 }
             }
@@ -206,7 +206,7 @@ class DetailWeb: RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnClickL
 
             // Malformed JSON is swallowed and the previous height stays.
             runCatching {
-                val obj = DataUtil.fromJson(data, DetailWeb.WebParam::class.java)
+                val obj = DataUtil.fromJson(data, DetailWeb.WebParam::class.java) as DetailWeb.WebParam
                 height = obj.height
             }
         }

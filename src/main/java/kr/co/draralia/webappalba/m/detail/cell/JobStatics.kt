@@ -29,11 +29,11 @@ class JobStatics(
         RecyclerView.ViewHolder(binding.root), JobDetailHolderBaseData {
 
     private val statsLabels: Array<String> =
-            context.resources.getStringArray(com.google.ads.conversiontracking.R.color.common_signin_btn_dark_text_focused)
+            context.resources.getStringArray(R.array.apply_statics_title)
 
     override fun setData(data: ResponseJobDetailInfo) {
-        if ("Y" != data.jobApplyViewyn || data.getStatsGender().isEmpty() || data.getStatsAge()
-                        .isEmpty() || data.getStatsCareer().isEmpty() || data.getStatsEducation()
+        if ("Y" != data.jobApplyViewyn || data.statsGender.isEmpty() || data.statsAge
+                        .isEmpty() || data.statsCareer.isEmpty() || data.statsEducation
                         .isEmpty()
         ) {
             // The row is hidden by setting its height and margins to zero. The item stays in the
@@ -58,7 +58,7 @@ class JobStatics(
 
             vp?.setAdapter(PagerAdapter(fm, data))
 
-            vp.c(object : ViewPager.OnPageChangeListener {
+            vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }

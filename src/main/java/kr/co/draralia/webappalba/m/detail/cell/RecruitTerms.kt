@@ -122,7 +122,7 @@ class RecruitTerms(
                         // "C" and "B". The calendar manager is only created when the link is
                         // visible.
                         binding.subtitleText?.visibility =
-                                if (data.isWork24 || "C" == Sign.signedInfo.userType || "B" == Sign.signedInfo.userType) View.GONE else View.VISIBLE
+                                if (data.isWork24() || "C" == Sign.signedInfo.userType || "B" == Sign.signedInfo.userType) View.GONE else View.VISIBLE
                         if (binding.subtitleText.visibility == View.VISIBLE) {
                             calendarManager = CalendarContractManager(context)
                         }
@@ -236,7 +236,7 @@ class RecruitTerms(
                 calendarAdded = true
                 val activity = context as? Activity
                 activity?.let {
-                    calendarManager?.setShareUrl("https://m.jobboard.example/job/JobDetail.asp?adid=" + info.adid)
+                    calendarManager?.shareUrl = "https://m.jobboard.example/job/JobDetail.asp?adid=" + info.adid
                     calendarManager?.addToCalendar(info)
                 }
             }

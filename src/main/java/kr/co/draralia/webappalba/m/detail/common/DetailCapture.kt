@@ -39,7 +39,7 @@ class DetailCapture {
       // If no chunk is captured, height stays 0 and createBitmap throws. Execution then ends in
       // the catch with nothing saved.
       var height = 0
-      binding.viewContainer.let {
+      binding.emptyFrame.let {
         captureView(activity, it)?.let {
           chunks.add(it)
           height += it.height
@@ -72,8 +72,8 @@ class DetailCapture {
       // set live data
       binding.model?.let {
         // Resets the tab count and posts the CAPTURE message.
-        it.tabCountLiveData.o(0)
-        it.messageControllerLiveData.o(DetailViewModel.MessageController.CAPTURE.ordinal)
+        it.tabCountLiveData.value = 0
+        it.messageControllerLiveData.value = DetailViewModel.MessageController.CAPTURE.ordinal
       }
     } catch (e: Throwable) {
     }

@@ -21,8 +21,8 @@ class DetailNutging(
     fun checkCustomSetPopup() {
         // Runs only for an empty or "P" member type with customSettingCount of zero or less, and
         // only after the stored JOBDETAIL_CUSTOMSET_POPUP_WEEK_TIME has passed.
-        if ((Sign.getInstance(activity).signedInfo.memberType.isEmpty() ||
-                    Sign.getInstance(activity).signedInfo.memberType == "P") &&
+        if ((Sign.getInstance(activity).signedInfo.userType.isEmpty() ||
+                    Sign.getInstance(activity).signedInfo.userType == "P") &&
             responseJobDetailInfo.customSettingCount <= 0 &&
             System.currentTimeMillis() > AlbaSharedPref.getInstance(activity)
             .getLongByKey("JOBDETAIL_CUSTOMSET_POPUP_WEEK_TIME")
@@ -35,7 +35,7 @@ class DetailNutging(
                 val savedInfo = AlbaSharedPref.getInstance(activity).getNutgingPopupOnedayCount()
                 // An empty stored string starts a fresh counter with count 0 and no date.
                 val nutgingInfo = if (savedInfo.isEmpty()) CustomSetNutgingCheck()
-                else DataUtil.fromJson(savedInfo, CustomSetNutgingCheck::class.java)
+                else DataUtil.fromJson(savedInfo, CustomSetNutgingCheck::class.java) as CustomSetNutgingCheck
                 // Count views per day; the popup shows on the third view of the same day
                 if (TextUtils.isEmpty(nutgingInfo.date) || TextUtils.equals(
                         nowDay,

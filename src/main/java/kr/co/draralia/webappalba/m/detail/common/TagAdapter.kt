@@ -68,7 +68,7 @@ class TagAdapter(
                 ).let {
                     // The border color is fully transparent and has width 0, so only the rounded
                     // fill shows.
-                    AppUtils.setRoundedBackground(
+                    AppUtils.setPairedCornerBackground(
                         it.first,
                         it.second,
                         if (res == R.id.firstListView) "#f2f6fc" else "#f7f8fa",
