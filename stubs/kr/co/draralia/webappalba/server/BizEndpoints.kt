@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): an employer's side and the rest —
- * the employer home (postings by state), the company summary (applicants, open postings), re-registering a free posting, showing or hiding a
+ * the employer home (postings by state, its layer and the layer's dismissal, a brand store's home, tracking
+ * data), the company summary (applicants, open postings), re-registering a free posting, showing or hiding a
  * workplace's reviews, a member's resume search conditions, the fake-job phone check, and the smart-push
  * card order.
  */
@@ -49,6 +50,43 @@ internal class BizEndpoints(private val d: ServiceData) {
                         "publishstartdt" to d.today(), "publishenddt" to j.endday, "readCnt" to j.reads,
                         "ModifyLink" to link("/biz/JobModify.asp?adid=${j.adid}", "수정하기"))
                 })))
+        }
+        s.route(app + "biz/MainLayerDataLoader.asp") { r ->
+            // A layer over the employer home while it has closed postings and no open one; the cookie that
+            // MainLayerSetCookieDataLoader sets hides it for a day.
+            val m = d.actor(r["userid"])
+            if (m == null || m.type != "C" || r.cookies.containsKey("REREG")) return@route Reply(obj("Result" to -1))
+            val closed = d.jobs.filter { it.ownerNo == m.userno && it.state == "CLOSE" }
+            if (closed.isEmpty() || d.jobs.any { it.ownerNo == m.userno && it.state == "OPEN" }) return@route Reply(obj("Result" to -1))
+            Reply(obj("Result" to 1, "title" to "마감된 공고 ${closed.size}건", "Name" to "REREG", "type" to "LAYER", "trackName" to "rereg",
+                "Link" to obj("url" to ""), "Msg" to obj("main" to "마감된 공고를 다시 올려보세요.", "sub" to listOf<Any>()),
+                "Content" to obj("main" to closed.first().title, "description" to "", "image" to "", "doNotShowAgain" to true,
+                    "Btn" to obj("title" to "다시 올리기", "Link" to obj("url" to "/biz/JobReReg.asp?adid=${closed.first().adid}",
+                        "action" to "NEW_WINDOW", "title" to "다시 올리기")))))
+        }
+        s.route(app + "biz/MainLayerSetCookieDataLoader.asp") { r ->
+            if (r["name"].isEmpty()) Reply(obj("result" to "N", "errMsg" to "name is missing"))
+            else {
+                Reply(obj("result" to "Y", "errMsg" to ""), setCookies = listOf("${r["name"]}=${r["type"].ifEmpty { "Y" }}; Path=/; Max-Age=86400"))
+            }
+        }
+        s.route(app + "biz/MainBrandDataLoader.asp") { r ->
+            val brand = d.brands.firstOrNull { it.providercd == r["providercd"] }
+            val store = brand?.stores?.get(r["storecd"]) ?: return@route Reply(obj("Result" to -1))
+            Reply(obj("Result" to 1, "UserInfo" to obj("comnm" to store, "UserState" to listOf<Any>())))
+        }
+        s.route(app + "biz/MainJobListDataLoader.asp") { r ->
+            val m = d.actor(r["userid"])
+            val mine = if (m == null) emptyList() else d.jobs.filter { it.ownerNo == m.userno }
+            Reply(obj("braze" to obj("action" to "job_list", "properties" to obj("data" to mine.map { j ->
+                obj("ADID" to j.adid, "AREACD" to j.areacd, "AREANM" to j.workgugun, "CHARGETYPE" to "FREE", "PRODUCTCD" to "",
+                    "JOBSTATUS" to j.state, "CONTENTTYPE" to "JOB", "INFLOW" to "APP", "REGDT" to d.today(),
+                    "RECRUITSTARTYYYYMMDD" to d.today(), "RECRUITENDYYYYMMDD" to j.endday, "PUBLISHENDDT" to j.endday)
+            }))))
+        }
+        s.route(app + "biz/MainBrazeDataLoader.asp") { r ->
+            // No coupons are kept: the employer's coupon list is empty.
+            Reply(obj("braze" to obj("coupon" to listOf<Any>(), "userid" to r["userid"])))
         }
         s.route(app + "job/jobmgrReregistProc.asp") { r ->
             val m = d.actor(r["userid"])
