@@ -7,7 +7,7 @@ import kr.co.draralia.m.sso.request.SignedInfo
  * SignManager delegates all of these to its injected instance.
  */
 interface SignService {
-    val signStateFlow: StateFlow<Any>
+    val signStateFlow: StateFlow<String>
     val signedInfoFlow: StateFlow<SignedInfo>
     fun clearSignInfo()
     fun refreshSignInfo()

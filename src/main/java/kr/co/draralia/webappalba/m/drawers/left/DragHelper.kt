@@ -39,13 +39,13 @@ fun LazyGridItemScope.DraggableItem(
 ) {
     // The dragged item follows the pointer and the settling item plays its return animation. Both
     // get zIndex 1 so they draw above their neighbours. Other items only animate their placement.
-    val dragging = index == dragDropState.draggedIndex
+    val dragging = index == dragDropState.currentIndexOfDraggedItem
     val draggingModifier =
         if (dragging) {
             Modifier
                 .zIndex(1f)
                 .graphicsLayer { applyDragOffset(dragDropState, this) }
-        } else if (dragDropState.settlingIndex == index) {
+        } else if (dragDropState.previousIndexOfDraggedItem == index) {
             Modifier
                 .zIndex(1f)
                 .graphicsLayer { applyAnimatedOffset(dragDropState, this) }
@@ -74,7 +74,7 @@ private fun applyDragOffset(
     dragDropState: GridDragDropState,
     graphicsLayerScope: GraphicsLayerScope,
 ) {
-    val offset = dragDropState.draggedOffset
+    val offset = dragDropState.draggedItemOffset
     // Translation only moves drawing, not layout, so the grid slot stays put until onMove reorders
     // the list.
     graphicsLayerScope.translationX = offset.x
@@ -85,7 +85,7 @@ private fun applyAnimatedOffset(
     dragDropState: GridDragDropState,
     graphicsLayerScope: GraphicsLayerScope,
 ) {
-    val offset = dragDropState.offsetAnimatable.value
+    val offset = dragDropState.previousItemOffset.value
     graphicsLayerScope.translationX = offset.x
     graphicsLayerScope.translationY = offset.y
 }
@@ -129,7 +129,7 @@ fun rememberGridDragDropState(
         while (true) {
             // receive suspends until a value arrives. The loop ends when the effect is cancelled,
             // and each scrollBy finishes before the next value is taken.
-            val diff = state.dragChannel.receive()
+            val diff = state.moveChannel.receive()
             gridState.scrollBy(diff)
         }
     }

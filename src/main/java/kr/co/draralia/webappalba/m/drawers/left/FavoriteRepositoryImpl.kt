@@ -11,7 +11,7 @@ import kr.co.draralia.webappalba.m.net.ServerApiDataSource
 import kr.co.draralia.webappalba.m.response.ResponseMenuFavoriteSelData
 import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
-import kr.co.draralia.webappalba.m.utils.fromJsonType
+import kr.co.draralia.webappalba.m.utils.fromJson
 import kr.co.draralia.webappalba.m.utils.isYes
 import kr.co.draralia.webappalba.m.utils.toJsonSafe
 
@@ -26,14 +26,14 @@ class FavoriteRepositoryImpl(
         return drawerRepository.leftDrawerList.leftDrawer.twoDepth.firstOrNull { it.code == code }
             ?.let {
                 FavoriteItem(
-                    menuCd = it.menuCd,
+                    menuCode = it.menuCd,
                     code = it.code,
                     icon = it.icon,
-                    link = it.menuLink,
+                    url = it.menuLink,
                     action = it.action,
-                    menuNm = it.menuNm,
-                    shortcutTitle = it.menuNm,
-                    newYN = it.newYN.isYes(),
+                    name = it.menuNm,
+                    sub_name = it.menuNm,
+                    new = it.newYN.isYes(),
                 )
             }
     }
@@ -54,14 +54,14 @@ class FavoriteRepositoryImpl(
             .mapNotNull { findFavorite(it.code) }
     }
 
-    override suspend fun fetchFavorites(): Result<Any?> {
+    override suspend fun fetchFavorites(): Result<List<FavoriteItem>> {
         val loader = HttpHandlers.MenuFavoriteSelDataLoader::class.java.name
         val params = HttpParams.getInstance(context, null)
 
-        val result = serverApiDataSource.fetch(loader, params)
+        val result = serverApiDataSource.fetch<ResponseMenuFavoriteSelData>(loader, params)
 
         if (result.isSuccess) {
-            val servData = result.getOrNull() as? ResponseMenuFavoriteSelData
+            val servData = result.getOrNull()
             if (servData != null) {
                 // An empty server code means nothing is stored remotely. Defaults are seeded only
                 // once, when the local cache is also empty and FIRST_SET is still true.
@@ -87,7 +87,8 @@ class FavoriteRepositoryImpl(
                 }
             }
         }
-        return result
+        // The favorites as stored after the sync.
+        return result.map { getCachedFavorites() }
     }
 
     override fun saveFavorites(
@@ -158,7 +159,7 @@ class FavoriteRepositoryImpl(
                     ResponseMenuFavoriteSelData::class.java.simpleName,
                     ""
                 ).ifEmpty { null } ?.let { json ->
-                     fromJsonType<ResponseMenuFavoriteSelData>(json)?.takeIf { it.result == "SUCCESS" && it.code.isNotEmpty() }
+                     json.fromJson(ResponseMenuFavoriteSelData::class.java)?.takeIf { it.result == "SUCCESS" && it.code.isNotEmpty() }
                  }
 
             shortcutSet?.code?.let {

@@ -83,7 +83,7 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
     @Composable
     private fun BindingUI() {
         val signState = viewModel.signService.signStateFlow.collectAsStateWithLifecycle().value
-        val favoriteState = viewModel.favoriteState.collectAsStateWithLifecycle().value
+        val favoriteState = viewModel.favoriteStateFlow.collectAsStateWithLifecycle().value
         val snackBarHostState = remember { SnackbarHostState() }
         val snackBarDelegate = remember { SnackBarDelegate(snackBarHostState, lifecycleScope) }
         // The remembered states are the activity's own fields, so the coroutines in onCreate can
@@ -206,7 +206,7 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
     }
 
     private fun closeOnBackPressed(callback: OnBackPressedCallback) {
-        viewModel.trackLeftDrawerClick(arrayOf("상단", "닫기"), LinkPack(action = "CLOSE_DRAWER"))
+        viewModel.onMenuClick(arrayOf("상단", "닫기"), LinkPack(action = "CLOSE_DRAWER"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -297,10 +297,10 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
      * The first element is the enter animation for opening and the second is used for closing.
      */
     override fun startPendingTransition(): Pair<Int, Int> =
-        Pair(R.anim.anim_open_slide_in_right, com.google.ads.conversiontracking.R.attr.uiScrollGestures)
+        Pair(R.anim.anim_open_slide_in_right, R.anim.nothing)
 
     override fun finishPendingTransition(): Pair<Int, Int> =
-        Pair(com.google.ads.conversiontracking.R.attr.uiScrollGestures, R.anim.anim_close_slide_out_right)
+        Pair(R.anim.nothing, R.anim.anim_close_slide_out_right)
 
     /**
      * 즐겨찾기 편집 중이면 확인 다이얼로그를 표시하고, 아니면 바로 확인으로 처리
@@ -364,9 +364,9 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
             // favorites from before editing and leaves edit mode. Any other action only clears the
             // dialog.
             if (link?.action == "FAVORITE_RESET") {
-                viewModel.replaceFavorites(viewModel.favoriteDelegate.initialFavorites)
+                viewModel.replaceFavorites(viewModel.favoriteDelegate.getFavorites())
             } else if (link?.action == "FAVORITE_CANCEL") {
-                viewModel.replaceFavorites(viewModel.favoriteDelegate.originalFavorites)
+                viewModel.replaceFavorites(viewModel.favoriteDelegate.getCachedFavorites())
                 // 편집 종료
                 viewModel.setFavoriteState(FavoriteState.IDLE)
             }
@@ -387,13 +387,13 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
         super.onResume()
         // Screen tracking is skipped only when this instance's hashCode equals Config.blockCount.
         if (hashCode() != Config.blockCount)
-            viewModel.appTrackingUseCase.trackScreen("left_drawer")
+            viewModel.appTrackingUseCase.trackPageView("left_drawer")
     }
 
     private fun openMenu(twoDepthData: ResponseLeftDrawerList.TwoDepthData) {
         val url = when (twoDepthData.code) {
             "F002", "F003" -> {
-                twoDepthData.menuLink + "?adid=" + viewModel.adIdProvider.adid
+                twoDepthData.menuLink + "?adid=" + viewModel.recentJobDelegate.recentJobIds
             }
 
             else -> twoDepthData.menuLink
@@ -402,7 +402,7 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
         // menuLink "/a", adid "abc" and menuCd "M1" gives "/a?adid=abc&MENUCD=M1". Another code
         // with "/a?x=1" gives "/a?x=1&MENUCD=M1".
         val urlCode = url + (if (url.contains("?")) "&" else "?") + "MENUCD=${twoDepthData.menuCd}"
-        viewModel.trackLeftDrawerClick(
+        viewModel.onMenuClick(
             arrayOf("상단", twoDepthData.menuNm),
             LinkPack(urlCode, twoDepthData.action, twoDepthData.menuNm),
         )
@@ -447,12 +447,12 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
                     iconFluid = if (isDefaultState) R.drawable.icon_go_home_24 else R.drawable.icon_go_home_24_white,
                     iconClose = if (isDefaultState) R.drawable.icon_left_arrow_32 else R.drawable.icon_left_arrow_32_white,
                     clickFluid = {
-                        viewModel.trackLeftDrawerClick(arrayOf("상단", "홈"), LinkPack(action = "CLOSE_DRAWER"))
+                        viewModel.onMenuClick(arrayOf("상단", "홈"), LinkPack(action = "CLOSE_DRAWER"))
                         // 500ms 뒤 홈 상단 이동 이벤트 전달
-                        EventBus.postDelayed("kr.co.draralia.webappalba.m.MOVE_TOP_HOME", 500L)
+                        EventBus.sendDelayed("kr.co.draralia.webappalba.m.MOVE_TOP_HOME", 500L)
                     },
                     clickClose = {
-                        viewModel.trackLeftDrawerClick(arrayOf("상단", "닫기"), LinkPack(action = "CLOSE_DRAWER"))
+                        viewModel.onMenuClick(arrayOf("상단", "닫기"), LinkPack(action = "CLOSE_DRAWER"))
                     }
                 )
             )

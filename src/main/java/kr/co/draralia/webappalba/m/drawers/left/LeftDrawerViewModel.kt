@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.drawers.DrawerUseCase
+import kr.co.draralia.webappalba.m.response.ResponseDrawerNotice
 import kr.co.draralia.webappalba.m.jobs.RecentJobDelegate
 import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
 import kr.co.draralia.webappalba.m.sign.SignService
@@ -64,7 +65,7 @@ class LeftDrawerViewModel @Inject constructor(
      * Starts from the cached list so the drawer has content at once; the fetch in init replaces it
      * afterwards.
      */
-    val favoriteItems = favoriteDelegate.cachedFavorites.toMutableStateList()
+    val favoriteItems = favoriteDelegate.getCachedFavorites().toMutableStateList()
 
     ///////////////////////////////////////////////////////////////////////////
     // Left Drawer
@@ -102,7 +103,7 @@ class LeftDrawerViewModel @Inject constructor(
             it.useType == "A" || it.useType.contains(signStateFlow.value.ifEmpty { "N" })
         }
 
-    private val _noticeState = MutableStateFlow(emptyList<Any>())
+    private val _noticeState = MutableStateFlow(emptyList<ResponseDrawerNotice.Item>())
     val noticeStateFlow = _noticeState.asStateFlow()
 
     init {
@@ -198,14 +199,14 @@ class LeftDrawerViewModel @Inject constructor(
     }
 
     fun sendDismissFavoriteMessage() {
-        _messageEvent.tryEmit(LinkPack(type = "FAVORITE_CANCEL", title = "즐겨찾기 편집을 취소하시겠습니까?"))
+        _messageEvent.tryEmit(LinkPack(action = "FAVORITE_CANCEL", title = "즐겨찾기 편집을 취소하시겠습니까?"))
     }
 
     fun sendResetFavoriteMessage() {
-        _messageEvent.tryEmit(LinkPack(type = "FAVORITE_RESET", title = "즐겨찾기 설정을 초기화하시겠습니까?"))
+        _messageEvent.tryEmit(LinkPack(action = "FAVORITE_RESET", title = "즐겨찾기 설정을 초기화하시겠습니까?"))
     }
 
-    fun replaceFavorites(items: List<FavoriteItem> = favoriteDelegate.cachedFavorites) {
+    fun replaceFavorites(items: List<FavoriteItem> = favoriteDelegate.getCachedFavorites()) {
         favoriteItems.clear()
         favoriteItems.addAll(items)
     }
@@ -231,7 +232,7 @@ class LeftDrawerViewModel @Inject constructor(
         trackCategories(categories)
         val pack = linkPack.withMenuCode(code)
         _linkClickFlow.tryEmit(pack)
-        appTrackingUseCase.logEvent(
+        appTrackingUseCase.logAnalyticsEvent(
             "alba_event_left_drawer",
             faLabel.ifEmpty { if(fromFavorite) "개인화메뉴_${pack.title}" else pack.title }
         )
@@ -252,7 +253,7 @@ class LeftDrawerViewModel @Inject constructor(
                 }
             }
             DLog.e("debug", "left drawer event = $params")
-            appTrackingUseCase.trackPage("left_drawer", params)
+            appTrackingUseCase.trackScreen("left_drawer", params)
         }
     }
 
@@ -267,7 +268,7 @@ class LeftDrawerViewModel @Inject constructor(
         return if(code.isEmpty() && url.isEmpty()) this
         else LinkPack(
             if(code.isNotEmpty() && !url.containsIgnoreCase("menucd=")) url.appendParams("menucd=$code") else url,
-            type,
+            action,
             title
         )
     }

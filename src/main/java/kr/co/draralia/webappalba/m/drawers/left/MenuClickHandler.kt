@@ -10,15 +10,15 @@ internal class MenuClickHandler(
 ) : Function1<ResponseLeftDrawerList.TwoDepthData, Unit> {
 
     fun openMenu(it: ResponseLeftDrawerList.TwoDepthData) {
-        model.openLink(
-            breadcrumb = arrayOf(it.menuParent, it.menuNm),
+        model.onMenuClick(
+            categories = arrayOf(it.menuParent, it.menuNm),
             linkPack =
                 LinkPack(
                     it.menuLink,
                     it.action.ifEmpty { "NEW_WINDOW_TITLE" },
                     it.menuNm,
                 ),
-            menuCd = it.menuCd,
+            code = it.menuCd,
         )
     }
 

@@ -21,7 +21,7 @@ internal class ScrollToParentOnSelect(
 
     fun scrollToParent(index: Int) {
         // Selection changes first, so it updates even when no menu matches and no scroll follows.
-        selectedIndexState.updateCurrentIndex(index)
+        selectedIndexState.intValue = index
 
         // The target is the first menu whose menuParent equals this category's menuNm. The index
         // argument plays no part, and -1 (no match) is dropped.
