@@ -23,7 +23,7 @@ object `ComposableSingletons$LeftHomeScreenKt` {
             color = Palette5,
             fontSize = 13.sp,
             fontFamily = primaryFontFamily,
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             style = TextStyle(
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false,
@@ -39,10 +39,10 @@ object `ComposableSingletons$LeftHomeScreenKt` {
     val loginButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "로그인",
-            color = Color.b.a(),
+            color = Color.Black,
             fontSize = 13.sp,
             fontFamily = primaryFontFamily,
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             style = TextStyle(
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false,

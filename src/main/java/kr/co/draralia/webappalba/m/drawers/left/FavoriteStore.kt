@@ -214,9 +214,9 @@ object FavoriteStore {
         HttpParams.clear()
 
         if(needTracking) {
-            AlbaTracker.getInstance().sendTypeEVENT(
+            AlbaTracker.getInstance().trackPageUrl(
                 "left_drawer",
-                HashMap<String?, Any?>().apply {
+                HashMap<String, String>().apply {
                     put("postdata", responseData.code)
                     put("category1", "좌측드로어")
                     put("category2", "즐겨찾기")

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.drawers.left
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -25,10 +26,9 @@ object FlexibleTopBarDefaults {
     @Composable
     fun topAppBarColors(
         containerColor: Color = MaterialTheme.colorScheme.surface,
-        scrolledContainerColor: Color = MaterialTheme.colorScheme.applyTonalElevation(
-            backgroundColor = containerColor,
-            elevation = 4.dp
-        ),
+        scrolledContainerColor: Color =
+            if (containerColor == MaterialTheme.colorScheme.surface) MaterialTheme.colorScheme.surfaceColorAtElevation(4.dp)
+            else containerColor,
     ): FlexibleTopBarColors = FlexibleTopBarColors(
         containerColor = containerColor,
         scrolledContainerColor = scrolledContainerColor,
