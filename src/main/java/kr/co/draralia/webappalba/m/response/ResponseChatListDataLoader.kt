@@ -11,5 +11,6 @@ import kr.co.draralia.webappalba.m.common.LinkPack
 class ResponseChatListDataLoader : Response() {
     var roomCount: Int = 0
     var chatCount: Int = 0
+    var jobNoReadCount: Int = 0
     var link: LinkPack = LinkPack()
 }

@@ -52,11 +52,11 @@ class BannerSection {
     fun Layout(
         model: PersonHomeViewModel = hiltViewModel(),
     ) {
-        runCatching {
+        run {
             // An empty list shows nothing, which also keeps the modulo by size below from dividing
             // by zero.
-            if (model.getBannerEventItems().isNotEmpty()) {
-                runCatching {
+            if (model.bannerEventItems.isNotEmpty()) {
+                run {
                     // Window-space center of the pager, updated on every layout and passed to each
                     // page's visibility tracking.
                     var position by remember { mutableStateOf(Offset(0f, 0f)) }
@@ -72,7 +72,7 @@ class BannerSection {
                         // starts on item 0 with room to swipe both ways. With 4 items,
                         // Int.MAX_VALUE / 2 = 1073741823 leaves remainder 3, so it stops at
                         // 1073741824. It loops at most size - 1 times.
-                        while (i % model.getBannerEventItems().size != 0) { ++i }
+                        while (i % model.bannerEventItems.size != 0) { ++i }
                         pagerState.scrollToPage(i)
                     }
                     // 5초마다 자동 스크롤
@@ -103,7 +103,7 @@ class BannerSection {
                         Box(
                             modifier = Modifier.fillMaxWidth().height(72.dp)
                         ) {
-                            runCatching {
+                            run {
                                 // 배너 영역
                                 HorizontalPager(
                                     state = pagerState,
@@ -125,9 +125,9 @@ class BannerSection {
                         ) {
                             PagerIndicator(
                                 modifier = Modifier.wrapContentSize(),
-                                count = model.getBannerEventItems().size,
+                                count = model.bannerEventItems.size,
                                 spacing = 4.dp,
-                                selected = pagerState.currentPage % model.getBannerEventItems().size,
+                                selected = pagerState.currentPage % model.bannerEventItems.size,
                                 selectedColor = MainColor,
                                 unselectedColor = Color(0xFFCED3DB)
                             )
@@ -141,9 +141,9 @@ class BannerSection {
     @Composable
     private fun PagerScope.renderPage(model: PersonHomeViewModel, position: Offset, context: Context, index: Int) {
         // 배너 표시
-        if (model.getBannerEventItems().isNotEmpty()) {
+        if (model.bannerEventItems.isNotEmpty()) {
             // Pages cycle through the items. With 3 items, page 1073741825 shows item 0.
-            val item: EventItem = model.getBannerEventItems()[index % model.getBannerEventItems().size]
+            val item: EventItem = model.bannerEventItems[index % model.bannerEventItems.size]
             CommonComponent.TrackVisibility(position) { visible -> renderBanner(item, context, visible) }
         }
     }
@@ -166,7 +166,7 @@ class BannerSection {
             // 배경 색상을 지정합니다.
             val bgcolor = item.BGCOLOR
             // An empty BGCOLOR falls back to white.
-            val backgroundColor = parseColor(if (bgcolor.isEmpty()) "#FFFFFF" else bgcolor)
+            val backgroundColor = CommonComponent.parseHexColor(if (bgcolor.isEmpty()) "#FFFFFF" else bgcolor)
 
             // Box를 구성합니다.
             Box(

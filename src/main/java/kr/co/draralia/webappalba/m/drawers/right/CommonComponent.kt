@@ -449,15 +449,15 @@ object CommonComponent {
 		val eventItems = mutableListOf(
 			JobListImpressionTracking.PeronHomeTrackingData().apply {
 				productCode = item.PRODUCTCD
-				imageAlt = item.IMGALT
+				productName = item.IMGALT
 				adId = item.ADID
 				displayType = item.DISPLAYTYPE
 			},
 		)
 
-		val ecommerceData: MutableMap<String, Any> = HashMap()
+		val ecommerceData: MutableMap<String, String> = HashMap()
 		// The single tracked banner goes in as a one-element list under "ads".
-		ecommerceData["ads"] = toJsonSafe(eventItems)
+		ecommerceData["ads"] = eventItems.toJsonSafe()
 		ecommerceData["category1"] = category
 
 		// toMap makes a read-only copy of the map that is handed to the tracker.
@@ -546,7 +546,7 @@ object CommonComponent {
 						.fillMaxWidth()
 						.wrapContentHeight(),
 				) {
-					runCatching {
+					run {
 						for (index in lists.indices) {
 							PersonCommonMenu(lists[index], { data ->
 								openMenuItem(context, data, model, screenTitle)
@@ -562,10 +562,10 @@ object CommonComponent {
 	fun trackSideMenu(pair: Pair<String, String>, viewModel: PersonHomeViewModel) {
 		val eventTracking = PersonHomeViewModel.EventTracking()
 			.apply {
-				screenPath = "/aside/service.asp"
-				category = "우측드로워"
-				action = pair.first
-				label = pair.second
+				url = "/aside/service.asp"
+				category1 = "우측드로워"
+				category2 = pair.first
+				category3 = pair.second
 			}
 		viewModel.trackEvent(eventTracking)
 	}
@@ -584,7 +584,7 @@ object CommonComponent {
 			// query parameter.
 			val link = when (menuCode) {
 				"TODAY", "APPLICATION" ->
-					"${data.MENULINK}?adid=${viewModel.getDefaultPushList().adid}"
+					"${data.MENULINK}?adid=${viewModel.recentJobDelegate.recentJobIds}"
 				else -> data.MENULINK
 			}
 			// Under a "나의 활동" section, a signed-in "P" user is tracked under "개인서비스" instead of
@@ -622,4 +622,66 @@ object CommonComponent {
 
 		return Pair(cnt, unit)
 	}
+
+	// Names the person home's sections call, joined to the members above.
+
+	/** The side-menu tracking, called as CommonComponent.tracker.track(pair, model). */
+	object tracker {
+		fun track(pair: Pair<String, String>, viewModel: PersonHomeViewModel) = trackSideMenu(pair, viewModel)
+	}
+
+	fun trackClick(pair: Pair<String, String>, viewModel: PersonHomeViewModel) = trackSideMenu(pair, viewModel)
+
+	fun logClickEvent(pair: Pair<String, String>, viewModel: PersonHomeViewModel) = trackSideMenu(pair, viewModel)
+
+	fun sendLog(item: ResponseDrawerImageBanner.EventItem) = trackBannerImpression(item)
+
+	fun clickableModifier(mModifier: Modifier = Modifier, onClickEvent: () -> Unit): Modifier =
+		mModifier.noRippleClickable(onClickEvent)
+
+	fun noRippleClickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.noRippleClickable(onClick)
+
+	@Composable
+	fun fontSize(dp: Dp): TextUnit = dpToSp(dp)
+
+	val Dp.textSize: TextUnit
+		@Composable get() = dpToSp(this)
+
+	/** A menu's name and its sub name. */
+	fun menuItemTexts(item: ResponseRightDrawerList.Item): Pair<String, String> = Pair(item.MENUNM, item.SUBMENUNM)
+
+	fun handleMenuClick(context: Context, data: ResponseRightDrawerList.Item, viewModel: PersonHomeViewModel) =
+		openMenuItem(context, data, viewModel)
+
+	fun onMenuClick(context: Context, data: ResponseRightDrawerList.Item, viewModel: PersonHomeViewModel) =
+		openMenuItem(context, data, viewModel, "나의 활동")
+
+	fun openMenu(context: Context, data: ResponseRightDrawerList.Item, viewModel: PersonHomeViewModel) =
+		openMenuItem(context, data, viewModel)
+
+	@Composable
+	fun MenuSection(
+		title: String = "",
+		items: List<ResponseRightDrawerList.Item>,
+		bottomUI: @Composable (() -> Unit),
+	) = PersonListMenu(title, items, bottomUI)
+
+	@Composable
+	fun SectionHeader(title: String = "", viewAllTitle: String = "", onViewAllClick: () -> Unit) =
+		PersonSectionTitle(title, viewAllTitle, onViewAllClick)
+
+	@Composable
+	fun sectionHeader(title: String, btnText: String, onClick: () -> Unit) = PersonSectionTitle(title, btnText, onClick)
+
+	/** Tracks the button's menu entry (section and name). */
+	fun CommonStatusTitle(entry: Pair<String, String>, viewModel: PersonHomeViewModel) = trackSideMenu(entry, viewModel)
+
+	/** Gives the content whether the point lies in the visible banner area. */
+	@Composable
+	fun TrackVisibility(position: Offset, content: @Composable (Boolean) -> Unit) =
+		PersonHomeComposableRectCheck(position, composable = content)
+
+	@Composable
+	fun VisibilityTracker(position: Offset, content: @Composable (Boolean) -> Unit) =
+		PersonHomeComposableRectCheck(position, composable = content)
 }

@@ -37,8 +37,7 @@ internal class FooterSection {
     fun Layout(
         model: PersonHomeViewModel = hiltViewModel()
     ) {
-        // Failures while composing the footer are ignored.
-        runCatching {
+        run {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -127,6 +126,6 @@ fun FooterButton(name :String
                     RoundedCornerShape(8.dp)
                 ), onClickEvent = { onClick() }), horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top) {
-        Text(text = name, style = TextStyle(color = Palette16, fontSize = with(CommonComponent) { 14.dp.textSize }, fontWeight = FontWeight.h(), fontFamily = tertiaryFontFamily))
+        Text(text = name, style = TextStyle(color = Palette16, fontSize = with(CommonComponent) { 14.dp.textSize }, fontWeight = FontWeight.Medium, fontFamily = tertiaryFontFamily))
     }
 }

@@ -76,17 +76,17 @@ class HeaderBottomUI {
             horizontalAlignment = Alignment.Start
         ) {
             // With no main menus nothing is drawn, and the sub menu row is skipped as well, even
-            // when subMenus2 has items.
-            if (model.menus3.isNotEmpty()) {
+            // when subMenus has items.
+            if (model.menus.isNotEmpty()) {
                 // Each row gets 52dp, enough for a MenuItem's 4dp top padding plus its 47dp
                 // height, so every row fits in the fixed height without scrolling inside the grid,
                 // e.g. 3 rows give 156dp.
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2), modifier = Modifier
                         .fillMaxWidth()
-                        .height(52.dp * rowCount(model.menus3.size))
+                        .height(52.dp * rowCount(model.menus.size))
                 ) { // 2열 그리드이므로 행 수에 맞춰 height값 셋팅함.
-                    items(model.menus3) { item ->
+                    items(model.menus) { item ->
                         MenuItem(item) { data ->
                             CommonComponent.handleMenuClick(context, data, model)
                         }
@@ -94,11 +94,11 @@ class HeaderBottomUI {
                 }
 
                 // 4개의 데이터가 있는 경우에만 출력.
-                if (model.subMenus2.isNotEmpty() && model.subMenus2.size == 4) {
+                if (model.subMenus.isNotEmpty() && model.subMenus.size == 4) {
                     // The column count equals the list size, which the check above fixes at 4, so
                     // all sub menus sit side by side in one 44dp row.
                     LazyVerticalGrid(
-                        columns = GridCells.Fixed(model.subMenus2.size),
+                        columns = GridCells.Fixed(model.subMenus.size),
                         modifier = Modifier
                             .padding(top = 18.dp, bottom = 20.dp)
                             .fillMaxWidth()
@@ -106,7 +106,7 @@ class HeaderBottomUI {
                             .height(44.dp)
                     ) {
 
-                        itemsIndexed(model.subMenus2) { index, data ->
+                        itemsIndexed(model.subMenus) { index, data ->
                             SubMenuItem(index, data, {
                                 CommonComponent.handleMenuClick(context, data, model)
                             })
@@ -209,8 +209,8 @@ class HeaderBottomUI {
 
             // Draws a divider after every item except the last, e.g. after indexes 0, 1 and 2 of 4
             // items. The index comes from the list passed to the grid but is compared with
-            // model.subMenus2, so the two must be the same list.
-            if (index != model.subMenus2.size - 1) {
+            // model.subMenus, so the two must be the same list.
+            if (index != model.subMenus.size - 1) {
                 Spacer(
                     Modifier
                         .width(1.dp)

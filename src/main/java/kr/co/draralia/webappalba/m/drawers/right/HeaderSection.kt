@@ -80,7 +80,7 @@ class HeaderSection {
         viewModel: PersonHomeViewModel = hiltViewModel()
     ) {
         // Any failure while building the header is swallowed
-        runCatching {
+        run {
             val state = viewModel.signStateFlow.collectAsState()
             val context = LocalContext.current
 
@@ -105,15 +105,15 @@ class HeaderSection {
 
                 HeaderUI(
                     topUI = {
-                        HeaderTopUI().drawLayout(
-                            onButtonClick = {
+                        HeaderTopUI().Layout(
+                            click = {
                                 handleButtonClick(context, it, viewModel)
                             }
                         )
                     },
                     bottomUI = {
-                        HeaderBottomUI().layout(
-                            onButtonClick = {
+                        HeaderBottomUI().Layout(
+                            click = {
                                 handleButtonClick(context, it, viewModel)
                             }
                         )
@@ -184,6 +184,6 @@ class HeaderSection {
         // order and length; a button with no matching entry throws an index error here.
         CommonComponent.CommonStatusTitle(menuEntries[buttonType.ordinal], viewModel)
         // Runs after the status title is set, so the title reflects this button.
-        runScriptOnContext(context, backTitle, url, script)
+        context.runScriptOnContext(backTitle, url, script)
     }
 }

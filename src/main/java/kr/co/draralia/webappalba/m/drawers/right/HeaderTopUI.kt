@@ -75,7 +75,7 @@ class HeaderTopUI {
             modifier = Modifier
                 .height(82.dp)
                 .fillMaxWidth(),
-            verticalArrangement = Arrangement.a.e(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
 
@@ -152,9 +152,9 @@ class HeaderTopUI {
 
             // 사진과 편집 버튼을 묶는 Box
             Box(
-                modifier = screenSize.clickableModifier(
-                    modifier = Modifier,
-                    mouseClick = { onProfileImageClick(click ) }
+                modifier = CommonComponent.clickableModifier(
+                    mModifier = Modifier,
+                    onClickEvent = { onProfileImageClick(click ) }
                 )
                     .size(66.dp),
                 contentAlignment = Alignment.TopStart
@@ -170,7 +170,7 @@ class HeaderTopUI {
                 GlideImage(
                     imageModel = { user.profileImage },
                     imageOptions = ImageOptions (
-                        contentScale = ContentScale.a.a()
+                        contentScale = ContentScale.Crop
                     ),
                     failure = {}
                 )
@@ -185,7 +185,7 @@ class HeaderTopUI {
 
                 // 이미지 편집 버튼 (onClick = 이미지 편집 화면 호출)
                 Image(
-                    painter = painterResource(if ("Y" matchesText user.mainPhotoYn) 2131231305 else 2131231306),
+                    painter = painterResource(if ("Y".matchesText(user.mainPhotoYn)) 2131231305 else 2131231306),
                     contentDescription = "edit img",
                     modifier = Modifier
                         .wrapContentWidth()
@@ -206,12 +206,12 @@ class HeaderTopUI {
                     text = signedInfo.userName,
                     modifier = Modifier
                         .padding(start = 16.dp, top = 7.dp),
-                    overflow = TextOverflow.b.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TextStyle(
-                        color = Color.b.a(),
+                        color = Color.Black,
                         fontSize = screenSize.dpToSp(20.dp),
-                        fontWeight = FontWeight.a0.k(),
+                        fontWeight = FontWeight.Bold,
                         fontFamily = multiWeightFontFamily,
                         lineHeight = 23.sp,
                         platformStyle = PlatformTextStyle(includeFontPadding = true)

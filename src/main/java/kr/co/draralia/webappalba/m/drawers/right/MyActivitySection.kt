@@ -35,9 +35,8 @@ class MyActivitySection {
 
     @Composable
     fun Layout(model: PersonHomeViewModel = hiltViewModel<PersonHomeViewModel>()) {
-        // The Result is discarded, so an exception thrown while building this section is not
-        // rethrown from here.
-        runCatching {
+        // Composable calls cannot sit inside runCatching, so the section is built in a plain run.
+        run {
             // Member type "P" selects the person menu list, and any other value selects the
             // company list.
             val memberType = model.memberType().collectAsState()

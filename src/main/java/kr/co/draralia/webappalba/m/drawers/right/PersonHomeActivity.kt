@@ -52,7 +52,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
         viewModel.run {
             reload()
             // The click is tracked only while userState is "P".
-            if ( userState.value == "P" ) clickTracker.trackClick(userInfo.id)
+            fetchUIInfo()
         }
     }
 
@@ -63,6 +63,13 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
             .add(fragment, fragment.javaClass.simpleName)
             .commit()
     }
+
+    // The names the activity's collectors and handlers reach it by.
+    internal val viewModelOf: PersonHomeViewModel get() = viewModel
+
+    internal fun showFragmentOf(fragment: Fragment) = replaceFragment(fragment)
+
+    internal fun refreshDataOf() = refreshData()
 
     private fun trackDrawerOpen() {
         AlbaTracker.getInstance().trackUrl("right_drawer")
@@ -84,7 +91,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
     fun bindingUI( viewModel : PersonHomeViewModel = hiltViewModel() ) {
         val first = remember { mutableStateOf(false) }
         val imePadding = CommonComponent.dpToPx(44.dp)
-        val sign by viewModel.userState.collectAsStateWithLifecycle()
+        val sign by viewModel.signStateFlow.collectAsStateWithLifecycle()
 
         val contentModifier = Modifier
 
@@ -121,7 +128,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
                                     )
                                 }
 
-                                viewModel.bannerRect.value = newBounds
+                                viewModel.bannerRectState.value = newBounds
                             }
                         },
                     horizontalAlignment = Alignment.Start,
@@ -131,7 +138,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
                     HeaderSection().Layout()
                     RecomMenuSection().Layout()
                     RewardSection.Layout()
-                    SmartPickSection().Layout()
+                    SmartPickSection().layout()
                     MyActivitySection().Layout()
                     RecentPushCenterSection().Layout()
                     ServiceMenuSection().Layout()
@@ -144,7 +151,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
 
     @Composable
     private fun topBar( viewModel : PersonHomeViewModel = hiltViewModel() ) {
-        val sign by viewModel.userState.collectAsState()
+        val sign by viewModel.signStateFlow.collectAsState()
         ConstraintLayout( modifier = Modifier
             .fillMaxWidth()
             .height(45.dp)
@@ -160,17 +167,17 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
             // Reached only on recreation. If the saved sign value (null when the key is missing)
             // no longer matches the current one, the screen was built for another user state, so
             // it is closed instead of rebuilt.
-            if ( user != viewModel.userState.value ) finish()
+            if ( user != viewModel.signStateFlow.value ) finish()
         }
 
         // An empty user state leaves the status bar colour unspecified.
-        setStatusBarColor( viewModel.userState.value.let { if ( it.isEmpty() ) Color.Unspecified.toArgb() else getColor(R.color.white) } )
+        setStatusBarColor( viewModel.signStateFlow.value.let { if ( it.isEmpty() ) Color.Unspecified.toArgb() else getColor(R.color.white) } )
 
         // bus and label run as sibling coroutines, so fetchBanner does not wait for them. All
         // three are cancelled with the lifecycle.
         lifecycleScope.launch {
-            launch { viewModel.bus() }
-            launch { viewModel.label() }
+            launch { PersonHomeActivityEventCollector(this@PersonHomeActivity).run() }
+            launch { PersonHomeActivityPhotoCollector(this@PersonHomeActivity).run() }
 
             viewModel.fetchBanner()
         }
@@ -191,7 +198,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the one read back in onCreate.
-        outState.putString("Sign", viewModel.userState.value)
+        outState.putString("Sign", viewModel.signStateFlow.value)
         super.onSaveInstanceState(outState)
     }
 

@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.drawers.right
 
+import kotlinx.coroutines.flow.filterIsInstance
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.eventbus.EventBusData
 
@@ -9,7 +10,7 @@ internal class PersonHomeActivityEventCollector(private val activity: PersonHome
     val eventHandler = PersonHomeActivityEventHandler(activity)
 
     // One handler instance serves every event delivered by this subscription.
-    EventBus.subscribe { memo: EventBusData ->
+    EventBus.eventFlow.filterIsInstance<EventBusData>().collect { memo ->
       eventHandler.handle(memo)
     }
   }

@@ -14,13 +14,13 @@ internal class PersonHomeActivityEventHandler(
     when (memo.action) {
       "kr.co.draralia.webappalba.m.SUCCEED_SIGN_IN" -> {
         // 회원 유형이 B, C 이면 화면을 닫는다
-        when (activity.viewModelOf.signedInfo.value!!.memberType) {
+        when (activity.viewModelOf.signedInfoFlow.value.userType) {
           "B", "C" -> activity.finish()
           else -> {
             // Other member types keep the screen open, so the status bar color is set before the
             // view model refreshes.
             activity.setStatusBarColor(activity.getColor(R.color.app_bar_color))
-            activity.viewModelOf.refresh()
+            activity.refreshDataOf()
           }
         }
       }
@@ -29,13 +29,13 @@ internal class PersonHomeActivityEventHandler(
         // link 가 photoRefresh 이면 사진만, 아니면 refreshData 를 호출한다
         (memo.pack?.getString("link") ?: "").let { link ->
           when (link) {
-            "photoRefresh" -> activity.viewModelOf.reloadPhoto()
+            "photoRefresh" -> activity.viewModelOf.fetchMainDataLoader()
             else -> activity.refreshDataOf()
           }
         }
       }
 
-      "kr.co.draralia.webappalba.m.CHAT_MESSAGE_UNREAD_COUNT" -> activity.viewModelOf.refreshChatUnreadCount()
+      "kr.co.draralia.webappalba.m.CHAT_MESSAGE_UNREAD_COUNT" -> activity.viewModelOf.fetchChatInfo()
 
       "kr.co.draralia.webappalba.m.DRAWER_CLOSE" -> activity.finish()
       else -> {

@@ -17,11 +17,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.drawers.DrawerUseCase
 import kr.co.draralia.webappalba.m.jobs.RecentJobDelegate
+import kr.co.draralia.webappalba.m.response.MenuInfo
+import kr.co.draralia.webappalba.m.response.ResponseChatListDataLoader
 import kr.co.draralia.webappalba.m.response.ResponseDrawerImageBanner
 import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
 import kr.co.draralia.webappalba.m.response.ResponsePushListData
@@ -129,7 +134,7 @@ class PersonHomeViewModel @Inject constructor(
 
     val userState = mutableStateOf(ResponsePersonHomeData.User())
 
-    val menuInfos = mutableStateListOf<ResponsePersonHomeData.MenuInfo>()
+    val menuInfos = mutableStateListOf<MenuInfo>()
 
     val chatCountText = mutableStateOf("")
     val jobNoReadCountText = mutableStateOf("")
@@ -160,7 +165,7 @@ class PersonHomeViewModel @Inject constructor(
             if (signService.signStateFlow.value != "P") return@launch
             val result = fetchChatListInfo()
             if (result.isSuccess) {
-                val loader = result.getOrThrow()
+                val loader = result.getOrThrow() as ResponseChatListDataLoader
                 // A zero count becomes an empty string rather than "0"; any other count is shown
                 // as its decimal text.
                 chatCountText.value = if (loader.chatCount == 0) "" else loader.chatCount.toString()
@@ -258,6 +263,17 @@ class PersonHomeViewModel @Inject constructor(
         }
     }
 
+
+    // Names the sections and the activity's collectors read.
+    fun memberType(): StateFlow<String> = signStateFlow
+    fun personActivityMenuList() = myMenus
+    fun companyActivityMenuList() = notLoginMyMenus
+    fun videoCallMenuList() = etcMenus
+    fun photoUrl(): String = layerUrl
+    fun setPhotoUrl(url: String) { layerUrl = url }
+    fun photoFlow(): Flow<String> = layerUrlFlow.filterNotNull()
+    fun isCollecting(): Boolean = opened
+    fun setReady(ready: Boolean) { opened = ready }
 
     val chatCountState = mutableIntStateOf(0)
     var loadingState = mutableStateOf(false)

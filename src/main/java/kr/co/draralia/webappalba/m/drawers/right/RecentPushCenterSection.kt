@@ -53,7 +53,7 @@ class RecentPushCenterSection {
     ) {
         // An exception thrown inside this block is caught and discarded, so the section is left
         // out rather than failing the screen.
-        runCatching {
+        run {
             val context = LocalContext.current
             val signedType = viewModel.signStateFlow.collectAsState()
             // Nothing is drawn, not even the header, until signStateFlow holds a non-empty value.
@@ -112,20 +112,20 @@ class RecentPushCenterSection {
                                                 // The window title and open mode come from the
                                                 // "menunm" and "action" query parameters of the
                                                 // item's own URL.
-                                                context.runScriptOnContext(getUrlParam(item.url, "menunm"), item.url, getUrlParam(item.url, "action"))
+                                                context.runScriptOnContext(item.url.getUrlParam("menunm"), item.url, item.url.getUrlParam("action"))
                                             }
                                         }
                                         Glide.with(context)
                                             .load(Uri.parse(item.pushicon))
                                             .into(innerBinding.iconImage)
                                         innerBinding.titleText.text = item.pushnm
-                                        innerBinding.contentText.text = AppUtils.insertZeroWidthSpaces(item.pushtitle)
+                                        innerBinding.contentText.text = with(AppUtils) { item.pushtitle.insertZeroWidthSpaces() }
                                         // Falls back to regdt when hhmm is empty.
                                         innerBinding.subtitleText.text = item.hhmm.ifEmpty { item.regdt }
                                         // Only the last row hides its divider. With 3 items, index
                                         // 2 has none, so no line appears under the final entry.
                                         innerBinding.dividerView.visibility = if(items.size-1 == i) View.GONE else View.VISIBLE
-                                        container.addView(innerBinding.root)
+                                        container?.addView(innerBinding.root)
                                     }
                                 }
                             }

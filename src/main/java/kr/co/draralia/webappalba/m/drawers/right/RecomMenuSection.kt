@@ -31,17 +31,17 @@ class RecomMenuSection {
     @Composable
     fun Layout(model: PersonHomeViewModel = hiltViewModel()) {
         val s = model
-            .signState
+            .signStateFlow
             .collectAsState().value
         // Nothing is drawn while signState is still empty.
         if (s.isNotEmpty())
             // The row appears only with exactly four menus, one per fixed column, so the 76dp grid
             // holds a single row matching each item's 76dp height.
-            if (model.recomMenus2.isNotEmpty() && model.recomMenus2.size == 4) {
+            if (model.recomMenus.isNotEmpty() && model.recomMenus.size == 4) {
                 // Read here because LocalContext.current cannot be read inside the non-composable
                 // click lambda.
                 val actCntxt = LocalContext.current
-                val menus = model.recomMenus2
+                val menus = model.recomMenus
                 LazyVerticalGrid(
                     modifier = Modifier
                         .padding(start = 12.dp, end = 12.dp, top = 8.dp)
@@ -51,7 +51,7 @@ class RecomMenuSection {
                     items(menus.size, contentType = { null }) { i ->
                         val menu = menus[i]
                         // Opens the menu captured for this cell.
-                        RecomMenuItem(menu) { CommonComponent.openMenu(actCntxt, menu, model) }
+                        RecomMenuItem(menu, { CommonComponent.openMenu(actCntxt, menu, model) })
                     }
                 }
             }

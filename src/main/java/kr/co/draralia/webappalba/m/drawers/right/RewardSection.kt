@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.drawers.right
 
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,7 +42,7 @@ object RewardSection {
         // below a valid index.
         if (topItems.isEmpty()) return
 
-        runCatching {
+        run {
             val context = LocalContext.current
             val item = topItems[0]
             val bgColor = item.BGCOLOR
@@ -96,17 +97,17 @@ object RewardSection {
                     .onGloballyPositioned { coordinates ->
                         itemPosition.recordPosition(coordinate = coordinates)
                     }
-                    .onClick {
+                    .clickable {
                         // Clicks are logged as EVENT. The click changes LOGTYPE on the same item
                         // the view log uses.
                         item.onItemClick(context = context)
                     }
-                    .background(parseColor(backgroundColor.ifEmpty { "#FFFFFF" }))
+                    .background(CommonComponent.parseHexColor(backgroundColor.ifEmpty { "#FFFFFF" }))
             },
             contentAlignment = Alignment.Center
         ) {
             GlideImage(
-                imageModel = item::getImageUrl,
+                imageModel = { item.getImageUrl() },
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(12.dp)),
@@ -132,9 +133,9 @@ object RewardSection {
         LOGTYPE = "EVENT"
         CommonComponent.sendLog(this)
         (context as? PersonHomeActivity)?.runScript(
-            title = APPTITLE,
-            url = URL,
-            action = APP
+            APPTITLE,
+            URL,
+            APP
         )
     }
 

@@ -31,7 +31,7 @@ class SeniorBannerDialogFragment :
         savedInstanceState: Bundle?
     ): View = FragmentSeniorBannerDialogBinding.inflate(inflater, container, false).let { binding ->
         setBinding(binding)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.root
     }
 

@@ -11,7 +11,7 @@ class ServiceMenuSection {
     fun Layout(
         model: PersonHomeViewModel = hiltViewModel(),
     ) {
-        runCatching {
+        run {
             // Collected as state so the menus recompose and disappear once the sign state becomes
             // non-empty.
             val signState = model.signStateFlow.collectAsState()
@@ -19,8 +19,8 @@ class ServiceMenuSection {
             if (signState.value.isEmpty()) {
                 // The two filters are complements on MENULINK, so each menu lands in exactly one
                 // section, keeping its order.
-                val personItems = model.notLoginMenus.filter { !AppUtils.isBizPath(it.MENULINK) }
-                val bizItems = model.notLoginMenus.filter { AppUtils.isBizPath(it.MENULINK) }
+                val personItems = model.notLoginMenus.filter { !AppUtils.isBizUrl(it.MENULINK) }
+                val bizItems = model.notLoginMenus.filter { AppUtils.isBizUrl(it.MENULINK) }
                 val personArray = arrayListOf<ResponseRightDrawerList.Item>()
                 val bizArray = arrayListOf<ResponseRightDrawerList.Item>()
                 personItems.forEach {

@@ -52,10 +52,10 @@ class SmartPickSection {
         CommonComponent.logClickEvent(Pair("스마트픽","스마트픽 랜딩 공고번호 리스트"),model)
         // The click is logged even when no "more" link is available. Only the navigation is
         // skipped.
-        if(model.getSmartPicState().value.more.isNotEmpty()) {
+        if(model.smartPicState.value.more.isNotEmpty()) {
             context.openLink(
                 "스마트픽",
-                model.getSmartPicState().value.more,
+                model.smartPicState.value.more,
                 "NEW_WINDOW"
             )
         }
@@ -74,11 +74,11 @@ class SmartPickSection {
 
     private fun openSettings(model: PersonHomeViewModel, context: Context){
         // Unlike openMore, the click is logged only when a settings link exists.
-        if(model.getSmartPicState().value.setting.isNotEmpty()) {
+        if(model.smartPicState.value.setting.isNotEmpty()) {
             CommonComponent.logClickEvent(Pair("스마트픽", "조건 설정하기"), model)
             context.openLink(
                 "스마트픽",
-                model.getSmartPicState().value.setting,
+                model.smartPicState.value.setting,
                 "NEW_WINDOW"
             )
         }
@@ -88,11 +88,10 @@ class SmartPickSection {
     fun layout(
         model: PersonHomeViewModel = hiltViewModel(),
     ) {
-        // runCatching is inline, so the return below leaves layout itself and nothing is drawn.
-        // Only exceptions thrown while building this block are caught.
-        runCatching {
+        // run is inline, so the return below leaves layout itself and nothing is drawn.
+        run {
             //토큰 없을때 X처리
-            if(model.getSignStateFlow().collectAsState().value.isEmpty()){
+            if(model.signStateFlow.collectAsState().value.isEmpty()){
                 // An empty sign state draws no section at all, not even the header.
                 return
             }
@@ -124,7 +123,7 @@ class SmartPickSection {
     @Composable
     fun horizontalPager(model: PersonHomeViewModel = hiltViewModel()) {
 
-        val smartPic = model.getSmartPicState().value
+        val smartPic = model.smartPicState.value
         // The page count comes from the result list read during this composition. Any page index
         // the pager asks for is therefore below result.size.
         val pagerState = rememberPagerState(pageCount = { pageCount(smartPic) })
@@ -196,11 +195,11 @@ class SmartPickSection {
 
     @Composable
     fun smartPickUi(model: PersonHomeViewModel = hiltViewModel()) {
-        DLog.a("TEST", "viewModel.smartPickDataCheck.value : ${model.getLoadingState().value}")
+        DLog.a("TEST", "viewModel.smartPickDataCheck.value : ${model.loadingState.value}")
         // Branch order matters. While loading is false, an empty 116dp card holds the space so the
         // layout does not jump. After loading, an empty result shows the settings prompt, and only
         // a non-empty result reaches the pager, whose height matches.
-        if(!model.getLoadingState().value){
+        if(!model.loadingState.value){
             Column(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
@@ -213,7 +212,7 @@ class SmartPickSection {
             }
         }
         else
-        if(model.getSmartPicState().value.result.isEmpty()){
+        if(model.smartPicState.value.result.isEmpty()){
 
             Box(
                 modifier = Modifier

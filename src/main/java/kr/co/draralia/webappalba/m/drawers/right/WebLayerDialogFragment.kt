@@ -52,7 +52,7 @@ class WebLayerDialogFragment
     ): View {
         return FragmentWebLayerDialogBinding.inflate(inflater, container, false).also {
             binding = it
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
             .root
     }
