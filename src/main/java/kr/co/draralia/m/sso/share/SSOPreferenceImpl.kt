@@ -63,7 +63,7 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
         var decrypt = ""
         runCatching {
             val value = plainPrefs.getString(key,"")?:return ""
-            decrypt = SeedSecurity.decrypt(value)
+            decrypt = SeedSecurity.decryptBase64(value)
         }
         return decrypt
     }
@@ -120,15 +120,15 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
      */
     override val appKey: String
         get() {
-            return if (Sign.getAppName().equals("KHIRE")) {
-                Sign.getApplicationContext().getString(R.string.ssoStringFirst);
+            return if (Sign.appName.equals("KHIRE")) {
+                Sign.applicationContext.getString(R.string.ssoStringFirst);
             } else {
 
                 return runCatching {
                     // Above API 27 (O_MR1) the suffix comes from SeedSecurity, otherwise from
                     // Crypto with getKeyBytes().
-                    Sha256.hash("kr.co.draralia.m.sso" + if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-                        SeedSecurity.decrypt("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")
+                    Sha256.sha256Hex("kr.co.draralia.m.sso" + if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
+                        SeedSecurity.decryptBase64("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")
                     } else {
                         Crypto.decrypt(getKeyBytes(), "93CD3824B5666696362630B4A3DB6A9E49664B9563E5A01FA4FFD611B91353CC")
                     })
@@ -172,6 +172,22 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
             Core.signType = value
             plainPrefs?.edit {
                 this.putString("SSO_SIGN_TYPE", value)
+            }
+        }
+
+    override var userId:String
+        get() = plainPrefs.getString("sso_uid", "") ?: ""
+        set(value) {
+            plainPrefs.edit {
+                this.putString("sso_uid", value)
+            }
+        }
+
+    override var encId:String
+        get() = plainPrefs.getString("sso_enc_id", "") ?: ""
+        set(value) {
+            plainPrefs.edit {
+                this.putString("sso_enc_id", value)
             }
         }
 
