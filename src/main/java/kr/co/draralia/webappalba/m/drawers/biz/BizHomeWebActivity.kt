@@ -65,7 +65,7 @@ class BizHomeWebActivity :
      * Message codes sent here: 1 scrolls to top, 2 clears the cache and reloads (see
      * handleMessage).
      */
-    private val handler = WeakReferenceHandler(this)
+    private val handler = WeakReferenceHandler<BizHomeWebActivity>(this)
     private val appBarViewModel: AppBarViewModel by viewModels()
 
     /* ---------------------------------------------------------------------------------------------
@@ -79,7 +79,7 @@ class BizHomeWebActivity :
             if (binding.webView.canGoBack()) binding.webView.goBack() else finish()
         }
 
-        binding.appBarViewModel = appBarViewModel
+        binding.setAppBarViewModel(appBarViewModel)
 
         binding.webView.apply {
             addDataListener(this@BizHomeWebActivity)
@@ -113,7 +113,7 @@ class BizHomeWebActivity :
             }
             launch {
                 appBarViewModel.linkEventsFlow.collectLatest {
-                    invoke(it.title, it.url, it.action)
+                    invoke2(it.title, it.url, it.action)
                 }
             }
 
@@ -173,7 +173,7 @@ class BizHomeWebActivity :
     @Composable
     private fun composeAppBar() {
         AppTheme {
-            BottomAppBar(modifier = Modifier.fillMaxWidth(), viewModel = appBarViewModel)
+            BottomAppBar(modifier = Modifier.fillMaxWidth(), model = appBarViewModel)
         }
     }
 
@@ -187,7 +187,7 @@ class BizHomeWebActivity :
     override fun onSwipeVertical(isUpDown: Boolean) {
         // isUpDown true hides the app bar, false shows it.
         val visible = !isUpDown
-        appBarViewModel.visibleObservable.i(visible)
+        appBarViewModel.visibleObservable.set(visible)
         appBarViewModel.setToolbarVisible(visible)
     }
 
@@ -195,7 +195,7 @@ class BizHomeWebActivity :
      * 공통 Host Handling
      * ---------------------------------------------------------------------------------------------
      */
-    override fun onReload(link: String) {
+    override fun onReload(link: String?) {
         handler.sendEmptyMessage(2)
     }
 
@@ -212,7 +212,7 @@ class BizHomeWebActivity :
             handler.sendEmptyMessage(2)
         } else {
             landingUrl = if (true != url.contains("http")) "https://m.jobportal.example$url" else url
-            landingUrl = appendAppParams(landingUrl)
+            landingUrl = landingUrl.appendAppParams
             // Loading is posted to the view's queue, so it runs after the current UI message
             // finishes.
             binding.webView.post(::loadLandingUrlOnView)
@@ -251,7 +251,7 @@ class BizHomeWebActivity :
      * ---------------------------------------------------------------------------------------------
      */
     // JavaScript 결과 처리
-    override operator fun invoke(vararg params: String) {
+    override fun invoke2(vararg params: String) {
         // Calls with fewer than three values are ignored; the third value is the action.
         if (params.size > 2) {
             when (params[2]) {
@@ -271,9 +271,9 @@ class BizHomeWebActivity :
      */
     fun navigateToMenu(menuName: String, url: String, action: String, menuCD: String) {
         // NEW_WINDOW_TITLE for a biz path stays in this web view instead of opening a new window.
-        if (action == "NEW_WINDOW_TITLE" && AppUtils.isBizPath(url)) {
+        if (action == "NEW_WINDOW_TITLE" && AppUtils.isBizUrl(url)) {
             loadLandingUrl(url)
-        } else if (containsIgnoreCase(url, "/viv/vivRoom.asp")) {
+        } else if (url.containsIgnoreCase("/viv/vivRoom.asp")) {
             val signInfo = Sign.signedInfo
             // The shared HttpParams are cleared before this request is built.
             HttpParams.clear()
@@ -281,9 +281,9 @@ class BizHomeWebActivity :
             // SeedSecurity must be initialised before encrypt; only the user number is encrypted,
             // while user type and rno go as plain values.
             SeedSecurity.init()
-            DataUtil.setPublicFieldValue(httpParams, "userno", SeedSecurity.encrypt(signInfo.userNo))
+            DataUtil.setPublicFieldValue(httpParams, "userno", SeedSecurity.encrypt(signInfo.uno2))
             DataUtil.setPublicFieldValue(httpParams, "usertype", signInfo.userType)
-            DataUtil.setPublicFieldValue(httpParams, "rno", getUrlParam(url, "rno"))
+            DataUtil.setPublicFieldValue(httpParams, "rno", url.getUrlParam("rno"))
             send(
                 HttpProvider(
                     HttpHandlers.RoomInfoData::class.java.name,
@@ -291,7 +291,7 @@ class BizHomeWebActivity :
                 )
             )
         } else {
-            val resolve = MenuStore.getInstance(
+            val resolve = MenuStore.with(
                 this
             ).resolveMenuUrl(menuCD, url)
             runScript(menuName, resolve, action)
@@ -309,7 +309,7 @@ class BizHomeWebActivity :
             }
             R.id.backButton -> finish()
             R.id.menuButton -> {
-                appTrackingUseCase.trackPage("right_drawer", mapOf("category1" to "우측드로워", "category2" to "알림센터"))
+                appTrackingUseCase.trackScreen("right_drawer", mapOf("category1" to "우측드로워", "category2" to "알림센터"))
                 onDataReceived("알림센터", "app://push_center", "NEW_WINDOW_TITLE_BACK")
             }
         }
