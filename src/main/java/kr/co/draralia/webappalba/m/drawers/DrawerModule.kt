@@ -27,7 +27,7 @@ class DrawerModule {
      */
     @Provides
     @Singleton
-    fun createDrawerRepository(
+    fun provideDrawerRepository(
         @ApplicationContext context: Context,
         signDataSource: SignDataSource,
         preferenceDelegate: PreferenceDelegate,
@@ -50,7 +50,7 @@ class DrawerModule {
      */
     @Provides
     @Singleton
-    fun createFavoriteRepository(
+    fun provideFavoriteStore(
         @ApplicationContext context: Context,
         drawerRepository: DrawerRepository,
         preferenceDelegate: PreferenceDelegate,

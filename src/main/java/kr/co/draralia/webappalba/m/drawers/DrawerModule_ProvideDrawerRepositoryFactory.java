@@ -48,6 +48,6 @@ public final class DrawerModule_ProvideDrawerRepositoryFactory implements Factor
   public static DrawerRepository provideDrawerRepository(DrawerModule instance, Context context,
       SignDataSource signDataSource, PreferenceDelegate preferenceDelegate,
       ServerApiDataSource serverApiDataSource, RecentJobRepository recentJobRepository) {
-    return Preconditions.d(instance.provideDrawerRepository(context, signDataSource, preferenceDelegate, serverApiDataSource, recentJobRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDrawerRepository(context, signDataSource, preferenceDelegate, serverApiDataSource, recentJobRepository));
   }
 }

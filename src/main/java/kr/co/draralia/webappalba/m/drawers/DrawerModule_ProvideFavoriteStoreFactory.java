@@ -43,6 +43,6 @@ public final class DrawerModule_ProvideFavoriteStoreFactory implements Factory<F
   public static FavoriteRepository provideFavoriteStore(DrawerModule instance, Context context,
       DrawerRepository drawerRepository, PreferenceDelegate preferenceDelegate,
       ServerApiDataSource serverApiDataSource) {
-    return Preconditions.d(instance.provideFavoriteStore(context, drawerRepository, preferenceDelegate, serverApiDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideFavoriteStore(context, drawerRepository, preferenceDelegate, serverApiDataSource));
   }
 }
