@@ -137,14 +137,14 @@ class InterestCompanyInsDel(
             DataUtil.setField(it, "cuserno", "0")
         }
 
-        val api = (if (TextUtils.equals("N", responseJobDetailInfo.interestCorpyn)) {
+        val api = (if (TextUtils.equals("N", responseJobDetailInfo.InterestCorpyn)) {
             HttpHandlers.InterestCorpIns::class.java
         } else {
             HttpHandlers.InterestCorpDel::class.java
         }).name
 
         val provider = HttpProvider(api, params)
-        if (TextUtils.equals("N", responseJobDetailInfo.interestCorpyn)) {
+        if (TextUtils.equals("N", responseJobDetailInfo.InterestCorpyn)) {
             provider.addParam("pushcheckyn", "Y")
         }
         provider.setReceiver(this)

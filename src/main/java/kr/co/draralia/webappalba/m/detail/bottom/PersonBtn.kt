@@ -40,9 +40,9 @@ class PersonBtn : BottomBtnManager(), View.OnClickListener {
             this.activity = activity
             binding?.run {
                 // 클릭
-                footerLayout.setOnClickListener(this@PersonBtn)
-                addressLayout.setOnClickListener(this@PersonBtn)
-                contactLayout.setOnClickListener(this@PersonBtn)
+                bottomApplyLayout.setOnClickListener(this@PersonBtn)
+                aAreaLayout.setOnClickListener(this@PersonBtn)
+                bAreaLayout.setOnClickListener(this@PersonBtn)
             }
             jobInfo = data
             updateApplyViews(data)
@@ -64,14 +64,14 @@ class PersonBtn : BottomBtnManager(), View.OnClickListener {
                     if (code == "13") {
                         // This only ever sets the row to visible and never hides it, so its
                         // starting visibility comes from the layout.
-                        binding?.addressLayout?.visibility = View.VISIBLE
+                        binding?.aAreaLayout?.visibility = View.VISIBLE
                         break
                     }
                 }
             }
             // 전화 가능 여부(telyn)에 따라 하단 푸터 표시
-            binding?.footerLayout?.visibility =
-                if (matchesText("Y", jobInfo.telyn))View.VISIBLE else View.GONE
+            binding?.bottomApplyLayout?.visibility =
+                if ("Y".matchesText(jobInfo.telyn))View.VISIBLE else View.GONE
 
         } catch (throwable: Throwable) {
         }
@@ -83,11 +83,11 @@ class PersonBtn : BottomBtnManager(), View.OnClickListener {
         val activity = activity ?: return
         val jobInfo = jobInfo ?: return
         when(v?.id){
-            R.id.addressLayout->{
+            R.id.a_area_layout->{
                 // 간편지원
                 DetailPopUpFactory.showPopUp(activity, jobInfo, 0)
             }
-            R.id.contactLayout->{
+            R.id.b_area_layout->{
                 // 비회원이고 저장된 팝업 시간이 지났으면 8, 그 외에는 1
                 val isMember = Sign.getInstance(activity).signedInfo.isLoggedIn
                 val now = System.currentTimeMillis()
@@ -97,7 +97,7 @@ class PersonBtn : BottomBtnManager(), View.OnClickListener {
                 val loginCd = if(isMember || now <= popTime) 1 else 8
                 DetailPopUpFactory.showPopUp(activity, jobInfo,loginCd)
             }
-            R.id.footerLayout->{
+            R.id.bottom_apply_layout->{
                 // Taps less than 1000 ms apart are dropped. With taps at 5000 and 5600, the second
                 // is ignored. lastClickTime starts at 0, so the first tap always passes.
                 if(System.currentTimeMillis() - lastClickTime >= 1000L) {

@@ -207,14 +207,14 @@ class CompanyInfo(
 
         with(binding.safetyText) {
             visibility =
-                if (!TextUtils.isEmpty(data.interestCorpyn) && !TextUtils.equals("H", data.interestCorpyn)) {
+                if (!TextUtils.isEmpty(data.InterestCorpyn) && !TextUtils.equals("H", data.InterestCorpyn)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             setOnClickListener(this@CompanyInfo)
         }
-        updateInterestIcon(data.interestCorpyn)
+        updateInterestIcon(data.InterestCorpyn)
 
         // 로고와 safetyText가 보일 때와 안 보일 때 회사명 너비 조정
         with(binding.valueText) {
@@ -499,8 +499,8 @@ class CompanyInfo(
             if (TextUtils.equals("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH", intent.action)) {
                 // A missing extra becomes "", which gives the empty heart.
                 val interestYN = intent.getStringExtra("interestCorpYN").orEmpty()
-                jobDetailInfo?.interestCorpyn = interestYN
-                updateInterestIcon(jobDetailInfo?.interestCorpyn.orEmpty())
+                jobDetailInfo?.InterestCorpyn = interestYN
+                updateInterestIcon(jobDetailInfo?.InterestCorpyn.orEmpty())
             }
         }
     }

@@ -88,7 +88,7 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
     }
 
     override fun getContainer(): ViewGroup? {
-        return binding?.footerLayout
+        return binding?.bottomApplyLayout
     }
 
 
@@ -104,7 +104,7 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
             setDialog(dialog)
             // The listener is set before attachByteLimit so the byte counts from the memo field
             // reach onByteLengthChanged.
-            inputSizeCheck.wordChangedListener = this
+            inputSizeCheck.setWordChangedListener(this)
 
             // Any other binding type leaves binding null, so all view setup below is skipped.
             binding = viewDataBinding as? DetailApplyFreeMemoLayoutBinding
@@ -114,9 +114,9 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
                 // Without an activity the rounded backgrounds are skipped, but the header click
                 // listener is still set.
                 if (activity != null) {
-                    this.containerLayout.run {
+                    this.container.run {
                         this.setOnClickListener(this@ApplyMemoPopUp)
-                        AppUtils.createRoundBackgroundColor(
+                        AppUtils.setPairedCornerBackground(
                             16f,
                             0f,
                             "#ffffff",
@@ -127,7 +127,7 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
                     }
 
                     this.contentContainer.run {
-                        AppUtils.createRoundBackgroundColor(
+                        AppUtils.setPairedCornerBackground(
                             0f,
                             16f,
                             "#ffffff",
@@ -137,9 +137,9 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
                         )
                     }
 
-                    this.hintText.run {
+                    this.txtMsg.run {
                         this.setOnClickListener(this@ApplyMemoPopUp)
-                        AppUtils.createRoundBackgroundColor(
+                        AppUtils.setPairedCornerBackground(
                             6f,
                             6f,
                             "#fff230",
@@ -189,13 +189,13 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
                 }
 
 
-                this.headerText.setOnClickListener(this@ApplyMemoPopUp)
-                this.memoEditText.run {
+                this.headerTitle.setOnClickListener(this@ApplyMemoPopUp)
+                this.memoText.run {
                     if (activity != null) {
                         filters =
                             AppUtils.getInputFilters()
 
-                        AppUtils.createRoundBackgroundColor(
+                        AppUtils.setPairedCornerBackground(
                             6f,
                             6f,
                             "#ffffff",
@@ -215,7 +215,7 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
                 }
 
 
-                this.agreeCheckBox.run {
+                this.check.run {
                     // The consent box shows only if online apply is allowed and "ONLINE" is not
                     // yet in appliedcd. checked follows the box only while it is visible.
                     visibility =
@@ -232,7 +232,7 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
 
                 // The counter is set to 0 after the limit is attached, so the footer starts from
                 // zero.
-                counterView = footerText.apply {
+                counterView = txtLength.apply {
                     text = UIUtil.fromHtml(context.getString(R.string.byte_length_number_format, 0))
                 }
 
@@ -246,14 +246,14 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
     override fun onClick(v: View?) {
         // Any click dismisses the dialog first, including container and hint clicks that do
         // nothing else.
-        dialog?.run {
+        getDialog()?.run {
             if (this.isShowing) {
                 this.dismiss()
             }
         }
         activity?.run {
             when (v?.id) {
-                R.id.header_text -> {
+                R.id.header_title -> {
                     this?.runScriptOnActivity(
                         "입사지원현황", "https://m.jobboard.example/person/ApplicationList.asp?menucd=APPLICATION",
                         "NEW_WINDOW_TITLE_BACK"

@@ -176,20 +176,20 @@ class ApplyPopUp(
             @Suppress("DEPRECATION")
             fun bind(data: ApplyHowData) {
                 try {
-                    binding.iconImage.setBackgroundResource(data.iconRes)
-                    binding.labelText.text = data.title
+                    binding.icon.setBackgroundResource(data.iconRes)
+                    binding.label.text = data.title
 
                     // A lone item spans the single grid column, so its label is stretched to the
                     // row's end.
                     if (applyData.size == 1) {
                         ConstraintSet().apply {
-                            clone(binding.rootLayout)
-                            connect(binding.labelText.id, ConstraintSet.END, binding.rootLayout.id, ConstraintSet.END)
-                            applyTo(binding.rootLayout)
+                            clone(binding.container)
+                            connect(binding.label.id, ConstraintSet.END, binding.container.id, ConstraintSet.END)
+                            applyTo(binding.container)
                         }
                     }
 
-                    binding.rootLayout.setOnClickListener { view ->
+                    binding.container.setOnClickListener { view ->
                         onApplyClick(data, this, view)
                     }
                 } catch (it: Throwable) {
@@ -202,7 +202,7 @@ class ApplyPopUp(
                 view: View
             ) {
                 // The hosting dialog closes before any action runs, even one that ends in a toast.
-                dialog?.let {
+                getDialog()?.let {
                     if (it.isShowing)
                         it.dismiss()
                 }
@@ -439,7 +439,7 @@ class ApplyPopUp(
         try {
             this@ApplyPopUp.activity = activity
             this@ApplyPopUp.jobInfo = data
-            this@ApplyPopUp.dialog = dialog
+            this@ApplyPopUp.setDialog(dialog)
 
             binding = viewDataBinding as? DetailBottomApplyWayLayoutBinding
             val context = activity ?: return

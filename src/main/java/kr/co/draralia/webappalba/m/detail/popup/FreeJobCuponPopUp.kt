@@ -230,7 +230,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
                 }
                 // The follow-up popup is started from the dismiss listener, so it appears only
                 // after this dialog has been dismissed.
-                this.dialog?.setOnDismissListener { dialog ->
+                this.getDialog()?.setOnDismissListener { dialog ->
                     // 팝업이 닫힌 후 안내 팝업 노출
                     this.showFollowUpPopUp(act, dialog)
                 }

@@ -358,7 +358,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
                 animateView(layout, 200L, 0f, 2f, true)
             }
             // The confirm popup is tied to the dismiss that follows the closing animation.
-            dialog?.setOnDismissListener { dialogInterface ->
+            getDialog()?.setOnDismissListener { dialogInterface ->
                 showConfirmPopUp(context, dialogInterface)
             }
         } else if (response is ResponseFreeUserNudgeValidation) {
@@ -390,7 +390,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
 
                         // The listener is set before dismissing so the follow-up popup opens once
                         // this dialog closes; if the dialog is not showing, nothing follows.
-                        dialog?.let { d ->
+                        getDialog()?.let { d ->
                             d.setOnDismissListener { dialogInterface ->
                                 openDetailPopUp(context, this@FreeJobReReg, dialogInterface)
                             }

@@ -42,8 +42,8 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
     private var activity: Activity? = null
     private var jobDetailInfo: ResponseJobDetailInfo? = null
     private var loginReceiver: LoginCompleteReceiver? = null
-    override val container: ViewGroup?
-        get() = if (null != binding) binding!!.simpleApplyContainer else null
+    override fun getContainer(): ViewGroup? =
+        if (null != binding) binding!!.simpleApplyContainer else null
 
     override fun bind(
         activity: Activity?,
@@ -55,7 +55,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
         // or any click handlers are set.
         runCatching {
             this.activity = activity
-            dialog = d
+            setDialog(d)
             this.jobDetailInfo = jobDetailInfo
             binding = containerBinding as? DetailSimpleApplyLayoutBinding
             if (activity == null) return
@@ -66,7 +66,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
             loginReceiver = receiver
             // Ties the receiver's lifetime to the dialog, so dismissing the dialog by any path
             // unregisters it.
-            dialog?.setOnDismissListener { unregisterLoginReceiver() }
+            getDialog()?.setOnDismissListener { unregisterLoginReceiver() }
             if (null != binding) {
                 // apply types: 8 call, 9 homepage, 10 simple apply, 15 free SMS apply
                 val title =
@@ -97,10 +97,10 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
     override fun onClick(v: View?) {
         val id = if (null != v) v.id else null
         if (null != id && id == R.id.textView4) {
-            if (null != dialog) {
+            if (null != getDialog()) {
                 // The dialog closes before the apply action runs, even when activity or job info
                 // is missing and nothing else happens.
-                if (dialog!!.isShowing) dialog!!.dismiss()
+                if (getDialog()!!.isShowing) getDialog()!!.dismiss()
             }
             if (null == activity || jobDetailInfo == null) return
 
@@ -256,11 +256,11 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                 // Acts only once login is confirmed. In NewWindowActivity only call (8) and simple
                 // apply (10) resume; other types just close.
                 if (CoreAppUtil.isLogin(act)) {
-                    if (null != dialog && dialog!!.isShowing) {
-                        dialog!!.dismiss()
+                    if (null != getDialog() && getDialog()!!.isShowing) {
+                        getDialog()!!.dismiss()
                         // Dismissing fires the dismiss listener, which unregisters this receiver.
                         // Clearing the field prevents a second dismiss.
-                        dialog = null
+                        setDialog(null)
                     }
                     if (act is NewWindowActivity) {
                         if (8 == applyType) {

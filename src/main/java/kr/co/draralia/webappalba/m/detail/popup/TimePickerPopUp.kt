@@ -18,8 +18,8 @@ class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
     private var selectedTime = 0
     private var listener: TimeSetListener? = null
 
-    override val container: ViewGroup?
-        get() = if (null != binding) binding!!.pickerLayout else null
+    override fun getContainer(): ViewGroup? =
+        if (null != binding) binding!!.pickerLayout else null
 
     override fun bind(
         activity: Activity?,
@@ -29,7 +29,7 @@ class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
     ) {
         runCatching {
             binding = viewBinding as? DetailPickerTimeLayoutBinding
-            dialog = d
+            setDialog(d)
             if (null != binding) {
                 val container = binding!!.pickerLayout
                 AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, container)
