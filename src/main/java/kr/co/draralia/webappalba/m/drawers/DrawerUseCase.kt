@@ -21,7 +21,7 @@ class DrawerUseCase(
 
     fun getDrawerMenu() = drawerRepository.leftDrawerList
 
-    fun loadDrawerMenus() = drawerRepository.leftDrawerList
+    fun loadDrawerMenus() = drawerRepository.rightDrawerList
 
     fun getRightDrawerList(): ResponseRightDrawerList = drawerRepository.rightDrawerList
 

@@ -1,5 +1,8 @@
 package kr.co.draralia.webappalba.m.drawers.biz
 
+import kr.co.draralia.webappalba.m.BaseActivity
+import android.view.View
+import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.graphics.Color
@@ -276,6 +279,19 @@ class BizHomeViewModel @Inject constructor(
     /**
      * The link is emitted before tracking, so navigation does not depend on the tracking call.
      */
+    // Names the employer home's layer dialogs read and call.
+    val bizLayerInfo: StateFlow<ResponseBizHomeLayer> get() = layerFlow
+
+    /** Opens a layer's link through the screen that shows the layer. */
+    fun runScript(context: Context, linkPack: LinkPack) {
+        (context as? BaseActivity)?.runScript(linkPack)
+    }
+
+    /** Tracks a layer's button under the name the layer put in the view's tag (keyed by its id). */
+    fun sendTracking(v: View) {
+        (v.getTag(v.id) as? String)?.let { trackCategories(arrayOf(it)) }
+    }
+
     fun submitLinkPack(categories: Array<String>, linkPack: LinkPack) {
         _linkPack.tryEmit(linkPack)
         trackCategories(categories)
@@ -297,13 +313,13 @@ class BizHomeViewModel @Inject constructor(
                 }
             }
             DLog.a("debug", "Biz tracking = $params")
-            trackPage("/biz/main.asp", params)
+            trackScreen("/biz/main.asp", params)
         }
     }
 
     fun bannerTrackingEvent(logType: String, item: ResponseDrawerImageBanner.EventItem) {
         viewModelScope.launch {
-            val params = hashMapOf<String, Any?>()
+            val params = hashMapOf<String, String>()
 
             // The banner is sent as a one-element ads list, serialized to JSON under "ads".
             val eventData = arrayOf(
@@ -405,8 +421,8 @@ class BizHomeViewModel @Inject constructor(
                 drawerUseCase.fetchBrazeAppContext()
                     .onSuccess { appContextResponse ->
                         externalSolutionTracker.sendBrazeWithAppContext(
-                            eventType = appContextResponse.result.action,
-                            properties = appContextResponse.result.properties.toJsonSafe()
+                            appContextResponse.result.action,
+                            appContextResponse.result.properties.toJsonSafe()
                         )
                     }
             }
@@ -423,8 +439,8 @@ class BizHomeViewModel @Inject constructor(
                                     )
                                 } else {
                                     externalSolutionTracker.sendBrazeWithAppContext(
-                                        eventType = data.action,
-                                        properties = data.data.toJsonSafe()
+                                        data.action,
+                                        data.data.toJsonSafe()
                                     )
                                 }
                             }
