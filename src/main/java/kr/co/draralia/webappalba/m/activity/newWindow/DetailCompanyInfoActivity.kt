@@ -51,7 +51,7 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.BindingBaseActivity
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.LabelWindowFragmentActivity
-import kr.co.draralia.webappalba.m.activity.newWindow.newWindowSub.jobDetailSub.DetailViewModel
+import kr.co.draralia.webappalba.m.detail.common.DetailViewModel
 import kr.co.draralia.webappalba.m.common.InterestCompanyInsDel
 import kr.co.draralia.webappalba.m.customview.CustomScrollView
 import kr.co.draralia.webappalba.m.databinding.ActivityDetailCompanyInfoBinding
@@ -209,7 +209,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                         override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // The workplace views appear only after the map image loads, and only
                             // when both coordinates are present.
-                            detailViewModel.isWorkPlaceViewVisible().value = TextUtils.isEmpty(comlon).not() && TextUtils.isEmpty(comlat).not()
+                            detailViewModel.boolLiveData.value = TextUtils.isEmpty(comlon).not() && TextUtils.isEmpty(comlat).not()
                             val bitmap = (resource as? BitmapDrawable)?.bitmap
                             bitmap?.run {
                                 var maskBitmap: Bitmap? = null
@@ -267,7 +267,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             }
         }
 
-        binding.comName.text = jobDetailInfo.getComNmOrg()
+        binding.comName.text = jobDetailInfo.comNmOrg
         setInsurance(jobDetailInfo)
         setWorkPhoto(jobDetailInfo)
 
@@ -305,7 +305,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
 
     @SuppressLint("SetTextI18n")
     private fun setCompanyInfo(jobDetailInfo: ResponseJobDetailInfo) {
-        binding.companyName.text = jobDetailInfo.getComNmOrg()
+        binding.companyName.text = jobDetailInfo.comNmOrg
         // Posting waits for layout so the measured width is known.
         binding.companyName.post {
             // The cap is a percentage of screen width. For example, on a 1080px screen with the
@@ -683,8 +683,8 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                             setInterestCompanyInsDelListener(object : InterestCompanyInsDel.InterestCompanyDataListener {
                                 override fun interestCompanyPopUI() {
                                     detailViewModel.apply {
-                                        this.preferMessagePopState.value = View.VISIBLE
-                                        this.getPreferMessageKindValue().value = DetailViewModel.MessageController.INTEREST_CORP.ordinal
+                                        this.tabCountLiveData.value = View.VISIBLE
+                                        this.messageControllerLiveData.value = DetailViewModel.MessageController.INTEREST_CORP.ordinal
                                     }
                                 }
                             })
@@ -706,7 +706,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                 putString("link", "/job/jobdetailmap.asp")
                 putString("latitude", info.comlat)
                 putString("longitude", info.comlon)
-                putString("workcomnm", info.getComNmOrg())
+                putString("workcomnm", info.comNmOrg)
                 putString("adid", info.adid)
                 putString("addr", info.comAddr)
             }
@@ -721,8 +721,8 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                 val url = when (scheme) {
                     // The web form is name,lat,lon. The app forms pass latitude and longitude as
                     // separate route parameters.
-                    httpsUrl -> scheme + info.getComNmOrg() + "," + info.comlat + "," + info.comlon
-                    naverUrl -> scheme + "public?&dlat=" + info.comlat + "&dlng=" + info.comlon + "&dname=" + info.getComNmOrg()
+                    httpsUrl -> scheme + info.comNmOrg + "," + info.comlat + "," + info.comlon
+                    naverUrl -> scheme + "public?&dlat=" + info.comlat + "&dlng=" + info.comlon + "&dname=" + info.comNmOrg
                     kakaoUrl -> scheme + "&ep=" + info.comlat + "," + info.comlon + "&by=PUBLICTRANSIT"
                     else -> ""
                 }
@@ -802,7 +802,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
 
         override fun getItemViewType(position: Int): Int {
             // A More entry uses the button layout, and every other entry is a job row.
-            return if(mData[position].isMore()) R.layout.jobdetail_similar_job_more_btn_item else R.layout.corp_job_list_item
+            return if(mData[position].isMore) R.layout.jobdetail_similar_job_more_btn_item else R.layout.corp_job_list_item
         }
 
         inner class MoreBtnHolder(v: View) : RecyclerView.ViewHolder(v) {

@@ -56,7 +56,7 @@ class CompanyInfo(
     private var viewModel: DetailViewModel? = null
     private var interestReceiver: InterestRefreshReceiver? = null
     /**
-     * Starts at 4 and drops by one for each insurance flag that isn't "Y" in showdata. It sets the
+     * Starts at 4 and drops by one for each insurance flag that isn't "Y" in setData. It sets the
      * status icon's left margin, and nothing here resets it.
      */
     private var insuranceCount = 4  // 가입 상태 개수: 기본 4개 (고용, 산재, 국민연금, 건강보험)
@@ -128,8 +128,8 @@ class CompanyInfo(
             // Users who are signed out or of type "P" get the dial popup for a job with deadline
             // "Y" they haven't applied to.
             if (activity != null &&
-                (Sign.getInstance(activity).signedInfo.type.isEmpty() ||
-                        Sign.getInstance(activity).signedInfo.type == "P") &&
+                (Sign.getInstance(activity).signedInfo.userType.isEmpty() ||
+                        Sign.getInstance(activity).signedInfo.userType == "P") &&
                 data.deadline == "Y" &&
                 TextUtils.isEmpty(data.appliedcd)
             ) {
@@ -140,10 +140,10 @@ class CompanyInfo(
                 val isSignedIn = Sign.getInstance(context).signedInfo.isLoggedIn
                 // Signed-in "C" and "B" accounts get a toast instead of the call popup.
                 if (isSignedIn &&
-                    ("C" == Sign.getInstance(context).signedInfo.type ||
-                            "B" == Sign.getInstance(context).signedInfo.type)
+                    ("C" == Sign.getInstance(context).signedInfo.userType ||
+                            "B" == Sign.getInstance(context).signedInfo.userType)
                 ) {
-                    AppToast.showToast(context, context.getString(R.string.comp_who_can_use_system))
+                    AppToast.showShortToast(context, context.getString(R.string.comp_who_can_use_system))
                 } else {
                     // True once the current time passes the stored SIMPLE_APPLY_CALL_POPUP_TIME.
                     val shouldShowDisposablePopup =
@@ -151,7 +151,7 @@ class CompanyInfo(
                                 AlbaSharedPref.obtain(context).getLong("SIMPLE_APPLY_CALL_POPUP_TIME")
 
                     (context as? Activity)?.let {
-                        DetailPopUpFactory.showDetailPopUp(
+                        DetailPopUpFactory.showPopUp(
                             it,
                             data,
                             if (isSignedIn || !shouldShowDisposablePopup) 1 else 8
@@ -162,7 +162,7 @@ class CompanyInfo(
         }
     }
 
-    override fun showdata(data: ResponseJobDetailInfo) {
+    override fun setData(data: ResponseJobDetailInfo) {
         DLog.d("TEST", CompanyInfo::class.java.simpleName + " setData")
         jobDetailInfo = data
 
@@ -248,7 +248,7 @@ class CompanyInfo(
                 data.nationalPensionyn
             ) && !TextUtils.equals(
                 "Y",
-                data.health_Insurance
+                data.Health_Insurance
             )
         ) {
             // Hide the whole insurance row only when none of the four flags is "Y"; otherwise hide
@@ -267,7 +267,7 @@ class CompanyInfo(
                 binding.safetyValueText.visibility = View.GONE
                 insuranceCount--
             }
-            if (!TextUtils.equals("Y", data.health_Insurance)) {
+            if (!TextUtils.equals("Y", data.Health_Insurance)) {
                 binding.safetyTitleText.visibility = View.GONE
                 insuranceCount--
             }
@@ -517,7 +517,7 @@ class CompanyInfo(
     }
 
     private fun registerInterestReceiver() {
-        // Register at most once per holder, however many times showdata runs.
+        // Register at most once per holder, however many times setData runs.
         // unregisterInterestReceiver must be called by the owner.
         if (interestReceiver == null) {
             interestReceiver = InterestRefreshReceiver().also {
@@ -546,7 +546,7 @@ class CompanyInfo(
     fun openReport(v: View){
         // Only "P" users can report, signed-out users ("") get the login prompt, and "B"/"C" get a
         // toast. Other types do nothing.
-        when (Sign.signedInfo.type) {
+        when (Sign.signedInfo.userType) {
             "P" -> {
                 try {
                     // Voice reports append reportType=voice to the same URL.
