@@ -19,8 +19,8 @@ class ApplyRepositoryImpl (
         val httpHandlerName = HttpHandlers.ApplyToSimilarJob::class.java.name
 
         val params = HttpParams.getInstance(context, null)
-        // adid is assigned without a null check.
-        params.adid = adid
+        // A null adid is sent as an empty one.
+        params.adid = adid.orEmpty()
 
         return serverApiDataSource.fetch(httpHandlerName, params)
     }

@@ -33,7 +33,7 @@ class DetailStaticsFragment: Fragment() {
             // selects the gender page.
             val position = arguments?.getInt("STATICS_POSITION") ?: return null
             val jsonData = arguments?.getString("STATICS_DETAIL_DATA")
-            val jobDetailInfo = DataUtil.fromJson(jsonData, ResponseJobDetailInfo::class.java)
+            val jobDetailInfo = DataUtil.fromJson(jsonData, ResponseJobDetailInfo::class.java) as? ResponseJobDetailInfo
 
             // A position outside 0..3 throws, and the outer catch returns null.
             val binding = inflateBinding(requireActivity(), layoutIds[position], container) ?: return null
