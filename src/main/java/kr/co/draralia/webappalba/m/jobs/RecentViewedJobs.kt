@@ -34,7 +34,7 @@ class RecentViewedJobs(private val preferenceDelegate: PreferenceDelegate) {
             if (json.isNotEmpty()) {
                 try {
                     val type: Type = object : TypeToken<List<Item>>() {}.type
-                    fromJsonType<List<Item>>(json, type)?.take(MAX_ITEMS)?.forEach {
+                    (json.fromJsonType(type) as List<Item>?)?.take(MAX_ITEMS)?.forEach {
                         if (it.adId.isNotEmpty() && isRecent(it.date)) {
                             items.add(it)
                         }
