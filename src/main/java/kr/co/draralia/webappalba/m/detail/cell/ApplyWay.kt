@@ -58,9 +58,9 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
                             val iconPair = iconPairs[index]
                             val iconImageView : ImageView = binding.root.findViewById(iconPair.first)
                             Glide.with(context)
-                                .d()
-                                .W(R.drawable.icon_download)
-                                .H0(attachFile.icon)
+                                .asDrawable()
+                                .placeholder(R.drawable.icon_download)
+                                .load(attachFile.icon)
                                 .into(iconImageView)
 
                             val nameTextView = binding.root.findViewById<TextView>(iconPair.second)

@@ -11,6 +11,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -67,7 +68,7 @@ class DetailSummaryHeader(
         val textColor: String = "#292c33"
     )
 
-    private fun onTitle(tv: AppCompatTextView, data: ResponseJobDetailInfo, view: View): Boolean {
+    private fun onTitle(tv: TextView, data: ResponseJobDetailInfo, view: View): Boolean {
         vibrate(view)
         /**
          * Android 13 (API 33) and later show their own clipboard confirmation, so the toast
@@ -78,7 +79,7 @@ class DetailSummaryHeader(
         return false
     }
 
-    private fun onCompanyNm(tv: AppCompatTextView, data: ResponseJobDetailInfo, view: View): Boolean {
+    private fun onCompanyNm(tv: TextView, data: ResponseJobDetailInfo, view: View): Boolean {
         vibrate(view)
         if (ShareUtils.copyToClipboard(tv.context, "ID", data.comnm) && Build.VERSION.SDK_INT <= 32)
             AppToast.showShortToast(tv.context, tv.context.getString(R.string.common_company_nm_copy_clipboard))
@@ -190,8 +191,8 @@ class DetailSummaryHeader(
                         }
 
                         adapter = WorkImageAdapter(photo, id)
-                        g(object: ViewPager2.OnPageChangeCallback() {
-                            override fun c(position: Int) {
+                        registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+                            override fun onPageSelected(position: Int) {
                                 setPageText(position, maxPage)
                                 (adapter as? WorkImageAdapter)?.apply {
                                     setSelectedPosition(position)
@@ -215,8 +216,8 @@ class DetailSummaryHeader(
                             val annotation = ObjectKey(System.currentTimeMillis())
                             val defaultImg = UIUtil.getDrawableOrDefault(context, R.drawable.common_default_human)
                             val option = RequestOptions()
-                                .X(defaultImg)
-                                .i(defaultImg)
+                                .placeholder(defaultImg)
+                                .error(defaultImg)
                                 .signature(annotation)
 
                             Glide.with(this)
@@ -242,7 +243,7 @@ class DetailSummaryHeader(
             }
 
             binding.minimunWagesMessageContainer.apply {
-                visibility = if (data.isWork24) View.GONE else View.VISIBLE
+                visibility = if (data.isWork24()) View.GONE else View.VISIBLE
             }
             binding.textView4.apply {
                 val tempd: String = binding.textView4.text.toString()
@@ -262,7 +263,7 @@ class DetailSummaryHeader(
 
             binding.linearLayout4.apply {
                 // Work24 items hide these rows, but the lists are still rebuilt.
-                visibility = if(data.isWork24) View.GONE else View.VISIBLE
+                visibility = if(data.isWork24()) View.GONE else View.VISIBLE
                 // Old rows are removed for the same reuse reason before the pay and term rows are
                 // inflated.
                 if(childCount != 0) {
@@ -283,7 +284,7 @@ class DetailSummaryHeader(
             }
 
             binding.linearLayout3.apply {
-                visibility = if(data.isWork24) View.GONE else View.VISIBLE
+                visibility = if(data.isWork24()) View.GONE else View.VISIBLE
                 if(childCount != 0) {
                     removeAllViews()
                 }
@@ -302,7 +303,7 @@ class DetailSummaryHeader(
                 if(visibility == View.VISIBLE) {
                     adapter = TagAdapter(data.tagnm, binding.recyclerView.id)
                     layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-                    j(SpaceItemDecoration(DPIUtil.dpToPx(4F).toInt()))
+                    addItemDecoration(SpaceItemDecoration(DPIUtil.dpToPx(4F).toInt()))
                 }
             }
         }

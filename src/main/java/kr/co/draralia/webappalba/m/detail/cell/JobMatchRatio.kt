@@ -52,7 +52,7 @@ class JobMatchRatio:RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnCli
     private fun bindMatchRatio(data: ResponseJobDetailInfo) {
         val sign = Sign.getInstance(context).signedInfo
         // Signed-out users never see the match card.
-        if (!sign.isSignedIn()) {
+        if (!sign.isLoggedIn) {
             binding.matchRatioContainer.visibility = View.GONE
             updateContainerHeight()
             return
@@ -68,7 +68,7 @@ class JobMatchRatio:RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnCli
             updateContainerHeight()
         }
 
-        val userName = Sign.getInstance(context).signedInfo.getUserName()
+        val userName = Sign.getInstance(context).signedInfo.userName
         // The card stays visible but its texts are not updated when no ratio is given.
         if (data.jobMatchper.isNullOrEmpty()) {
             return

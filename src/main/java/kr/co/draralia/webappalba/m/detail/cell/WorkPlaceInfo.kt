@@ -407,10 +407,10 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
 
                 // Unlike the check above, a single missing coordinate is enough here.
                 if (TextUtils.isEmpty(data.lon) || TextUtils.isEmpty(data.lat))
-                    viewModel.boolLiveData.o(false)
+                    viewModel.boolLiveData.value = false
                 else {
                     if (data.workmapimage.isNotEmpty()) {
-                        viewModel.boolLiveData.o(true)
+                        viewModel.boolLiveData.value = true
                         loadMapImage()
                     } else {
                         binding.frameImage.visibility = View.GONE
