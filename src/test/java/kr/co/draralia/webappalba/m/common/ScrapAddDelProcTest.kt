@@ -1,92 +1,101 @@
 package kr.co.draralia.webappalba.m.common
 
-import android.os.Bundle
+import android.os.Looper
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.response.Response
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.response.ResponseScrapDelResult
+import kr.co.draralia.webappalba.m.response.ResponseScrapProcResult
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kr.co.draralia.webappalba.m.R
 
 @RunWith(RobolectricTestRunner::class)
 class ScrapAddDelProcTest {
     private lateinit var server: StandInServer
-    private val context get() = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        Core.setup(context, "ALBA")
-        ApiProvider.initialize(context)
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(context, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
             "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
-        // no member type left from another test
-        Sign.signedInfo.unSync()
+        // alba01 signs in at the server, and the app holds that member's info
+        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
+            inputStream.close()
+        }
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+        HttpParams.clear()
     }
 
     @After
     fun stop() {
+        HttpParams.clear()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
     }
 
-    private fun toggle(adid: String, scrapYN: String): Pair<String, Response> {
-        val done = CountDownLatch(1)
-        var outcome: Pair<String, Response>? = null
-        ScrapAddDelProc(context, adid, scrapYN).apply {
+    private fun toggle(scrapYN: String): Response {
+        var answer: Response? = null
+        ScrapAddDelProc(app, "110001", scrapYN).apply {
             setScrapDataListener(object : ScrapAddDelProc.ScrapDataListener {
-                override fun onScrapSuccess(response: Response) { outcome = "success" to response; done.countDown() }
-                override fun onScrapFail(response: Response) { outcome = "fail" to response; done.countDown() }
+                override fun onScrapSuccess(response: Response) { answer = response }
+                override fun onScrapFail(response: Response) { answer = response }
             })
-        }.toggleScrap()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (outcome == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            done.await(50, TimeUnit.MILLISECONDS)
+            toggleScrap()
         }
-        return outcome!!
+        val end = System.currentTimeMillis() + 5000
+        while (answer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return answer!!
     }
 
     @Test
-    fun aMemberAddsAScrapAndRemovesItAgain() {
-        val member = server.data.members.first { it.type == "P" }
-        val adid = server.data.jobs.first { it.state == "OPEN" }.adid
-        // the member is signed in: the server knows the session, the app's params carry the id
-        server.data.signedIn += member.userid
-        HttpParams.getInstance(context, Bundle()).userid = member.userid
+    fun scrapIsAddedThenRemoved() {
+        val added = toggle("N")
+        assertEquals("1", (added as ResponseScrapProcResult).result)
+        assertTrue(server.data.scraps["alba01"]!!.contains("110001"))
 
-        val added = toggle(adid, "N")
-        assertEquals("success", added.first)
-        assertTrue(server.data.scraps[member.userid]!!.contains(adid))
-
-        val removed = toggle(adid, "Y")
-        assertEquals("success", removed.first)
-        assertFalse(server.data.scraps[member.userid]!!.contains(adid))
+        val removed = toggle("Y")
+        assertEquals("1", (removed as ResponseScrapDelResult).result)
+        assertTrue(server.data.scraps["alba01"]!!.isEmpty())
     }
 
     @Test
-    fun aBusinessMemberIsToldScrapsAreForPersonsAndNothingIsSent() {
-        Sign.signedInfo.sync(kr.co.draralia.m.sso.response.ResponseUserInfo().apply { resultcode = 1; utype = "C" })
-        val before = server.data.scraps.toMap()
-        ScrapAddDelProc(context, "1", "N").toggleScrap()
-        assertEquals(context.getString(kr.co.draralia.webappalba.m.R.string.corps_warn), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals(before, server.data.scraps.toMap())
+    fun companyMemberIsToldScrapIsForJobSeekersAndNothingIsSent() {
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "shop01", uno = "2001", utype = "C"))
+
+        ScrapAddDelProc(app, "110001", "N").toggleScrap()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.corps_warn), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.log.none { it.contains("scrap") })
     }
 }
