@@ -113,9 +113,9 @@ import kr.co.draralia.webappalba.m.utils.appendParams
 import kr.co.draralia.webappalba.m.utils.inflateBinding
 import kr.co.draralia.webappalba.m.utils.jsonToMap
 import kr.co.draralia.webappalba.m.utils.openWindow
-import kr.co.draralia.webappalba.m.utils.registerReceiverCompat
-import kr.co.draralia.webappalba.m.utils.sendBroadcastCompat
-import kr.co.draralia.webappalba.m.utils.unregisterReceiverCompat
+import kr.co.draralia.webappalba.m.utils.registerLocalReceiver
+import kr.co.draralia.webappalba.m.utils.sendBroadcast
+import kr.co.draralia.webappalba.m.utils.unregisterLocalReceiver
 import kr.co.draralia.webappalba.m.widget.AppToast
 import kr.co.draralia.webappalba.m.widget.LoadingDialogCompat
 
@@ -640,7 +640,7 @@ class DetailJob(
                                     val i = Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE")
                                         .putExtra("adid", mAdId)
                                         .putExtra("scrap_stat", scrapStat)
-                                    sendBroadcastCompat(i, fa)
+                                    i.sendBroadcast(fa)
                                     // Only a change to "Y" shows the SCRAP message and logs the
                                     // scrap events.
                                     if ("Y" == scrapYn) {
@@ -967,7 +967,7 @@ class DetailJob(
         webReloadReceiver = WebReloadBroadCastReceiver().also {
             it.addListener(this)
             activity?.let { a ->
-                registerReceiverCompat(it, a, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+                it.registerLocalReceiver(a, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
             }
         }
     }
@@ -1292,7 +1292,7 @@ class DetailJob(
         webReloadReceiver?.run {
             removeListener(this@DetailJob)
             activity?.let { a ->
-                unregisterReceiverCompat(this, a)
+                unregisterLocalReceiver(a)
             }
         }
         // Rows at positions 10 and 11 are released only if the casts match CompanyInfo and

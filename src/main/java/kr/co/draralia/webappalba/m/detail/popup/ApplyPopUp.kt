@@ -485,7 +485,7 @@ class ApplyPopUp(
                     binding.recyclerView.adapter = ApplyPopupAdapter(dataArray)
                     // Spacing is 16 dp below each item.
                     binding.recyclerView.addItemDecoration(SpaceItemDecoration(DPIUtil.dpToPx(16.0f).toInt()))
-                    binding.bottomApplyContainer.animateView(200, 1.0f, 0.0f, false)
+                    setApplyAnimation(binding.bottomApplyContainer, 200, 1.0f, 0.0f, false)
                 }
 
                 // 로그인한 개인회원이 이력서 미등록이고 온라인 지원(01)이 가능하면 툴팁 노출
@@ -510,7 +510,7 @@ class ApplyPopUp(
             when (it.id) {
                 R.id.rootLayout -> {
                     // Only a view whose id is rootLayout starts the closing animation.
-                    binding?.bottomApplyContainer?.animateView(200, 0.0f, 1.0f, true)
+                    binding?.bottomApplyContainer?.let { setApplyAnimation(it, 200, 0.0f, 1.0f, true) }
                 }
             }
         }

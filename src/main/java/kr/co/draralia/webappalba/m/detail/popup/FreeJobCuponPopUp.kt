@@ -82,7 +82,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
                 val constraintLayout = it.cuponBody
                 // The popup opens by animating from 2f to 0f. The close paths reverse these values
                 // and pass true.
-                animateView(constraintLayout, 200, 2f, 0f, false)
+                setApplyAnimation(constraintLayout, 200, 2f, 0f, false)
                 activity?.let {
                     AppUtils.setPairedCornerBackground(24F, 0F, "#ffffff","#00000000",0f,
                         constraintLayout)
@@ -189,7 +189,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
                 activity?.runScriptOnActivity("", AppUtils.toAbsoluteUrl("${validation.confirmUrl}?adid=${data.adid}&couponCd=${validation.couponCd}"), "NEW_WINDOW")
 
                 containerLayout?.let {
-                    animateView(it, 200, 0f, 2f, true)
+                    setApplyAnimation(it, 200, 0f, 2f, true)
                 }
             }
         }
@@ -226,7 +226,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
                 // 자동 팝업 정보 초기화
                 this.jobDetailInfo?.freeRegAutoPopUp = ""
                 containerLayout?.let {
-                    animateView(it, 200, 0f, 2f, true)
+                    setApplyAnimation(it, 200, 0f, 2f, true)
                 }
                 // The follow-up popup is started from the dismiss listener, so it appears only
                 // after this dialog has been dismissed.

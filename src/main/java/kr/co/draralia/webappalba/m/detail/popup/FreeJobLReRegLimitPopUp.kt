@@ -61,7 +61,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
                 // 애니메이션 스타트
                 val constraintLayout = it.reregLimitContainer
                 // The popup opens from 2f to 0f. The close handler runs the reverse with true.
-                animateView(constraintLayout, 200, 2f, 0f, false)
+                setApplyAnimation(constraintLayout, 200, 2f, 0f, false)
             }
         } catch (_: Throwable){}
     }
@@ -71,7 +71,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
             R.id.badge_frame -> { // 닫기
                 binding?.let {
                     val constraintLayout = it.reregLimitContainer
-                    animateView(constraintLayout, 200, 0f, 2f, true)
+                    setApplyAnimation(constraintLayout, 200, 0f, 2f, true)
                 }
             }
         }

@@ -108,7 +108,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             binding = viewDataBinding as? DetailFreeJobReRegLayoutBinding
             val binding = binding ?: return
             val layout = binding.headerLayout
-            animateView(layout, 200L, 2f, 0f, false)
+            setApplyAnimation(layout, 200L, 2f, 0f, false)
             contentLayout = layout
             dateText = binding.descriptionText
             dateSelectorLayout = binding.footerLayout
@@ -291,7 +291,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
 
             v?.id == R.id.rootLayout -> {
                 contentLayout?.let { layout ->
-                    animateView(layout, 200L, 0f, 2f, true)
+                    setApplyAnimation(layout, 200L, 0f, 2f, true)
                 }
                 return
             }
@@ -355,7 +355,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             reloadIntent.sendLocalBroadcast(context)
             jobDetailInfo?.freeRegAutoPopUp = ""
             contentLayout?.let { layout ->
-                animateView(layout, 200L, 0f, 2f, true)
+                setApplyAnimation(layout, 200L, 0f, 2f, true)
             }
             // The confirm popup is tied to the dismiss that follows the closing animation.
             getDialog()?.setOnDismissListener { dialogInterface ->

@@ -52,7 +52,7 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
             binding?.switchLayout?.setOnClickListener(this)
             binding?.messageText?.setOnClickListener(this)
             binding?.interestCorpContainer?.let {
-                animateView(
+                setApplyAnimation(
                     container = it,
                     durationMillis = 200L,
                     fromAlpha = 2f,
@@ -86,7 +86,7 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
             // Both ids close the container; only switchLayout also saves the setting.
             R.id.switchLayout, R.id.topLayout -> {
                 binding?.interestCorpContainer?.let {
-                    animateView(
+                    setApplyAnimation(
                         container = it,
                         durationMillis = 200L,
                         fromAlpha = 0f,

@@ -127,7 +127,7 @@ class LocationAgreePopUp : DetailPopUpManager(), View.OnClickListener {
         // The close animation runs only when a dialog was set.
         if (getDialog() != null) {
             binding?.locContainer?.let { container ->
-                animateView(
+                setApplyAnimation(
                     container = container,
                     durationMillis = 200L,
                     fromAlpha = 0f,

@@ -88,7 +88,7 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
                 // The open animation runs only when data is non-null. With no numbers it shows an
                 // empty list.
                 this.binding?.bottomApplyContainer?.let { container ->
-                    animateView(
+                    setApplyAnimation(
                         container = container,
                         durationMillis = 200L,
                         fromAlpha = 1f,
@@ -106,7 +106,7 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
             // Only apply_back closes the sheet; any other id does nothing.
             R.id.apply_back -> {
                 binding?.bottomApplyContainer?.let { container ->
-                    animateView(
+                    setApplyAnimation(
                         container = container,
                         durationMillis = 200L,
                         fromAlpha = 0f,

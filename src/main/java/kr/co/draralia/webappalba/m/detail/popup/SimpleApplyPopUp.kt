@@ -81,7 +81,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                     else ""
                 binding!!.textView5.text = title
                 val container = binding!!.simpleApplyContainer
-                animateView(container, 200, 2.0f, 0.0f, false)
+                setApplyAnimation(container, 200, 2.0f, 0.0f, false)
                 binding!!.textView3.setOnClickListener(this)
                 binding!!.textView4.setOnClickListener(this)
             }

@@ -34,7 +34,7 @@ class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
                 val container = binding!!.pickerLayout
                 AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, container)
                 container.setOnClickListener(this)
-                animateView(container, 200, 1.0f, 0.0f, false)
+                setApplyAnimation(container, 200, 1.0f, 0.0f, false)
                 val title = binding!!.titleLayout
                 AppUtils.setPairedCornerBackground(0f, 16f, "#ffffff", "#00000000", 0f, title)
                 binding!!.hourText.setOnClickListener(this)
@@ -76,7 +76,7 @@ class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
         runCatching {
             if (null != binding) {
                 val container = binding!!.pickerLayout
-                animateView(container, 200, 0.0f, 4.0f, true)
+                setApplyAnimation(container, 200, 0.0f, 4.0f, true)
             }
         }
     }
