@@ -45,7 +45,7 @@ class InterestCompanyInsDel(
                 }
 
                 override fun onRightClick() {
-                    runScriptOnActivity(activity, "", "", "LOGIN")
+                    activity.runScriptOnActivity("", "", "LOGIN")
                 }
 
                 override fun onBackPressed() {
@@ -75,12 +75,12 @@ class InterestCompanyInsDel(
 
                 val intent =
                     Intent("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH").putExtra("interestCorpYN", "N")
-                sendLocalBroadcast(intent, context)
+                intent.sendLocalBroadcast(context)
             }
             is ResponseInterestCorpDel -> {
                 val intent =
                     Intent("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH").putExtra("interestCorpYN", "Y")
-                sendLocalBroadcast(intent, context)
+                intent.sendLocalBroadcast(context)
             }
         }
     }
@@ -95,7 +95,7 @@ class InterestCompanyInsDel(
                     1, 3 -> {
                         val intent =
                             Intent("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH").putExtra("interestCorpYN", "Y")
-                        sendLocalBroadcast(intent, context)
+                        intent.sendLocalBroadcast(context)
 
                         listener?.onInterestChanged()
 
@@ -119,7 +119,7 @@ class InterestCompanyInsDel(
                 if (response.resultcode == 1) {
                     val intent =
                         Intent("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH").putExtra("interestCorpYN", "N")
-                    sendLocalBroadcast(intent, context)
+                    intent.sendLocalBroadcast(context)
                 }
             }
         }

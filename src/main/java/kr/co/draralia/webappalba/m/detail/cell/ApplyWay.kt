@@ -47,7 +47,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
             DLog.d("TEST", "${ApplyWay::class.java.simpleName} setData")
             // Attachments are drawn only when isActivityUsable returns true for the context. A
             // context that is not an Activity is passed as null.
-            var isDestroyed = isActivityUsable(context as? Activity);
+            var isDestroyed = (context as? Activity).isActivityUsable();
             if( isDestroyed){
                 val attachFiles = data.attachFiles
                 if(!attachFiles.isNullOrEmpty()){

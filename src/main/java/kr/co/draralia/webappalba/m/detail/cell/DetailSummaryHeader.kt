@@ -208,7 +208,7 @@ class DetailSummaryHeader(
                 if(visibility == View.VISIBLE) {
                     // Glide refuses to start a load for a destroyed activity, so the logo is
                     // loaded only while the activity is usable.
-                    if (isActivityUsable(context as? Activity)) {
+                    if ((context as? Activity).isActivityUsable()) {
                         with(binding.imageView1) {
                             val sLogo = Uri.parse(data.logo)
                             // A time-based signature gives each bind a new cache key, so the logo

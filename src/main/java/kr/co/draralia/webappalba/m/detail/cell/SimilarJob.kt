@@ -83,7 +83,7 @@ class SimilarJob(
             )
             // This registration is released only through unregisterReceiver. Each setData call
             // registers the same receiver again.
-            registerLocalReceiver(scrapChangeReceiver, context, scrapFilter)
+            scrapChangeReceiver.registerLocalReceiver(context, scrapFilter)
 
             binding.titleText.setOnClickListener(this)
             binding.tagLayout.setOnClickListener(this)
@@ -512,7 +512,7 @@ class SimilarJob(
      * The owner must call this to pair with the registration made in setData.
      */
     fun unregisterReceiver() {
-        unregisterLocalReceiver(scrapChangeReceiver, context)
+        scrapChangeReceiver.unregisterLocalReceiver(context)
     }
 
     override fun onClick(v: View?) {

@@ -220,7 +220,7 @@ class WorkTerm(private var context: Context, private val binding: DetailWorkTerm
   // 자동계산기 버튼 클릭
   private fun onCaculatorClick(data: ResponseJobDetailInfo, view: View) {
     (context as? Activity)?.let { activity ->
-      runScriptOnActivity(activity, "", data.caculatorUrl, "NEW_WINDOW")
+      activity.runScriptOnActivity("", data.caculatorUrl, "NEW_WINDOW")
     }
   }
 }

@@ -351,7 +351,7 @@ class SimilarApplyPopUp {
                                     )
                                     DLog.debug("TEST", "url : $applyUrl")
                                     (context as? Activity)?.let {
-                                        runScriptOnActivity(it, "", applyUrl, "NEW_WINDOW")
+                                        it.runScriptOnActivity("", applyUrl, "NEW_WINDOW")
                                     }
                                     // Closes straight away without the slide-out animation,
                                     // because a new window is opened for the apply URL.
@@ -627,7 +627,7 @@ class SimilarApplyPopUp {
                 Column(
                     modifier = Modifier.noRippleClickable {
                         (context as? Activity)?.let {
-                            runScriptOnActivity(it, "", "https://m.jobsite.example/job/JobDetail.asp?adid=${data.adid}", "NEW_WINDOW")
+                            it.runScriptOnActivity("", "https://m.jobsite.example/job/JobDetail.asp?adid=${data.adid}", "NEW_WINDOW")
                         }
                     },
                 ){

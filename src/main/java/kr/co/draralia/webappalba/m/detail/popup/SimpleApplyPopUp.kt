@@ -62,7 +62,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
             val receiver = LoginCompleteReceiver()
             // Listens for the RELOAD broadcast so that a login started from textView3 can resume
             // the apply flow in LoginCompleteReceiver.
-            registerLocalReceiver(receiver, activity, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+            receiver.registerLocalReceiver(activity, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
             loginReceiver = receiver
             // Ties the receiver's lifetime to the dialog, so dismissing the dialog by any path
             // unregisters it.
