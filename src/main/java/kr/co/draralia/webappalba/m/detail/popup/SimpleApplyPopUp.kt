@@ -62,7 +62,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
             val receiver = LoginCompleteReceiver()
             // Listens for the RELOAD broadcast so that a login started from textView3 can resume
             // the apply flow in LoginCompleteReceiver.
-            registerLocalReceiver(receiver, activity, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+            receiver.registerLocalReceiver(activity, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
             loginReceiver = receiver
             // Ties the receiver's lifetime to the dialog, so dismissing the dialog by any path
             // unregisters it.
@@ -81,7 +81,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                     else ""
                 binding!!.textView5.text = title
                 val container = binding!!.simpleApplyContainer
-                animateView(container, 200, 2.0f, 0.0f, false)
+                setApplyAnimation(container, 200, 2.0f, 0.0f, false)
                 binding!!.textView3.setOnClickListener(this)
                 binding!!.textView4.setOnClickListener(this)
             }
