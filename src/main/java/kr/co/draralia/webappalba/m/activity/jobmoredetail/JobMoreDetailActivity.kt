@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import kr.co.draralia.webappalba.m.BindingBaseActivity
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.customview.CommonWebView
+import kr.co.draralia.webappalba.m.webkit.CommonWebView
 import kr.co.draralia.webappalba.m.databinding.JobmoreDetailLayoutBinding
 import kr.co.draralia.webappalba.m.menu.MenuStore
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
@@ -53,14 +53,14 @@ class JobMoreDetailActivity :
     }
 
     private fun initView() {
-        binding.title.run {
-            labelLayout.visibility = View.VISIBLE
-            captureContainer.visibility = View.GONE
-            label.backArrow.setOnClickListener(this@JobMoreDetailActivity)
-            label.windowTitle.text = getString(R.string.job_detail_recruit_content)
+        binding.titleBinding.run {
+            windowLabel.labelLayout.visibility = View.VISIBLE
+            linearLayout.visibility = View.GONE
+            windowLabel.iconView.setOnClickListener(this@JobMoreDetailActivity)
+            windowLabel.labelText.text = getString(R.string.job_detail_recruit_content)
         }
         webView = initWebView()
-        binding.webViewParent.addView(webView)
+        binding.detailLayout.addView(webView)
     }
 
     private fun initWebView(): CommonWebView =
@@ -69,7 +69,7 @@ class JobMoreDetailActivity :
             if (Build.MODEL.contains("SHV-E300")) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             }
-            addJavaScriptDataListener(this@JobMoreDetailActivity)
+            addDataListener(this@JobMoreDetailActivity)
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
@@ -85,9 +85,9 @@ class JobMoreDetailActivity :
         super.onDestroy()
         try {
             webView?.run {
-                removeJavaScriptDataListener(this@JobMoreDetailActivity)
+                removeDataListener(this@JobMoreDetailActivity)
                 settings.builtInZoomControls = true
-                binding.webViewParent.removeView(this)
+                binding.detailLayout.removeView(this)
                 removeAllViews()
                 destroy()
             }
@@ -95,12 +95,12 @@ class JobMoreDetailActivity :
         }
     }
 
-    override fun getJavaScriptData(menuName: String, url: String, action: String) {
+    override fun onDataReceived(menuName: String, url: String, action: String) {
         // The three-argument callback becomes the four-argument one with an empty menu code.
         getJavaScriptData(menuName, url, action, "")
     }
 
-    override fun getJavaScriptData(
+    fun getJavaScriptData(
         menuName: String,
         url: String,
         action: String,
@@ -119,7 +119,7 @@ class JobMoreDetailActivity :
      * Only the back arrow is handled, and it closes the screen.
      */
     override fun onClick(v: View?) {
-        if (v?.id == R.id.back_arrow) {
+        if (v?.id == R.id.icon_view) {
             finish()
         }
     }
