@@ -111,7 +111,6 @@ import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.ShareUtils
 import kr.co.draralia.webappalba.m.utils.appendParams
 import kr.co.draralia.webappalba.m.utils.inflateBinding
-import kr.co.draralia.webappalba.m.utils.jsonToMap
 import kr.co.draralia.webappalba.m.utils.openWindow
 import kr.co.draralia.webappalba.m.utils.registerLocalReceiver
 import kr.co.draralia.webappalba.m.utils.sendBroadcast
@@ -648,8 +647,8 @@ class DetailJob(
                                             tabCountLiveData.value = 0
                                             messageControllerLiveData.value = DetailViewModel.MessageController.SCRAP.ordinal
                                         }
-                                        ExternalSolutionTracker.logAppEvent(fa, "jobinfo_scrap", "")
-                                        ExternalSolutionTracker.logLinkEvent("jobinfo_scrap", "")
+                                        ExternalSolutionTracker.sendToAppsFlyer(fa, "jobinfo_scrap", "")
+                                        ExternalSolutionTracker.sendToAirBridge("jobinfo_scrap", "")
                                     }
                                 }
                             } catch (ignored: Exception) {
@@ -949,14 +948,14 @@ class DetailJob(
 
         jobInfo.braze?.run {
             try {
-                ExternalSolutionTracker.setBrazeAttribute(a, this.attrAction, this.attrData)
-                ExternalSolutionTracker.logBrazeEvent(a, this.eventAction, jsonToMap(this.eventData));
+                ExternalSolutionTracker.sendBrazeOnly(a, this.attrAction, this.attrData)
+                ExternalSolutionTracker.sendToBrazeApp(a, this.eventAction, DataUtil.toJson(this.eventData));
             } catch (throwable: Throwable) {
                 DLog.e("TEST", "Braze log event Error !!!");
             }
         }
-        ExternalSolutionTracker.logAppEvent(a, "jobinfo_view", jobInfo.adLinkData);
-        ExternalSolutionTracker.logLinkEvent("jobinfo_view", jobInfo.adLinkData);
+        ExternalSolutionTracker.sendToAppsFlyer(a, "jobinfo_view", jobInfo.adLinkData);
+        ExternalSolutionTracker.sendToAirBridge("jobinfo_view", jobInfo.adLinkData);
     }
 
     // -------------------------------------------------------------------------------------
