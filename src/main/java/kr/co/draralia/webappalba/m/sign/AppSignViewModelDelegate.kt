@@ -39,7 +39,7 @@ class AppSignViewModelDelegate @Inject constructor(
             initialValue = Sign.signedInfo
         )
 
-    override val signedType: StateFlow<String> = signedInfo.map { it.signedType ?: "" }
+    override val signedType: StateFlow<String> = signedInfo.map { it.userType }
         .stateIn(
             scope = applicationScoped,
             started = whileViewSubscribed,

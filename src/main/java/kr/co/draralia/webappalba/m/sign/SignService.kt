@@ -11,6 +11,7 @@ interface SignService {
     val signedInfoFlow: StateFlow<SignedInfo>
     fun clearSignInfo()
     fun refreshSignInfo()
+    fun forceToSignInWeb()
     fun isSignInRequired(): Boolean
     val isLoggedIn: Boolean
     suspend fun fetchBrandList(): Result<Any>

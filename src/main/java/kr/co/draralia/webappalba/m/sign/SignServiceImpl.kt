@@ -22,6 +22,7 @@ import kr.co.draralia.m.sso.utils.SSOUtils
 import kr.co.draralia.webappalba.m.di.whileViewSubscribed
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.response.ResponseForceToSignInWeb
 import kr.co.draralia.webappalba.m.utils.offerSafely
 import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
 
@@ -96,9 +97,9 @@ class SignServiceImpl(
     override val signStateFlow: StateFlow<String>
         get() = tokenFlow
 
-    override suspend fun fetchBrandList(): Result<SignResponse> = signRepository.fetchBrandList()
+    override suspend fun fetchBrandList(): Result<Any> = signRepository.fetchBrandList()
 
-    override suspend fun fetchChatListInfo(): Result<SignResponse> = signRepository.fetchChatListInfo()
+    override suspend fun fetchChatListInfo(): Result<Any> = signRepository.fetchChatListInfo()
 
     override fun isSignInRequired(): Boolean {
         return try {
@@ -111,13 +112,19 @@ class SignServiceImpl(
     override val signedInfoFlow: StateFlow<SignedInfo>
         get() = signedInfoState
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         return try {
             SSOUtils.hasCookie(CookieManager.getInstance(), "https://m.jobsite.example", "ALBA=")
         } catch (e: RuntimeException) {
             // If the cookie lookup throws, falls back to whether the last signed info has a user
             // id.
-            signedInfoState.value.userId.isNotEmpty()
+            signedInfoState.value.uid2.isNotEmpty()
+        }
+    }
+
+    override fun refreshSignInfo() {
+        applicationScope.launch {
+            signChannel.offerSafely(signRepository.getSignedInfo())
         }
     }
 
@@ -130,10 +137,10 @@ class SignServiceImpl(
     override fun forceToSignInWeb() {
         // Runs only when a user id is known; any outcome other than success with result code "1"
         // is ignored.
-        if (signedInfoState.value.userId.isNotEmpty()) {
+        if (signedInfoState.value.uid2.isNotEmpty()) {
             applicationScope.launch {
                 val result = signRepository.fetchForceWebSignIn()
-                if (result.isSuccess && result.getOrNull()?.resultCode == "1") {
+                if (result.isSuccess && (result.getOrNull() as? ResponseForceToSignInWeb)?.resultCode == "1") {
                     DLog.d("debug", "웹 강제 로그인 성공")
                 }
             }

@@ -9,13 +9,15 @@ interface SignUseCase {
     /**
      * Type codes it emits match Sign's signedType, where "C" and "B" are business.
      */
-    fun getSignedType(): StateFlow<String>
+    val signedType: StateFlow<String>
 
-    fun getUserInfo(): StateFlow<SignedInfo>
+    val userInfo: StateFlow<SignedInfo>
 
-    fun getSignedInfo(): Flow<SignedInfo>
+    val signedInfo: Flow<SignedInfo>
 
     fun execute()
 
-    suspend fun <T> fetchBrandList(): Result<T>
+    suspend fun fetchBrandList(): Result<Any>
+
+    suspend fun fetchChatListInfo(): Result<Any>
 }

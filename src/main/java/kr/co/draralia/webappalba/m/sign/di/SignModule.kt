@@ -8,6 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kr.co.draralia.webappalba.m.di.ApplicationScope
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
 import kr.co.draralia.webappalba.m.push.PushService
@@ -20,6 +21,8 @@ import kr.co.draralia.webappalba.m.sign.SignRepository
 import kr.co.draralia.webappalba.m.sign.SignRepositoryImpl
 import kr.co.draralia.webappalba.m.sign.SignService
 import kr.co.draralia.webappalba.m.sign.SignServiceImpl
+import kr.co.draralia.webappalba.m.sign.SignUseCase
+import kr.co.draralia.webappalba.m.sign.SignUseCaseImpl
 import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
 
 /**
@@ -43,7 +46,7 @@ object SignModule {
 
     @Singleton
     @Provides
-    fun provideSign(@ApplicationCoroutineScope applicationScope: CoroutineScope,
+    fun provideSign(@ApplicationScope applicationScope: CoroutineScope,
                     @ApplicationContext appContext: Context): Sign {
         // Sign keeps the application context and application scope, so it can outlive any activity
         // that uses it.
@@ -83,10 +86,18 @@ object SignModule {
      */
     @Singleton
     @Provides
-    fun provideSignService(@ApplicationCoroutineScope applicationScope: CoroutineScope,
+    fun provideSignService(@ApplicationScope applicationScope: CoroutineScope,
                            @ApplicationContext appContext: Context,
                            signRepository: SignRepository,
     ): SignService {
         return SignServiceImpl(applicationScope, appContext, signRepository)
+    }
+
+    @Singleton
+    @Provides
+    fun provideSignUseCase(@ApplicationScope applicationScope: CoroutineScope,
+                           @ApplicationContext appContext: Context,
+                           signRepository: SignRepository): SignUseCase {
+        return SignUseCaseImpl(applicationScope, appContext, signRepository)
     }
 }

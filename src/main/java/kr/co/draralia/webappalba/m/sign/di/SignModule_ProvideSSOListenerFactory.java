@@ -40,6 +40,6 @@ public final class SignModule_ProvideSSOListenerFactory implements Factory<SSOLi
   public static SSOListener provideSSOListener(SignService signService,
       AppTrackingUseCase appTrackingUseCase, PreferenceDelegate preferenceDelegate,
       PushService pushService) {
-    return Preconditions.d(SignModule.INSTANCE.provideSSOListener(signService, appTrackingUseCase, preferenceDelegate, pushService));
+    return Preconditions.checkNotNullFromProvides(SignModule.INSTANCE.provideSSOListener(signService, appTrackingUseCase, preferenceDelegate, pushService));
   }
 }

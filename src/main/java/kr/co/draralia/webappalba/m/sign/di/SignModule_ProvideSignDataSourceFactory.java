@@ -30,6 +30,6 @@ public final class SignModule_ProvideSignDataSourceFactory implements Factory<Si
    * Static form for callers that already hold a Context.
    */
   public static SignDataSource provideSignDataSource(Context context) {
-    return Preconditions.d(SignModule.INSTANCE.provideSignDataSource(context));
+    return Preconditions.checkNotNullFromProvides(SignModule.INSTANCE.provideSignDataSource(context));
   }
 }

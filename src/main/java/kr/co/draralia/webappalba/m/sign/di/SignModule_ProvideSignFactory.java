@@ -34,6 +34,6 @@ public final class SignModule_ProvideSignFactory implements Factory<Sign> {
    * Argument order, scope then context, follows SignModule.provideSign.
    */
   public static Sign provideSign(CoroutineScope scope, Context context) {
-    return Preconditions.d(SignModule.INSTANCE.provideSign(scope, context));
+    return Preconditions.checkNotNullFromProvides(SignModule.INSTANCE.provideSign(scope, context));
   }
 }

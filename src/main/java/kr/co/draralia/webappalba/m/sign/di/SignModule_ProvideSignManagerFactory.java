@@ -34,6 +34,6 @@ public final class SignModule_ProvideSignManagerFactory implements Factory<SignM
    * argument.
    */
   public static SignManager provideSignManager(Context context, SignService signSerivce) {
-    return Preconditions.d(SignModule.INSTANCE.provideSignManager(context, signSerivce));
+    return Preconditions.checkNotNullFromProvides(SignModule.INSTANCE.provideSignManager(context, signSerivce));
   }
 }

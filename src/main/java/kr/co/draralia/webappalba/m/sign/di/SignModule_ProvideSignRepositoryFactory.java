@@ -37,6 +37,6 @@ public final class SignModule_ProvideSignRepositoryFactory implements Factory<Si
    */
   public static SignRepository provideSignRepository(Context context,
       SignDataSource signDataSource, ServerApiDataSource serverApiDataSource) {
-    return Preconditions.d(SignModule.INSTANCE.provideSignRepository(context, signDataSource, serverApiDataSource));
+    return Preconditions.checkNotNullFromProvides(SignModule.INSTANCE.provideSignRepository(context, signDataSource, serverApiDataSource));
   }
 }

@@ -35,6 +35,6 @@ public final class SignModule_ProvideSignServiceFactory implements Factory<SignS
 
   public static SignService provideSignService(CoroutineScope scope, Context context,
       SignRepository signRepository) {
-    return Preconditions.d(SignModule.INSTANCE.provideSignService(scope, context, signRepository));
+    return Preconditions.checkNotNullFromProvides(SignModule.INSTANCE.provideSignService(scope, context, signRepository));
   }
 }
