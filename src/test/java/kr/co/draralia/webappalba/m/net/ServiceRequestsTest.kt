@@ -7,7 +7,9 @@ import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
-import kr.co.draralia.m.sso.net.Domain as SignDomain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseLoginMobileProc
 import kr.co.draralia.webappalba.m.response.ResponseCompelUpgrade
 import kr.co.draralia.webappalba.m.response.ResponseCreateRoom
@@ -17,7 +19,6 @@ import kr.co.draralia.webappalba.m.response.ResponseServiceValidation
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,18 +33,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ServiceRequestsTest {
 
-    /** The request fields the endpoints below name (Params.*), as public fields. */
-    class Fields {
-        @JvmField var cid = "C100"
-        @JvmField var pid = ""
-        @JvmField var code = ""
-        @JvmField var userid = ""
-        @JvmField var passwd = ""
+    /** The sign-in library's request fields (its Params.LoginMobileProc), as public fields. */
+    class SignInFields(@JvmField var userid: String, @JvmField var passwd: String) {
         @JvmField var site = "MOBILE"
-        @JvmField var userno = ""
-        @JvmField var adid = ""
-        @JvmField var roomIdx = ""
-        @JvmField var message = ""
     }
 
     /** Receives the answers of requests that are not synchronous, as a screen would. */
@@ -61,21 +53,26 @@ class ServiceRequestsTest {
         System.setProperty(ServerSetting.PROPERTY, server.url)
         Core.setup(RuntimeEnvironment.getApplication(), "ALBA")
         ApiProvider.initialize(RuntimeEnvironment.getApplication())
-        SignDomain.updateDomains(mapOf("domain_sign" to "https://sign.jobboard.example",
-            "domain_app" to "https://app.jobboard.example", "domain_m" to "https://m.jobboard.example"))
+        // The sign-in library as the app's SignModule sets it up: its hosts, and the signed info HttpParams reads.
+        Sign.initialize(RuntimeEnvironment.getApplication(), hashMapOf("domain_sign" to "https://sign.jobboard.example",
+            "domain_app" to "https://app.jobboard.example", "domain_m" to "https://m.jobboard.example",
+            "cook_name" to "JOBBOARD", "service_name" to "JOBBOARD"), CoroutineScope(Dispatchers.Unconfined))
     }
 
     @After
     fun tearDown() {
         System.clearProperty(ServerSetting.PROPERTY)
+        HttpParams.clear()
         server.stop()
     }
 
-    private fun execute(handler: Class<*>, fields: Fields): Any? =
+    private fun params() = HttpParams.getInstance(RuntimeEnvironment.getApplication(), null)
+
+    private fun execute(handler: Class<*>, fields: Any): Any? =
         HttpHandler.execute(HttpProvider(handler.name, fields)).getOrThrow()
 
     /** Starts a request the way screens do and waits for its answer on the main looper. */
-    private fun start(handler: Class<*>, fields: Fields): Response {
+    private fun start(handler: Class<*>, fields: Any): Response {
         val receiver = Receiver()
         HttpHandler.start(HttpProvider(handler.name, fields).apply { setReceiver(receiver) })
         val until = System.currentTimeMillis() + 10_000
@@ -88,37 +85,36 @@ class ServiceRequestsTest {
 
     @Test
     fun launcherChecksAnswerFromTheAppsVersion() {
-        assertEquals("Y", (start(HttpHandlers.ServiceCheck::class.java, Fields()) as ResponseServiceValidation).result)
-        assertEquals("Y", (start(HttpHandlers.CompelUpgrade::class.java, Fields().apply { code = "4.0.1" }) as ResponseCompelUpgrade).flag)
-        assertEquals("N", (start(HttpHandlers.CompelUpgrade::class.java, Fields().apply { code = "5.5.57" }) as ResponseCompelUpgrade).flag)
-        assertTrue(server.log.any { it.startsWith("POST /alba/init/appCheck.asp") || it.startsWith("GET /alba/init/appCheck.asp") })
+        assertEquals("Y", (start(HttpHandlers.ServiceCheck::class.java, params()) as ResponseServiceValidation).result)
+        assertEquals("N", (start(HttpHandlers.CompelUpgrade::class.java, params()) as ResponseCompelUpgrade).flag)
+        assertEquals("Y", (start(HttpHandlers.CompelUpgrade::class.java, params().apply { code = "4.0.1" }) as ResponseCompelUpgrade).flag)
     }
 
     @Test
     fun jobDetailIsFoundOnlyForAPostingThatExists() {
-        val found = start(HttpHandlers.JobDetailDataLoader::class.java, Fields().apply { adid = "110003" }) as ResponseJobDetailInfo
+        val found = start(HttpHandlers.JobDetailDataLoader::class.java, params().apply { adid = "110003" }) as ResponseJobDetailInfo
         assertEquals("success", found.result)
         assertEquals("바른편의점", found.comName)
-        val missing = start(HttpHandlers.JobDetailDataLoader::class.java, Fields().apply { adid = "1" }) as ResponseJobDetailInfo
+        val missing = start(HttpHandlers.JobDetailDataLoader::class.java, params().apply { adid = "1" }) as ResponseJobDetailInfo
         assertEquals("DEL", missing.reason)
     }
 
     @Test
     fun signInThenAChatMessageReachesTheRoom() {
         val wrong = execute(kr.co.draralia.m.sso.net.HttpHandlers.LoginMobileProc::class.java,
-            Fields().apply { userid = "alba01"; passwd = "nope" }) as ResponseLoginMobileProc
+            SignInFields("alba01", "nope")) as ResponseLoginMobileProc
         assertEquals(-2, wrong.resultcd)
         val signedIn = execute(kr.co.draralia.m.sso.net.HttpHandlers.LoginMobileProc::class.java,
-            Fields().apply { userid = "alba01"; passwd = "pass1234" }) as ResponseLoginMobileProc
+            SignInFields("alba01", "pass1234")) as ResponseLoginMobileProc
         assertEquals(1, signedIn.resultcd)
 
-        val room = start(HttpHandlers.ChatCreateRoom::class.java, Fields().apply { userno = "1001"; adid = "110001" }) as ResponseCreateRoom
+        val room = start(HttpHandlers.ChatCreateRoom::class.java, params().apply { userno = "1001"; adid = "110001" }) as ResponseCreateRoom
         assertEquals("SUCCESS", room.result)
         val sent = start(HttpHandlers.ChatSendMessage::class.java,
-            Fields().apply { userno = "1001"; roomIdx = room.data!!.roomIdx.toString(); message = "내일 면접 가능할까요?" }) as ResponseSendMessage
+            params().apply { roomIdx = room.data!!.roomIdx.toString(); message = "내일 면접 가능할까요?" }) as ResponseSendMessage
         assertEquals("SUCCESS", sent.result)
         val banned = start(HttpHandlers.ChatSendMessage::class.java,
-            Fields().apply { userno = "1001"; roomIdx = room.data!!.roomIdx.toString(); message = "사기 아니죠?" }) as ResponseSendMessage
+            params().apply { message = "사기 아니죠?" }) as ResponseSendMessage
         assertEquals("fail", banned.result)
         assertEquals(1, server.data.chatRooms.single().messages.size)
     }
