@@ -1,0 +1,125 @@
+package kr.co.draralia.webappalba.m
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.webkit.WebView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.async
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.activities.WebSubPopActivity
+import kr.co.draralia.webappalba.m.eventbus.EventBus
+import kr.co.draralia.webappalba.m.eventbus.EventBusData
+import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.main.MainFragment
+import kr.co.draralia.webappalba.m.script.AppPropertyScript
+import kr.co.draralia.webappalba.m.script.AppScriptHandler
+import kr.co.draralia.webappalba.m.script.MobileAlbaScript
+import kr.co.draralia.webappalba.m.script.WebViewLink
+import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The home page's JavaScript bridge called as the page calls it, and its web view client. */
+@RunWith(RobolectricTestRunner::class)
+class BridgeTest {
+    private val run = StartSupport()
+    private lateinit var web: WebView
+
+    @Before
+    fun reachMain() {
+        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        val main = run.follow(MainActivity::class.java)!!
+        run.settle()
+        web = (main.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment).webView!!
+    }
+
+    @After
+    fun stop() = run.stop()
+
+    private fun <T> js(name: String) = shadowOf(web).getJavascriptInterface(name) as T
+
+    @Test
+    fun getWebViewLinkRunsTheActionOfThePage() {
+        js<WebViewLink>("webviewlink").getWebViewLink("", "/job/JobDetail.asp?adid=1001", "NEW_WINDOW")
+        run.settle(500)
+        assertEquals(NewWindowActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun setQuerySendsTheSearchQueryEvent() = runBlocking {
+        val event = async { withTimeout(3000) { EventBus.eventFlow.filterIsInstance<EventBusData>().first { it.action == "kr.co.draralia.webappalba.m.SEARCH_WEB_QUERY" } } }
+        run.settle(100)
+        js<MobileAlbaScript>("malba").setQuery("카페")
+        assertEquals("카페", event.await().bundle?.getString("wquery"))
+    }
+
+    @Test
+    fun appPropertiesAreStoredAndReadBack() {
+        val bridge = js<AppPropertyScript>("malba")
+        bridge.setAppProperty("LIST_VIEW", "CARD")
+        assertEquals("CARD", bridge.getAppProperty("LIST_VIEW"))
+    }
+
+    @Test
+    fun postMessageOpenOpensTheWebSubPopup() {
+        js<AppScriptHandler>("AppScriptHandler").postMessage("""{"action":"OPEN","data":{"url":"/popup/Notice.asp","title":"공지"}}""")
+        run.settle(500)
+        assertEquals(WebSubPopActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun showToastShowsIt() {
+        js<MobileAlbaScript>("malba").showToast("저장되었습니다")
+        run.settle(300)
+        assertEquals("저장되었습니다", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun removeTodayAdTakesTheJobsOffTheRecentList() {
+        val recent = EntryPointAccessors.fromApplication(run.app, WebViewEntryPoint::class.java).getRecentJobDelegate()
+        recent.addRecentJob("1001"); recent.addRecentJob("1002")
+        js<MobileAlbaScript>("malba").removeTodayAd("1001")
+        assertFalse(recent.recentJobIds.contains("1001"))
+        assertTrue(recent.recentJobIds.contains("1002"))
+    }
+
+    @Test
+    fun postScriptToBroadcastReachesTheOtherPages() {
+        val got = ArrayList<Intent>()
+        LocalBroadcastManager.getInstance(run.app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, i: Intent) { got.add(i) }
+        }, IntentFilter("kr.co.draralia.webappalba.m.POSTSCRIPT_TO_BROADCAST"))
+        js<MobileAlbaScript>("malba").postScriptToBroadcast("reloadList()")
+        run.settle(300)
+        assertEquals("reloadList()", got.single().getStringExtra("loadData"))
+    }
+
+    @Test
+    fun phoneMailStoreIntentAndPaymentUrlsLeaveTheWebView() {
+        val client = shadowOf(web).webViewClient
+        for (url in listOf("tel:0212345678", "mailto:help@jobboard.example", "market://details?id=kr.co.pay",
+                "intent://pay#Intent;scheme=ispmobile;package=kvp.jjy.MispAndroid320;end", "ispmobile://TID=1")) {
+            @Suppress("DEPRECATION")
+            assertTrue(url, client.shouldOverrideUrlLoading(web, url))
+            val opened = shadowOf(run.app).nextStartedActivity
+            assertTrue(url, opened != null && opened.component == null)
+        }
+        @Suppress("DEPRECATION")
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://m.jobboard.example/job/List.asp"))
+    }
+}

@@ -1,0 +1,96 @@
+package kr.co.draralia.webappalba.m
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.push.PushReceiver
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The launcher's checks, from the launcher intent, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+    private val run = StartSupport()
+
+    @After
+    fun stop() = run.stop()
+
+    /** The launcher's dialog states (what its SimpleRoundDialog and guide show). */
+    @Suppress("UNCHECKED_CAST")
+    private fun AppLauncher.state(name: String): Any? =
+        (AppLauncher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as MutableState<Any?>).value
+
+    @Test
+    fun firstRunShowsThePermissionGuideAndStopsThere() {
+        val launcher = run.launch(AppLauncher::class.java, run.launcherIntent())
+        assertNull(run.follow(MainActivity::class.java, 3000))
+        assertEquals(true, launcher.state("showPermissionGuide"))
+    }
+
+    @Test
+    fun maintenanceAnswerShowsItsDialogInsteadOfTheMainScreen() {
+        run.server.data.underMaintenance = true
+        val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertNull(run.follow(MainActivity::class.java, 4000))
+        assertTrue((launcher.state("liveServiceMessage") as String).isNotEmpty())
+    }
+
+    @Test
+    fun tooOldAVersionGetsTheForcedUpdateAndANewerOneTheOptionalUpdate() {
+        run.server.data.minimumVersion = "99.0.0"
+        val forced = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertNull(run.follow(MainActivity::class.java, 4000))
+        assertTrue((forced.state("compelUpdateMessage") as String).isNotEmpty())
+
+        run.server.data.minimumVersion = "5.0.0"
+        run.server.data.latestVersionName = "9.9.99"
+        run.server.data.latestBuild = Int.MAX_VALUE
+        val optional = run.launch(AppLauncher::class.java, run.launcherIntent())
+        run.follow(MainActivity::class.java, 4000)
+        assertTrue((optional.state("userUpdateMessage") as String).isNotEmpty())
+    }
+
+    @Test
+    fun afterTheChecksTheDrawerMenuAndCodeListsAreStoredAndMainOpens() {
+        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertNotNull(run.follow(MainActivity::class.java))
+        val pref = AlbaSharedPref.getInstance(run.app)
+        assertTrue(pref.getString("ResponseLeftDrawerList").isNotEmpty())
+        assertTrue(pref.getString("ResponseRightDrawerList").isNotEmpty())
+        assertTrue(pref.getString("ResponseVersionInfo").isNotEmpty())
+        assertTrue(pref.picker.getString3("ResponsePayCode")?.isNotEmpty() == true)
+    }
+
+    @Test
+    fun deepLinkOpensMainWithItsMenuUrlAndAction() {
+        val link = Uri.parse("webappalba://url?url=" + Uri.encode("https://m.jobboard.example/job/JobDetail.asp?adid=1001&menunm=공고&action=NEW_WINDOW"))
+        run.returningUser().launch(AppLauncher::class.java, Intent(Intent.ACTION_VIEW, link).setClass(run.app, AppLauncher::class.java))
+        val main = run.follow(MainActivity::class.java)
+        val extras = run.started.last { it.component?.className == MainActivity::class.java.name }.extras!!
+        assertNotNull(main)
+        assertEquals("공고", extras.getString("LOAD_MENU"))
+        assertEquals("NEW_WINDOW", extras.getString("LOAD_ACTION"))
+        assertTrue(extras.getString("LOAD_MENU_URL")!!.contains("/job/JobDetail.asp?adid=1001"))
+    }
+
+    @Test
+    fun pushTapGoesThroughTheLauncherToTheNoticeItNames() {
+        val tap = Intent(run.app, PushReceiver::class.java)
+            .putExtra("STYPE", "NOTICE").putExtra("sidx", "77").putExtra("fcm_push", "Y")
+        run.returningUser().launch(PushReceiver::class.java, tap)
+        run.follow(MainActivity::class.java)
+        val toLauncher = run.started.first { it.component?.className == AppLauncher::class.java.name }
+        assertEquals("/customer/notice/noticeDetail.asp?idx=77", toLauncher.getStringExtra("LOAD_MENU_URL"))
+        assertEquals("NEW_WINDOW", toLauncher.getStringExtra("LOAD_ACTION"))
+        val toMain = run.started.last { it.component?.className == MainActivity::class.java.name }
+        assertEquals("/customer/notice/noticeDetail.asp?idx=77", toMain.getStringExtra("LOAD_MENU_URL"))
+    }
+}

@@ -1,0 +1,87 @@
+package kr.co.draralia.webappalba.m
+
+import android.content.Intent
+import android.webkit.WebView
+import kr.co.draralia.webappalba.m.activities.AppInfoActivity
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
+import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
+import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.main.MainFragment
+import kr.co.draralia.webappalba.m.main.WebWindowFragment
+import kr.co.draralia.webappalba.m.push.PushSettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen reached from the start, and the router behind runScript. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    private val run = StartSupport()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun reachMain() {
+        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        main = run.follow(MainActivity::class.java)!!
+        run.settle()
+    }
+
+    @After
+    fun stop() = run.stop()
+
+    private fun routed(title: String, url: String, action: String): Intent? {
+        main.runScript(title, url, action)
+        return shadowOf(run.app).nextStartedActivity
+    }
+
+    @Test
+    fun homeTabLoadsItsPage() {
+        val home = main.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
+        val page = shadowOf(home.webView as WebView).lastLoadedUrl
+        assertNotNull(page)
+        assertTrue(page!!.startsWith("https://m.jobboard.example/"))
+    }
+
+    @Test
+    fun windowActionsOpenTheirWebWindows() {
+        val plain = routed("", "/job/JobDetail.asp?adid=1001", "NEW_WINDOW")!!
+        assertEquals(NewWindowActivity::class.java.name, plain.component!!.className)
+        assertEquals("/job/JobDetail.asp?adid=1001", plain.getStringExtra("URL"))
+
+        val titled = routed("알바리뷰", "/story/ReputeList.asp", "NEW_WINDOW_TITLE_BACK")!!
+        assertEquals(WebWindowFragmentActivity::class.java.name, titled.component!!.className)
+        assertEquals("알바리뷰", titled.getStringExtra("TITLE"))
+        assertEquals("NEW_WINDOW_TITLE_BACK", titled.getStringExtra("action"))
+    }
+
+    @Test
+    fun drawerAndAppUrlActionsOpenTheirNativeScreens() {
+        assertEquals(LeftDrawerActivity::class.java.name, routed("", "", "OPEN_LEFT_DRAWER")!!.component!!.className)
+        assertEquals(PushSettingActivity::class.java.name, routed("알림설정", "app://push_setting", "PUSH_SETTING")!!.component!!.className)
+        assertEquals(AppInfoActivity::class.java.name, routed("", "app://app_info", "NATIVE")!!.component!!.className)
+    }
+
+    @Test
+    fun homeWithAMenuOpensItOverTheFeedAndWithoutOneGoesBack() {
+        main.runScript("알바리뷰", "/story/ReputeList.asp", "HOME")
+        run.settle(300)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName))
+        main.runScript("", "", "HOME")
+        run.settle(300)
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName))
+    }
+
+    @Test
+    fun loginActionWhenSignedOutStartsTheSignIn() {
+        val sign = routed("", "/person/MyPage.asp", "LOGIN_NEWWINDOW")
+        assertNotNull(sign)
+        assertTrue(sign!!.getStringArrayExtra("CALLBACK_VALUE")!!.contentEquals(arrayOf("/person/MyPage.asp", "LOGIN_NEWWINDOW", "")))
+    }
+}

@@ -1,0 +1,82 @@
+package kr.co.draralia.webappalba.m
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.pelnono.android.library.core.http.ServerSetting
+import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import kr.co.draralia.webappalba.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The program's start as the launcher intent runs it: the stand-in server on this machine, the
+ * application, AppLauncher with the MAIN/LAUNCHER intent, then every screen the program itself
+ * starts, until [until] is in front.
+ */
+class StartSupport(val server: StandInServer = StandInServer().start()) {
+    val app: Application = RuntimeEnvironment.getApplication()
+    val started = ArrayList<Intent>()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    init {
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        // The device has Google Play services (checked by the launcher before the token step).
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.gms"
+            @Suppress("DEPRECATION")
+            versionCode = Int.MAX_VALUE
+        })
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** A member who already went through the first-run permission guide. */
+    fun returningUser() = apply { AlbaSharedPref.getInstance(app).setAppProperty(2, true) }
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(app, AppLauncher::class.java)
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers.add(it) }.get()
+
+    /**
+     * Runs the main looper while the HTTP answers come back, and starts each activity the program
+     * starts, until one of class [until] is up or [timeoutMs] passes.
+     */
+    fun <T : Activity> follow(until: Class<T>, timeoutMs: Long = 20_000): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                started.add(next)
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val activity = launch(cls, next)
+                if (until.isInstance(activity)) return until.cast(activity)
+                continue
+            }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Runs the main looper for a while so posted work and HTTP answers arrive. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun stop() {
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+}
