@@ -51,9 +51,9 @@ import kr.co.draralia.webappalba.m.tracker.Analytics
 import kr.co.draralia.webappalba.m.ui.components.BadgeProperties
 import kr.co.draralia.webappalba.m.ui.components.CapsuleCountBadge
 import kr.co.draralia.webappalba.m.ui.components.RoundButtonProperties
-import kr.co.draralia.webappalba.m.ui.components.refreshButton
-import kr.co.draralia.webappalba.m.ui.components.topButton
-import kr.co.draralia.webappalba.m.ui.components.roundedFloatingImageTextButton
+import kr.co.draralia.webappalba.m.ui.components.RefreshButton
+import kr.co.draralia.webappalba.m.ui.components.TopButton
+import kr.co.draralia.webappalba.m.ui.components.RoundedFloatingImageTextButton
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.Palette1
 import kr.co.draralia.webappalba.m.ui.theme.Palette54
@@ -70,7 +70,7 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
         .padding(start = 12.dp, end = 12.dp)){
         // The refresh button is shown only when the sign state is not "B" and the drawer is open.
         if (sign != "B" && model.isDrawerOpen) {
-            refreshButton(modifier = Modifier
+            RefreshButton(modifier = Modifier
                 .align(Alignment.CenterStart),
                 onClick = { leftClick.invoke() })
         }
@@ -78,7 +78,7 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
         // The map button appears only for the codes "LOCAL" and "JOBKIND"; any other code hides
         // it.
         if(code=="LOCAL" || code=="JOBKIND") {
-            roundedFloatingImageTextButton(
+            RoundedFloatingImageTextButton(
                 {
                     mapClick.invoke()
                 },
@@ -96,7 +96,7 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
 
         // The top button follows isSearchOpen, not a scroll position.
         if(model.isSearchOpen) {
-            topButton(
+            TopButton(
                 modifier = Modifier
                     .align(Alignment.CenterEnd),
                 onClick = {
@@ -144,7 +144,7 @@ fun NavigationBar(iconRes: Int = 2131230883, items: Array<AppBarItem> = emptyArr
                     Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    item.badgeCount,
+                    item.count,
                     item.icon
                 ) {
                     click(item)

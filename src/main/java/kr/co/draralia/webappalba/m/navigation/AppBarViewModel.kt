@@ -140,7 +140,7 @@ class AppBarViewModel @Inject constructor(
 
             AppBar.Companion.IDS.RECENT_JOBS.ordinal -> {
                 // With no recent ids the query ends as "?adid=" with an empty value.
-                val adid = recentJobDelegate.getRecentJobIds() ?: ""
+                val adid = recentJobDelegate.recentJobIds ?: ""
                 val url = "${item.url}?adid=$adid"
                 navigate(LinkPack(url, item.action, item.title))
             }
