@@ -1,0 +1,91 @@
+package kr.co.draralia.webappalba.m.detail
+
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.detail.module.ApplyMoudle
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.net.NetworkModule
+import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
+import kr.co.draralia.webappalba.m.sign.SignDataSourceImpl
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Apply to similar jobs (job L3): after applying, the detail's similar-apply popup asks the service,
+ * through the apply repository the app's module provides, for open postings like the one applied to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplyToSimilarJobTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun repository() = ApplyMoudle().provideApplyRepository(app, SignDataSourceImpl(app),
+        NetworkModule.provideServerApiDataSource(NetworkModule.provideApiService(), Dispatchers.IO))
+
+    @Test
+    fun aMemberIsOfferedOpenPostingsLikeTheOneAppliedTo() = runBlocking {
+        // alba01 signs in at the server, and the app holds that member's info
+        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
+            inputStream.close()
+        }
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+
+        val answer = repository().applyToSimilarJob("110001").getOrThrow() as ResponseApplySimilarJob
+
+        assertEquals("success", answer.result)
+        assertTrue(answer.items.isNotEmpty())
+        val adids = answer.items.map { it.adid }
+        assertFalse("the posting applied to is not offered again", "110001" in adids)
+        assertFalse("a closed posting is not offered", "110005" in adids)
+        assertTrue(server.log.any { it.contains("/job/JobOnlineApplyDataLoader.asp") })
+    }
+
+    @Test
+    fun withoutASignedInMemberNothingIsOffered() = runBlocking {
+        Sign.signedInfo.unSync()
+
+        val answer = repository().applyToSimilarJob("110001").getOrThrow() as ResponseApplySimilarJob
+
+        assertEquals("fail", answer.result)
+        assertTrue(answer.items.isEmpty())
+    }
+}
