@@ -191,7 +191,7 @@ fun NavigationButton(modifier: Modifier = Modifier, badgeCount: Int = 0, iconRes
                     end.linkTo(parent.end)
                 }
                 .size(1.dp, 1.dp))
-            CapsuleCountBadge(3.dp, 3.dp, BadgeProperties(badgeCount))
+            CapsuleCountBadge(BadgeProperties(badgeCount))
         }
     }
 }
@@ -270,7 +270,7 @@ fun ToolBox(model: AppBarViewModel= hiltViewModel()) {
                             // keep the same length and order. An icon added without a matching
                             // link throws IndexOutOfBoundsException here.
                             itemsIndexed(toolBox) { index, item ->
-                                ToolBoxItem(item, model, toolBoxLinks[index])
+                                ToolBoxItem(toolBox, model, toolBoxLinks, index)
                             }
                         }
                     }

@@ -29,13 +29,13 @@ import kr.co.draralia.webappalba.m.ui.theme.gray900
  * pairs and linkTriples are read with the same index, so both must have an entry for every grid
  * index.
  */
-class ToolBoxItem(
-    val pairs: List<Pair<Int, String>>,
-    val model: AppBarViewModel,
-    val linkTriples: ArrayList<Triple<String, String, String>>
-) : @Composable (LazyGridItemScope.(index: Int) -> Unit) {
-    @Composable
-    override fun LazyGridItemScope.invoke(index: Int) {
+@Composable
+fun LazyGridItemScope.ToolBoxItem(
+    pairs: List<Pair<Int, String>>,
+    model: AppBarViewModel,
+    linkTriples: ArrayList<Triple<String, String, String>>,
+    index: Int
+) {
         val item = pairs[index]
         // The 78dp minimum height keeps cells even when the label fits on one line. The click
         // handler is remembered per model, link list and index, so it is rebuilt only when one of
@@ -71,4 +71,3 @@ class ToolBoxItem(
             )
         }
     }
-}
