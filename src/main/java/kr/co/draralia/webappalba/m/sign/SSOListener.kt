@@ -49,13 +49,15 @@ object SSOListener {
         context: Context,
         loginWindowData: ScriptManager.LoginWindowData?,
         isLogin: Boolean,
-    ) = Sign.OnCloseListener {
+    ) = object : Sign.OnCloseListener {
+        override fun onClose() {
         // Close handling runs only when window data is given, but the back broadcast below is
         // always sent.
         loginWindowData?.let {
             handleLoginClose(it, isLogin)
         }
-        sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.LOGIN_VIEW_BACK"), context)
+        Intent("kr.co.draralia.webappalba.m.LOGIN_VIEW_BACK").sendLocalBroadcast(context)
+        }
     }
 
     @JvmStatic
@@ -89,13 +91,13 @@ object SSOListener {
                 }
 
                 // For native login, the provider session is also signed out. The provider comes
-                // from category3, and a null login skips signOut.
+                // from regSite, and a null login skips signOut.
                 if (Config.isNativeLogin) {
-                    SSOLogin.instance.createLogin(
+                    SSOLogin.createLogin(
                         context = context,
-                        loginTypeName = SignBindingAdapters.instance.findLoginTypeName(
-                            Sign.signedInfo.category3
-                        )
+                        sns = with(SignBindingAdapters) {
+                            Sign.signedInfo.regSite.findLoginTypeName()
+                        }
                     )?.signOut()
                 }
 
@@ -183,7 +185,7 @@ object SSOListener {
 
                     // A redirect flag of Y also opens the password change guide, on top of any
                     // script above.
-                    if (Sign.signedInfo.redirectFlag == "Y") {
+                    if (Sign.signedInfo.pwdGuideYn == "Y") {
                         runPwdChangeGuide(context)
                     }
 
@@ -191,7 +193,7 @@ object SSOListener {
                     // reported as C and storecd is empty for C; for example, type B with store S
                     // and provider X gives /login?usertype=C&providercd=X&storecd=S.
                     if (Sign.signedInfo.isLoggedIn) {
-                        preferenceDelegate.preferences.putValue(
+                        preferenceDelegate.getPreferences().putString2(
                             "usertype",
                             Sign.signedInfo.userType
                         )
@@ -200,7 +202,7 @@ object SSOListener {
                     /**
                      * 로그인 완료 페이지를 트래킹함.
                      */
-                    appTrackingUseCase.trackPage(
+                    appTrackingUseCase.trackScreen(
                         pageUrl = with(Sign.signedInfo) {
                             "/login${"?usertype=${if (userType == "B") "C" else userType}&providercd=${
                                 providerCode.ifEmpty { "" }
@@ -208,7 +210,7 @@ object SSOListener {
                                 storeCode.takeIf { it.isNotEmpty() && userType != "C" } ?: ""
                             }"}"
                         },
-                        params = mapOf("category1" to "로그인완료", "category3" to Sign.signedInfo.category3)
+                        parameters = mapOf("category1" to "로그인완료", "category3" to Sign.signedInfo.regSite)
                     )
 
                     // 외부 분석 솔루션 로그인 완료 시 유저 키 값 발송
@@ -219,7 +221,7 @@ object SSOListener {
                  * firebase Crashlytics에 사용자 키 값을 저장함.
                  */
                 FirebaseCrashlytics.getInstance()
-                    .setCustomKey("no", signService.signedInfo.value.userId)
+                    .setCustomKey("no", signService.signedInfoFlow.value.uid2)
             }
         }
     }
@@ -308,7 +310,7 @@ object SSOListener {
                 "setSystemPushEnabled" -> {
                     // Any failure while showing the dialog is swallowed.
                     runCatching {
-                        SystemPushDialog().show(context, onValueAction = { })
+                        SystemPushDialog().show(context, result = { })
                     }
                 }
 
@@ -321,8 +323,8 @@ object SSOListener {
                         // Reload only when a script ran. It is delayed 500 ms, except for
                         // CLOSE_WINDOW_LINK, which reloads at once.
                         if (handleSignResponse(context, bundle)) {
-                            WeakReferenceHandler(this@SSOListener).postDelayed(
-                                { sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.RELOAD"), context) },
+                            WeakReferenceHandler<SSOListener>(this@SSOListener).postDelayed(
+                                { Intent("kr.co.draralia.webappalba.m.RELOAD").sendLocalBroadcast(context) },
                                 if (bundle.getString("action") != "CLOSE_WINDOW_LINK") 500L else 0L
                             )
                         } else {
@@ -403,7 +405,7 @@ object SSOListener {
     @JvmStatic
     private fun runPwdChangeGuide(ctx: Context) {
         (ctx as? BaseActivity)?.run {
-            val url = with(Sign.signedInfo.pwdChangeUrl) {
+            val url = with(Sign.signedInfo.goUrl) {
                 // An empty change url falls back to the relative guide path.
                 takeIf { it.isNotEmpty() } ?: "/user/change/PwdChangeGuide.asp?site=MOBILE"
             }

@@ -51,8 +51,8 @@ object SSOLogin {
         // With native login on, the url is ignored and the native join screen is brought to the
         // front instead.
         if (Config.isNativeLogin) {
-            tryStartActivity(
-                context, Intent().setClass(
+            context.tryStartActivity(
+                Intent().setClass(
                     context, JoinMemberActivity::class.java
                 ).setFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -87,7 +87,7 @@ object SSOLogin {
                 ScriptManager.LoginWindowData(context as Activity, "", "", ""), isSSOSigned
             )
         ).setCloseListener(SSOListener.createCloseListener(context, null, isSSOSigned))
-            .setWebViewListener(SSOListener.createWebViewListener(context))
+            ?.setWebViewListener(SSOListener.createWebViewListener(context))
 
         // Options
         val bundle = Bundle()
@@ -97,7 +97,7 @@ object SSOLogin {
         headers.put("NOWEBTRK", "N")
         bundle.putSerializable("set-headers", (headers))
 
-        webRequestLoader.withOptions(bundle)
+        webRequestLoader?.withOptions(bundle)
     }
 
     /**
@@ -115,7 +115,7 @@ object SSOLogin {
 
             // A login type containing "s_" (any case) signs in through the API loader, not the
             // sign-in screen.
-            if (containsAnyIgnoreCase(Sign.signedInfo.loginType, "s_")) {
+            if (Sign.signedInfo.regSite.containsAnyIgnoreCase("s_")) {
                 // Api Login...
                 val apiRequestLoader = Sign.createApiRequestLoader("")
                     .setSSOListener(SSOListener.createSSOListener(context, data, true))
@@ -129,8 +129,8 @@ object SSOLogin {
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 // The order url, action, menuName must match what the reading side expects.
                 intent.putExtra("CALLBACK_VALUE", arrayOf(data.url, data.action, data.menuName))
-                tryStartActivity(context, intent)
+                context.tryStartActivity(intent)
             }
-        } else runScriptOnContext(context, "", data.url, "NEW_WINDOW")
+        } else context.runScriptOnContext("", data.url, "NEW_WINDOW")
     }
 }

@@ -23,7 +23,7 @@ class MetaWebDummyFragment : Hilt_MetaWebDummyFragment<SignMetaWebDummyFragmentL
         savedInstanceState: Bundle?
     ): View {
         val binding = SignMetaDummyLayoutBinding.inflate(inflater, container, false)
-        binding.viewModel = snsViewModel
+        binding.setViewModel(snsViewModel)
         return binding.root
     }
 

@@ -54,7 +54,7 @@ import kr.co.draralia.webappalba.m.webkit.CommonWebView
 import kr.co.draralia.webappalba.m.widget.AppToast
 
 @AndroidEntryPoint
-class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layout),
+class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main_layout),
                       View.OnClickListener, ValueCallback<Map<String, String>>, CommonWebView.JavaScriptDataListener {
     
     private val viewModel by viewModels<SignViewModel>()
@@ -70,7 +70,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
                 val clsName = SignInFragment::class.java.name
                 // commit() is asynchronous, so the new fragment is passed explicitly to
                 // updateFragmentData. It would not yet be in the manager's fragment list.
-                val frag = instantiateFragment(this, clsName)
+                val frag = instantiateFragment(clsName)
                 updateFragmentData(frag)
                 addFragment(frag)
                 binding.scrollView.scrollY = 0
@@ -130,10 +130,10 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         
         // The observed map is assumed non-null, and a null value throws here.
-        viewModel.UrlEvent.observe(this) { map ->
+        viewModel.urlEvent.observe(this) { map ->
             onReceiveValue(map!!)
         }
         
@@ -141,7 +141,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
         // throws.
         val stateProperties = intent?.getStringArrayExtra("CALLBACK_VALUE") ?: arrayOf("", "", "")
         
-        viewModel.setExtraParams(hashMapOf(
+        viewModel.extraParams = (hashMapOf<String, Any>(
             "link" to stateProperties[0],
             "action" to stateProperties[1],
             "menunm" to stateProperties[2] )
@@ -161,7 +161,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
         val clsName =
             when {
                 // 로그아웃
-                viewModel.signedInfoFlow.value.isSignedIn() -> {
+                viewModel.signedInfoFlow.value.isLoggedIn -> {
                     SignOutFragment::class.java.name
                 }
                 // 로그인
@@ -174,7 +174,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
                 }
             }
         
-        addFragment(instantiateFragment(this, clsName))
+        addFragment(instantiateFragment(clsName))
        
         binding.imageView.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
@@ -186,17 +186,17 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
                     // succeeded. An empty state while the sign-out screen is on top means the
                     // logout finished. Either case closes the activity.
                     viewModel.signStateFlow.collectLatest { it ->
-                        when (findTopVisibleFragment(supportFragmentManager)) {
+                        when (supportFragmentManager.findTopVisibleFragment()) {
                             is SignSimpleFragment, is SignInFragment -> {
                                 if(it.isNotEmpty()) {
                                     ExternalSolutionTracker.sendToAllTrackers(applicationContext, "login_complete", "")
-                                    showToast(getString(R.string.sign_in), this@SignActivity)
+                                    getString(R.string.sign_in).showToast(this@SignActivity)
                                     finish()
                                 }
                             }
                             is SignOutFragment -> {
                                 if(it.isEmpty()) {
-                                    showToast(getString(R.string.sign_out), this@SignActivity)
+                                    getString(R.string.sign_out).showToast(this@SignActivity)
                                     finish()
                                 }
                             }
@@ -216,10 +216,10 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
 
                                 // Marks verification as done so showBizTypeDialog can skip
                                 // straight to login.
-                                viewModel.setTwoFactorFlag("N")
+                                viewModel.twoFactorFlag = "N"
 
                                 pack.getString("userid")?.let { userId ->
-                                    (supportFragmentManager.getTopFragment(null) as? Verification)?.onVerified(userId)
+                                    (supportFragmentManager.getTopFragment(null) as? Verification)?.selectAccount(userId)
                                 }
                             }
                             else DLog.d("Sign", "verification fail!!!!!")
@@ -233,7 +233,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
         }
         
         // Sends login_try only for users who are not signed in when the screen opens.
-        if(!viewModel.signedInfoFlow.value.isSignedIn()) {
+        if(!viewModel.signedInfoFlow.value.isLoggedIn) {
             ExternalSolutionTracker.sendToAllTrackers(this, "login_try", "")
         }
     }
@@ -294,8 +294,8 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
         when(val action = value["action"]) {
             "LOGOUT" -> {
                 Sign.createApiRequestLoader("")
-                    .setListener(SSOListener.successListener(this, loginWindowData, isSigned))
-                    .logout(Bundle().apply { "appname" to "alba" })
+                    .setSSOListener(SSOListener.createSSOListener(this, loginWindowData, isSigned))
+                    .withExtras(Bundle().apply { putString("appname", "alba") })
             }
             "remove_sso" -> value["userid"]?.let {
                 if (it.isNotEmpty()) {
@@ -313,17 +313,13 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
                 when(value["LOGIN_TYPE"]) {
                     "SIMPLE", "ALBA", "BRAND" -> {
                         Sign.createApiRequestLoader("")
-                            .setListener(SSOListener.successListener(this, loginWindowData, isSigned))
-                            .setFailListener(SSOListener.failListener(this, loginWindowData, isSigned))
-                            .setLoadingListener(SSOListener.loadingListener(this))
-                            .login(bundle)
+                            .setSSOListener(SSOListener.createSSOListener(this, loginWindowData, isSigned))
+                            .withOptions(bundle)
                     }
                     "NAVER", "KAKAO", "GOOGLE", "FACEBOOK"-> {
                         Sign.createSnsRequestLoader("")
-                            .setListener(SSOListener.successListener(this, loginWindowData, isSigned))
-                            .setFailListener(SSOListener.failListener(this, loginWindowData, isSigned))
-                            .setLoadingListener(SSOListener.loadingListener(this))
-                            .login(bundle)
+                            .setSSOListener(SSOListener.createSSOListener(this, loginWindowData, isSigned))
+                            .withOptions(bundle)
                     }
                 }
                 // Shown for any LOGIN action. It is closed by the next bus event or in onDestroy.
@@ -336,7 +332,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
                 // Closing the simple login swaps in the full sign-in screen.
                 if ("SIMPLE" == value["LOGIN_TYPE"]) {
                     val clsName = SignInFragment::class.java.name
-                    replaceFragment(instantiateFragment(this, clsName))
+                    replaceFragment(instantiateFragment(clsName))
                 }
             }
         }
@@ -356,7 +352,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
             if(jsonType != null && jsonString != null) {
                 // Malformed JSON gives a null response through the catch below, and a parsed
                 // object that is not a Response also gives null. Either way nothing is shown.
-                val any = fromJsonClassName(jsonString, jsonType)
+                val any = jsonString.fromJsonClassName(jsonType)
                 any as? Response
             } else {
                 // The key contains a literal dollar sign. Any exception found is logged and
@@ -451,7 +447,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
 
     private fun openLoginWindow() {
         val stateProperties = intent.getStringArrayExtra("CALLBACK_VALUE") ?: arrayOf("", "", "")
-        SSOListener.openLoginWindow(ScriptManager.LoginWindowData(this@SignActivity, stateProperties[0], stateProperties[1], stateProperties[2]), Sign.signedInfo.isLoggedIn)
+        SSOListener.handleLoginClose(ScriptManager.LoginWindowData(this@SignActivity, stateProperties[0], stateProperties[1], stateProperties[2]), Sign.signedInfo.isLoggedIn)
     }
 
     /**
@@ -477,7 +473,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
     private fun getAllSignData(): String {
         // An empty string before the binding exists is not the same as "[]", the empty stored
         // list.
-        return if(isBindingInitialized()) signCore.all else ""
+        return if(isBindingInitialized()) signCore.getAll() else ""
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -507,17 +503,17 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
         val dialog = builder.create()
         binding.divider.setOnClickListener { dialog.dismiss() }
         dialog.show()
-        viewModel.trackPage("/login/login", mapOf("category1" to "비정상 사업자번호"))
+        viewModel.trackScreen("/login/login", mapOf("category1" to "비정상 사업자번호"))
     }
 
     // Sets login type and session on the bundle and handles it as a received value
     private fun requestLogin(bundle: Bundle, loginType: String, session: String) {
         bundle.putString("LOGIN_TYPE", loginType)
         bundle.putString("session", session)
-        onReceiveValue(bundleToStringMap(bundle))
+        onReceiveValue(bundle.bundleToStringMap())
         // Stores "B" or "C" so a later two-factor retry can repeat the same choice without asking
         // again.
-        viewModel.setGoUrl(session)
+        viewModel.goUrl = session
     }
 
     private fun showBizTypeDialog(param: Bundle) {
@@ -533,7 +529,7 @@ class SignActivity : BaseActivity<SignMainLayoutBinding>(R.layout.sign_main_layo
             return
         }
         
-        val binding: SignBizTypeDialogBinding = inflateBinding(this, R.layout.sign_biz_type_dialog, null)
+        val binding: SignBizTypeDialogBinding = inflateBinding(R.layout.sign_biz_type_dialog, null)
         val builder = AlertDialog.Builder(this@SignActivity)
         builder.setView(binding.root)
         builder.setOnDismissListener { it: DialogInterface -> it.dismiss() }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.pelnono.android.library.core.response.Response
 import kr.co.draralia.m.sso.request.SignedInfo
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.di.whileViewSubscribed
@@ -104,23 +105,23 @@ class SignViewModel @Inject constructor(
      * Brand accounts ("B") show the brand name and store code, for example "BrandA 1234". All
      * other accounts show the user ID.
      */
-    val accountLabel = signedInfo.map { info: SignedInfo ->
+    val accountLabel = signedInfoFlow.map { info: SignedInfo ->
         if (info.userType == "B") {
-            info.brandName + " " + info.storeCode
+            info.companyName + " " + info.storeCode
         } else {
-            info.userId
+            info.account2
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
 
     val bannerVisible: ObservableBoolean = ObservableBoolean(true)
 
-    val logoutMessage = signedInfo.map { info: SignedInfo ->
+    val logoutMessage = signedInfoFlow.map { info: SignedInfo ->
         if (info.userType == "B") {
-            ("<font color=\"#2e89e5\">" + "${info.brandName} ${info.storeCode}"
+            ("<font color=\"#2e89e5\">" + "${info.companyName} ${info.storeCode}"
                     + "</font>아이디가 로그아웃 됩니다.<br>"
                     + "로그아웃 하시겠습니까?")
         } else {
-            ("<font color=\"#2e89e5\">" + info.userId
+            ("<font color=\"#2e89e5\">" + info.account2
                     + "</font>아이디가 로그아웃 됩니다.")
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
@@ -358,7 +359,7 @@ class SignViewModel @Inject constructor(
         viewModelScope.launch {
             fetchBrandList()
                 .onSuccess { response ->
-                    saveJsonList(response.originJson)
+                    saveJsonList((response as Response).originJson)
                 }
         }
     }
