@@ -65,7 +65,7 @@ class BridgeTest {
         val event = async { withTimeout(3000) { EventBus.eventFlow.filterIsInstance<EventBusData>().first { it.action == "kr.co.draralia.webappalba.m.SEARCH_WEB_QUERY" } } }
         run.settle(100)
         js<MobileAlbaScript>("malba").setQuery("카페")
-        assertEquals("카페", event.await().bundle?.getString("wquery"))
+        assertEquals("카페", event.await().pack?.getString("wquery"))
     }
 
     @Test

@@ -66,7 +66,7 @@ class LauncherTest {
         assertTrue(pref.getString("ResponseLeftDrawerList").isNotEmpty())
         assertTrue(pref.getString("ResponseRightDrawerList").isNotEmpty())
         assertTrue(pref.getString("ResponseVersionInfo").isNotEmpty())
-        assertTrue(pref.picker.getString3("ResponsePayCode")?.isNotEmpty() == true)
+        assertTrue(pref.picker.getString3("ResponsePayCode").isNotEmpty())
     }
 
     @Test

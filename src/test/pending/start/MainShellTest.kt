@@ -78,10 +78,11 @@ class MainShellTest {
         assertEquals(null, main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName))
     }
 
+    /** The stand-in answers web sign-in (NativeLogin is not ALL): the page opens in a web window that signs in. */
     @Test
-    fun loginActionWhenSignedOutStartsTheSignIn() {
-        val sign = routed("", "/person/MyPage.asp", "LOGIN_NEWWINDOW")
-        assertNotNull(sign)
-        assertTrue(sign!!.getStringArrayExtra("CALLBACK_VALUE")!!.contentEquals(arrayOf("/person/MyPage.asp", "LOGIN_NEWWINDOW", "")))
+    fun loginActionWhenSignedOutOpensThePageToSignIn() {
+        val sign = routed("", "/person/MyPage.asp", "LOGIN_NEWWINDOW")!!
+        assertEquals(NewWindowActivity::class.java.name, sign.component!!.className)
+        assertEquals("/person/MyPage.asp", sign.getStringExtra("URL"))
     }
 }
