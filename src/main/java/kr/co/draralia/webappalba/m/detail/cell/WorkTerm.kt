@@ -41,8 +41,8 @@ class WorkTerm(private var context: Context, private val binding: DetailWorkTerm
       }
 
       // 자동계산기 버튼
-      binding.caculatorContainer.visibility = if (data.caculatorUrl.isNotEmpty()) VISIBLE else GONE
-      binding.caculatorContainer.setOnClickListener { onCaculatorClick(data, it) }
+      binding.layoutFirst.visibility = if (data.caculatorUrl.isNotEmpty()) VISIBLE else GONE
+      binding.layoutFirst.setOnClickListener { onCaculatorClick(data, it) }
 
       // term2
       binding.tvTerm2.text = "${data.pay}${if (TextUtils.equals("Y", data.overpaydealyn)) "원이상" else "원"}"

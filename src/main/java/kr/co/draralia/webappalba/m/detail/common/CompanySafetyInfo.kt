@@ -24,7 +24,7 @@ class CompanySafetyInfo(context: Context, attrs: AttributeSet): LinearLayout(con
           removeAllViews()
 
         data.comsafetyinfo.forEachIndexed { i, info ->
-          val binding = inflateBinding<DetailSafetyItemLayoutBinding>(context, R.layout.detail_safety_item_layout, this)
+          val binding = inflateBinding(context, R.layout.detail_safety_item_layout, this) as DetailSafetyItemLayoutBinding
           binding.let { view ->
             view.titleText.text = info.title
             Glide.with(context)
