@@ -97,7 +97,7 @@ class MainViewModel @Inject constructor(
             // The property flag and the tracking event happen only when setAgreement succeeds.
             pushService.setAgreement(agreement).onSuccess {
                 getPreferences().setAppProperty(256, true)
-                trackPage("/main.asp", hashMapOf(
+                trackScreen("/main.asp", hashMapOf(
                     Pair("category1", "공지 알림 설정"),
                     Pair("category2", "push_event"),
                     Pair("postdata", if (agreement.isYes()) "on" else "off")

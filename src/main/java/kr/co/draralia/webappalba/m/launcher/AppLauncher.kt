@@ -125,7 +125,7 @@ class AppLauncher : Hilt_AppLauncher() {
             lifecycleScope.launch {
                 launcherService.registerIfNeeded()
                 launcherService.fetchSetCid()
-                launcherService.appTrackingUseCase.trackPage("/app/launcher")
+                launcherService.appTrackingUseCase.trackPageView("/app/launcher")
                 launcherService.appTrackingUseCase.logPageView("인트로")
                 nextAppRunStep()
             }

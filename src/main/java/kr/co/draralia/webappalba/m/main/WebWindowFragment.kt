@@ -150,7 +150,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
 
     override fun onPause() {
         super.onPause()
-        (contentWindow as? AlbaMap)?.pause()
+        (contentWindow as? AlbaMap)?.onPause()
     }
 
     override fun onResume() {

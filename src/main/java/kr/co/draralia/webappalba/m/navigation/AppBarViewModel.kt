@@ -134,7 +134,7 @@ class AppBarViewModel @Inject constructor(
             AppBar.Companion.IDS.MGR.ordinal -> {
                 navigate(LinkPack(item.url, item.action, item.title))
                 if (item.id == AppBar.Companion.IDS.SMART_PICK.ordinal) {
-                    trackPage("/apptoolbar/", mapOf("category1" to "Ai 추천"))
+                    trackScreen("/apptoolbar/", mapOf("category1" to "Ai 추천"))
                 }
             }
 
