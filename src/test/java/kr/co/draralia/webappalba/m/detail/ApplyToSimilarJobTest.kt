@@ -69,7 +69,7 @@ class ApplyToSimilarJobTest {
         }
         Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
 
-        val answer = repository().applyToSimilarJob("110001").getOrThrow() as ResponseApplySimilarJob
+        val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
 
         assertEquals("success", answer.result)
         assertTrue(answer.items.isNotEmpty())
@@ -83,7 +83,7 @@ class ApplyToSimilarJobTest {
     fun withoutASignedInMemberNothingIsOffered() = runBlocking {
         Sign.signedInfo.unSync()
 
-        val answer = repository().applyToSimilarJob("110001").getOrThrow() as ResponseApplySimilarJob
+        val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
 
         assertEquals("fail", answer.result)
         assertTrue(answer.items.isEmpty())

@@ -1,10 +1,10 @@
 package kr.co.draralia.webappalba.m.detail.module
 
-import com.pelnono.android.library.core.response.Response
+import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
 
 interface ApplyRepository {
     /**
      * A null adid is not rejected; the implementation copies it into the request params unchanged.
      */
-    suspend fun applyToSimilarJob(adid: String?): Result<Response>
+    suspend fun applyToSimilarJob(adid: String?): Result<ResponseApplySimilarJob>
 }

@@ -1,7 +1,7 @@
 package kr.co.draralia.webappalba.m.detail.module
 
 import android.content.Context
-import com.pelnono.android.library.core.response.Response
+import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
@@ -13,7 +13,7 @@ class ApplyRepositoryImpl (
     private val serverApiDataSource: ServerApiDataSource
     ) : ApplyRepository
     {
-    override suspend fun applyToSimilarJob(adid: String?): Result<Response> {
+    override suspend fun applyToSimilarJob(adid: String?): Result<ResponseApplySimilarJob> {
         // The request handler is chosen by class name, so renaming or moving
         // HttpHandlers.ApplyToSimilarJob changes the key given to fetch.
         val httpHandlerName = HttpHandlers.ApplyToSimilarJob::class.java.name
