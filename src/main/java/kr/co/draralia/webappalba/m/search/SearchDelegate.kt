@@ -24,24 +24,24 @@ class SearchDelegate(
         searchRepository.fetchHotSearch().onSuccess { mutableHotSearch.value = it }
     }
 
-    suspend fun fetchAiVoiceFilter(voice: String?) = searchRepository.fetchAiVoiceFilter(voice)
+    suspend fun fetchAiVoiceFilter(voice: String) = searchRepository.fetchAiVoiceFilter(voice)
 
     suspend fun fetchPattenVoiceFilter() = searchRepository.fetchPatternVoiceFilter()
 
-    suspend fun fetchRecommendList(keywords: String?) = searchRepository.fetchRecommendList(keywords)
+    suspend fun fetchRecommendList(keywords: String) = searchRepository.fetchRecommendList(keywords)
 
-    suspend fun fetchAutoComplete(query: String?) = searchRepository.fetchAutoComplete(query)
+    suspend fun fetchAutoComplete(query: String) = searchRepository.fetchAutoComplete(query)
 
     /**
      * Re-parsed on every read. A missing, empty or unparsable-to-null preference yields a new
      * empty list. Edits to the returned list persist only through saveHistory.
      */
     val historyList: ArrayList<String>
-        get() = (preferenceDelegate.preferences.searchHistory?.ifEmpty { null })?.let { json ->
-            json.fromJsonType<ArrayList<String>?>(object : TypeToken<ArrayList<String>>() {}.type)
+        get() = (preferenceDelegate.getPreferences().searchHistory.ifEmpty { null })?.let { json ->
+            json.fromJsonType(object : TypeToken<ArrayList<String>>() {}.type) as ArrayList<String>?
         } ?: arrayListOf()
 
     fun saveHistory(json: String) {
-        preferenceDelegate.preferences.searchHistory = json
+        preferenceDelegate.getPreferences().searchHistory = json
     }
 }

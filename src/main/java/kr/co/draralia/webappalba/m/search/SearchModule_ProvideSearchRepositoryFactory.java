@@ -41,6 +41,6 @@ public final class SearchModule_ProvideSearchRepositoryFactory implements Factor
   // The module instance must be non-null because its method is called on it directly.
   public static SearchRepository newInstance(SearchModule instance, Context context,
       ServerApiDataSource source) {
-    return Preconditions.d(instance.provideSearchRepository(context, source));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(context, source));
   }
 }

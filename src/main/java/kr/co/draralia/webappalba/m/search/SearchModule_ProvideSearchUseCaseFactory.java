@@ -39,6 +39,6 @@ public final class SearchModule_ProvideSearchUseCaseFactory implements Factory<S
 
   public static SearchDelegate newInstance(SearchModule instance, SearchRepository repository,
       PreferenceDelegate delegate) {
-    return Preconditions.d(instance.provideSearchDelegate(repository, delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchDelegate(repository, delegate));
   }
 }

@@ -13,11 +13,11 @@ interface SearchRepository {
      */
     suspend fun fetchHotSearch(): Result<ResponseHotSearch>
 
-    suspend fun fetchAutoComplete(query: String?): Result<Any>
+    suspend fun fetchAutoComplete(query: String): Result<Any>
 
-    suspend fun fetchAiVoiceFilter(voice: String?): Result<Any>
+    suspend fun fetchAiVoiceFilter(voice: String): Result<Any>
 
     suspend fun fetchPatternVoiceFilter(): Result<Any>
 
-    suspend fun fetchRecommendList(keywords: String?): Result<Any>
+    suspend fun fetchRecommendList(keywords: String): Result<Any>
 }

@@ -6,6 +6,7 @@ import kr.co.draralia.webappalba.m.net.HttpCodeParams
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
+import kr.co.draralia.webappalba.m.response.ResponseHotSearch
 
 /**
  * 검색 Repository 구현체
@@ -33,13 +34,13 @@ class SearchRepositoryImpl(
         return serverApiDataSource.fetch(handler, params)
     }
 
-    override suspend fun fetchHotList(): Result<Any> {
+    override suspend fun fetchHotSearch(): Result<ResponseHotSearch> {
         val handler = HttpHandlers.HotSearchListDataLoader::class.java.name
         val params = HttpParams.getInstance(context, Bundle())
         return serverApiDataSource.fetch(handler, params)
     }
 
-    override suspend fun fetchPattenVoiceFilter(): Result<Any> {
+    override suspend fun fetchPatternVoiceFilter(): Result<Any> {
         val handler = HttpHandlers.PattenVoiceFilterList::class.java.name
         val params = HttpParams.getInstance(context, Bundle())
         return serverApiDataSource.fetch(handler, params)

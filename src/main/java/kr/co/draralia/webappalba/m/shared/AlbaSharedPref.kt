@@ -32,6 +32,11 @@ class AlbaSharedPref(private val context: Context) {
     /**
      * Each read builds a new PreferencePicker over the same three files.
      */
+    /** Recent search words as a JSON array string (search screen). */
+    var searchHistory: String
+        get() = getString("SEARCH_HISTORY")
+        set(value) { putString2("SEARCH_HISTORY", value) }
+
     val picker : PreferencePicker // shared pref for picker
         get() = PreferencePicker(context)
 
