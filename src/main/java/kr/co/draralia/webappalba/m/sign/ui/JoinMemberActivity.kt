@@ -76,7 +76,7 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 			finish()
 		}
 
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		viewModel.joinEvent.observe(this) { hashmap ->
 			runScript(hashmap["menunm"], hashmap["link"], hashmap["action"])
 		}
@@ -95,7 +95,7 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 
 		binding.windowLabel.title.text = "회원가입"
 
-		val fragment = instantiateFragment(this@JoinMemberActivity, JoinMemberFragment::class.java.name)
+		val fragment = instantiateFragment(JoinMemberFragment::class.java.name)
 		showFragment(fragment)
 		binding.windowLabel.backButton.setOnClickListener {
 			finish()
@@ -221,7 +221,7 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 
 				val response = try {
 					if (responseJsonType != null && responseJsonValue != null) {
-						(fromJsonClassName(responseJsonValue, responseJsonType) as? Response)
+						(responseJsonValue.fromJsonClassName(responseJsonType) as? Response)
 					} else {
 						val exception = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 							getSerializable("response\$exception", Throwable::class.java)

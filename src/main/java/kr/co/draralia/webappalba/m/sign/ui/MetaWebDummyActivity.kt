@@ -66,7 +66,7 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
                 val strJTYPE = bundle.getString("JSONTYPE").takeIf { it?.isNotEmpty() == true }
                 val strJSONV = bundle.getString("JSONVALUE").takeIf { it?.isNotEmpty() == true }
                 if (strJTYPE != null && strJSONV != null) {
-                    resObj = fromJsonClassName(strJSONV, strJTYPE)
+                    resObj = strJSONV.fromJsonClassName(strJTYPE)
                 } else {
                     // API 33 and later use the typed lookup. Older versions cast and get null for
                     // a non-Throwable value.
@@ -158,14 +158,14 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
         onBackPressedDispatcher.addCallback(this){
             finish()
         }
-        binding.viewModel = signViewModel
+        binding.setViewModel(signViewModel)
         signViewModel.urlEvent.observe(this) {
             onReceiveValue(it)
         }
         authenticatorResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("accountAuthenticatorResponse", AccountAuthenticatorResponse::class.java)else intent.getParcelableExtra("accountAuthenticatorResponse")
         // Tells the waiting authenticator caller that this activity is now handling the request.
         authenticatorResponse?.onRequestContinued()
-        val fragment: Fragment? = instantiateFragment(this, MetaWebDummyFragment::class.java.name)
+        val fragment: Fragment? = instantiateFragment(MetaWebDummyFragment::class.java.name)
         showFragment(fragment)
         // The collector is cancelled when the activity is destroyed.
         lifecycleScope.launch {

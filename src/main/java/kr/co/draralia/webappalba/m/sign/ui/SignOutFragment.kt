@@ -38,7 +38,7 @@ class SignOutFragment(
                     }
 
                     viewModel.menuVisible.get() -> {
-                        viewModel.signedInfoFlow.value.userId
+                        viewModel.signedInfoFlow.value.account2
                     }
 
                     else -> {
@@ -73,7 +73,7 @@ class SignOutFragment(
             // An empty ssoJson, or one that fails to parse, leaves both flags unchanged.
             ssoJson.isNotEmpty() -> {
                 val type: Type = object : TypeToken<List<AccountInfo>>() {}.type
-                val infoList = ssoJson.fromJsonType<List<AccountInfo>>(type)
+                val infoList = ssoJson.fromJsonType(type) as? List<AccountInfo>
                 infoList?.let {
                     // For example, one account shows join but hides brand select, and two accounts
                     // show both.
@@ -92,10 +92,10 @@ class SignOutFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The binding is touched only after the base class has created the view.
-        return super.onCreateView(inflater, container, savedInstanceState)?.also {
-            binding.viewModel = viewModel
+        return super.onCreateView(inflater, container, savedInstanceState).also {
+            binding.setViewModel(viewModel)
         }
     }
 
@@ -110,7 +110,7 @@ class SignOutFragment(
         viewModel.extraParams?.let {
             val link = it["link"]
             // The match ignores case and triggers on every resume while the link keeps the flag.
-            if (link?.containsIgnoreCase("direct=Y") == true) {
+            if ((link as? String)?.containsIgnoreCase("direct=Y") == true) {
                 binding.titleText.performClick()
             }
         }
