@@ -65,10 +65,10 @@ internal class JobEndpoints(private val d: ServiceData) {
             // Open postings like the one just applied to (same job kind group or same district), not yet applied to.
             val m = d.actorByNo(r["userno"])
             val base = d.job(r["adid"])
-            if (m == null || base == null) Reply(obj("result" to "fail", "condition" to listOf<String>(), "items" to listOf<Any>()))
+            if (m == null || base == null) Reply(obj("result" to "FAIL", "condition" to listOf<String>(), "items" to listOf<Any>()))
             else {
                 val similar = similarTo(base).filter { m.userid !in it.appliedBy }
-                Reply(obj("result" to "success",
+                Reply(obj("result" to "SUCCESS",
                     "condition" to listOf(d.jobKind(base.jkcd)?.groupNm ?: "", base.workgugun),
                     "items" to similar.map { j -> obj("adid" to j.adid, "title" to j.title, "addr" to j.addr, "workcomnm" to j.comnm,
                         "workweek" to j.workweek, "worktime" to j.worktime, "paycd" to j.paycd, "paycdnm" to d.payName(j.paycd),

@@ -71,7 +71,7 @@ class ApplyToSimilarJobTest {
 
         val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
 
-        assertEquals("success", answer.result)
+        assertEquals("SUCCESS", answer.result)
         assertTrue(answer.items.isNotEmpty())
         val adids = answer.items.map { it.adid }
         assertFalse("the posting applied to is not offered again", "110001" in adids)
@@ -85,7 +85,7 @@ class ApplyToSimilarJobTest {
 
         val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
 
-        assertEquals("fail", answer.result)
+        assertEquals("FAIL", answer.result)
         assertTrue(answer.items.isEmpty())
     }
 }
