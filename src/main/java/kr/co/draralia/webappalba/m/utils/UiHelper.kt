@@ -65,14 +65,6 @@ fun inflateBinding(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup
     DataBindingUtil.inflate<ViewDataBinding>(
         LayoutInflater.from(context), layoutId, parent, false)
 
-/**
- * The same, called on the context, typed by the caller:
- * `context.inflateBinding<FooBinding>(R.layout.foo, parent)`.
- */
-@JvmName("inflateBindingOn")
-fun <T : ViewDataBinding> Context.inflateBinding(@LayoutRes layoutId: Int, parent: ViewGroup?): T =
-    DataBindingUtil.inflate(LayoutInflater.from(this), layoutId, parent, false)
-
 fun EditText.setSoftInputVisible(isEnable: Boolean){
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
         if (isEnable){
@@ -232,10 +224,6 @@ fun Intent.sendLocalBroadcast(context: Context) {
 
 /** The app's own broadcasts (RELOAD, JOB_COUNT_REFRESH…) are local: the same as sendLocalBroadcast. */
 fun Intent.sendBroadcast(context: Context) = sendLocalBroadcast(context)
-
-/** The data-binding inflate called on a context, typed by the caller. */
-fun <T : ViewDataBinding> Context.bindingLayout(@LayoutRes layoutId: Int, parent: ViewGroup?): T =
-    inflateBinding(layoutId, parent)
 
 /** Runs a menu/link/action through the screen's router, as runScriptOnActivity does. */
 fun Context?.postScript(nm: String, nl: String, at: String): Unit? = runScriptOnContext(nm, nl, at)
