@@ -3,7 +3,7 @@ package kr.co.draralia.m.sso.ui
 /**
  * All fields default to "", so Kotlin also generates a no-argument constructor.
  */
-internal data class AccountInfo(
+data class AccountInfo(
 
     var name: String = "",
     var token: String = ""

@@ -5,14 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
+import kr.co.draralia.m.sso.ui.AccountInfo
 import kr.co.draralia.webappalba.m.sign.social.Login
 import kr.co.draralia.webappalba.m.sign.ui.SignSimpleFragment
 import kr.co.draralia.webappalba.m.utils.containsIgnoreCase
 
 object SignBindingAdapters {
     @JvmStatic
-    fun submitAccounts(listView: RecyclerView, accounts: ObservableArrayList<Account>) {
-        (listView.adapter as? SignSimpleFragment.SimpleViewAdapter)?.updateAccounts(accounts)
+    fun submitAccounts(listView: RecyclerView, accounts: ObservableArrayList<AccountInfo>) {
+        (listView.adapter as? SignSimpleFragment.SimpleViewAdapter)?.updateItems(accounts)
     }
 
     @JvmStatic
@@ -32,8 +33,8 @@ object SignBindingAdapters {
     }
 
     @JvmStatic
-    fun submitAccountList(listView: RecyclerView, accounts: ObservableArrayList<Account>) {
-        (listView.adapter as? SignSimpleFragment.SimpleViewAdapter)?.updateAccounts(accounts)
+    fun submitAccountList(listView: RecyclerView, accounts: ObservableArrayList<AccountInfo>) {
+        (listView.adapter as? SignSimpleFragment.SimpleViewAdapter)?.updateItems(accounts)
     }
 
     fun String.findLoginTypeName(): String {
@@ -41,7 +42,7 @@ object SignBindingAdapters {
             // ALBA and SIMPLE never match. The result is the first other type name, in entry
             // order, found in the string, or "" if none is.
             if (it == Login.TYPE.ALBA || it == Login.TYPE.SIMPLE) return@firstNotNullOfOrNull null
-            return@firstNotNullOfOrNull if (containsIgnoreCase(this, it.name)) it.name else null
+            return@firstNotNullOfOrNull if (this.containsIgnoreCase(it.name)) it.name else null
         } ?: ""
     }
 }

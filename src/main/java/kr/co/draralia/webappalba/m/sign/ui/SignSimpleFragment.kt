@@ -44,7 +44,7 @@ class SignSimpleFragment(private val ssoJson: String) :
         val listOfAccountInfo = object : TypeToken<List<AccountInfo>>() {}.type
         // Entries whose token starts with neither "P." nor "C." are dropped. If the JSON does not
         // parse, both lists stay untouched and the callback is never registered.
-        ssoJson.fromJsonType<List<AccountInfo>>(listOfAccountInfo)?.let {
+        (ssoJson.fromJsonType(listOfAccountInfo) as? List<AccountInfo>)?.let {
             // The token prefix decides which of the two account lists an entry belongs to
             viewModel.brandItems.addAll(it.filter { info -> info.token.startsWith("P.") })
             viewModel.brandChoices.addAll(it.filter { info -> info.token.startsWith("C.") })
@@ -57,9 +57,9 @@ class SignSimpleFragment(private val ssoJson: String) :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)?.apply {
-            binding.viewModel = viewModel
+    ): View {
+        return super.onCreateView(inflater, container, savedInstanceState).apply {
+            binding.setViewModel(viewModel)
         }
     }
 
@@ -113,7 +113,7 @@ class SignSimpleFragment(private val ssoJson: String) :
             // Skips holders that are no longer attached to an adapter position.
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (position < items.size) {
-                holder.binding.accountInfo = items[position]
+                holder.binding.setAccountInfo(items[position])
                 // The position is captured at bind time, so loginAt checks it against the current
                 // list size again.
                 holder.binding.rootLayout.setOnClickListener { view -> loginAt(position, this, view) }
@@ -205,7 +205,7 @@ class SignSimpleFragment(private val ssoJson: String) :
         super.onViewCreated(view, savedInstanceState)
         // Adapters are created only when none is set yet. The divider decoration is added on every
         // call.
-        if (isBindingInitialized) {
+        if (isBindingInitialized()) {
             if (binding.listRecycler.adapter == null) { binding.listRecycler.adapter = SimpleViewAdapter() }
             binding.listRecycler.apply {
                 val dividerItemDecoration = DividerItemDecoration(this@SignSimpleFragment.context, DividerItemDecoration.VERTICAL)

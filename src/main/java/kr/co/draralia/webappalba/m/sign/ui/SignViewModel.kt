@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.pelnono.android.library.core.response.Response
 import kr.co.draralia.m.sso.request.SignedInfo
+import kr.co.draralia.m.sso.ui.AccountInfo
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.di.whileViewSubscribed
 import kr.co.draralia.webappalba.m.global.Config
@@ -97,9 +98,9 @@ class SignViewModel @Inject constructor(
     val backgroundColor: String
         get() = "#FFFFFF"
 
-    val brandItems = ObservableArrayList<Any>()
+    val brandItems = ObservableArrayList<AccountInfo>()
 
-    val brandChoices = ObservableArrayList<Any>()
+    val brandChoices = ObservableArrayList<AccountInfo>()
 
     /**
      * Brand accounts ("B") show the brand name and store code, for example "BrandA 1234". All
