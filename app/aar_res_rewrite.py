@@ -1,7 +1,6 @@
 """Rewrites the AARs' res/ (unpacked under DIR) so that Debian's aapt2 links it against framework-res.apk (API 29):
-a @macro/ reference is replaced by the macro's value and <macro> dropped, <id name=…/> becomes <item type="id" …/>,
-@id/ becomes @+id/, a repeated attr of a declare-styleable and the format of an android: attr are dropped, a fraction or plain number dimen is an item,
-and so is every use of an android: attribute that API 29 does not define; folders for API 30 and up are dropped."""
+a @macro/ reference is replaced by the macro's value and <macro> dropped, a repeated attr of a declare-styleable is
+dropped, and so is every use of an android: attribute that API 29 does not define; folders for API 30 and up are dropped."""
 import os, re, shutil, subprocess, sys
 
 root, framework = sys.argv[1], sys.argv[2]
@@ -29,11 +28,6 @@ def fix_macros(text):
 
 def fix_values(text):
     text = re.sub(r"<macro\b.*?</macro>|<macro\b[^>]*/>", "", text, flags=re.S)
-    text = re.sub(r'(<attr) format="\w+"( name="android:)', r"\1\2", text)
-    text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
-    text = re.sub(r'<dimen name="(\w+)">([\d.]+)</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', text)
-    text = re.sub(r"<id name=", '<item type="id" name=', text)
-    text = re.sub(r'<item type="id" name="([^"]*)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<item\s+name="android:(\w+)"[^>]*?(/>|>.*?</item>)',
                   lambda m: "" if unknown(m.group(1)) else m.group(0), text, flags=re.S)
     text = re.sub(r'<attr\s+name="android:(\w+)"[^>]*?(/>|>.*?</attr>)',
@@ -49,7 +43,6 @@ def fix_values(text):
     return re.sub(r"<declare-styleable\b.*?</declare-styleable>", styleable, text, flags=re.S)
 
 def fix_xml(text):
-    text = text.replace('"@id/', '"@+id/')
     return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: "" if unknown(m.group(1)) else m.group(0), text)
 
 for base, _, files in os.walk(root):
