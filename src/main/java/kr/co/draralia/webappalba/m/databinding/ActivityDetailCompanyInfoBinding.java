@@ -54,6 +54,32 @@ public abstract class ActivityDetailCompanyInfoBinding extends androidx.databind
     public final android.widget.LinearLayout footerLayout;
     public final androidx.appcompat.widget.AppCompatImageView logoImageView;
     public final androidx.appcompat.widget.AppCompatImageView shareImageView;
+    public final androidx.constraintlayout.widget.ConstraintLayout headerContainer;
+    public final android.widget.LinearLayout companyInfoContainer;
+    public final android.widget.LinearLayout officerContainer;
+    public final android.widget.LinearLayout safetyContainer;
+    public final androidx.appcompat.widget.AppCompatImageView mapImg;
+    public final androidx.appcompat.widget.AppCompatImageView workMapImg;
+    public final androidx.appcompat.widget.AppCompatTextView interestCorpIcon;
+    public final android.widget.LinearLayout workPhotoContainer;
+    public final android.widget.LinearLayout fourInsuranceContainer;
+    public final android.view.View bottomSpace;
+    public final androidx.appcompat.widget.AppCompatTextView companyName;
+    public final android.widget.LinearLayout ceoNameContainer;
+    public final androidx.appcompat.widget.AppCompatTextView ceoName;
+    public final android.widget.LinearLayout companyContentsContainer;
+    public final android.widget.LinearLayout staffContainer;
+    public final android.widget.LinearLayout homepageContainer;
+    public final androidx.appcompat.widget.AppCompatTextView homepage;
+    public final androidx.appcompat.widget.AppCompatTextView companyEmployerName;
+    public final android.widget.LinearLayout emailContainer;
+    public final androidx.appcompat.widget.AppCompatTextView companyEmail;
+    public final androidx.appcompat.widget.AppCompatTextView unemploymentInsurance;
+    public final androidx.appcompat.widget.AppCompatTextView occupationalHealth;
+    public final androidx.appcompat.widget.AppCompatTextView nationalPension;
+    public final androidx.appcompat.widget.AppCompatTextView healthInsurance;
+    public final android.widget.LinearLayout interestCorpContainer;
+    public final androidx.appcompat.widget.AppCompatTextView interestCorpCount;
     /**
      * Read on each rebind. A null model is allowed: both observed values fall back to zero and
      * false, which shows the popup and the safety block and hides the top bar and arrow.
@@ -97,8 +123,60 @@ public abstract class ActivityDetailCompanyInfoBinding extends androidx.databind
         , android.widget.LinearLayout footerLayout
         , androidx.appcompat.widget.AppCompatImageView logoImageView
         , androidx.appcompat.widget.AppCompatImageView shareImageView
+        , androidx.constraintlayout.widget.ConstraintLayout headerContainer
+        , android.widget.LinearLayout companyInfoContainer
+        , android.widget.LinearLayout officerContainer
+        , android.widget.LinearLayout safetyContainer
+        , androidx.appcompat.widget.AppCompatImageView mapImg
+        , androidx.appcompat.widget.AppCompatImageView workMapImg
+        , androidx.appcompat.widget.AppCompatTextView interestCorpIcon
+        , android.widget.LinearLayout workPhotoContainer
+        , android.widget.LinearLayout fourInsuranceContainer
+        , android.view.View bottomSpace
+        , androidx.appcompat.widget.AppCompatTextView companyName
+        , android.widget.LinearLayout ceoNameContainer
+        , androidx.appcompat.widget.AppCompatTextView ceoName
+        , android.widget.LinearLayout companyContentsContainer
+        , android.widget.LinearLayout staffContainer
+        , android.widget.LinearLayout homepageContainer
+        , androidx.appcompat.widget.AppCompatTextView homepage
+        , androidx.appcompat.widget.AppCompatTextView companyEmployerName
+        , android.widget.LinearLayout emailContainer
+        , androidx.appcompat.widget.AppCompatTextView companyEmail
+        , androidx.appcompat.widget.AppCompatTextView unemploymentInsurance
+        , androidx.appcompat.widget.AppCompatTextView occupationalHealth
+        , androidx.appcompat.widget.AppCompatTextView nationalPension
+        , androidx.appcompat.widget.AppCompatTextView healthInsurance
+        , android.widget.LinearLayout interestCorpContainer
+        , androidx.appcompat.widget.AppCompatTextView interestCorpCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.headerContainer = headerContainer;
+        this.companyInfoContainer = companyInfoContainer;
+        this.officerContainer = officerContainer;
+        this.safetyContainer = safetyContainer;
+        this.mapImg = mapImg;
+        this.workMapImg = workMapImg;
+        this.interestCorpIcon = interestCorpIcon;
+        this.workPhotoContainer = workPhotoContainer;
+        this.fourInsuranceContainer = fourInsuranceContainer;
+        this.bottomSpace = bottomSpace;
+        this.companyName = companyName;
+        this.ceoNameContainer = ceoNameContainer;
+        this.ceoName = ceoName;
+        this.companyContentsContainer = companyContentsContainer;
+        this.staffContainer = staffContainer;
+        this.homepageContainer = homepageContainer;
+        this.homepage = homepage;
+        this.companyEmployerName = companyEmployerName;
+        this.emailContainer = emailContainer;
+        this.companyEmail = companyEmail;
+        this.unemploymentInsurance = unemploymentInsurance;
+        this.occupationalHealth = occupationalHealth;
+        this.nationalPension = nationalPension;
+        this.healthInsurance = healthInsurance;
+        this.interestCorpContainer = interestCorpContainer;
+        this.interestCorpCount = interestCorpCount;
         this.constraintLayoutTop = constraintLayoutTop;
         this.dividerView = dividerView;
         this.backImageView = backImageView;

@@ -44,15 +44,41 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
         sViewsWithIds.put(2131362643, 32);
         sViewsWithIds.put(2131362645, 33);
         sViewsWithIds.put(2131363206, 34);
+        sViewsWithIds.put(R.id.header_container, 35);
+        sViewsWithIds.put(R.id.company_info_container, 36);
+        sViewsWithIds.put(R.id.officer_container, 37);
+        sViewsWithIds.put(R.id.safety_container, 38);
+        sViewsWithIds.put(R.id.map_img, 39);
+        sViewsWithIds.put(R.id.work_map_img, 40);
+        sViewsWithIds.put(R.id.interest_corp_icon, 41);
+        sViewsWithIds.put(R.id.work_photo_container, 42);
+        sViewsWithIds.put(R.id.four_insurance_container, 43);
+        sViewsWithIds.put(R.id.bottom_space, 44);
+        sViewsWithIds.put(R.id.company_name, 45);
+        sViewsWithIds.put(R.id.ceo_name_container, 46);
+        sViewsWithIds.put(R.id.ceo_name, 47);
+        sViewsWithIds.put(R.id.company_contents_container, 48);
+        sViewsWithIds.put(R.id.staff_container, 49);
+        sViewsWithIds.put(R.id.homepage_container, 50);
+        sViewsWithIds.put(R.id.homepage, 51);
+        sViewsWithIds.put(R.id.company_employer_name, 52);
+        sViewsWithIds.put(R.id.email_container, 53);
+        sViewsWithIds.put(R.id.company_email, 54);
+        sViewsWithIds.put(R.id.unemployment_insurance, 55);
+        sViewsWithIds.put(R.id.occupational_health, 56);
+        sViewsWithIds.put(R.id.national_pension, 57);
+        sViewsWithIds.put(R.id.health_insurance, 58);
+        sViewsWithIds.put(R.id.interest_corp_container, 59);
+        sViewsWithIds.put(R.id.interest_corp_count, 60);
     }
     // views
     private final android.widget.FrameLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
     public ActivityDetailCompanyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Thirty-five slots. Slots 0 and 1 are the unnamed root frame and inner linear layout; the
+        // Sixty-one slots. Slots 0 and 1 are the unnamed root frame and inner linear layout; the
         // rest are filled through the id table or the view tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
     private ActivityDetailCompanyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two updateLiveDataRegistration slots used in executeBindings.
@@ -90,6 +116,32 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
             , (android.widget.LinearLayout) bindings[19]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[28]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
+            , (android.widget.LinearLayout) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (android.widget.LinearLayout) bindings[38]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[39]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[40]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[41]
+            , (android.widget.LinearLayout) bindings[42]
+            , (android.widget.LinearLayout) bindings[43]
+            , (android.view.View) bindings[44]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[45]
+            , (android.widget.LinearLayout) bindings[46]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[47]
+            , (android.widget.LinearLayout) bindings[48]
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.LinearLayout) bindings[50]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[51]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[52]
+            , (android.widget.LinearLayout) bindings[53]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[54]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[55]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[56]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[57]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[58]
+            , (android.widget.LinearLayout) bindings[59]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[60]
             );
         // Views that carry binding expressions have their layout tags cleared once they are
         // mapped.

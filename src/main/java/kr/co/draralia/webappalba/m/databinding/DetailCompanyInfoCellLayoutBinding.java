@@ -74,6 +74,26 @@ public abstract class DetailCompanyInfoCellLayoutBinding extends ViewDataBinding
 
     @NonNull
     public final android.widget.TextView safetyActionText;
+    public final android.widget.TextView safetyLabelText;
+    public final android.widget.TextView safetyValueText;
+    public final android.widget.TextView safetyTitleText;
+    public final android.widget.LinearLayout fourInsuranceMsgContainer;
+    public final android.widget.LinearLayout safetyLayout;
+    public final android.widget.ImageView safetyIcon;
+    public final kr.co.draralia.webappalba.m.detail.cell.CommomItemView safetyItemView;
+    public final kr.co.draralia.webappalba.m.detail.cell.CommomItemView commonItemView;
+    public final android.widget.LinearLayout rowContainerLayout;
+    public final android.widget.LinearLayout employerCallContainer;
+    public final android.widget.TextView safetyRowText;
+    public final android.widget.LinearLayout detailLayout;
+    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView safetyNameText;
+    public final android.widget.TextView safetyExtraText;
+    public final android.widget.TextView countText;
+    public final android.widget.LinearLayout safetyContentLayout;
+    public final android.widget.LinearLayout badgeLayout;
+    public final kr.co.draralia.webappalba.m.detail.common.CompanySafetyInfo companySafetyInfo;
 
     protected DetailCompanyInfoCellLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.LinearLayout rootLayout
@@ -95,8 +115,49 @@ public abstract class DetailCompanyInfoCellLayoutBinding extends ViewDataBinding
             , android.widget.LinearLayout safetyStatusLayout
             , android.widget.TextView safetyText
             , android.widget.LinearLayout safetyActionLayout
-            , android.widget.TextView safetyActionText) {
+            , android.widget.TextView safetyActionText
+        , android.widget.TextView safetyLabelText
+        , android.widget.TextView safetyValueText
+        , android.widget.TextView safetyTitleText
+        , android.widget.LinearLayout fourInsuranceMsgContainer
+        , android.widget.LinearLayout safetyLayout
+        , android.widget.ImageView safetyIcon
+        , kr.co.draralia.webappalba.m.detail.cell.CommomItemView safetyItemView
+        , kr.co.draralia.webappalba.m.detail.cell.CommomItemView commonItemView
+        , android.widget.LinearLayout rowContainerLayout
+        , android.widget.LinearLayout employerCallContainer
+        , android.widget.TextView safetyRowText
+        , android.widget.LinearLayout detailLayout
+        , android.widget.TextView subtitleText
+        , android.widget.TextView titleText
+        , android.widget.TextView safetyNameText
+        , android.widget.TextView safetyExtraText
+        , android.widget.TextView countText
+        , android.widget.LinearLayout safetyContentLayout
+        , android.widget.LinearLayout badgeLayout
+        , kr.co.draralia.webappalba.m.detail.common.CompanySafetyInfo companySafetyInfo
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.safetyLabelText = safetyLabelText;
+        this.safetyValueText = safetyValueText;
+        this.safetyTitleText = safetyTitleText;
+        this.fourInsuranceMsgContainer = fourInsuranceMsgContainer;
+        this.safetyLayout = safetyLayout;
+        this.safetyIcon = safetyIcon;
+        this.safetyItemView = safetyItemView;
+        this.commonItemView = commonItemView;
+        this.rowContainerLayout = rowContainerLayout;
+        this.employerCallContainer = employerCallContainer;
+        this.safetyRowText = safetyRowText;
+        this.detailLayout = detailLayout;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.safetyNameText = safetyNameText;
+        this.safetyExtraText = safetyExtraText;
+        this.countText = countText;
+        this.safetyContentLayout = safetyContentLayout;
+        this.badgeLayout = badgeLayout;
+        this.companySafetyInfo = companySafetyInfo;
         this.rootLayout = rootLayout;
         this.companyInfoLayout = companyInfoLayout;
         this.companyIcon = companyIcon;

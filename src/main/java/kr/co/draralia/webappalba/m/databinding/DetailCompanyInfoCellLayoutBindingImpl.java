@@ -40,10 +40,30 @@ public class DetailCompanyInfoCellLayoutBindingImpl extends DetailCompanyInfoCel
         sViewsWithIds.put(R.id.safety_text, 17);
         sViewsWithIds.put(R.id.safety_action_layout, 18);
         sViewsWithIds.put(R.id.safety_action_text, 19);
+        sViewsWithIds.put(R.id.safety_label_text, 20);
+        sViewsWithIds.put(R.id.safety_value_text, 21);
+        sViewsWithIds.put(R.id.safety_title_text, 22);
+        sViewsWithIds.put(R.id.four_insurance_msg_container, 23);
+        sViewsWithIds.put(R.id.safety_layout, 24);
+        sViewsWithIds.put(R.id.safetyIcon, 25);
+        sViewsWithIds.put(R.id.safety_item_view, 26);
+        sViewsWithIds.put(R.id.common_item_view, 27);
+        sViewsWithIds.put(R.id.rowContainerLayout, 28);
+        sViewsWithIds.put(R.id.employer_call_container, 29);
+        sViewsWithIds.put(R.id.safetyCallText, 30);
+        sViewsWithIds.put(R.id.detail_layout, 31);
+        sViewsWithIds.put(R.id.subtitle_text, 32);
+        sViewsWithIds.put(R.id.title_text, 33);
+        sViewsWithIds.put(R.id.safety_name_text, 34);
+        sViewsWithIds.put(R.id.safety_extra_text, 35);
+        sViewsWithIds.put(R.id.count_text, 36);
+        sViewsWithIds.put(R.id.reportText, 37);
+        sViewsWithIds.put(R.id.voiceReportLayout, 38);
+        sViewsWithIds.put(R.id.company_safety_info, 39);
     }
 
     public DetailCompanyInfoCellLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     private DetailCompanyInfoCellLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -67,6 +87,26 @@ public class DetailCompanyInfoCellLayoutBindingImpl extends DetailCompanyInfoCel
             , (android.widget.TextView) bindings[17]
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.LinearLayout) bindings[23]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.ImageView) bindings[25]
+            , (kr.co.draralia.webappalba.m.detail.cell.CommomItemView) bindings[26]
+            , (kr.co.draralia.webappalba.m.detail.cell.CommomItemView) bindings[27]
+            , (android.widget.LinearLayout) bindings[28]
+            , (android.widget.LinearLayout) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.LinearLayout) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (android.widget.LinearLayout) bindings[38]
+            , (kr.co.draralia.webappalba.m.detail.common.CompanySafetyInfo) bindings[39]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -20,11 +20,15 @@ public abstract class ForeignLanguageTagItemLayoutBinding extends ViewDataBindin
 
     @NonNull
     public final android.widget.TextView tagText;
+    public final android.widget.TextView closeText;
 
     protected ForeignLanguageTagItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.LinearLayout rootLayout
-            , android.widget.TextView tagText) {
+            , android.widget.TextView tagText
+        , android.widget.TextView closeText
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeText = closeText;
         this.rootLayout = rootLayout;
         this.tagText = tagText;
     }

@@ -28,24 +28,24 @@ class JobMoreDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (intent
-            ?.getStringExtra("url".toUpperCase(Locale.ROOT))
+            ?.getStringExtra("url".uppercase(Locale.ROOT))
             ?.takeIf { it.isNotEmpty() })?.let {
             // webUrl must be assigned before initView, because initWebView loads it and reading
             // the lateinit earlier would throw.
-            webUrl = AppUtils.getHttpUrl(it)
+            webUrl = AppUtils.toAbsoluteUrl(it)
             initView()
-            AlbaTracker.getInstance().sendTypeView(
+            AlbaTracker.getInstance().trackObject(
                 this, hashMapOf<String, String>().apply {
                     // The adid and category1 entries are added only when an "ADID" extra exists.
                     // Otherwise the view event is sent with an empty map.
                     intent
-                        ?.getStringExtra("adid".toUpperCase(Locale.ROOT))
+                        ?.getStringExtra("adid".uppercase(Locale.ROOT))
                         ?.let { adId ->
                             put("adid", adId)
                             put("category1", "공고상세-상세모집내용")
                         }
                 })
-            Analytics.sendPageView("상세모집내용")
+            Analytics.logPageView("상세모집내용")
         } ?: run {
             showToast(resources.getString(R.string.page_no_exist))
             finish()
@@ -108,10 +108,10 @@ class JobMoreDetailActivity :
     ) {
         // The script parameter is the stored link matching both the menu code and the url.
         runScript(
-            menuName = menuName,
-            param = MenuStore.with(applicationContext)
-                .findLinkByMenuCodeAndUrl(menuCD, url),
-            value = action
+            n = menuName,
+            u = MenuStore.with(applicationContext)
+                .resolveMenuUrl(menuCD, url),
+            a = action
         )
     }
 

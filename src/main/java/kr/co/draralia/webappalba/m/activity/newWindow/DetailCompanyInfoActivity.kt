@@ -65,10 +65,10 @@ import kr.co.draralia.webappalba.m.tracker.Analytics
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.getSerializableExtraCompat
 import kr.co.draralia.webappalba.m.utils.isRunning
-import kr.co.draralia.webappalba.m.utils.localRegister
+import kr.co.draralia.webappalba.m.utils.registerLocalReceiver
 import kr.co.draralia.webappalba.m.utils.postScript
-import kr.co.draralia.webappalba.m.utils.startActivity
-import kr.co.draralia.webappalba.m.utils.unRegister
+import kr.co.draralia.webappalba.m.utils.startActivityOrToast
+import kr.co.draralia.webappalba.m.utils.unregisterLocalReceiver
 
 /**
  * 채용정보 > 기업정보 및 담당자 액티비티
@@ -79,7 +79,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
      * The first element of this list must be a ResponseJobDetailInfo. The same list is passed on
      * whole to WorkPhotoActivity when a photo tile is tapped.
      */
-    private val detailData: ArrayList<*>? by lazy { getSerializableExtraCompat(intent, "data", ArrayList::class.java) }
+    private val detailData: ArrayList<*>? by lazy { intent.getSerializableExtraCompat("data", ArrayList::class.java) }
     /**
      * A missing extra becomes an empty string, so requestJobDetail always sends a productcd field.
      */
@@ -91,7 +91,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
     private var mReloadReceiver: WebReloadBroadCastReceiver? = null
     private var interestCorpDataUpdateReceiver: InterestCorpDataUpdateReceiver? = null
 
-    private val mUIHandler = WeakReferenceHandler(this)
+    private val mUIHandler = WeakReferenceHandler<DetailCompanyInfoActivity>(this)
     private val naverUrl = "nmap://route/"
     private val kakaoUrl = "kakaomap://route?"
     private val httpsUrl = "https://map.kakao.com/link/to/"
@@ -130,13 +130,13 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         super.onCreate(savedInstanceState)
 
         try {
-            setStatusBarColorResource(R.color.colorTransfer)
+            setStatusBarColor(getColor(R.color.colorTransfer))
             // finish() does not stop onCreate. The steps below still run, and an empty or missing
             // list makes the get(0) cast throw into the catch, which calls finish() again.
             if (detailData == null || detailData?.isEmpty() == true) {
                 finish()
             }
-            Analytics.sendPageView("회사정보 및 담당자")
+            Analytics.logPageView("회사정보 및 담당자")
 
             setLocalManagerReg()
 
@@ -147,40 +147,40 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
 
             // The first installed map app wins, and the web link is the fallback. requestRoute
             // compares scheme against these exact three strings, so it must hold one of them.
-            scheme = if (DeviceUtil.isInstalledPackage(this, "net.daum.android.map")) {
+            scheme = if (DeviceUtil.isAppEnabled(this, "net.daum.android.map")) {
                 kakaoUrl
             } else {
-                if (DeviceUtil.isInstalledPackage(this, "com.nhn.android.nmap")) {
+                if (DeviceUtil.isAppEnabled(this, "com.nhn.android.nmap")) {
                     naverUrl
                 } else {
                     httpsUrl
                 }
             }
 
-            AppUtils.setMaterialShapeDrawable(this, 16f, 16f, "#ffffff", "#00000000", 0f, binding.headerContainer)
-            AppUtils.setMaterialShapeDrawable(this, 16f, 16f, "#ffffff", "#00000000", 0f, binding.companyInfoContainer)
-            AppUtils.setMaterialShapeDrawable(this, 16f, 16f, "#ffffff", "#00000000", 0f, binding.officerContainer)
-            binding.viewModel = detailViewModel
-            binding.preferMessagePop.viewModel = detailViewModel
+            AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, binding.headerContainer)
+            AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, binding.companyInfoContainer)
+            AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, binding.officerContainer)
+            binding.setViewModel(detailViewModel)
+            binding.preferPopUp.setViewModel(detailViewModel)
 
             // If the first element is not a ResponseJobDetailInfo, the cast throws and the catch
             // closes the activity.
             responseJobDetailInfo = detailData?.get(0) as ResponseJobDetailInfo
             sendAlbaTracker()
-            binding.nestScroll.setOnScrollListener(this)
+            binding.scrollView.setOnScrollListener(this)
 
             responseJobDetailInfo?.run {
-                binding.titleLayout.labelLayout.visibility = View.VISIBLE
-                binding.titleLayout.captureContainer.visibility = View.GONE
-                binding.titleLayout.label.backArrow.setOnClickListener(this@DetailCompanyInfoActivity)
-                binding.titleLayout.label.windowTitle.text = getString(R.string.corp_info_title)
+                binding.titleLayout.windowLabel.labelLayout.visibility = View.VISIBLE
+                binding.titleLayout.linearLayout.visibility = View.GONE
+                binding.titleLayout.windowLabel.iconView.setOnClickListener(this@DetailCompanyInfoActivity)
+                binding.titleLayout.windowLabel.labelText.text = getString(R.string.corp_info_title)
 
                 setHeaderView(this)
                 setCompanyInfo(this)
 
                 binding.safetyContainer.visibility = if(comsafetyinfo.isNullOrEmpty()) View.GONE else View.VISIBLE
                 if(binding.safetyContainer.visibility == View.VISIBLE)
-                    binding.safetyCompany.setData(this)
+                    binding.safetyInfo.setData(this)
 
                 if(commapimage.isNullOrEmpty().not()) {
                     mapImgDownload()
@@ -205,8 +205,8 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                 Glide.with(this@DetailCompanyInfoActivity)
                     .load(Uri.parse(commapimage))
                     .listener(object : RequestListener<Drawable?> {
-                        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean { return false }
-                        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean { return false }
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // The workplace views appear only after the map image loads, and only
                             // when both coordinates are present.
                             detailViewModel.boolLiveData.value = TextUtils.isEmpty(comlon).not() && TextUtils.isEmpty(comlat).not()
@@ -229,7 +229,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                                 // not be built.
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     maskBitmap?.let { mask ->
-                                        AppUtils.maskingProcess(this@DetailCompanyInfoActivity, this, mask)?.let { masked ->
+                                        AppUtils.applyMask(this@DetailCompanyInfoActivity, this, mask)?.let { masked ->
                                             binding.mapImg.setImageBitmap(masked)
                                         }
                                     }
@@ -251,30 +251,30 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         // The heart shows unless the flag is empty or "H".
         binding.interestCorpIcon.visibility = if(jobDetailInfo.InterestCorpyn.isNullOrEmpty().not() && TextUtils.equals("H", jobDetailInfo.InterestCorpyn).not()) View.VISIBLE else View.GONE
         if(binding.interestCorpIcon.visibility == View.VISIBLE) {
-            AppUtils.setMaterialShapeDrawable(this, 16f, 16f, "#ffffff", "#e1e7f0", 1f, binding.interestCorpIcon)
+            AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#e1e7f0", 1f, binding.interestCorpIcon)
             binding.interestCorpIcon.setOnClickListener(this)
             setInterestCorpImg(jobDetailInfo.InterestCorpyn)
         }
 
-        binding.comLogo.visibility = if(jobDetailInfo.comlogoPhoto.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if(binding.comLogo.visibility == View.VISIBLE && this.isRunning()) {
+        binding.logoImageView.visibility = if(jobDetailInfo.comlogoPhoto.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if(binding.logoImageView.visibility == View.VISIBLE && this.isRunning()) {
             if(jobDetailInfo.comlogoPhoto.isNullOrEmpty().not()) {
                 val url = if(!jobDetailInfo.comlogoPhoto.startsWith("http")) "http:"+ jobDetailInfo.comlogoPhoto else jobDetailInfo.comlogoPhoto
                 val options = RequestOptions().placeholder(R.drawable.company_bi).error(R.drawable.company_bi)
-                Glide.with(binding.comLogo).load(Uri.parse(url)).apply(options).into(binding.comLogo)
+                Glide.with(binding.logoImageView).load(Uri.parse(url)).apply(options).into(binding.logoImageView)
             } else {
-                binding.comLogo.setBackgroundResource(R.drawable.company_bi)
+                binding.logoImageView.setBackgroundResource(R.drawable.company_bi)
             }
         }
 
-        binding.comName.text = jobDetailInfo.comNmOrg
+        binding.nameTextView.text = jobDetailInfo.comNmOrg
         setInsurance(jobDetailInfo)
         setWorkPhoto(jobDetailInfo)
 
         // setInsurance and setWorkPhoto must run before this check because it reads the
         // visibilities they set. With only a name left, the header shrinks to 67dp and the name
         // gets a 20dp top margin.
-        if(binding.comLogo.visibility == View.GONE && binding.fourInsuranceContainer.visibility == View.GONE && binding.workPhotoContainer.visibility == View.GONE && binding.comName.text.toString().isNotEmpty()) {
+        if(binding.logoImageView.visibility == View.GONE && binding.fourInsuranceContainer.visibility == View.GONE && binding.workPhotoContainer.visibility == View.GONE && binding.nameTextView.text.toString().isNotEmpty()) {
             (binding.headerContainer.layoutParams as? LinearLayout.LayoutParams)?.apply {
                 height = DPIUtil.with(this@DetailCompanyInfoActivity).dp2px(67f).toInt()
             }.run {
@@ -282,16 +282,16 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             }
             binding.bottomSpace.visibility = View.GONE
 
-            (binding.comName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            (binding.nameTextView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 setMargins(0, DPIUtil.with(this@DetailCompanyInfoActivity).dp2px(20f).toInt(), 0, 0)
             }.run {
-                binding.comName.layoutParams = this
+                binding.nameTextView.layoutParams = this
             }
-        } else if(binding.comLogo.visibility == View.GONE) {
-            (binding.comName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        } else if(binding.logoImageView.visibility == View.GONE) {
+            (binding.nameTextView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 setMargins(0, DPIUtil.with(this@DetailCompanyInfoActivity).dp2px(24f).toInt(), 0, 0)
             }.run {
-                binding.comName.layoutParams = this
+                binding.nameTextView.layoutParams = this
             }
         }
     }
@@ -299,8 +299,8 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
     override fun onDestroy() {
         super.onDestroy()
         mReloadReceiver?.removeListener(this)
-        mReloadReceiver?.let { unRegister(receiver = it, context = this) }
-        interestCorpDataUpdateReceiver?.let { unRegister(receiver = it, context = this) }
+        mReloadReceiver?.let { it.unregisterLocalReceiver(this) }
+        interestCorpDataUpdateReceiver?.let { it.unregisterLocalReceiver(this) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -328,14 +328,14 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
 
         binding.companyContentsContainer.visibility = if(jobDetailInfo.summaryorg.isNullOrEmpty()) View.GONE else View.VISIBLE
         if(binding.companyContentsContainer.visibility == View.VISIBLE) {
-            binding.companyContents.text = jobDetailInfo.summaryorg
+            binding.descriptionTextView.text = jobDetailInfo.summaryorg
         }
 
         // -1 hides the staff row, 0 shows "-", and any other count gets the unit suffix.
         when(jobDetailInfo.stafforg) {
             -1 -> binding.staffContainer.visibility = View.GONE
-            0 -> binding.companyStaff.text = "-"
-            else -> binding.companyStaff.text = jobDetailInfo.stafforg.toString() + getString(R.string.company_staff_end)
+            0 -> binding.sizeTextView.text = "-"
+            else -> binding.sizeTextView.text = jobDetailInfo.stafforg.toString() + getString(R.string.company_staff_end)
         }
 
         binding.homepageContainer.visibility = if(jobDetailInfo.homepageorg.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -346,17 +346,17 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             binding.homepage.text = homepageText
         }
 
-        binding.companyAddress.text = jobDetailInfo.comAddr
+        binding.addressTextView.text = jobDetailInfo.comAddr
         binding.companyEmployerName.text = jobDetailInfo.manager
 
         binding.emailContainer.visibility = if(jobDetailInfo.email.isNullOrEmpty()) View.GONE else View.VISIBLE
         if(binding.emailContainer.visibility == View.VISIBLE) {
             binding.companyEmail.text = jobDetailInfo.email
         }
-        binding.workPlaceNavi.setOnClickListener(this)
-        binding.workPlaceBigMapview.setOnClickListener(this)
-        AppUtils.setMaterialShapeDrawable(this, 4f, 4f, "#ffffff", "#e8e9eb", 1f, binding.bigMapContainer)
-        AppUtils.setMaterialShapeDrawable(this, 8f, 8f, "#f4f4f4", "#edeef0", 1f, binding.mapImg)
+        binding.arrowImageView.setOnClickListener(this)
+        binding.constraintLayoutTop.setOnClickListener(this)
+        AppUtils.setPairedCornerBackground(4f, 4f, "#ffffff", "#e8e9eb", 1f, binding.constraintLayoutMap)
+        AppUtils.setPairedCornerBackground(8f, 8f, "#f4f4f4", "#edeef0", 1f, binding.mapImg)
     }
 
     override fun onRestart() {
@@ -368,7 +368,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         responseJobDetailInfo?.let { detailInfo ->
             val contents = HashMap<String, String>()
             contents["adid"] = detailInfo.adid
-            AlbaTracker.getInstance().sendTypeView(this, contents)
+            AlbaTracker.getInstance().trackObject(this, contents)
         }
     }
 
@@ -440,7 +440,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                                     this@itemContainer.layoutParams = this
                                 }
                             }
-                            AppUtils.setMaterialShapeDrawable(this@DetailCompanyInfoActivity, 6f, 6f, "#f5f7fa", "#edeef0", 1f, this)
+                            AppUtils.setPairedCornerBackground(6f, 6f, "#f5f7fa", "#edeef0", 1f, this)
                             this.setOnClickListener {
                                 if(path.isNotEmpty()) {
                                     val intent = Intent()
@@ -454,7 +454,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                             }
                         }
 
-                        view.findViewById<AppCompatImageView>(R.id.bitmap_photo).run {
+                        view.findViewById<AppCompatImageView>(R.id.bitmap_photo)?.run {
                             val bitmapPhoto = this
                             this.visibility = if(imageArr[i].isEmpty()) View.GONE else View.VISIBLE
                             if (this.visibility == View.VISIBLE) {
@@ -467,7 +467,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                                             .listener(object : RequestListener<Drawable?> {
                                                 override fun onLoadFailed(
                                                     e: GlideException?,
-                                                    model: Any,
+                                                    model: Any?,
                                                     target: Target<Drawable?>,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
@@ -475,9 +475,9 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                                                 }
 
                                                 override fun onResourceReady(
-                                                    resource: Drawable?,
+                                                    resource: Drawable,
                                                     model: Any,
-                                                    target: Target<Drawable?>,
+                                                    target: Target<Drawable?>?,
                                                     dataSource: DataSource,
                                                     isFirstResource: Boolean
                                                 ): Boolean {
@@ -497,7 +497,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                                                         // Below Q the unmasked bitmap is shown.
                                                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                             maskBitmap?.let { mask ->
-                                                                AppUtils.maskingProcess(workPhoto.context, this, mask)?.let { masked ->
+                                                                AppUtils.applyMask(workPhoto.context, this, mask)?.let { masked ->
                                                                     bitmapPhoto.setImageBitmap(masked)
                                                                 }
                                                             }
@@ -528,12 +528,12 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
     private fun setLocalManagerReg() {
         if (mReloadReceiver == null) mReloadReceiver = WebReloadBroadCastReceiver()
         mReloadReceiver?.run {
-            addWebReloadListener(this@DetailCompanyInfoActivity)
-            localRegister(this, context = this@DetailCompanyInfoActivity, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+            addListener(this@DetailCompanyInfoActivity)
+            registerLocalReceiver(this@DetailCompanyInfoActivity, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
         }
 
         if (interestCorpDataUpdateReceiver == null) interestCorpDataUpdateReceiver = InterestCorpDataUpdateReceiver()
-        interestCorpDataUpdateReceiver?.let { localRegister(it, context = this, IntentFilter("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH")) }
+        interestCorpDataUpdateReceiver?.let { it.registerLocalReceiver(this, IntentFilter("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH")) }
     }
 
     private fun requestCorpJobList() {
@@ -552,7 +552,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         responseJobDetailInfo?.run {
             HttpParams.clear();
             HttpParams.getInstance(this@DetailCompanyInfoActivity, Bundle()).let {
-                val signedType = Sign.with(this@DetailCompanyInfoActivity).loadInfo().signedType
+                val signedType = Sign.getInstance(this@DetailCompanyInfoActivity).signedInfo.userType
                 DataUtils.setFieldValue(it, "adid", adid)
                 DataUtils.setFieldValue(it, "servicenm", packageName)
                 DataUtils.setFieldValue(it, "usertype", signedType)
@@ -644,7 +644,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.back_arrow-> finish()
+            R.id.icon_view-> finish()
             R.id.work_place_navi -> {
                 responseJobDetailInfo?.let { info ->
                     if(!TextUtils.isEmpty(info.comlat) && !TextUtils.isEmpty(info.comlon)) {
@@ -664,7 +664,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                         homepage = "http://$homepage"
                     }
 
-                    AppUtils.getUrlIntent(homepage).let {
+                    AppUtils.buildViewIntentFromUrl(homepage).let {
                         // The activity's own intent is replaced by the URL intent before it
                         // starts. When no app can open it, nothing happens.
                         this.intent = it
@@ -678,10 +678,10 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             R.id.interest_corp_icon -> {
                 responseJobDetailInfo?.let { info ->
                     InterestCompanyInsDel(this@DetailCompanyInfoActivity, info).apply {
-                        if(signCheck()) {
-                            requestInsAndDel()
-                            setInterestCompanyInsDelListener(object : InterestCompanyInsDel.InterestCompanyDataListener {
-                                override fun interestCompanyPopUI() {
+                        if(checkInterestAvailable()) {
+                            toggleInterestCorp()
+                            setInterestCompanyDataListener(object : InterestCompanyInsDel.InterestCompanyDataListener {
+                                override fun onInterestChanged() {
                                     detailViewModel.apply {
                                         this.tabCountLiveData.value = View.VISIBLE
                                         this.messageControllerLiveData.value = DetailViewModel.MessageController.INTEREST_CORP.ordinal
@@ -699,7 +699,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
 
     private fun goWorkLocationDetail() {
         responseJobDetailInfo?.let { info ->
-            Analytics.sendPageView("근무지정보 상세페이지")
+            Analytics.logPageView("근무지정보 상세페이지")
             val intent = Intent(this@DetailCompanyInfoActivity, LabelWindowFragmentActivity::class.java)
             val args = Bundle()
             args.apply {
@@ -727,25 +727,25 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                     else -> ""
                 }
                 // Any failure while building or starting the route intent is silently ignored.
-                startActivity(this@DetailCompanyInfoActivity, AppUtils.getUrlIntent(url), "")
+                startActivityOrToast(AppUtils.buildViewIntentFromUrl(url), "")
             }
         } catch (e: Exception) { }
     }
 
-    override fun homeMove() { }
-    override fun homeBackGroundLoad() { }
-    override fun webLoadUrl(menuName: String, url: String) { }
+    override fun onHomeMove() { }
+    override fun onHomeBack() { }
+    override fun onMoreLoadUrl(menuName: String, url: String) { }
     /**
      * The reload is posted to the handler with the link as obj, and handleMessage turns it into
      * requestJobDetail.
      */
-    override fun webReload(link: String) { mUIHandler.sendMessage(mUIHandler.obtainMessage( 65480, link ))  }
-    override fun onScroll(direction: Int, scrollY: Float) { }
+    override fun onReload(link: String?) { mUIHandler.sendMessage(mUIHandler.obtainMessage( 65480, link ))  }
+    override fun onScrolled(direction: Int, scrollY: Float) { }
     /**
      * This runs when scrolling reaches the end. It loads the next page only if paging is not
      * finished and no request is in flight.
      */
-    override fun onEndScroll() {
+    override fun onScrollEnd() {
         DLog.d("TEST", "onEndScroll")
         if(isPageEnd.not() && mIsLoadingCompleted) {
             mIsLoadingCompleted = false
@@ -757,7 +757,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         }
     }
 
-    override fun loginViewBack() { }
+    override fun onLoginViewBack() { }
 
     /**
      * This adapter shares the activity's corpItems list. View types are layout resource ids, so
@@ -774,13 +774,13 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             // This skips binds for positions no longer backed by mData.
             if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && position < mData.size) {
                 if(holder is ItemHolder) {
-                    AppUtils.setMaterialShapeDrawable(this@DetailCompanyInfoActivity, 16f, 16f, "#ffffff", "#00000000", 0f, holder.itemContainer)
+                    AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, holder.itemContainer)
                     (mData[position] as? ResponseCorpDataList.CorpData)?.let { holder.setData(it) }
                 } else {
                     // The listener is set on every bind. Tapping swaps the button for the rest of
                     // page 1 and re-enables scroll paging. For example, a 20-item page goes from 4
                     // items plus the button to 20 items.
-                    holder.itemView.findViewById<View>(R.id.applicant_more_btn).setOnClickListener {
+                    holder.itemView.findViewById<View>(R.id.applicant_more_btn)?.setOnClickListener {
                         isPageEnd = false
                         // The button always sits at index 4, directly after the four visible
                         // items.
@@ -806,7 +806,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         }
 
         inner class MoreBtnHolder(v: View) : RecyclerView.ViewHolder(v) {
-            val more_btn: LinearLayout = v.findViewById(R.id.applicant_more_btn)
+            val more_btn: LinearLayout = v.findViewById(R.id.applicant_more_btn)!!
             init {
                 (more_btn.layoutParams as LinearLayout.LayoutParams).apply {
                     setMargins(0, 0, 0, 0)
@@ -816,11 +816,11 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             }
         }
         inner class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-            val itemContainer: ConstraintLayout = v.findViewById(R.id.item_container)
-            val jobTitle: TextView = v.findViewById(R.id.title)
-            val regDate: TextView = v.findViewById(R.id.reg_date)
-            val address: TextView = v.findViewById(R.id.address)
-            val pay: TextView = v.findViewById(R.id.pay)
+            val itemContainer: ConstraintLayout = v.findViewById(R.id.item_container)!!
+            val jobTitle: TextView = v.findViewById(R.id.title)!!
+            val regDate: TextView = v.findViewById(R.id.reg_date)!!
+            val address: TextView = v.findViewById(R.id.address)!!
+            val pay: TextView = v.findViewById(R.id.pay)!!
 
             fun setData(data: ResponseCorpDataList.CorpData) {
                 jobTitle.text = data.getTitle()
@@ -829,12 +829,12 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                 if (TextUtils.isEmpty(data.pay).not()) {
                     // A pay of "0" shows the trainee label. Otherwise the pay-type name is
                     // coloured by its code and followed by the formatted amount.
-                    UiUtilities.setHtmlText(pay, if(TextUtils.equals(data.pay, "0")) "교육생/연수생 ${data.pay}원" else "<font color=" + AppUtils.payCodeColor(data.paycd) + ">" + data.paynm + "</font>" + " " + AppUtils.getPay(data.pay, "\"#444444\""))
+                    UiUtilities.setHtmlText(pay, if(TextUtils.equals(data.pay, "0")) "교육생/연수생 ${data.pay}원" else "<font color=" + AppUtils.getPayCodeColorHex(data.paycd) + ">" + data.paynm + "</font>" + " " + AppUtils.formatPayHtml(data.pay, "\"#444444\""))
                 }
 
                 // Tapping a row opens that posting's detail page in a new window, keyed by its
                 // adid.
-                itemContainer.setOnClickListener{ postScript(context = this@DetailCompanyInfoActivity, link = "", url = "https://m.jobsite.example/job/JobDetail.asp?adid="+data.adid, method = "NEW_WINDOW") }
+                itemContainer.setOnClickListener{ this@DetailCompanyInfoActivity.postScript("", "https://m.jobsite.example/job/JobDetail.asp?adid="+data.adid, "NEW_WINDOW") }
             }
         }
     }
@@ -848,9 +848,9 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
             val action = intent.action
             if (TextUtils.equals("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH", action)) {
                 val interestCorpYN = intent.getStringExtra("interestCorpYN")
-                // A missing extra sets the flag to null, which is redrawn as "" and shows the
+                // A missing extra sets the flag to "", which shows the
                 // empty heart.
-                responseJobDetailInfo?.InterestCorpyn = interestCorpYN
+                responseJobDetailInfo?.InterestCorpyn = interestCorpYN.orEmpty()
                 setInterestCorpImg(responseJobDetailInfo?.InterestCorpyn.orEmpty())
             }
         }

@@ -61,7 +61,7 @@ class BizBtn : BottomBtnManager(), View.OnClickListener {
         val jobInfo = this.jobInfo ?: return
         HttpRepParams.clear()
         val bundle = Bundle()
-        val params = HttpRepParams.getInstance(bundle)
+        val params = HttpRepParams.getInstance<HttpRepParams>(bundle)
         DataUtil.setPublicFieldValue(params, "adid", jobInfo.adid)
         DataUtil.setPublicFieldValue(params, "section", "1")
 

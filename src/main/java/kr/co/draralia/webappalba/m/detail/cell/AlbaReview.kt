@@ -81,7 +81,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
                             // An empty comment leaves the text view as it was, which for a
                             // recycled holder is the earlier item's text.
                             if(pickItem.comment.length > 0) {
-                                binding.introText.text = AppUtils.insertZeroWidthSpaces("“" + pickItem.comment + "”")
+                                binding.likeText.text = with(AppUtils) { ("“" + pickItem.comment + "”").insertZeroWidthSpaces() }
                             }
                             var showStar = Math.ceil(pickItem.score.toDouble()).toInt()
                             // 점수를 올림한 뒤 절반으로 나눠 레이팅바에 표시
@@ -103,7 +103,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
     private fun requestReviews() {
         // No request is sent before data has been set.
         jobInfo ?: return
-        var params = HttpRepParams.getInstance(Bundle())
+        var params = HttpRepParams.getInstance<HttpRepParams>(Bundle())
         with(DataUtil){
             jobInfo?.run{
                 // cuserid is sent only when the encoded id is non-empty; the other fields are
@@ -127,7 +127,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
     }
 
     private fun fail(response: Response) {
-        val reviewLayout = binding.reviewContentContainer
+        val reviewLayout = binding.layoutNoReview
         reviewLayout.visibility = View.GONE
         if (reviewLayout.visibility == View.GONE) {
             val lp: ViewGroup.LayoutParams = reviewLayout.layoutParams
@@ -154,7 +154,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
     private fun applyReviewVisibility(response: ResponseAlbaReview): Boolean {
         val jobInfo = jobInfo
         if (jobInfo != null) {
-            val reviewLayout = binding.reviewContentContainer
+            val reviewLayout = binding.layoutNoReview
             // The list shows only when there is at least one review and reviewopen is exactly "Y".
             reviewLayout.visibility = if (response.totalcount > 0 && response.reviewopen == "Y") View.VISIBLE else View.GONE
             if (reviewLayout.visibility == View.GONE) {
@@ -189,21 +189,21 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
         // tag rows.
         if(tagInfoList.isEmpty()) { // 표시할 태그가 없을 경우
             val binding = inflateBinding(parentView.context, R.layout.albareview_empty_item_layout, parentView) as AlbareviewEmptyItemLayoutBinding
-            AppUtils.setPairedCornerBackground(6.0f, 6.0f, bgColor, strokeColor, strokeWidth, binding.itemContainer)
-            binding.messageView.setTextColor(Color.parseColor(colorType))
-            binding.iconView.setBackgroundResource(thumbResId)
-            binding.imageView.setBackgroundResource(imgBgResId)
+            AppUtils.setPairedCornerBackground(6.0f, 6.0f, bgColor, strokeColor, strokeWidth, binding.clItem)
+            binding.tvTitle.setTextColor(Color.parseColor(colorType))
+            binding.ivLeft.setBackgroundResource(thumbResId)
+            binding.ivImage.setBackgroundResource(imgBgResId)
             parentView.addView(binding.root)
             return
         }
         tagInfoList.forEach {
             val binding =  inflateBinding(parentView.context, R.layout.albareview_item_layout, parentView) as AlbareviewItemLayoutBinding
-            AppUtils.setPairedCornerBackground(6.0f, 6.0f, bgColor, strokeColor, strokeWidth, binding.itemContainer)
-            binding.titleView.text = it.count.toString()
-            binding.countView.text = it.name
-            binding.countView.setTextColor(Color.parseColor(colorType))
-            binding.thumbView.setBackgroundResource(thumbResId)
-            binding.badgeView.setBackgroundResource(badgeResId)
+            AppUtils.setPairedCornerBackground(6.0f, 6.0f, bgColor, strokeColor, strokeWidth, binding.clItem)
+            binding.count4Img.text = it.count.toString()
+            binding.tvTitle.text = it.name
+            binding.tvTitle.setTextColor(Color.parseColor(colorType))
+            binding.ivImage.setBackgroundResource(thumbResId)
+            binding.ivIsExpose.setBackgroundResource(badgeResId)
             parentView.addView(binding.root)
         }
     }
@@ -220,27 +220,27 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
         // Any exception skips everything after the failing step, so later views keep their earlier
         // state.
         try {
-            binding.firstLabel.text = "(" + response.totalcount + "명)"
+            binding.txtTitleReviewCount.text = "(" + response.totalcount + "명)"
             cpIdx = response.cpidx
             var totalAvg = response.intTotalAvg
             if(totalAvg.isNotEmpty()) {
                 var totalPointVal = Math.ceil(totalAvg.toFloat().toDouble()).toInt()
                 // 점수를 올림한 뒤 절반으로 나눠 레이팅바에 표시
-                binding.secondRatingBar.rating = (totalPointVal / 2.0).toFloat()
-                binding.sixthText.text = totalAvg
+                binding.ratingBarOverall.rating = (totalPointVal / 2.0).toFloat()
+                binding.txtOverallScore.text = totalAvg
             }
             // Same rule as above: 6.1 rounds up to 7, which shows as 3.5 stars.
             binding.ratingBar.rating = (Math.ceil(response.interviewAvg.toDouble()).toInt() / 2.0).toFloat()
-            binding.secondText.text = response.interviewAvg.toString()
-            binding.firstText.text = "(" + response.interviewCnt + "명)" // 면접 평가 명수
-            binding.thirdRatingBar.rating = (Math.ceil(response.workAvg.toDouble()).toInt() / 2.0).toFloat()
-            binding.tenthText.text = response.workAvg.toString()
-            binding.ninthText.text = "(" + response.workCnt + "명)"
+            binding.txtReviewScore.text = response.interviewAvg.toString()
+            binding.txtReviewTitle.text = "(" + response.interviewCnt + "명)" // 면접 평가 명수
+            binding.ratingBarEaseOfWrite.rating = (Math.ceil(response.workAvg.toDouble()).toInt() / 2.0).toFloat()
+            binding.txtEaseOfWriteScore.text = response.workAvg.toString()
+            binding.txtEaseOfWriteDesc.text = "(" + response.workCnt + "명)"
 
-            addTagViews(binding.likeListContainer, response.positiveTags, ReviewTag.PositiveTag)
-            addTagViews(binding.unlikeListContainer, response.negativeTags, ReviewTag.NegativeTag)
+            addTagViews(binding.layoutAverageLeft, response.positiveTags, ReviewTag.PositiveTag)
+            addTagViews(binding.layoutAverageRight, response.negativeTags, ReviewTag.NegativeTag)
             // Rows from an earlier response are cleared before new ones are added.
-            if(binding.eighthLayout.childCount > 0) binding.eighthLayout.removeAllViews()
+            if(binding.layoutItem7.childCount > 0) binding.layoutItem7.removeAllViews()
             // 추천리뷰 비율 표시
             val recommends = response.recommends
             var totalVal = 0
@@ -250,9 +250,9 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
             // When all counts sum to 0, the whole ratio block is hidden, so the division below
             // never runs with a zero total.
             var isShowStat = recommends.isNotEmpty() && totalVal != 0
-            binding.eighthLayout.visibility = if(isShowStat) View.VISIBLE else View.GONE // 추천수 표시 라인
+            binding.layoutItem7.visibility = if(isShowStat) View.VISIBLE else View.GONE // 추천수 표시 라인
             binding.pathEffect.visibility = if(isShowStat) View.VISIBLE else View.GONE // 점선 표시 view
-            if(binding.eighthLayout.visibility == View.VISIBLE) { // 추천 수 표시 라인이 표시되는 경우
+            if(binding.layoutItem7.visibility == View.VISIBLE) { // 추천 수 표시 라인이 표시되는 경우
                 var maxValue = recommends[0].count
                 var maxIndex = 0
                 recommends.forEachIndexed { index, it ->
@@ -262,7 +262,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
                     }
                 }
                 recommends.forEachIndexed { index, it ->
-                    val ratioBinding = inflateBinding(context, R.layout.review_recom_ratio_item_layout, binding.eighthLayout) as ReviewRecomRatioItemLayoutBinding
+                    val ratioBinding = inflateBinding(context, R.layout.review_recom_ratio_item_layout, binding.layoutItem7) as ReviewRecomRatioItemLayoutBinding
                     // The row has just been inflated and has no measured width yet, so the width
                     // is read after layout. If it is still 0, 154 dp is used instead.
                     ratioBinding.ratioLayout.post {
@@ -296,20 +296,20 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
                             ratioBinding.ratioRoot.layoutParams = lp as? LinearLayout.LayoutParams
                         }
                     }
-                    binding.eighthLayout.addView(ratioBinding.root)
+                    binding.layoutItem7.addView(ratioBinding.root)
                 }
             }
 
             // 리뷰 픽
             val pickList = response.picks
-            binding.topLayout.visibility = if(pickList.isNotEmpty()) View.VISIBLE else View.GONE
-            if(binding.topLayout.visibility == View.VISIBLE) {
+            binding.layoutTop.visibility = if(pickList.isNotEmpty()) View.VISIBLE else View.GONE
+            if(binding.layoutTop.visibility == View.VISIBLE) {
                 if(pickComments.isNotEmpty()) pickComments.clear()
                 // The first entry of picks is never put in the pager; only entries from the second
                 // on are shown. With a one-entry list, topLayout is visible but the pager has no
                 // items.
                 pickComments.addAll(pickList.drop(1))
-                binding.pager.adapter?.notifyDataSetChanged()
+                binding.viewPager.adapter?.notifyDataSetChanged()
             }
         } catch (e: Throwable) {
         }
@@ -326,17 +326,17 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
             var borderSize0 = 0.0f
             var radius16Dp = 16.0f
             var borderSize1 = 1.0f
-            AppUtils.setPairedCornerBackground(radius6Dp, radius6Dp,"#f7fafd", "#00000000", borderSize0, binding.reviewGradeHeader) // 옅은 파란 배경
-            AppUtils.setPairedCornerBackground(radius16Dp, radius16Dp,"#ffffff", "#00000000", borderSize0, binding.reviewContentContainer) // 흰색 배경 리뷰 목록 담은 라인
-            AppUtils.setPairedCornerBackground(radius6Dp, radius6Dp,"#ffffff", "#D5D9DF", borderSize1, binding.bottomLayout)
-            binding.bottomLayout.setOnClickListener(this)
+            AppUtils.setPairedCornerBackground(radius6Dp, radius6Dp,"#f7fafd", "#00000000", borderSize0, binding.layoutNoReviewHeader) // 옅은 파란 배경
+            AppUtils.setPairedCornerBackground(radius16Dp, radius16Dp,"#ffffff", "#00000000", borderSize0, binding.layoutNoReview) // 흰색 배경 리뷰 목록 담은 라인
+            AppUtils.setPairedCornerBackground(radius6Dp, radius6Dp,"#ffffff", "#D5D9DF", borderSize1, binding.layoutNoReviewReattempt)
+            binding.layoutNoReviewReattempt.setOnClickListener(this)
             // This applies only when the pager's first child is a RecyclerView; otherwise the
             // overscroll setting is left as is.
-            val recyclerView = binding.pager.getChildAt(0) as? RecyclerView
+            val recyclerView = binding.viewPager.getChildAt(0) as? RecyclerView
             recyclerView?.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-            AppUtils.setPairedCornerBackground(radius6Dp, radius6Dp, "#f7f8fa", "#00000000", borderSize0, binding.pager)
-            binding.pager.adapter = PickCommentAdapter()
-            binding.fifthText.setOnClickListener(this)
+            AppUtils.setPairedCornerBackground(radius6Dp, radius6Dp, "#f7f8fa", "#00000000", borderSize0, binding.viewPager)
+            binding.viewPager.adapter = PickCommentAdapter()
+            binding.txtReRecommend.setOnClickListener(this)
         } catch (e: Throwable) {
         }
     }
@@ -346,11 +346,11 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.bottomLayout -> {
+            R.id.layout_no_review_reattempt -> {
                 // This handler only shows the tooltip; it never hides it.
                 binding.toolTipView.visibility = View.VISIBLE
             }
-            R.id.fifthText -> { // 평점 라인 클릭
+            R.id.txt_re_recommend -> { // 평점 라인 클릭
                 val activity = context as? Activity
                 activity?.let {
                     // cpIdx comes from the last bound response; before any response arrives, it is

@@ -70,7 +70,7 @@ class CompanyInfo(
                     it,
                     Triple(R.string.popup_use_login, R.string.cancel, R.string.confirm)
                 )
-            popup.listener = object : TwoButtonPopUp.TwoButtonListener {
+            popup.setListener(object : TwoButtonPopUp.TwoButtonListener {
                 override fun onLeftClick() {
                 }
 
@@ -81,7 +81,7 @@ class CompanyInfo(
 
                 override fun onBackPressed() {
                 }
-            }
+            })
         }
     }
 
@@ -329,7 +329,7 @@ class CompanyInfo(
         // work24 채용 여부
         with(binding.employerCallContainer) {
             // Work24 postings hide the employer call container and the company detail link.
-            visibility = if (!data.isWork24) View.VISIBLE else View.GONE
+            visibility = if (!data.isWork24()) View.VISIBLE else View.GONE
             // Read top after layout. The safetyActionText click uses layoutTop to place
             // safetyActionLayout, and it is 0 if clicked within the first 100 ms.
             postDelayed({
@@ -367,15 +367,15 @@ class CompanyInfo(
         if (TextUtils.equals("Y", data.badcom)) {
             binding.detailLayout.visibility = View.VISIBLE
             val spannable = CustomSpannable()
-            spannable.setText(context.getString(R.string.safety_contents))
-            spannable.setHighlightText("임금체불 사업주")
-            binding.subtitleText.text = spannable.build(context, R.font.bold)
+            spannable.text = context.getString(R.string.safety_contents)
+            spannable.target = "임금체불 사업주"
+            binding.subtitleText.text = spannable.buildSpannable(context, R.font.bold)
         }
 
         val spannable = CustomSpannable()
-        spannable.setText(context.getString(R.string.manager_title))
-        spannable.setHighlightText("불법∙불건전 유흥/마사지 알바")
-        binding.titleText.text = spannable.build(context, R.font.bold)
+        spannable.text = context.getString(R.string.manager_title)
+        spannable.target = "불법∙불건전 유흥/마사지 알바"
+        binding.titleText.text = spannable.buildSpannable(context, R.font.bold)
         binding.safetyNameText.setOnClickListener {
             (context as? Activity)?.runScriptOnActivity(
                 "알바케어",
@@ -383,21 +383,21 @@ class CompanyInfo(
                 "NEW_WINDOW_TITLE_BACK"
             )
         }
-        binding.companyInfoDetail.visibility = if (!data.isWork24) View.VISIBLE else View.GONE
+        binding.companyInfoDetail.visibility = if (!data.isWork24()) View.VISIBLE else View.GONE
         binding.companyInfoDetail.setOnClickListener(this)
         val extraSpannable = CustomSpannable()
-        extraSpannable.setText(context.getString(R.string.safety_extra_info))
-        extraSpannable.setHighlightText("사기방조죄")
-        binding.safetyExtraText.text = extraSpannable.build(context, R.font.bold)
+        extraSpannable.text = context.getString(R.string.safety_extra_info)
+        extraSpannable.target = "사기방조죄"
+        binding.safetyExtraText.text = extraSpannable.buildSpannable(context, R.font.bold)
         binding.labelText.text = UIUtil.fromHtml(
-            if (data.isWork24) {
+            if (data.isWork24()) {
                 context.getString(R.string.image_contents)
             } else {
                 context.getString(R.string.safety_contractType_comment, data.comnmorg)
             }
         )
         binding.countText.text = UIUtil.fromHtml(
-            context.getString(if (data.isWork24) R.string.count_contents2 else R.string.count_contents)
+            context.getString(if (data.isWork24()) R.string.count_contents2 else R.string.count_contents)
         )
         binding.safetyContentLayout.setOnClickListener(this)
         binding.badgeLayout.setOnClickListener(this)
@@ -465,7 +465,7 @@ class CompanyInfo(
                     if (model.checkInterestAvailable()) {
                         model.toggleInterestCorp()
                         model.setInterestCompanyDataListener(object : InterestCompanyInsDel.InterestCompanyDataListener {
-                            override fun onComplete() {
+                            override fun onInterestChanged() {
                                 viewModel?.apply {
                                     tabCountLiveData.value = 0
                                     messageControllerLiveData.value = DetailViewModel.MessageController.INTEREST_CORP.ordinal
@@ -559,7 +559,7 @@ class CompanyInfo(
             }
             "" -> showLoginPopup()
             "B", "C" -> {
-                AppToast.showShortToast(context, R.string.report_system_not_available)
+                AppToast.showShortToastRes(context, R.string.report_system_not_available)
             }
         }
     }

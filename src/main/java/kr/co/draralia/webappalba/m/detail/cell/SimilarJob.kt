@@ -85,7 +85,7 @@ class SimilarJob(
             // registers the same receiver again.
             scrapChangeReceiver.registerLocalReceiver(context, scrapFilter)
 
-            binding.titleText.setOnClickListener(this)
+            binding.infoText.setOnClickListener(this)
             binding.tagLayout.setOnClickListener(this)
 
             AppUtils.setPairedCornerBackground(
@@ -93,7 +93,7 @@ class SimilarJob(
                 "#ffffff",
                 "#4d5260",
                 1f,
-                binding.guideContainer
+                binding.infoLayout
             )
 
             // With no item animator, notifyItemChanged redraws a scrap toggle in place.
@@ -190,7 +190,7 @@ class SimilarJob(
                         "#99ffffff",
                         "#00000000",
                         0f,
-                        binding.moreTopBack
+                        binding.divider
                     )
                 }
             }
@@ -198,11 +198,11 @@ class SimilarJob(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return if (viewType == R.layout.similarjob_list_item) {
-                val binding = inflateBinding<SimilarjobListItemBinding>(parent.context, viewType, parent)
+                val binding = parent.context.inflateBinding<SimilarjobListItemBinding>(viewType, parent)
                 DataHolder(binding)
             } else {
                 val binding =
-                    inflateBinding<JobdetailSimilarJobMoreBtnItemBinding>(parent.context, viewType, parent)
+                    parent.context.inflateBinding<JobdetailSimilarJobMoreBtnItemBinding>(viewType, parent)
                 MoreBtnHolder(binding)
             }
         }
@@ -234,7 +234,7 @@ class SimilarJob(
             }
 
             tagList.forEachIndexed { idx, tag ->
-                val binding = inflateBinding<DetailTagItemLayoutBinding>(context, R.layout.detail_tag_item_layout, containerView)
+                val binding = context.inflateBinding<DetailTagItemLayoutBinding>(R.layout.detail_tag_item_layout, containerView)
 
                 // The first tag drops its start margin so the row lines up with the container's
                 // leading edge.
@@ -269,9 +269,9 @@ class SimilarJob(
                 val script =
                     "https://m.jobsite.example/job/JobDetail.asp?adid=${adid}&recomyn=Y&listmenucd=SIMILARVIEW"
                 activity.runScriptOnActivity(
-                    script = "",
-                    finalScript = script,
-                    targetName = "NEW_WINDOW"
+                    nm = "",
+                    nl = script,
+                    at = "NEW_WINDOW"
                 )
             }
         }
@@ -298,31 +298,31 @@ class SimilarJob(
             fun setData(data: ResponseCurationData.SimilarJobItemData, position: Int) {
                 try {
                     data.let { item ->
-                        binding.wageText.text = UIUtil.stripHtml(item.title)
-                        binding.titleText.text = item.addr
+                        binding.title.text = UIUtil.stripHtml(item.title)
+                        binding.infoText.text = item.addr
 
                         // The term row shows if either workweek or worktime is present. The
                         // divider between them shows only when both are.
                         val showAction = item.workweek.isNotEmpty() || item.worktime.isNotEmpty()
-                        binding.workTermContainer.visibility = if (showAction) View.VISIBLE else View.GONE
-                        binding.dateText.text = item.workweek
+                        binding.lowerLayout.visibility = if (showAction) View.VISIBLE else View.GONE
+                        binding.detailText.text = item.workweek
 
                         val showDivider = item.workweek.isNotEmpty() && item.worktime.isNotEmpty()
-                        binding.workTimeLine.visibility = if (showDivider) View.VISIBLE else View.GONE
+                        binding.listline.visibility = if (showDivider) View.VISIBLE else View.GONE
 
                         // actionText is only made visible and filled here when worktime is
                         // non-empty.
                         if (item.worktime.isNotEmpty()){
-                            binding.actionText.visibility = View.VISIBLE
-                            binding.actionText.text = item.worktime
+                            binding.extraText.visibility = View.VISIBLE
+                            binding.extraText.text = item.worktime
                         }
 
                         // The favorite button appears only when scrapVisible is "Y", compared
                         // case-insensitively. Its icon is on only for an exact "Y" in scrap.
-                        binding.thumbnailImage.visibility = if (item.scrapVisible.equals("Y", true)) View.VISIBLE else View.GONE
-                        if (binding.thumbnailImage.visibility == View.VISIBLE) {
-                            binding.thumbnailImage.setBackgroundResource(if (item.scrap == "Y") R.drawable.zz_cell_btn_favorite_on else R.drawable.zz_cell_btn_favorite)
-                            binding.thumbnailImage.setOnClickListener { view ->
+                        binding.iconImage.visibility = if (item.scrapVisible.equals("Y", true)) View.VISIBLE else View.GONE
+                        if (binding.iconImage.visibility == View.VISIBLE) {
+                            binding.iconImage.setBackgroundResource(if (item.scrap == "Y") R.drawable.zz_cell_btn_favorite_on else R.drawable.zz_cell_btn_favorite)
+                            binding.iconImage.setOnClickListener { view ->
                                 val activity = view.context as? Activity
                                 if (activity != null) {
                                     // The adapter position is passed along, so the success
@@ -398,27 +398,27 @@ class SimilarJob(
                         // formatted amount.
                         val payText = if(item.pay == "0")  "\uad50\uc721\uc0dd/\uc5f0\uc218\uc0dd 0\uc6d0"
                         else "<font color=$pay>${item.paycdnm}</font>${
-                            AppUtils.formatPriceHtml(
+                            AppUtils.formatPayHtml(
                                 item.pay,
                                 "\"#4c515b\""
                             )
                         }"
-                        UIUtil.setHtmlText(binding.priceText, payText)
+                        UIUtil.setHtmlText(binding.bottomText, payText)
                         if (!TextUtils.isEmpty(item.mobileorder)) {
-                            binding.locationText.text = item.mobileorder.trim()
+                            binding.bottomSubText.text = item.mobileorder.trim()
                         }
-                        binding.subtitleText.text = UIUtil.stripHtml(item.workcomnm)
+                        binding.headerText.text = UIUtil.stripHtml(item.workcomnm)
 
-                        binding.subtitleText.letterSpacing = -.03f
-                        binding.locationText.letterSpacing = -.03f
-                        binding.wageText.letterSpacing = -.03f
+                        binding.headerText.letterSpacing = -.03f
+                        binding.bottomSubText.letterSpacing = -.03f
+                        binding.title.letterSpacing = -.03f
 
                         // 클릭 이벤트 설정
                         binding.cardLayout.setOnClickListener { openDetail(item.adid) }
 
-                        binding.badgeScroll.visibility = if (item.tagnm.isEmpty()) View.GONE else View.VISIBLE
-                        if (binding.badgeScroll.visibility == View.VISIBLE)
-                            addTags(binding.tagContainer, item.tagnm, item.adid)
+                        binding.upperScroll.visibility = if (item.tagnm.isEmpty()) View.GONE else View.VISIBLE
+                        if (binding.upperScroll.visibility == View.VISIBLE)
+                            addTags(binding.upperScrollContent, item.tagnm, item.adid)
                     }
                 } catch (e: Throwable) {
                     DLog.debug("TEST", "it.message : ${e.message}")
@@ -461,7 +461,7 @@ class SimilarJob(
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
                 val binding =
-                    inflateBinding<ForeignLanguageTagItemLayoutBinding>(parent.context, R.layout.foreign_language_tag_item_layout, parent)
+                    parent.context.inflateBinding<ForeignLanguageTagItemLayoutBinding>(R.layout.foreign_language_tag_item_layout, parent)
 
                 return ViewHolder(binding)
             }
@@ -520,10 +520,10 @@ class SimilarJob(
         // ignored.
         when(v?.id){
             R.id.title -> {
-                binding.guideContainer.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.VISIBLE
             }
             R.id.close_btn -> {
-                binding.guideContainer.visibility = View.GONE
+                binding.infoLayout.visibility = View.GONE
             }
         }
     }

@@ -19,7 +19,7 @@ class PreferJobMessagePopUp(context: Context, attrs: AttributeSet) : FrameLayout
     private var fadeAnimator: ViewPropertyAnimator? = null
 
     init {
-        binding = inflateBinding(context, R.layout.detail_prefer_message_pop_layout, this)
+        binding = context.inflateBinding(R.layout.detail_prefer_message_pop_layout, this)
         binding?.root?.let { addView(it) }
     }
 

@@ -80,9 +80,6 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.work_location_fragment_layout
-
     private val workplaceName: String by lazy {
         arguments?.getString("workcomnm") ?: ""
     }
@@ -134,9 +131,9 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
     }
 
     override fun onClick(v: View) {
-        if(v == binding.closeButton) {
+        if(v == binding.titleIcon) {
             launchRouteApp()
-        } else if(v == binding.more) {
+        } else if(v == binding.themeGroupTitle) {
             (activity as? BaseActivity)?.runScript(
                     "동네알바맵",
                     "/job/LocationBasedJobList.asp?Native=All&menucd=MAP&lngx=${getLongitude()}&laty=${getLatitude()}",
@@ -155,7 +152,7 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
         super.onStart()
 
         // Tracking runs only when the global lifecycle state equals the STARTED ordinal.
-        if(Config.getLifecycleState() == Lifecycle.State.STARTED.ordinal) {
+        if(Config.lifecycleState == Lifecycle.State.STARTED.ordinal) {
             AlbaTracker.getInstance().trackObject(this, mapOf(kotlin.Pair("adid", getAdId())))
         }
     }
@@ -165,45 +162,45 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
 
         val fm = childFragmentManager
         // A new MapFragment is created and committed only when this lookup gives null, so a second
-        // one is not stacked in R.id.map.
-        var naverMapFragment: MapFragment? = fm.k0(R.id.map) as MapFragment?
+        // one is not stacked in R.id.fragment_container.
+        var naverMapFragment: MapFragment? = fm.findFragmentById(R.id.fragment_container) as MapFragment?
         if (naverMapFragment == null) {
             naverMapFragment = MapFragment.newInstance()
-            fm.q()
-                    .b(R.id.map, naverMapFragment)
-                    .j()
+            fm.beginTransaction()
+                    .add(R.id.fragment_container, naverMapFragment)
+                    .commit()
         }
 
         naverMapFragment.getMapAsync(this)
 
         // Binding views are set up only after the binding exists.
         if (isBindingInitialized()) {
-            binding.titleText.text = arguments?.getString("addr") ?: ""
-            binding.closeButton.setOnClickListener(this)
-            binding.more.setOnClickListener(this)
+            binding.backButton.text = arguments?.getString("addr") ?: ""
+            binding.titleIcon.setOnClickListener(this)
+            binding.themeGroupTitle.setOnClickListener(this)
 
             context?.also {
                 // The container gets a transparent fill with a zero-width white border.
-                AppUtils.setPairedCornerBackground(cornerPaddingDp = 20F,
-                        corner = 0F,
-                        borderColorHex = "#ffffff",
-                        solidColorHex = "#00000000",
-                        borderSize = 0F,
-                        view = binding.container)
+                AppUtils.setPairedCornerBackground(topLeftRightCorner = 20F,
+                        bottomLeftRightCorner = 0F,
+                        strokeColor = "#ffffff",
+                        fillColor = "#00000000",
+                        strokeWidth = 0F,
+                        view = binding.buttonLayout)
 
-                AppUtils.setPairedCornerBackground(cornerPaddingDp = 6F,
-                        corner = 6F,
-                        borderColorHex = "#fff230",
-                        solidColorHex = "#ffe000",
-                        borderSize = 1F,
-                        view = binding.more)
+                AppUtils.setPairedCornerBackground(topLeftRightCorner = 6F,
+                        bottomLeftRightCorner = 6F,
+                        strokeColor = "#fff230",
+                        fillColor = "#ffe000",
+                        strokeWidth = 1F,
+                        view = binding.themeGroupTitle)
 
-                AppUtils.setPairedCornerBackground(cornerPaddingDp = 4F,
-                        corner = 4F,
-                        borderColorHex = "#ffffff",
-                        solidColorHex = "#e8e9eb",
-                        borderSize = 1F,
-                        view = binding.navigationBack)
+                AppUtils.setPairedCornerBackground(topLeftRightCorner = 4F,
+                        bottomLeftRightCorner = 4F,
+                        strokeColor = "#ffffff",
+                        fillColor = "#e8e9eb",
+                        strokeWidth = 1F,
+                        view = binding.titleText)
             }
         }
 
