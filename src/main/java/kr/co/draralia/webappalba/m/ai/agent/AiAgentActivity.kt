@@ -46,12 +46,12 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
 
         // Only "P" members stay. "B" and "C" get a toast and close. Any other value is sent to
         // native login and the activity closes.
-        when (viewModel.loginInfo.memberType.value) {
+        when (viewModel.signService.signedInfoFlow.value.userType) {
             "P" -> {
                 viewModel.handleIntent(intent)
             }
             "B", "C" -> {
-                showToast("개인 로그인이 필요한 서비스 입니다.", this)
+                showToast("개인 로그인이 필요한 서비스 입니다.")
                 finish()
             }
             else -> {
@@ -66,26 +66,26 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
 
         lifecycleScope.launch {
             launch {
-                viewModel.linkEvents.collect { pack ->
+                viewModel.outLink.collect { pack ->
                     runScript(pack)
                 }
             }
 
             launch {
-                viewModel.intentEvents.collect { data ->
+                viewModel.openWeb.collect { data ->
                     val action = data["action"]
                     if (action != null) {
                         val intent = Intent(action)
                         data.filterKeys { it != "action" }.forEach {
                             intent.putExtra(it.key, it.value)
                         }
-                        sendLocalBroadcast(intent, this@AiAgentActivity)
+                        intent.sendLocalBroadcast(this@AiAgentActivity)
                     }
                 }
             }
 
             launch {
-                viewModel.finishEvents.collect {
+                viewModel.notificationChanged.collect {
                     // A finish event from the view model asks for notification permission. It does
                     // not close the activity directly.
                     requestNotificationPermission()
@@ -93,12 +93,12 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
             }
 
             launch {
-                viewModel.jobListEvents.collect {
+                viewModel.applyEvent.collect {
                     JobListApplyPopUp(
                         this@AiAgentActivity,
-                        viewModel.uiState.value.url,
-                        viewModel.uiState.value.listMenuCode
-                    ).requestJobDetail(viewModel.uiState.value.adid)
+                        viewModel.uiStateFlow.value.url,
+                        viewModel.uiStateFlow.value.listMenuCode
+                    ).requestJobDetail(viewModel.uiStateFlow.value.adid)
                 }
             }
 
@@ -120,7 +120,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
         // Replaces the default back behaviour, so the view model decides whether the screen
         // closes.
         onBackPressedDispatcher.addCallback(this) {
-            viewModel.onBackPress()
+            viewModel.onFinishChat()
         }
         // 이미 열려 있는 다른 인스턴스 종료 요청
         val hashcaodePack = Bundle()
@@ -137,7 +137,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
             // Composables that read LocalContext get this activity.
             CompositionLocalProvider(LocalContext provides this) {
                 AiAgentScreen(
-                    viewModel = viewModel,
+                    model = viewModel,
                 )
             }
 
@@ -148,8 +148,8 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
         super.onResume()
         // Reloads the current url on every resume, except when it is empty or Config.blockCount
         // equals this instance's hashCode.
-        if (this.hashCode()!= Config.blockCount && viewModel.uiState.value.url.isNotEmpty()){
-            viewModel.openUrl(viewModel.uiState.value.url)
+        if (this.hashCode()!= Config.blockCount && viewModel.uiStateFlow.value.url.isNotEmpty()){
+            viewModel.openScreen(viewModel.uiStateFlow.value.url)
         }
 
     }
@@ -177,7 +177,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
                     // Any granted entry counts as enabled. The map holds only the notification
                     // permission.
                     if (grantedPermissions.isNotEmpty()) {
-                        viewModel.setNotificationEnabled(true)
+                        viewModel.setEnableRoom(true)
                     } else {
                         // 권한이 거부된 경우
                         if (!PermissionHelper2.shouldShowRationale(
@@ -191,7 +191,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
                                 getString(R.string.bat_permission_guide_message)
                             ) { _ ->
                                 // 설정에서 돌아온 뒤 권한 다시 체크
-                                viewModel.setNotificationEnabled(
+                                viewModel.setEnableRoom(
                                     PermissionHelper2.hasPermission(
                                         this,
                                         PermissionHelper.NOTIFICATION_PERMISSION
@@ -200,7 +200,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
                             }
                         } else {
                             // 권한을 거부한 경우
-                            viewModel.setNotificationEnabled(false)
+                            viewModel.setEnableRoom(false)
                         }
                     }
                 }

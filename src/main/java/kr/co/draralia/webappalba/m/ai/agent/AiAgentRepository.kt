@@ -1,29 +1,34 @@
 package kr.co.draralia.webappalba.m.ai.agent
 
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentMessage
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentRoomInfo
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentTipList
+import kr.co.draralia.webappalba.m.response.ResponseSimple
+
 /**
  * Request parameters travel as untyped maps, so keys and value types go unchecked at compile time.
- * Each call returns its outcome wrapped in HttpResult.
+ * Each call returns its outcome wrapped in Result.
  */
 interface AiAgentRepository {
-    suspend fun loadButtons(input: Map<Any?, Any?>): HttpResult<List<AiAgentMessage.Button>>
+    suspend fun fetchAiAgentSetComment(params: Map<String, String>): Result<ResponseSimple>
 
-    suspend fun loadMessages(input: Map<Any?, Any?>): HttpResult<List<AiAgentMessage>>
+    suspend fun fetchAiAgentGetMessages(params: Map<String, String>): Result<ResponseAiAgentMessage>
 
-    suspend fun loadJobs(input: Map<Any?, Any?>): HttpResult<List<AiAgentMessage.Job>>
+    suspend fun fetchAiAgentSleepMessage(params: Map<String, String>): Result<ResponseAiAgentMessage>
 
-    suspend fun loadHistory(input: Map<Any?, Any?>): HttpResult<List<AiAgentHistory>>
+    suspend fun fetchAiChatExit(params: Map<String, String>): Result<ResponseSimple>
 
-    suspend fun deleteMessage(input: Map<Any?, Any?>): HttpResult<AiAgentResult>
+    suspend fun fetchAiAgentReadMessage(params: Map<String, String>): Result<ResponseSimple>
 
-    suspend fun clearHistory(): HttpResult<AiAgentResult>
+    suspend fun fetchAiAgentTipList(): Result<ResponseAiAgentTipList>
 
-    suspend fun sendMessage(input: Map<Any?, Any?>): HttpResult<AiAgentResult>
+    suspend fun fetchAiAgentSetNotification(params: Map<String, String>): Result<ResponseSimple>
 
-    suspend fun sendFeedback(input: Map<Any?, Any?>): HttpResult<AiAgentResult>
+    suspend fun fetchAiAgentSetLike(params: Map<String, String>): Result<ResponseSimple>
 
-    suspend fun saveScrap(input: Map<Any?, Any?>): HttpResult<AiAgentResult>
+    suspend fun fetchAiAgentSendMessage(params: Map<String, String>): Result<ResponseAiAgentMessage>
 
-    suspend fun updateLike(input: Map<Any?, Any?>): HttpResult<AiAgentResult>
+    suspend fun fetchAiAgentRoomInfo(params: Map<String, String>): Result<ResponseAiAgentRoomInfo>
 
-    suspend fun applyJob(input: Map<Any?, Any?>): HttpResult<AiAgentResult>
+    suspend fun fetchScrap(params: Map<String, String>): Result<ResponseSimple>
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentMessage
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentRoomInfo
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentTipList
+import kr.co.draralia.webappalba.m.response.ResponseSimple
 
 /**
  * AI agent repository: each call builds [HttpParams] from the given map
@@ -15,7 +19,7 @@ class AiAgentRepositoryImpl(
     private val serverApiDataSource: ServerApiDataSource
 ) : AiAgentRepository {
 
-    override suspend fun fetchAiAgentSetComment(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentSetComment(params: Map<String, String>): Result<ResponseSimple> {
         // The handler is identified by the nested class's fully qualified name, so the string
         // passed to fetch changes if that class is renamed or moved.
         val handler = HttpHandlers.AiAgentSetComment::class.java.name
@@ -29,7 +33,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentGetMessages(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentGetMessages(params: Map<String, String>): Result<ResponseAiAgentMessage> {
         val handler = HttpHandlers.AiAgentGetMessages::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             // A missing startIdx is sent as an empty string, with no numeric default.
@@ -39,7 +43,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentSleepMessage(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentSleepMessage(params: Map<String, String>): Result<ResponseAiAgentMessage> {
         val handler = HttpHandlers.AiAgentSleepMessage::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             roomIdx = params["roomIdx"] ?: ""
@@ -47,7 +51,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiChatExit(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiChatExit(params: Map<String, String>): Result<ResponseSimple> {
         // This call uses the AiAgentExit handler even though the method is named fetchAiChatExit.
         val handler = HttpHandlers.AiAgentExit::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
@@ -56,7 +60,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentReadMessage(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentReadMessage(params: Map<String, String>): Result<ResponseSimple> {
         val handler = HttpHandlers.AiAgentReadMessage::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             roomIdx = params["roomIdx"] ?: ""
@@ -64,14 +68,14 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentTipList(): Result<Any?> {
+    override suspend fun fetchAiAgentTipList(): Result<ResponseAiAgentTipList> {
         val handler = HttpHandlers.AiAgentTipList::class.java.name
         // No map is taken and no fields are set, so only what getInstance fills in is sent.
         val httpParams = HttpParams.getInstance(context, null)
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentSetNotification(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentSetNotification(params: Map<String, String>): Result<ResponseSimple> {
         val handler = HttpHandlers.AiAgentSetNotice::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             noticeyn = params["noticeyn"] ?: ""
@@ -80,7 +84,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentSetLike(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentSetLike(params: Map<String, String>): Result<ResponseSimple> {
         val handler = HttpHandlers.AiAgentSetLike::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             msgidx = params["msgidx"] ?: ""
@@ -89,7 +93,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentSendMessage(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentSendMessage(params: Map<String, String>): Result<ResponseAiAgentMessage> {
         val handler = HttpHandlers.AiAgentSendMessage::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             // All four fields are always sent; any absent key goes out empty instead of stopping
@@ -102,7 +106,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchAiAgentRoomInfo(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchAiAgentRoomInfo(params: Map<String, String>): Result<ResponseAiAgentRoomInfo> {
         val handler = HttpHandlers.AiAgentRoomInfo::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {
             adid = params["adid"] ?: ""
@@ -110,7 +114,7 @@ class AiAgentRepositoryImpl(
         return serverApiDataSource.fetch(handler, httpParams)
     }
 
-    override suspend fun fetchScrap(params: Map<String, String>): Result<Any?> {
+    override suspend fun fetchScrap(params: Map<String, String>): Result<ResponseSimple> {
         // Only the SyncScrapAdd handler is used, so this call adds a scrap and never removes one.
         val handler = HttpHandlers.SyncScrapAdd::class.java.name
         val httpParams = HttpParams.getInstance(context, null).apply {

@@ -1,5 +1,8 @@
 package kr.co.draralia.webappalba.m.ai.agent
 
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentRoomInfo
+import kr.co.draralia.webappalba.m.response.ResponseAiAgentTipList
+
 /**
  * Every field has a default, so the no-argument constructor yields the initial state.
  */
@@ -19,23 +22,23 @@ data class AiAgentUiState(
     val roomIdx: String = "",
     val roomStatus: String = "",
 
-    val tipList1: List<String> = emptyList(),
-    val tipList2: List<String> = emptyList(),
-    val tipList3: List<String> = emptyList(),
-    val bottomTipList: List<String> = emptyList(),
+    val tipList1: List<ResponseAiAgentTipList.Data.Tip> = emptyList(),
+    val tipList2: List<ResponseAiAgentTipList.Data.Tip> = emptyList(),
+    val tipList3: List<ResponseAiAgentTipList.Data.Tip> = emptyList(),
+    val bottomTipList: List<ResponseAiAgentRoomInfo.Data.Tip> = emptyList(),
 
 
     val chatMessages: List<AiAgentMessage> = emptyList(),
     val lastMessageTimestamp: Long = 0L,
     val feedbackMessageId: String? = null,
     val isBottomTipListVisible: Boolean = false,
-    val showExitChatDialog: Boolean = false,
+    val isShowExitChatDialog: Boolean = false,
 
-    val enableSleep: Boolean = true,
-    val notificationEnabled: Boolean = true,
-    val notificationPermissionEnabled: Boolean = true,
-    val enableRoom: Boolean = false,
-    val needUpdate: Boolean = false,
+    val isEnableSleep: Boolean = true,
+    val isNotificationEnabled: Boolean = true,
+    val isNotificationPermissionEnabled: Boolean = true,
+    val isEnableRoom: Boolean = false,
+    val isNeedUpdate: Boolean = false,
     val isOnline: Boolean = false,
 
     val isScraped: Boolean = false,
@@ -48,5 +51,5 @@ data class AiAgentUiState(
      * message comes from the user.
      */
     val hasUserMessage: Boolean
-        get() = chatMessages.any { it.senderType == SenderType.USER }
+        get() = chatMessages.any { it.getUserType() == SenderType.USER }
 }

@@ -125,7 +125,7 @@ class AiAgentViewModel @Inject constructor(
     private fun updateLikeState(messageId: String, targetState: LikeState): LikeState {
         val currentState = _uiState.value.chatMessages.orEmpty()
             .firstOrNull { it.msgIdx == messageId }
-            ?.likeState ?: LikeState.NONE
+            ?.getLikeyn() ?: LikeState.NONE
 
         val newState = if (currentState == targetState) LikeState.NONE else targetState
 
@@ -138,7 +138,7 @@ class AiAgentViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            aiAgentRepository.loadButtons(
+            aiAgentRepository.fetchAiAgentSetLike(
                 mapOf(
                     "msgidx" to messageId,
                     "likeyn" to newState.value
@@ -168,9 +168,9 @@ class AiAgentViewModel @Inject constructor(
         }
         val newChatMessages = listOf(
             AiAgentMessage(
-                senderType = SenderType.BOT.value,
-                content = finalMessage,
-                regDay = regDay
+                userType = SenderType.BOT.value,
+                message = finalMessage,
+                regdt = regDay
             )
         )
         // Messages are kept newest first, so new entries are put at the head of the list. Clearing
@@ -192,7 +192,7 @@ class AiAgentViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val roomResponse = aiAgentRepository.updateLike(mapOf("adid" to _uiState.value.adid.orEmpty()))
+            val roomResponse = aiAgentRepository.fetchAiAgentRoomInfo(mapOf("adid" to _uiState.value.adid.orEmpty()))
                 .onFailure { exception -> exception.printStackTrace() }
                 .getOrNull()
             // The room can't be shown without a roomIdx. A failed call or an empty roomIdx closes
@@ -205,7 +205,7 @@ class AiAgentViewModel @Inject constructor(
             val roomInfo = roomResponse.data
 
             // A failed history load is treated as an empty history, and the room still opens.
-            val chatList = aiAgentRepository.loadMessages(
+            val chatList = aiAgentRepository.fetchAiAgentGetMessages(
                 mapOf(
                     "roomIdx" to roomInfo.roomIdx,
                     "startIdx" to "0",
@@ -216,7 +216,7 @@ class AiAgentViewModel @Inject constructor(
             }.getOrNull()?.chatList.orEmpty()
 
             val userMessagesCount = chatList.count { chatItem ->
-                chatItem.type == SenderType.USER
+                chatItem.getUserType() == SenderType.USER
             }
 
             // Tips are only fetched while the user has not written anything yet
@@ -224,7 +224,7 @@ class AiAgentViewModel @Inject constructor(
                 null
             } else {
                 // If there are no tips, the fields below keep their current tipList values.
-                aiAgentRepository.clearHistory().getOrNull()?.data
+                aiAgentRepository.fetchAiAgentTipList().getOrNull()?.data
             }
 
             val isNotificationEnabled =
@@ -233,13 +233,13 @@ class AiAgentViewModel @Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     jobInfo = AiAgentMessage.Job(
-                        jobTitle = roomInfo.comName,
-                        jobDay = roomInfo.jobTitle,
+                        comName = roomInfo.comName,
+                        title = roomInfo.jobTitle,
                         address = roomInfo.workAddress,
                         pay = roomInfo.pay,
                         payCode = roomInfo.payCode,
                         payName = roomInfo.payName,
-                        linkPack = LinkPack()
+                        link = LinkPack()
                     ),
                     roomIdx = roomInfo.roomIdx,
                     roomStatus = roomResponse.status,
@@ -248,13 +248,13 @@ class AiAgentViewModel @Inject constructor(
                     tipList3 = tipList?.tipList3 ?: state.tipList3,
                     bottomTipList = roomInfo.tipList,
                     chatMessages = chatList.reversed(),
-                    isEnableSleep = isYes(roomInfo.sleepyn),
-                    isNotificationEnabled = isYes(roomInfo.noticeyn),
+                    isEnableSleep = roomInfo.sleepyn.isYes(),
+                    isNotificationEnabled = roomInfo.noticeyn.isYes(),
                     isNotificationPermissionEnabled = isNotificationEnabled,
-                    isEnableRoom = isYes(roomInfo.enableyn),
-                    isNeedUpdate = isYes(roomInfo.updneedyn),
-                    isScraped = isYes(roomInfo.scrapyn),
-                    isScrapEnabled = isYes(roomInfo.scrapEnabled)
+                    isEnableRoom = roomInfo.enableyn.isYes(),
+                    isNeedUpdate = roomInfo.updneedyn.isYes(),
+                    isScraped = roomInfo.scrapyn.isYes(),
+                    isScrapEnabled = roomInfo.scrapEnabled.isYes()
                 )
             }
             // Only the first room loaded in the process sends this event.
@@ -299,9 +299,9 @@ class AiAgentViewModel @Inject constructor(
     }
 
     fun trackCurrentPage(map: Map<String, String>) {
-        appTrackingUseCase.trackPage(
-            path = _uiState.value.url.orEmpty(),
-            params = (defaultParams + map).mapValues {
+        appTrackingUseCase.logEvent(
+            pageUrl = _uiState.value.url.orEmpty(),
+            parameters = (defaultParams + map).mapValues {
                 stripEmoji(it.value)
             }
         )
@@ -309,8 +309,8 @@ class AiAgentViewModel @Inject constructor(
 
     fun openScreen(url: String, map: Map<String, String> = emptyMap()) {
         appTrackingUseCase.trackScreen(
-            path = url,
-            params = (defaultParams + map).mapValues {
+            pageUrl = url,
+            parameters = (defaultParams + map).mapValues {
                 stripEmoji(it.value)
             }
         )
@@ -333,7 +333,7 @@ class AiAgentViewModel @Inject constructor(
                 return@launch
             }
             // 스크랩을 시도
-            val response = aiAgentRepository.loadHistory(
+            val response = aiAgentRepository.fetchScrap(
                 mapOf("adid" to _uiState.value.adid.orEmpty())
             ).getOrNull() ?: return@launch
             // Only a first component equal to "1" counts as a successful scrap. Any other value,
@@ -400,9 +400,9 @@ class AiAgentViewModel @Inject constructor(
         )
 
         val userMessage = AiAgentMessage(
-            senderType = SenderType.USER.value,
-            content = content,
-            regDay = regDay
+            userType = SenderType.USER.value,
+            message = content,
+            regdt = regDay
         )
 
         _uiState.update { state ->
@@ -426,7 +426,7 @@ class AiAgentViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val response = aiAgentRepository.deleteMessage(
+            val response = aiAgentRepository.fetchAiAgentSendMessage(
                 mapOf(
                     "agent" to aiAgent,
                     "content" to content,
@@ -446,7 +446,7 @@ class AiAgentViewModel @Inject constructor(
                         isReplying = false
                     )
                 }
-                aiAgentRepository.saveScrap(
+                aiAgentRepository.fetchAiAgentReadMessage(
                     mapOf("roomIdx" to _uiState.value.roomIdx.orEmpty())
                 )
             }
@@ -464,7 +464,7 @@ class AiAgentViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val response = aiAgentRepository.loadJobs(
+            val response = aiAgentRepository.fetchAiAgentSleepMessage(
                 mapOf("roomIdx" to _uiState.value.roomIdx.orEmpty())
             ).getOrNull() ?: return@launch
             if (response.result == "SUCCESS") {
@@ -475,14 +475,14 @@ class AiAgentViewModel @Inject constructor(
                         isEnableSleep = true
                     )
                 }
-                aiAgentRepository.saveScrap(
+                aiAgentRepository.fetchAiAgentReadMessage(
                     mapOf("roomIdx" to _uiState.value.roomIdx.orEmpty())
                 )
             }
         }
     }
 
-    fun onLike(messageId: String) {
+    fun onThumbDownClicked(messageId: String) {
         if (_uiState.value.isEnableRoom) {
             // feedbackMessageId is set only when the tap turns the state on, not when it clears
             // it.
@@ -493,7 +493,7 @@ class AiAgentViewModel @Inject constructor(
         }
     }
 
-    fun onDislike(messageId: String) {
+    fun onThumbUpClicked(messageId: String) {
         if (_uiState.value.isEnableRoom) {
             updateLikeState(messageId, LikeState.UP)
         }
@@ -526,7 +526,7 @@ class AiAgentViewModel @Inject constructor(
             // The flag is flipped before the request, so the "noticeyn" sent reflects the new
             // value.
             _uiState.update { it.copy(isNotificationEnabled = !it.isNotificationEnabled) }
-            val isSuccessful = aiAgentRepository.applyJob(
+            val isSuccessful = aiAgentRepository.fetchAiAgentSetNotification(
                 mapOf(
                     "noticeyn" to if (_uiState.value.isNotificationEnabled) "Y" else "N",
                     "roomIdx" to _uiState.value.roomIdx.orEmpty()
@@ -553,7 +553,7 @@ class AiAgentViewModel @Inject constructor(
 
     fun submitDislikeReason(messageId: String, reason: String) {
         viewModelScope.launch {
-            aiAgentRepository.sendMessage(
+            aiAgentRepository.fetchAiAgentSetComment(
                 mapOf(
                     "msgidx" to messageId,
                     "comment" to reason
@@ -587,7 +587,7 @@ class AiAgentViewModel @Inject constructor(
         inactivityManager.cancelInactivityTimer(roomIdx)
 
         viewModelScope.launch {
-            aiAgentRepository.sendFeedback(
+            aiAgentRepository.fetchAiChatExit(
                 mapOf("roomIdx" to roomIdx)
             ).onSuccess {
                 onFinishChat()
@@ -606,7 +606,7 @@ class AiAgentViewModel @Inject constructor(
         val url = intent?.extras?.getString("url").orEmpty()
             .replace("app://", "/", ignoreCase = true)
 
-        val adid = getUrlParam(url, "adid")
+        val adid = url.getUrlParam("adid")
 
         // The screen is tracked even when the url or adid is missing.
         openScreen(url)
@@ -623,7 +623,7 @@ class AiAgentViewModel @Inject constructor(
 
             loadRoomInfo()
 
-            preferenceDelegate.preferences.setFlag(1048576, true)
+            preferenceDelegate.getPreferences().setAppProperty(1048576, true)
         }
     }
 
@@ -635,7 +635,7 @@ class AiAgentViewModel @Inject constructor(
         }
         viewModelScope.launch {
             isLoadingMore = true
-            aiAgentRepository.loadMessages(
+            aiAgentRepository.fetchAiAgentGetMessages(
                 mapOf(
                     "roomIdx" to _uiState.value.roomIdx.orEmpty(),
                     "startIdx" to _uiState.value.chatMessages.orEmpty().last().msgIdx.orEmpty(),

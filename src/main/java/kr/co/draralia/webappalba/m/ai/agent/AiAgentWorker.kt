@@ -50,7 +50,7 @@ class AiAgentWorker @AssistedInject constructor(
         )
         val builder = NotificationCompat.Builder(applicationContext, "CHAT_AI_BOT_CHANNEL")
             .setSmallIcon(R.drawable.ico_notification)
-            .setContentTitle(applicationContext.getString(com.igaworks.ssp.R.string.app_name))
+            .setContentTitle(applicationContext.getString(R.string.app_name))
             .setContentText(applicationContext.getString(R.string.chat_bot_not_result_msg))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)

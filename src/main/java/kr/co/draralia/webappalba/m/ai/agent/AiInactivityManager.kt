@@ -46,7 +46,7 @@ class AiInactivityManager(
 
     private fun fetchSleepMessage(roomIdx: String) {
         scope.launch {
-            val res = aiAgentRepository.loadJobs(
+            val res = aiAgentRepository.fetchAiAgentSleepMessage(
                 mapOf("roomIdx" to roomIdx)
             )
 

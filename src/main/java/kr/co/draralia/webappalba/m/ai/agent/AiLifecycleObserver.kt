@@ -57,7 +57,7 @@ class AiLifecycleObserver : Application.ActivityLifecycleCallbacks {
                         .setPositiveButton("확인") { dialog, id ->
                             dialog.dismiss()
 
-                            runScriptOnActivity(activity, "", sleepMessage, "LOGIN_NATIVE")
+                            activity.runScriptOnActivity("", sleepMessage, "LOGIN_NATIVE")
                         }.setNegativeButton("취소") { dialog, id ->
 
                             dialog.dismiss()

@@ -3,36 +3,36 @@ package kr.co.draralia.webappalba.m.ai.agent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import kr.co.draralia.webappalba.m.response.ResponseAiAgentRoomInfo
+import kr.co.draralia.webappalba.m.common.LinkPack
 
 class ChattingItemRenderer(
     private val items: List<AiAgentMessage>,
     private val state: AiAgentUiState,
-    private val onButtonClick: (ResponseAiAgentRoomInfo.Data.MessageOption?) -> Unit,
-    private val onJobClick: (ResponseAiAgentRoomInfo.Data.AiJob?) -> Unit,
-    private val onRetry: () -> Unit,
-    private val onCopy: () -> Unit,
-    private val onThumbUp: (AiAgentMessage?) -> Unit,
-    private val onThumbDown: (AiAgentMessage?) -> Unit,
-    private val onFeedback: (AiAgentMessage?) -> Unit
+    private val onThumbUp: (String) -> Unit,
+    private val onThumbDown: (String) -> Unit,
+    private val onScrap: () -> Unit,
+    private val onApply: () -> Unit,
+    private val onSend: (String) -> Unit,
+    private val onOutLink: (LinkPack) -> Unit,
+    private val onLogEvent: (Map<String, String>) -> Unit
 ) {
     @Composable
     fun LazyItemScope.renderItem(index: Int) {
         val msg = items[index]
         // Sender types not listed here draw no bubble, but the date check below still runs for
         // them.
-        when (msg.senderType) {
+        when (msg.getUserType()) {
             SenderType.USER -> UserMessageBubble(msg.message)
-            SenderType.BOT -> agentMessageBubble(
+            SenderType.BOT -> AgentMessageBubble(
                 state,
                 msg,
-                onButtonClick,
-                onJobClick,
-                onRetry,
-                onCopy,
                 onThumbUp,
                 onThumbDown,
-                onFeedback
+                onScrap,
+                onApply,
+                onSend,
+                onOutLink,
+                onLogEvent
             )
 
             SenderType.SYSTEM -> renderSystemMessage(msg.message)
@@ -44,8 +44,8 @@ class ChattingItemRenderer(
         // Keyed on both messages, so it is recomputed when either one changes. For example, with
         // dates A, A, B a separator follows the second A and follows B.
         val isDateChanged = remember(msg, nextMsg) {
-            msg.formattedRegdt != nextMsg?.formattedRegdt
+            msg.getFormattedRegdt() != nextMsg?.getFormattedRegdt()
         }
-        if (isDateChanged) renderDateSeparator(msg.formattedRegdt)
+        if (isDateChanged) renderDateSeparator(msg.getFormattedRegdt())
     }
 }

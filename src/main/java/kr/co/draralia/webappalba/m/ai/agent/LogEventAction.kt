@@ -7,6 +7,6 @@ private class LogEventAction(
      * Forwards the whole map unchanged to onLogEvent.
      */
     override fun invoke(p1: Map<String, String>) {
-        receiver.onLogEvent(p1)
+        receiver.trackCurrentPage(p1)
     }
 }

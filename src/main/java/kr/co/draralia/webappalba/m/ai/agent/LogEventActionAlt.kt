@@ -7,6 +7,6 @@ private class LogEventActionAlt(
      * Behaves exactly like LogEventAction and forwards the map to onLogEvent.
      */
     override fun invoke(p1: Map<String, String>) {
-        receiver.onLogEvent(p1)
+        receiver.trackCurrentPage(p1)
     }
 }

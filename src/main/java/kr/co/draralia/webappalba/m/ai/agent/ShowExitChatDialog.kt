@@ -5,5 +5,5 @@ package kr.co.draralia.webappalba.m.ai.agent
  * expected.
  */
 class ShowExitChatDialog(private val viewModel: AiAgentViewModel) : () -> Unit {
-    override fun invoke() = viewModel.onShowExitChatDialog()
+    override fun invoke() = viewModel.showExitDialog()
 }

@@ -7,6 +7,6 @@ private class ShowExitChatDialogAction(
     private val receiver: AiAgentViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        receiver.onShowExitChatDialog()
+        receiver.showExitDialog()
     }
 }

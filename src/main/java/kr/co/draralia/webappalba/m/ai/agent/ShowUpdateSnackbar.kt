@@ -10,9 +10,9 @@ import com.pelnono.android.library.core.utils.MarketUtil
  * Suspends until the snackbar closes or its action is tapped. Only a tap logs the event and opens
  * the store listing for this app's own package.
  */
-suspend fun showUpdateSnackbar(
+suspend fun showUpdateSnackbarBlock(
     snackbarHostState: SnackbarHostState,
-    viewModel: AiAgentViewModel,
+    model: AiAgentViewModel,
     context: Context
 ) {
     val result = snackbarHostState.showSnackbar(
@@ -22,12 +22,12 @@ suspend fun showUpdateSnackbar(
     )
 
     if (result == SnackbarResult.ActionPerformed) {
-        val viewAction: Map<String, Any> = mapOf(
+        val viewAction: Map<String, String> = mapOf(
             "category2" to "최신업데이트",
             "category3" to "토스트팝업",
             "category4" to "업데이트하기",
         )
-        viewModel.logEvent(viewAction)
+        model.trackCurrentPage(viewAction)
         MarketUtil.openStoreListing(context, context.packageName, null, "market://");
     }
 }

@@ -16,7 +16,7 @@ class TapWhenEnabled(
     private companion object {
         private fun runIfEnabled(onClick: () -> Unit, state: State<AiAgentUiState>, offset: Offset) {
             // onClick runs only while isNeedUpdate is true; other taps do nothing.
-            if (state.toAiAgentUiState().isNeedUpdate) onClick()
+            if (state.value.isNeedUpdate) onClick()
         }
     }
 

@@ -12,9 +12,9 @@ class TipClick(
      * category3.
      */
     fun onTipClick() {
-        model.onTipSelected()
-        model.sendMessage(tip.message, tip.agent)
-        model.logEvent(
+        model.toggleBottomTipList()
+        model.onSendMessage(tip.message, tip.agent)
+        model.trackCurrentPage(
             mapOf(
                 "category2" to "브릿지",
                 "category3" to tip.message

@@ -5,5 +5,5 @@ package kr.co.draralia.webappalba.m.ai.agent
  * expected.
  */
 class ToggleMenu(private val viewModel: AiAgentViewModel) : () -> Unit {
-    override fun invoke() = viewModel.onToggleMenu()
+    override fun invoke() = viewModel.toggleMenu()
 }

@@ -7,6 +7,6 @@ private class ToggleMenuAction(
     private val receiver: AiAgentViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        receiver.onToggleMenu()
+        receiver.toggleMenu()
     }
 }

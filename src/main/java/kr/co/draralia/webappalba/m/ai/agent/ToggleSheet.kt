@@ -5,5 +5,5 @@ package kr.co.draralia.webappalba.m.ai.agent
  * expected.
  */
 class ToggleSheet(private val viewModel: AiAgentViewModel) : () -> Unit {
-    override fun invoke() = viewModel.onToggleSheet()
+    override fun invoke() = viewModel.toggleTopSheet()
 }

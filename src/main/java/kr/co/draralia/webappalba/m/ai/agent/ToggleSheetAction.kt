@@ -7,6 +7,6 @@ private class ToggleSheetAction(
     private val receiver: AiAgentViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        receiver.onToggleSheet()
+        receiver.toggleTopSheet()
     }
 }
