@@ -25,137 +25,120 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatImageView backButton;
+    public final SearchTitleBarLayoutBinding titleBar;
     @NonNull
-    public final TextView clearText;
+    public final ConstraintLayout searchContainer;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final LinearLayout searchBox;
     @NonNull
-    public final TextView countText;
+    public final EditText searchEdit;
     @NonNull
-    public final FrameLayout progressFrame;
+    public final AppCompatImageView clearButton;
     @NonNull
-    public final EditText searchInput;
+    public final AppCompatImageView micButton;
     @NonNull
-    public final ConstraintLayout filterLayout;
+    public final AppCompatImageView searchButton;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final FrameLayout resultContainer;
     @NonNull
-    public final TextView emptyText;
+    public final FrameLayout waitingRoom;
     @NonNull
-    public final TextView footerText;
+    public final RecyclerView autoSearchList;
     @NonNull
-    public final View divider;
-    @NonNull
-    public final TextView hintText;
-    @NonNull
-    public final FrameLayout loadingFrame;
-    @NonNull
-    public final TextIrregularLayout irregularLayout;
-    @NonNull
-    public final FrameLayout overlayFrame;
-    @NonNull
-    public final TextView noResultText;
-    @NonNull
-    public final RecyclerView recentList;
-    @NonNull
-    public final RecyclerView resultList;
+    public final TextView autoCompleteEmptyText;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final ConstraintLayout searchLayout;
+    public final ConstraintLayout recentLayout;
     @NonNull
-    public final View shadowView;
+    public final TextView clearHistoryButton;
     @NonNull
-    public final TextView subtitleText;
+    public final RecyclerView historyList;
     @NonNull
-    public final RecyclerView suggestionList;
+    public final TextView recentEmptyText;
     @NonNull
-    public final LinearLayout tabLayout;
+    public final ConstraintLayout recommendLayout;
     @NonNull
-    public final TextView titleText;
-    /**
-     * The only nullable reference, so callers must check it before use. It is a nested binding
-     * rather than a View, and its own views are reached through it.
-     */
-    @Nullable
-    public final WindowLabelLayoutBinding windowLabel;
+    public final TextIrregularLayout recommendList;
+    @NonNull
+    public final TextView recommendEmptyText;
+    @NonNull
+    public final ConstraintLayout popularLayout;
+    @NonNull
+    public final ConstraintLayout popularKeywordLayout;
+    @NonNull
+    public final RecyclerView hotList;
+    @NonNull
+    public final TextView popularEmptyText;
 
     // Variables
-    protected SearchViewModel viewModel;
+    protected SearchViewModel mViewModel;
 
-    /**
-     * The 27 view references are passed by position in an order unrelated to the field order.
-     * Several share a type (TextView, RecyclerView, ConstraintLayout, FrameLayout), so a misplaced
-     * argument compiles and silently binds the wrong view.
-     */
     protected ActivitySearchBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            ConstraintLayout contentLayout,
-            FrameLayout overlayFrame,
-            AppCompatImageView backButton,
-            TextView titleText,
-            TextView subtitleText,
-            TextView emptyText,
-            TextView hintText,
-            TextView countText,
-            RecyclerView recentList,
-            ConstraintLayout searchLayout,
-            TextView clearText,
-            RecyclerView resultList,
-            WindowLabelLayoutBinding windowLabel,
-            TextView noResultText,
-            FrameLayout progressFrame,
-            ConstraintLayout filterLayout,
-            RecyclerView suggestionList,
-            ConstraintLayout bottomLayout,
-            TextView footerText,
-            TextIrregularLayout irregularLayout,
-            ConstraintLayout headerLayout,
-            LinearLayout tabLayout,
-            EditText searchInput,
-            View divider,
-            View shadowView,
+            ConstraintLayout rootLayout,
+            SearchTitleBarLayoutBinding titleBar,
+            ConstraintLayout searchContainer,
+            LinearLayout searchBox,
+            EditText searchEdit,
+            AppCompatImageView clearButton,
+            AppCompatImageView micButton,
+            AppCompatImageView searchButton,
+            FrameLayout resultContainer,
+            FrameLayout waitingRoom,
+            RecyclerView autoSearchList,
+            TextView autoCompleteEmptyText,
             NestedScrollView scrollView,
-            FrameLayout loadingFrame
+            ConstraintLayout recentLayout,
+            TextView clearHistoryButton,
+            RecyclerView historyList,
+            TextView recentEmptyText,
+            ConstraintLayout recommendLayout,
+            TextIrregularLayout recommendList,
+            TextView recommendEmptyText,
+            ConstraintLayout popularLayout,
+            ConstraintLayout popularKeywordLayout,
+            RecyclerView hotList,
+            TextView popularEmptyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.overlayFrame = overlayFrame;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.emptyText = emptyText;
-        this.hintText = hintText;
-        this.countText = countText;
-        this.recentList = recentList;
-        this.searchLayout = searchLayout;
-        this.clearText = clearText;
-        this.resultList = resultList;
-        // Stored without a check; a null argument leaves this field null.
-        this.windowLabel = windowLabel;
-        this.noResultText = noResultText;
-        this.progressFrame = progressFrame;
-        this.filterLayout = filterLayout;
-        this.suggestionList = suggestionList;
-        this.bottomLayout = bottomLayout;
-        this.footerText = footerText;
-        this.irregularLayout = irregularLayout;
-        this.headerLayout = headerLayout;
-        this.tabLayout = tabLayout;
-        this.searchInput = searchInput;
-        this.divider = divider;
-        this.shadowView = shadowView;
+        this.rootLayout = rootLayout;
+        this.titleBar = titleBar;
+        this.searchContainer = searchContainer;
+        this.searchBox = searchBox;
+        this.searchEdit = searchEdit;
+        this.clearButton = clearButton;
+        this.micButton = micButton;
+        this.searchButton = searchButton;
+        this.resultContainer = resultContainer;
+        this.waitingRoom = waitingRoom;
+        this.autoSearchList = autoSearchList;
+        this.autoCompleteEmptyText = autoCompleteEmptyText;
         this.scrollView = scrollView;
-        this.loadingFrame = loadingFrame;
+        this.recentLayout = recentLayout;
+        this.clearHistoryButton = clearHistoryButton;
+        this.historyList = historyList;
+        this.recentEmptyText = recentEmptyText;
+        this.recommendLayout = recommendLayout;
+        this.recommendList = recommendList;
+        this.recommendEmptyText = recommendEmptyText;
+        this.popularLayout = popularLayout;
+        this.popularKeywordLayout = popularKeywordLayout;
+        this.hotList = hotList;
+        this.popularEmptyText = popularEmptyText;
     }
 
     /**
      * Null is accepted; subclasses store the model and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable SearchViewModel viewModel);
+
+    @Nullable
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

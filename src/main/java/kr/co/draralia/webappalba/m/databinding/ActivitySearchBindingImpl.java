@@ -20,6 +20,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kr.co.draralia.webappalba.m.R;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -46,25 +49,20 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362714, 20);
-        sViewsWithIds.put(2131362891, 22);
-        sViewsWithIds.put(2131362049, 23);
-        sViewsWithIds.put(2131362719, 24);
-        sViewsWithIds.put(2131362587, 25);
-        sViewsWithIds.put(2131362586, 26);
-        sViewsWithIds.put(2131363586, 27);
-        sViewsWithIds.put(2131363196, 28);
-        sViewsWithIds.put(2131363588, 29);
-        sViewsWithIds.put(2131362601, 30);
+        sViewsWithIds.put(R.id.title_bar, 20);
+        sViewsWithIds.put(R.id.waiting_room, 21);
+        sViewsWithIds.put(R.id.clear_history_button, 22);
+        sViewsWithIds.put(R.id.history_list, 23);
+        sViewsWithIds.put(R.id.hot_list, 24);
     }
     // two-way binding: writes the edited search text back into the view model's query
     private InverseBindingListener searchInputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(ActivitySearchBindingImpl.this.searchInput);
-            SearchViewModel viewModel = ActivitySearchBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ActivitySearchBindingImpl.this.searchEdit);
+            SearchViewModel viewModel = ActivitySearchBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData queryLiveData = viewModel.getQuery();
+                MutableLiveData queryLiveData = viewModel.getQueryData();
                 if (queryLiveData != null) {
                     queryLiveData.setValue(text);
                 }
@@ -75,51 +73,42 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
      * All bits stay set until the constructor's invalidateAll() call narrows the flags to 0x200.
      */
     private long mDirtyFlags = -1L;
-    /**
-     * Null when slot 21 is absent from the inflated layout.
-     */
-    private final WebErrorRefreshLayoutBinding mboundView21;
     private final TextView mboundView18;
-    private final AppCompatImageView mboundView5;
-    private final AppCompatImageView mboundView6;
 
     public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 31 is the size of the bindings array, so slot indexes run from 0 to 30.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        // 25 is the size of the bindings array, so slot indexes run from 0 to 24.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed fields and matches the local field ids 0 to 6 dispatched in
         // N.
         super(bindingComponent, root, 7
-            , (ConstraintLayout) bindings[1]
-            , (FrameLayout) bindings[23]
-            , (AppCompatImageView) bindings[4]
-            , (TextView) bindings[11]
-            , (TextView) bindings[19]
-            , (TextView) bindings[16]
-            , (TextView) bindings[14]
-            , (TextView) bindings[25]
-            , (RecyclerView) bindings[26]
-            , (ConstraintLayout) bindings[15]
-            , (TextView) bindings[30]
-            , (RecyclerView) bindings[17]
-            , bindings[20] != null ? WindowLabelLayoutBinding.bind((View) bindings[20]) : null
-            , (TextView) bindings[24]
-            , (FrameLayout) bindings[22]
-            , (ConstraintLayout) bindings[10]
-            , (RecyclerView) bindings[8]
-            , (ConstraintLayout) bindings[12]
-            , (TextView) bindings[28]
-            , (TextIrregularLayout) bindings[13]
             , (ConstraintLayout) bindings[0]
+            , bindings[20] != null ? SearchTitleBarLayoutBinding.bind((View) bindings[20]) : null
+            , (ConstraintLayout) bindings[1]
             , (LinearLayout) bindings[2]
             , (EditText) bindings[3]
-            , (View) bindings[27]
-            , (View) bindings[29]
-            , (NestedScrollView) bindings[9]
+            , (AppCompatImageView) bindings[4]
+            , (AppCompatImageView) bindings[5]
+            , (AppCompatImageView) bindings[6]
             , (FrameLayout) bindings[7]
+            , (FrameLayout) bindings[21]
+            , (RecyclerView) bindings[8]
+            , (TextView) bindings[19]
+            , (NestedScrollView) bindings[9]
+            , (ConstraintLayout) bindings[10]
+            , (TextView) bindings[22]
+            , (RecyclerView) bindings[23]
+            , (TextView) bindings[11]
+            , (ConstraintLayout) bindings[12]
+            , (TextIrregularLayout) bindings[13]
+            , (TextView) bindings[14]
+            , (ConstraintLayout) bindings[15]
+            , (ConstraintLayout) bindings[17]
+            , (RecyclerView) bindings[24]
+            , (TextView) bindings[16]
             );
-        this.searchBarLayout.setTag(null);
+        this.searchContainer.setTag(null);
         this.clearButton.setTag(null);
         this.recentEmptyText.setTag(null);
         this.recommendEmptyText.setTag(null);
@@ -127,20 +116,17 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         this.popularEmptyText.setTag(null);
         this.recommendLayout.setTag(null);
         this.recommendList.setTag(null);
-        this.mboundView21 = bindings[21] != null ? WebErrorRefreshLayoutBinding.bind((View) bindings[21]) : null;
         this.mboundView18 = (TextView) bindings[18];
         this.mboundView18.setTag(null);
-        this.mboundView5 = (AppCompatImageView) bindings[5];
-        this.mboundView5.setTag(null);
-        this.mboundView6 = (AppCompatImageView) bindings[6];
-        this.mboundView6.setTag(null);
+        this.micButton.setTag(null);
+        this.searchButton.setTag(null);
         this.recentLayout.setTag(null);
-        this.autoCompleteList.setTag(null);
+        this.autoSearchList.setTag(null);
         this.popularLayout.setTag(null);
         this.popularKeywordLayout.setTag("none");
         this.rootLayout.setTag(null);
         this.searchBox.setTag(null);
-        this.searchInput.setTag(null);
+        this.searchEdit.setTag(null);
         this.scrollView.setTag(null);
         this.resultContainer.setTag(null);
         setRootTag(root);
@@ -160,7 +146,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         return false;
     }
-    private boolean onChangeRecommendItems(StateFlow FlowField, int fieldId) {
+    private boolean onChangeRecommendItems(MutableLiveData FlowField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -205,7 +191,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         return false;
     }
-    private boolean onChangePopularKeywords(MutableLiveData LiveDataField, int fieldId) {
+    private boolean onChangePopularKeywords(StateFlow LiveDataField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -264,9 +250,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             case 3 :
                 return onChangeRecentKeywords((StateFlow) object, fieldId);
             case 4 :
-                return onChangeRecommendItems((StateFlow) object, fieldId);
+                return onChangeRecommendItems((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangePopularKeywords((MutableLiveData) object, fieldId);
+                return onChangePopularKeywords((StateFlow) object, fieldId);
             case 6 :
                 return onChangeQuery((MutableLiveData) object, fieldId);
         }
@@ -279,7 +265,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
      */
     @Override
     public void setViewModel(SearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -302,7 +288,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
         String recommendTitle;
         LiveData focusedLiveData;
         Boolean focusedValue;
@@ -319,7 +305,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             if ((dirtyFlags & 0x281L) != 0L) {
                 StateFlow titleFlow;
                 if (viewModel != null) {
-                    titleFlow = viewModel.getRecommendTitle();
+                    titleFlow = viewModel.getUpdateTextFlow();
                 } else {
                     titleFlow = null;
                 }
@@ -334,7 +320,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             }
             if ((dirtyFlags & 0x282L) != 0L) {
                 if (viewModel != null) {
-                    focusedLiveData = viewModel.getSearchFocused();
+                    focusedLiveData = viewModel.getVisibilityData();
                 } else {
                     focusedLiveData = null;
                 }
@@ -354,14 +340,14 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             if (recentDirty != 0L) {
                 StateFlow recentFlow;
                 if (viewModel != null) {
-                    recentFlow = viewModel.getRecentKeywords();
+                    recentFlow = viewModel.getRecentSearchesFlow();
                 } else {
                     recentFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, recentFlow);
-                ArrayList recentKeywords;
+                List recentKeywords;
                 if (recentFlow != null) {
-                    recentKeywords = (ArrayList) recentFlow.getValue();
+                    recentKeywords = (List) recentFlow.getValue();
                 } else {
                     recentKeywords = null;
                 }
@@ -385,13 +371,13 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             }
             long recommendDirty = dirtyFlags & 0x290L;
             if (recommendDirty != 0L) {
-                StateFlow recommendFlow;
+                LiveData recommendFlow;
                 if (viewModel != null) {
-                    recommendFlow = viewModel.getRecommendItems();
+                    recommendFlow = viewModel.getRecommendLiveData();
                 } else {
                     recommendFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, recommendFlow);
+                updateLiveDataRegistration(4, recommendFlow);
                 ArrayList recommendItems;
                 if (recommendFlow != null) {
                     recommendItems = (ArrayList) recommendFlow.getValue();
@@ -424,16 +410,16 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             }
             long popularDirty = dirtyFlags & 0x2a0L;
             if (popularDirty != 0L) {
-                LiveData popularLiveData;
+                StateFlow popularLiveData;
                 if (viewModel != null) {
-                    popularLiveData = viewModel.getPopularKeywords();
+                    popularLiveData = viewModel.getHotSearchFlow();
                 } else {
                     popularLiveData = null;
                 }
-                updateLiveDataRegistration(5, popularLiveData);
-                ArrayList popularKeywords;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, popularLiveData);
+                List popularKeywords;
                 if (popularLiveData != null) {
-                    popularKeywords = (ArrayList) popularLiveData.getValue();
+                    popularKeywords = (List) popularLiveData.getValue();
                 } else {
                     popularKeywords = null;
                 }
@@ -461,7 +447,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             if (queryDirty != 0L) {
                 LiveData queryLiveData;
                 if (viewModel != null) {
-                    queryLiveData = viewModel.getQuery();
+                    queryLiveData = viewModel.getQueryData();
                 } else {
                     queryLiveData = null;
                 }
@@ -517,7 +503,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         // shows only for a non-empty query without focus.
         if ((dirtyFlags & 0x20202000L) != 0L) {
             if (viewModel != null) {
-                focusedLiveData = viewModel.getSearchFocused();
+                focusedLiveData = viewModel.getVisibilityData();
             }
             updateLiveDataRegistration(1, focusedLiveData);
             focused = ViewDataBinding.safeUnbox(focusedLiveData != null ? (Boolean) focusedLiveData.getValue() : focusedValue);
@@ -594,14 +580,14 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         if ((dirtyFlags & 0x80000000L) != 0L) {
             NonNullLiveData autoCompleteLiveData;
             if (viewModel != null) {
-                autoCompleteLiveData = viewModel.getAutoCompleteItems();
+                autoCompleteLiveData = viewModel.getAutoCompleteLiveData();
             } else {
                 autoCompleteLiveData = null;
             }
             updateLiveDataRegistration(2, autoCompleteLiveData);
-            ArrayList autoCompleteItems;
+            List autoCompleteItems;
             if (autoCompleteLiveData != null) {
-                autoCompleteItems = (ArrayList) autoCompleteLiveData.getValue();
+                autoCompleteItems = (List) autoCompleteLiveData.getValue();
             } else {
                 autoCompleteItems = null;
             }
@@ -644,7 +630,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         if ((dirtyFlags & 0x2c0L) != 0L) {
             BindingAdaptersKt.setVisible(this.clearButton, hasQuery);
-            TextViewBindingAdapter.setText(this.searchInput, query);
+            TextViewBindingAdapter.setText(this.searchEdit, query);
         }
         if ((dirtyFlags & 0x288L) != 0L) {
             this.recentEmptyText.setVisibility(recentEmptyVisibility);
@@ -669,21 +655,21 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         // applied only on a full rebind. Both image buttons get radius 17, and the search box gets
         // radius 22. Each has a 1.0 border width.
         if ((dirtyFlags & 0x200L) != 0L) {
-            BindingAdaptersKt.setRoundBackground(this.mboundView5, 17.0F, null, null, null, "#fff230", "#ffe000", borderWidth);
-            BindingAdaptersKt.setRoundBackground(this.mboundView6, 17.0F, null, null, null, "#fff230", "#ffe000", borderWidth);
+            BindingAdaptersKt.setRoundBackground(this.micButton, 17.0F, null, null, null, "#fff230", "#ffe000", borderWidth);
+            BindingAdaptersKt.setRoundBackground(this.searchButton, 17.0F, null, null, null, "#fff230", "#ffe000", borderWidth);
             BindingAdaptersKt.setRoundBackground(this.searchBox, 22.0F, null, null, null, "#ffffff", "#4c515b", borderWidth);
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, searchInputTextListener);
         }
         if ((dirtyFlags & 0x2c2L) != 0L) {
             BindingAdaptersKt.setVisible(this.recentLayout, emptyQueryFocused);
-            this.autoCompleteList.setVisibility(autoCompleteVisibility);
+            this.autoSearchList.setVisibility(autoCompleteVisibility);
             BindingAdaptersKt.setVisible(this.popularLayout, emptyQueryFocused);
             this.resultContainer.setVisibility(resultVisibility);
         }
         // Only the focus, view-model and full-rebind bits (0x282) push focus into the input. A
         // query change alone does not.
         if ((dirtyFlags & 0x282L) != 0L) {
-            BindingAdaptersKt.setFocus(this.searchInput, focused);
+            BindingAdaptersKt.setFocus(this.searchEdit, focused);
         }
     }
 }

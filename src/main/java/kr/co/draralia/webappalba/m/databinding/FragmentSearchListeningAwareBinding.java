@@ -35,6 +35,10 @@ public abstract class FragmentSearchListeningAwareBinding extends ViewDataBindin
 
     public abstract void setViewModel(SearchViewModel viewModel);
 
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static FragmentSearchListeningAwareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default DataBindingComponent.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

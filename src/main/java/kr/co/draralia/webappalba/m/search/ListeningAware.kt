@@ -62,7 +62,7 @@ class ListeningAware(
             this.setBackgroundResource(R.drawable.anim_search_voice_recognition_left)
             listeningLeftAnim = this.background as AnimationDrawable
         }
-        binding.secondImageView.run {
+        binding.imageView6.run {
             this.setBackgroundResource(R.drawable.anim_search_voice_recognition_right)
             listeningRightAnim = this.background as AnimationDrawable
         }

@@ -3,6 +3,6 @@ package kr.co.draralia.webappalba.m.search
 class QueryResultObserveBlock(private val activity: SearchActivity, private val adapter: SearchActivity.QueryResultAdapter) {
     operator fun invoke() {
         // Tied to the activity, so updates arrive only while started.
-        activity.searchViewModel.queryResults.observe(activity, QueryResultObserver(adapter))
+        activity.searchViewModel.autoCompleteLiveData.observe(activity, QueryResultObserver(adapter))
     }
 }

@@ -19,11 +19,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
+import android.widget.EditText
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -91,14 +93,14 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
     private var pageUrl = ""
 
     inner class QueryResultAdapter : RecyclerView.Adapter<QueryResultAdapter.ViewHolder>() {
-        private val items = arrayListOf<ResponseInputWord.InputWordResult.Item>()
+        val items = arrayListOf<ResponseInputWord.InputWordResult.Item>()
 
         init {
             // Collects only while started. Every emission replaces the whole list and redraws all
             // rows.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.autoKeywordFlow.collect {
+                    viewModel.autoCompleteLiveData.asFlow().collect {
                         items.clear()
                         items.addAll(it)
                         notifyDataSetChanged()
@@ -126,11 +128,11 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             items[position].let { item ->
                 holder.getBinding()
                     .apply {
-                        keyword.text = AppUtils.highlightText(
+                        keyword.text = AppUtils.getHighlightedText(
                             item.keyword, item.query,
                             Color.parseColor("#2e89e5"), false
                         )
-                        loadImage(icon, item.categoryIcon, R.drawable.placeholder_category)
+                        icon.loadImage(item.categoryIcon, R.drawable.placeholder_category)
                         category.visibility = if (item.categoryName.isEmpty()) View.INVISIBLE else View.VISIBLE
                         category.text = item.categoryName
                         itemLayout.setOnClickListener { view ->
@@ -144,12 +146,12 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
     }
 
     inner class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.ViewHolder>() {
-        private val items = arrayListOf<String>()
+        val items = arrayListOf<String>()
 
         init {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.historyFlow.collect {
+                    viewModel.recentSearchesFlow.collect {
                         items.clear()
                         items.addAll(it)
                         notifyDataSetChanged()
@@ -174,9 +176,9 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
                 return
 
             holder.getBinding().apply {
-                keyword.text = items[position]
-                keyword.setOnClickListener { startSearch(items[position], "recent") }
-                deleteButton.setOnClickListener {
+                title.text = items[position]
+                title.setOnClickListener { startSearch(items[position], "recent") }
+                icon.setOnClickListener {
                     // Re-checks the size at click time, because the list may have been replaced
                     // since binding.
                     if (items.size > position && items[position].isNotEmpty()) {
@@ -188,7 +190,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
     }
 
     inner class HotAdapter : RecyclerView.Adapter<HotAdapter.ViewHolder>() {
-        private val items = arrayListOf<ResponseHotSearch.Item>()
+        val items = arrayListOf<ResponseHotSearch.Item>()
         private val statusIcons = mapOf(
             "UP" to R.drawable.ic_main_hot_status_up,
             "DOWN" to R.drawable.ic_main_hot_status_down,
@@ -210,7 +212,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
         init {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.hotKeywordFlow.collect {
+                    viewModel.hotSearchFlow.collect {
                         items.clear()
                         items.addAll(it)
                         notifyDataSetChanged()
@@ -237,10 +239,10 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             holder.getBinding().apply {
                 // Only ranks 1 to 10 have rank icons. Any other index falls back to the divider
                 // drawable, and an unknown status falls back to the waiting icon.
-                rankIcon.setImageResource(indexIcons[items[position].index] ?: R.drawable.history_search_item_divider)
-                keyword.text = items[position].keyword
-                statusIcon.setImageResource(statusIcons[items[position].status] ?: R.drawable.ic_main_hot_status_new_wait)
-                itemLayout.setOnClickListener { startSearch(items[position].keyword, "pop") }
+                startIcon.setImageResource(indexIcons[items[position].index] ?: R.drawable.history_search_item_divider)
+                title.text = items[position].keyword
+                endIcon.setImageResource(statusIcons[items[position].status] ?: R.drawable.ic_main_hot_status_new_wait)
+                rootLayout.setOnClickListener { startSearch(items[position].keyword, "pop") }
             }
         }
     }
@@ -253,8 +255,8 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             // observer binds it again. Any other word must be non-null.
             setCallback { word ->
                 if (word == "update") {
-                    val data = viewModel.recommendLiveData
-                    viewModel.recommendLiveData.postValue(data.value)
+                    val data = viewModel.getRecommendLiveData()
+                    viewModel.getRecommendLiveData().postValue(data.value)
                 } else {
                     startSearch(word!!, "recom")
                 }
@@ -265,7 +267,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
 
     private fun requestVoicePermission() {
         if (!PermissionHelper2.hasAllPermissions(this, PermissionHelper.AUDIO_PERMISSIONS)) {
-            PermissionHelper2.requestPermissions(
+            PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionHelper.AUDIO_PERMISSIONS
@@ -354,7 +356,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
         binding.titleBar.menuButton.visibility = View.GONE
 
         // 웹 페이지 설정
-        pageUrl = intent?.getStringExtra("link")?.let { AppUtils.appendParams(it, "menucd=SEARCH") }
+        pageUrl = intent?.getStringExtra("link")?.let { AppUtils.appendParams(it, arrayOf("menucd=SEARCH")) }
             ?: "/search/Search.asp?menucd=SEARCH"
         webWindowFragment = WebWindowFragment
             .newInstance(this, "", pageUrl, "NEW_WINDOW_TITLE")
@@ -375,7 +377,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
                 searchJob?.cancel()
                 searchJob = CoroutineScope(Dispatchers.Default).launch {
                     val isEmpty = s.isEmpty()
-                    viewModel.getAutoKeyword(s.toString(), !isEmpty) { cnt ->
+                    viewModel.fetchSearchAutoComplete(s.toString(), !isEmpty) { cnt ->
                         launch(Dispatchers.Main) {
                             // Empty text shows the result area again. Zero suggestions shows the
                             // waiting area.
@@ -389,7 +391,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
 
         // 편집창 터치 리스너
         binding.searchEdit.setOnTouchListener { v, event ->
-            viewModel.visibleFlag.value = true
+            viewModel.visibilityData.value = true
             // Returning false lets the field still handle the touch normally.
             false
         }
@@ -400,7 +402,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             binding.searchEdit.postDelayed({ searchWithSavedQuery(query) }, 300)
         } ?: run {
             // ViewModel에 저장된 검색어를 확인
-            viewModel.queryLiveData.value
+            viewModel.queryData.value
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { query ->
                     binding.searchContainer.post { startSearch(query) }
@@ -535,7 +537,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             ) {// 기기 내 음성 인식이 가능한 경우에만 마이크 버튼 사용
                 setOnClickListener {
                     // The tracked page depends on whether the box already holds text.
-                    viewModel.trackPage(
+                    viewModel.trackScreen(
                         if (binding.searchEdit.text.isNotBlank()) "/search/search.asp" else "/search/main.asp",
                         mapOf("category1" to "마이크 클릭")
                     )
@@ -546,7 +548,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
         }
         binding.clearButton.setOnClickListener {
             binding.searchEdit.setText("")
-            viewModel.visibleFlag.value = true
+            viewModel.visibilityData.value = true
         }
         binding.clearHistoryButton.setOnClickListener { viewModel.removeRecentSearch() }
 
@@ -556,7 +558,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
                 0
             )
             // After a search, if results are hidden, back first restores them instead of closing.
-            if (viewModel.isSearched.get() && binding.resultContainer.visibility != View.VISIBLE) {
+            if (viewModel.visibleData.get() && binding.resultContainer.visibility != View.VISIBLE) {
                 binding.resultContainer.visibility = View.VISIBLE
                 binding.waitingRoom.visibility = View.GONE
             } else
@@ -564,7 +566,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
         }
         binding.searchEdit.apply {
             setOnClickListener {
-                viewModel.visibleFlag.value = true
+                viewModel.visibilityData.value = true
             }
             // Every editor action is consumed; only search triggers a search.
             setOnEditorActionListener { v, actionId, event ->
@@ -577,16 +579,12 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             }
         }
 
-        // 음성 검색 결과로 검색
+        // 음성 검색 결과로 검색, 웹 페이지의 검색어 이벤트
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.voiceSearchFlow.collect { keyword ->
-                    searchOnUiThread(keyword, "")
-                }
-            }
+            SearchLifecycleRepeater(this@SearchActivity, Lifecycle.State.STARTED, this@SearchActivity).run()
         }
 
-        viewModel.recommendLiveData.observe(this) { list ->
+        viewModel.getRecommendLiveData().observe(this) { list ->
             bindRecommendList(binding.recommendList, list)
         }
 
@@ -603,7 +601,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             // The web page gets the first chance to handle back. The activity acts only when the
             // page does not handle it.
             if (!webWindowFragment.onBackPressed()) {
-                if (viewModel.isSearched.get()) {
+                if (viewModel.visibleData.get()) {
                     if (binding.waitingRoom.visibility == View.VISIBLE) {
                         binding.resultContainer.visibility = View.VISIBLE
                         binding.waitingRoom.visibility = View.GONE
@@ -639,7 +637,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             val params = Bundle().apply {
                 putBoolean("view_log", true)
             }
-            webWindowFragment.sendAction("", "ACTION_OUTER_SYNC", params)
+            webWindowFragment.sendCommand("", "ACTION_OUTER_SYNC", params)
         }
     }
 
@@ -648,12 +646,12 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
 
         // When multi-window mode has changed since the last resume, the current non-empty text is
         // searched again. isKeepOpen then records the new mode.
-        if (viewModel.isKeepOpen != isInMultiWindowMode) {
+        if (viewModel.isKeepOpen() != isInMultiWindowMode) {
             if (binding.searchEdit.text.isNotEmpty()) {
                 binding.searchButton.performClick()
             }
         }
-        viewModel.isKeepOpen = isInMultiWindowMode
+        viewModel.setKeepOpen(isInMultiWindowMode)
 
         // The recognizer is recreated on every resume because onPause destroys it. Below API 31,
         // or without on-device recognition, it stays null and voice input is a no-op.
@@ -665,7 +663,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
                     override fun onReadyForSpeech(params: Bundle?) {
                         // Clearing here keeps earlier text from mixing with the dictated words.
                         binding.searchEdit.text?.clear()
-                        viewModel.visibleFlag.value = true
+                        viewModel.visibilityData.value = true
                         // 음성 입력 대기 상태
                         showVoiceDialog()
                     }
@@ -747,7 +745,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
                             else -> "서비스에 연결 할 수 없습니다. 잠시후 사용해 주세요."
                         }
                         if (message.isNotEmpty())
-                            showToast(message, this@SearchActivity)
+                            message.showToast(this@SearchActivity)
                     }
 
                     override fun onEvent(eventType: Int, params: Bundle?) {
@@ -762,11 +760,21 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
 
     //region functions
     private fun searchWithSavedQuery(query: String) {
-        viewModel.queryLiveData.value = query
+        viewModel.queryData.value = query
         startSearch(query)
     }
 
-    private fun startSearch(searchWord: String, rType: String = "") {
+    internal val searchViewModel: SearchViewModel
+        get() = viewModel
+
+    internal val searchEditText: EditText
+        get() = binding.searchEdit
+
+    internal fun postSearch(query: String, params: String) {
+        binding.searchEdit.post { executeSearch(query, params) }
+    }
+
+    internal fun startSearch(searchWord: String, rType: String = "") {
         // An empty rType adds no extra parameter. Otherwise it is passed as "rtype=<value>", which
         // loadQueryPage later reads back as refertype.
         executeSearch(searchWord, if (rType.isNotEmpty()) "rtype=$rType" else rType)
@@ -818,15 +826,13 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_
             // Places the cursor after the query.
             binding.searchEdit.setText(query)
             binding.searchEdit.setSelection(query.length)
-            viewModel.visibleFlag.value = false
-            viewModel.isSearched.set(true)
+            viewModel.visibilityData.value = false
+            viewModel.visibleData.set(true)
             val searchQuery = query.urlEncode()
             val uri =
                 Uri.parse(if (URLUtil.isValidUrl(pageUrl)) pageUrl else "https://m.jobboard.example$pageUrl")
-            val url = AppUtils.buildUrlWithParams(
-                uri, "wquery=$searchQuery", param
-            )
-            webWindowFragment.sendAction(
+            val url = with(AppUtils) { uri.buildUrlWithParams(arrayOf("wquery=$searchQuery", param)) }
+            webWindowFragment.sendCommand(
                 "", "ACTION_OUTER_SYNC", bundleOf(
                     "query" to searchQuery,
                     "refertype" to UrlQuerySanitizer(url).getValue("rtype").orEmpty(),

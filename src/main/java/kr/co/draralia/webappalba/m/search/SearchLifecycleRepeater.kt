@@ -38,7 +38,7 @@ internal class SearchLifecycleRepeater(
                                     val type = object : TypeToken<HashMap<String, String>>(){}.type
                                     // Pairs follow HashMap order, not JSON order; {"a":"1","b":""}
                                     // yields "a=1". A null parse leaves the options empty.
-                                    fromJsonType<HashMap<String, String>>(str, type)?.let { mutableSet ->
+                                    (str.fromJsonType(type) as HashMap<String, String>?)?.let { mutableSet ->
                                         mutableSet.forEach {
                                             item ->
                                             if(item.key.isNotEmpty() && item.value.isNotEmpty()) {
@@ -53,15 +53,15 @@ internal class SearchLifecycleRepeater(
                                     }
                                 }
                                 
-                                SearchActivity.postSearch(
-                                    searchActivity, wquery,
+                                searchActivity.postSearch(
+                                    wquery,
                                     stringBuilder.toString()
                                 )
                             }else if (it.action == "kr.co.draralia.webappalba.m.SEARCH_UPDATE_QUERY") {
                                 val wquery = it.pack?.getString("wquery")
                                 // Skipped when the query is null, empty or already shown.
-                                if(wquery != null && wquery.isNotEmpty() && SearchActivity.getBinding(searchActivity).searchEditText.text.toString() != wquery)
-                                    SearchActivity.getBinding(searchActivity).searchEditText.setText(wquery)
+                                if(wquery != null && wquery.isNotEmpty() && searchActivity.searchEditText.text.toString() != wquery)
+                                    searchActivity.searchEditText.setText(wquery)
                             }
                         }
                     }
@@ -70,9 +70,9 @@ internal class SearchLifecycleRepeater(
 
             // A separate coroutine, because a collect that never returns would block the next one.
             launch {
-                SearchActivity.getSearchViewModel(searchActivity).voiceQueryFlow().collectLatest {
-                    SearchActivity.getBinding(searchActivity).searchEditText.setText(it)
-                    SearchActivity.startSearch(searchActivity, it,
+                searchActivity.searchViewModel.messageFlow.collectLatest {
+                    searchActivity.searchEditText.setText(it)
+                    searchActivity.startSearch(it,
                         "voice"
                     )
                 }

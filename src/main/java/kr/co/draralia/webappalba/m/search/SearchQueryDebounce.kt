@@ -10,6 +10,6 @@ internal class SearchQueryDebounce(
     suspend fun run() {
         // Wait before handing the typed text to the view model
         delay(500)
-        SearchActivity.getSearchViewModel(activity).onQueryChanged(editable.toString())
+        activity.searchViewModel.fetchSearchAutoComplete(editable.toString())
     }
 }

@@ -1,6 +1,10 @@
 package kr.co.draralia.webappalba.m.search
 
+import kr.co.draralia.webappalba.m.response.ResponseAiVoiceFilter
 import kr.co.draralia.webappalba.m.response.ResponseHotSearch
+import kr.co.draralia.webappalba.m.response.ResponseInputWord
+import kr.co.draralia.webappalba.m.response.ResponsePattenVoiceFilter
+import kr.co.draralia.webappalba.m.response.ResponseRecommendSearch
 
 /**
  * 검색 Repository 정의합니다.
@@ -13,11 +17,11 @@ interface SearchRepository {
      */
     suspend fun fetchHotSearch(): Result<ResponseHotSearch>
 
-    suspend fun fetchAutoComplete(query: String): Result<Any>
+    suspend fun fetchAutoComplete(query: String): Result<ResponseInputWord>
 
-    suspend fun fetchAiVoiceFilter(voice: String): Result<Any>
+    suspend fun fetchAiVoiceFilter(voice: String): Result<ResponseAiVoiceFilter>
 
-    suspend fun fetchPatternVoiceFilter(): Result<Any>
+    suspend fun fetchPatternVoiceFilter(): Result<ResponsePattenVoiceFilter>
 
-    suspend fun fetchRecommendList(keywords: String): Result<Any>
+    suspend fun fetchRecommendList(keywords: String): Result<ResponseRecommendSearch>
 }

@@ -39,8 +39,8 @@ class SearchViewModel @Inject constructor(
     private val visibleFlag = ObservableBoolean(false)
     private val autoCompleteLazy = lazy { createEmptyListLiveData() }
 
-    private val voiceFilterState = MutableStateFlow<List<ResponsePattenVoiceFilter.Item>>(emptyList())
-    val voiceFilterFlow: StateFlow<List<ResponsePattenVoiceFilter.Item>> = voiceFilterState.asStateFlow()
+    private val voiceFilterState = MutableStateFlow<List<String>>(emptyList())
+    val voiceFilterFlow: StateFlow<List<String>> = voiceFilterState.asStateFlow()
 
     /**
      * The one-slot buffer lets tryEmit hold a message for a collector that is still busy instead
@@ -55,7 +55,7 @@ class SearchViewModel @Inject constructor(
     /**
      * The history is seeded from the delegate and persisted only through saveRecentSearches.
      */
-    private val recentSearchesState = MutableStateFlow(delegate.getHistoryList())
+    private val recentSearchesState = MutableStateFlow<List<String>>(delegate.historyList)
     val recentSearchesFlow: StateFlow<List<String>> = recentSearchesState.asStateFlow()
 
     // 앞쪽 절반과 뒤쪽 절반을 번갈아 배치
@@ -92,12 +92,12 @@ class SearchViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             launch {
-                delegate.fetchHotSearch()
+                delegate.execute()
             }
 
             launch {
                 preferences.observeRecentList().collect {
-                    val response = it.fromJson<ResponsePattenVoiceFilter>()
+                    val response = it.fromJson(ResponsePattenVoiceFilter::class.java)
                     // A null parse result or a missing list yields an empty filter list.
                     voiceFilterState.value = response?.list.orEmpty()
                 }
@@ -128,7 +128,7 @@ class SearchViewModel @Inject constructor(
 
     fun fetchPattenVoiceFilter() {
         viewModelScope.launch {
-            delegate.fetchPatternVoiceFilter()
+            delegate.fetchPattenVoiceFilter()
                 .onSuccess {
                     // The saved JSON comes back through observeRecentList in init, which updates
                     // voiceFilterState.
@@ -169,10 +169,16 @@ class SearchViewModel @Inject constructor(
     }
 
     /** 자동 검색어 */
-    fun fetchSearchAutoComplete(query: String) {
+    fun fetchSearchAutoComplete(query: String, fetch: Boolean = true, result: (Int) -> Unit = {}) {
         currentQuery = query
 
         viewModelScope.launch {
+            // Without fetch the list is emptied and no request is sent.
+            if (!fetch) {
+                autoCompleteLiveData.value = ArrayList()
+                result(0)
+                return@launch
+            }
             delegate.fetchAutoComplete(query)
                 .onSuccess { response ->
                     if (currentQuery == query) {
@@ -190,6 +196,7 @@ class SearchViewModel @Inject constructor(
                         }
 
                         autoCompleteLiveData.value = list
+                        result(list.size)
                     }
                 }
         }

@@ -33,10 +33,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.palette10
-import kr.co.draralia.webappalba.m.ui.theme.palette14
-import kr.co.draralia.webappalba.m.ui.theme.palette3
-import kr.co.draralia.webappalba.m.ui.theme.palette8
+import kr.co.draralia.webappalba.m.ui.theme.Palette10 as palette10
+import kr.co.draralia.webappalba.m.ui.theme.Palette14 as palette14
+import kr.co.draralia.webappalba.m.ui.theme.Palette3 as palette3
+import kr.co.draralia.webappalba.m.ui.theme.Palette8 as palette8
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
@@ -77,7 +77,7 @@ fun StorySearchHistory(model: StoryViewModel = hiltViewModel(),
                 )
             )
             Text(
-                modifier = Modifier.clickable { model.clearSearchHistory() },
+                modifier = Modifier.clickable { model.removeHistoryAll() },
                 text = "전체삭제",
                 style = TextStyle(
                     fontFamily = primaryFontFamily,
@@ -141,7 +141,7 @@ fun StorySearchHistory(model: StoryViewModel = hiltViewModel(),
                         Image(
                             modifier = Modifier
                                 .size(26.dp)
-                                .clickable { model.removeSearchHistory(it) },
+                                .clickable { model.removeHistory(it) },
                             painter = painterResource(id = R.drawable.ic_close_14_gray),
                             contentDescription = null,
                             contentScale = ContentScale.None

@@ -94,7 +94,7 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
         intent?.getStringExtra("action")?.let {
             action = it
         }
-        webWindowFragment = WebWindowFragment.newInstance2(
+        webWindowFragment = WebWindowFragment.newInstance(
             context,
             menuName,
             landingLink,
@@ -117,7 +117,7 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
         val query = word.replace("[,/[|]\n[\u2022][?][\\\\]>\u318d\u119e\u00b7]".toRegex(), " ").trim { it <= ' ' }
         // The network check runs before the blank check, so with no network an empty query shows
         // the no-network toast.
-        if (!CoreNetUtil.a()) {
+        if (!CoreNetUtil.isNetworkConnected()) {
             AppToast.showShortToastRes(this, R.string.noNet)
             return
         }
@@ -129,7 +129,7 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
         // History is recorded even when sendQueryToWeb fails, because that failure is swallowed
         // there.
         sendQueryToWeb(query)
-        viewModel.addSearchHistory(query)
+        viewModel.addHistory(query)
 
     }
 
@@ -137,9 +137,7 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
         // Any exception, including webWindowFragment not yet being initialized, is swallowed here
         // and the view state is left unchanged.
         runCatching {
-            val url = AppUtils.buildUrlWithParams(
-                landingUrl.toUri(), arrayOf("wquery=${query.urlEncode()}")
-            )
+            val url = with(AppUtils) { landingUrl.toUri().buildUrlWithParams(arrayOf("wquery=${query.urlEncode()}")) }
             val bundle = Bundle().apply {
                 putString("query", query.urlEncode())
                 putString("menucd", "ALBASTORY")
@@ -162,7 +160,7 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
      * activity.
      */
     private fun handleBack() {
-        if (viewModel.getViewState().value == StoryViewModel.ViewState.NATIVE) {
+        if (viewModel.viewState.value == StoryViewModel.ViewState.NATIVE) {
             finish()
         } else {
             viewModel.setViewState(StoryViewModel.ViewState.NATIVE)
@@ -194,12 +192,12 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
         )
 
         TopBackSearchBar(
-            buttons = properties,
-            searchQuery = queryState,
-            searchHint = LocalContext.current
+            properties = properties,
+            text = queryState,
+            hint = LocalContext.current
                 .getString(R.string.keyword_placeholder_jobs),
-            onSearchQueryChange = { onQueryChanged(queryState, it) },
-            onTextInputEnabledChange = { clearFocusIf(focusManager, it) }
+            onSearchText = { onQueryChanged(queryState, it) },
+            onFocus = { clearFocusIf(focusManager, it) }
         )
     }
 
@@ -252,9 +250,9 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
             // search screen is composed after it and so is drawn on top of it.
             fragmentHost()
             if (viewState == StoryViewModel.ViewState.NATIVE) {
-                StorySearchScreen(
-                    viewModel = viewModel,
-                    onSubmit = { onSearchScreenSubmit(queryState, keyboardController, focusManager, it) }
+                StorySearchHistory(
+                    model = viewModel,
+                    onClickItem = { onSearchScreenSubmit(queryState, keyboardController, focusManager, it) }
                 )
             }
         }
@@ -276,7 +274,7 @@ class StorySearcherActivity : Hilt_StorySearcherActivity() {
 
     @Composable
     private fun BindingUI() {
-        val viewState = viewModel.getViewState().collectAsStateWithLifecycle().value
+        val viewState = viewModel.viewState.collectAsStateWithLifecycle().value
         val queryState = remember { mutableStateOf("") }
 
         val keyboardController = LocalSoftwareKeyboardController.current

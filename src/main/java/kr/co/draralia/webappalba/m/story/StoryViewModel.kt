@@ -49,19 +49,19 @@ class StoryViewModel @Inject constructor(
             jsonString.map { json ->
                 val type = object : TypeToken<ArrayList<String>>() {}.type
                 // A missing or unparseable stored value becomes an empty list.
-                fromJsonType(json, type) ?: arrayListOf()
+                (json.fromJsonType(type) as ArrayList<String>?) ?: arrayListOf()
             }
         }.stateIn(
             scope = viewModelScope,
             started = whileViewSubscribed,
-            initialValue = arrayListOf()
+            initialValue = arrayListOf<String>()
         )
 
     // 유틸 함수들을 활용한 addHistory 함수
     fun addHistory(query: String) {
         viewModelScope.launch {
             // curSearchHistory 현재 기록 읽어오기 및 복사본 생성 (Copy Oriented)
-            val curSearchHistory: ArrayList<String> = historyList.value.copyObject()
+            val curSearchHistory: ArrayList<String> = historyList.value.copyObject() as ArrayList<String>
 			// 중복 제거 (기존 기록 중 동일 키워드가 있다면 삭제)
 			curSearchHistory.find { it == query }?.run {
                 curSearchHistory.remove(this)
@@ -79,7 +79,7 @@ class StoryViewModel @Inject constructor(
 
 	fun removeHistory(query: String) {
 		viewModelScope.launch {
-			val curSearchHistory: ArrayList<String> = historyList.value.copyObject()
+			val curSearchHistory: ArrayList<String> = historyList.value.copyObject() as ArrayList<String>
 			curSearchHistory.find { it == query }?.run {
 				curSearchHistory.remove(this)
 			}
