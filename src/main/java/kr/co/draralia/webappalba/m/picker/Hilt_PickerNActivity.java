@@ -75,7 +75,7 @@ public abstract class Hilt_PickerNActivity<T extends ViewDataBinding> extends Ab
   protected void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectPickerNActivity(UnsafeCasts.<PickerNActivity>unsafeCast(this));
+      ((PickerNActivity_GeneratedInjector) generatedComponent()).injectPickerNActivity(UnsafeCasts.<PickerNActivity>unsafeCast(this));
     }
   }
 

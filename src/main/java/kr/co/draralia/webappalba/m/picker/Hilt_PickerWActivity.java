@@ -75,7 +75,7 @@ public abstract class Hilt_PickerWActivity<T extends ViewDataBinding> extends Ab
   protected void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectPickerWActivity(UnsafeCasts.<PickerWActivity>unsafeCast(this));
+      ((PickerWActivity_GeneratedInjector) generatedComponent()).injectPickerWActivity(UnsafeCasts.<PickerWActivity>unsafeCast(this));
     }
   }
 
