@@ -47,12 +47,12 @@ class AdultCertWebViewDialog {
         webViewDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         val binding = activity.inflateBinding<AdultCertPopupLayoutBinding>(R.layout.adult_cert_popup_layout, null)
-        binding.webView.addJavascriptInterface(AdultCertScriptInterface(),"certalba")
+        binding.webview.addJavascriptInterface(AdultCertScriptInterface(),"certalba")
 
         var url = "https://sign.jobsite.example/policy/AdultCert.asp?site=MOBILE"
         url = "$url&gourl=${"https://m.jobsite.example/job/JobDetail.asp?adid=$adid".urlEncode()}"
         url = "$url&device=android&appname=alba&version=5.5.57"
-        binding.webView.loadUrl(url)
+        binding.webview.loadUrl(url)
 
         webViewDialog?.apply {
             setOnKeyListener { dialogInterface, keyCode, event ->
@@ -62,7 +62,7 @@ class AdultCertWebViewDialog {
             show()
         }
 
-        AlbaTracker.getInstance().trackPageUrl(url)
+        AlbaTracker.getInstance().trackPageUrl(url, null)
     }
 
     private fun handleWebBackKey(
@@ -72,8 +72,8 @@ class AdultCertWebViewDialog {
         keyEvent: KeyEvent
     ): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+            if (binding.webview.canGoBack()) {
+                binding.webview.goBack()
             } else {
                 webViewDialog?.dismiss()
                 certListener?.onCancelled()

@@ -134,7 +134,7 @@ class TimePickerDialog : DialogInterface.OnKeyListener {
                 .fillMaxSize()
                 .background(color = Color(color = if (selectedMode == 1) 0x66000000 else 0))
         // A tap on the backdrop closes the dialog without reporting a value.
-        val rootPanel = CommonComponent.clickableModifier(modifier = background, onClick = { onDismiss(-1000) })
+        val rootPanel = CommonComponent.clickableModifier(mModifier = background, onClickEvent = { onDismiss(-1000) })
 
         Box(
             modifier = rootPanel,
@@ -147,7 +147,7 @@ class TimePickerDialog : DialogInterface.OnKeyListener {
                     .background(color = Color.White, shape = RoundedCornerShape(size = 16.dp))
 
             Column(
-                modifier = dim.clickableModifier(modifier = popupContainer, onClick = {}),
+                modifier = dim.clickableModifier(mModifier = popupContainer, onClickEvent = {}),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {
@@ -192,10 +192,10 @@ class TimePickerDialog : DialogInterface.OnKeyListener {
                 ) {
                     Box(
                         modifier = dim.clickableModifier(
-                            modifier = Modifier
+                            mModifier = Modifier
                                 .weight(1f)
                                 .height(height = 52.dp),
-                            onClick = {
+                            onClickEvent = {
                                 onDismiss(-1000)
                             }
                         ),
@@ -218,10 +218,10 @@ class TimePickerDialog : DialogInterface.OnKeyListener {
                     ) {}
                     Box(
                         modifier = dim.clickableModifier(
-                            modifier = Modifier
+                            mModifier = Modifier
                                 .weight(1f)
                                 .height(52.dp),
-                            onClick = {
+                            onClickEvent = {
                                 onDismiss(selectVal)
                             }
                         ),

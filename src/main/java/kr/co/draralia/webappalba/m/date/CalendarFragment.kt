@@ -45,7 +45,7 @@ class CalendarFragment(private val dateModel: WebSubDateViewModel) :
 
     private fun updateCalendarDate() {
         // The preselected day is date when it is set, otherwise startDate.
-        val date = parseDateMillis(if (dateModel.params.date.isEmpty()) dateModel.params.startDate else dateModel.params.date)
+        val date = parseDateMillis(if (dateModel.params.selDate.isEmpty()) dateModel.params.minDate else dateModel.params.selDate)
         binding.calendarView.date = date
     }
 
@@ -75,7 +75,7 @@ class CalendarFragment(private val dateModel: WebSubDateViewModel) :
         )
         // The picked date is written into the shared params. All of the params then go back to the
         // caller as JSON under "options".
-        dateModel.params.date = date
+        dateModel.params.selDate = date
         val data =
             WebSubPopSaveViewModel(DataUtil.toJson(dateModel.params), dateModel.onload)
         val returnIntent = Intent()
@@ -89,15 +89,15 @@ class CalendarFragment(private val dateModel: WebSubDateViewModel) :
         super.onViewCreated(view, savedInstanceState)
         // Both bounds are required. finish() does not return from this method, so the setup below
         // still runs.
-        if (dateModel.params.startDate
-                .isEmpty() || dateModel.params.endDate.isEmpty()
+        if (dateModel.params.minDate
+                .isEmpty() || dateModel.params.maxDate.isEmpty()
         ) activity?.finish()
 
         binding.calendarView.apply {
             setDateTextAppearance(androidx.appcompat.R.style.TextAppearance_AppCompat_Medium)
-            minDate = parseDateMillis(dateModel.params.startDate)
+            minDate = parseDateMillis(dateModel.params.minDate)
             // A bound that fails to parse becomes 0 millis.
-            maxDate = parseDateMillis(dateModel.params.endDate)
+            maxDate = parseDateMillis(dateModel.params.maxDate)
         }
         updateCalendarDate()
         // Registered only after the initial date is set, on a later message-loop pass, so only

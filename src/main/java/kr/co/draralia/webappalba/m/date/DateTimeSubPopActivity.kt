@@ -32,9 +32,9 @@ class DateTimeSubPopActivity : BindingBaseActivity<ActivityDateTimeSubPopLayoutB
         // Korean titles for date selection and time selection.
         binding.titleText.text = if(action == "OPENAPP_DATE") "날짜 선택" else "시간 선택"
         val radius = DPIUtil.dpToPx(24f)
-        val shpae = ShapeAppearanceModel.builder().D(CornerFamily.ROUNDED, radius).I(CornerFamily.ROUNDED, radius).build()
+        val shpae = ShapeAppearanceModel.builder().setTopLeftCorner(CornerFamily.ROUNDED, radius).setTopRightCorner(CornerFamily.ROUNDED, radius).build()
         binding.bodyLayout.background = MaterialShapeDrawable(shpae).apply {
-            Y(ColorStateList.valueOf(Color.parseColor("#ffffff")))
+            setFillColor(ColorStateList.valueOf(Color.parseColor("#ffffff")))
         }
         binding.closeIcon.setOnClickListener(this)
     }
@@ -60,7 +60,7 @@ class DateTimeSubPopActivity : BindingBaseActivity<ActivityDateTimeSubPopLayoutB
         // "options" carries the WebSubDateViewModel as JSON. A null parse result falls back to a
         // default model.
         val config = intent?.getStringExtra("options") ?: ""
-        val data = fromJson(config, WebSubDateViewModel::class.java) ?: WebSubDateViewModel()
+        val data = config.fromJson(WebSubDateViewModel::class.java) ?: WebSubDateViewModel()
         viewModel = data
         val factory = DateTimeFragmentFactory(data)
         // The factory must be installed before super.onCreate, because fragments restored there
@@ -86,9 +86,9 @@ class DateTimeSubPopActivity : BindingBaseActivity<ActivityDateTimeSubPopLayoutB
             // reaches the fragment.
             val className = if(action == "OPENAPP_DATE") CalendarFragment::class.java.name else TimePickerFragment::class.java.name
             val frag = supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
-            supportFragmentManager.q()
-                .t(R.id.content_frame, frag, frag.javaClass.simpleName)
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(binding.footerFrame.id, frag, frag.javaClass.simpleName)
+                .commit()
         }catch (e: Exception) {
         }
     }

@@ -46,7 +46,7 @@ class TimePickerFragment(private val dateModel: WebSubDateViewModel) :
             // Finds the platform's own minute NumberPicker inside the TimePicker by its system id.
             // If it cannot be found, the exception is caught below.
             val mSystemId = mSystem.getIdentifier("minute", "id", "android")
-            val mStep = binding.timePicker.findViewById<NumberPicker>(mSystemId)
+            val mStep = binding.timePicker.findViewById<NumberPicker>(mSystemId)!!
                 mStep.minValue = 0
                 // The range has to shrink before displayedValues is set, because NumberPicker
                 // needs at least one displayed value per index in the range.

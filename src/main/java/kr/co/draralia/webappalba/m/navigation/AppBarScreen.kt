@@ -119,7 +119,7 @@ fun NavigationBar(iconRes: Int = 2131230883, items: Array<AppBarItem> = emptyArr
         Box(modifier = Modifier
             .width(56.dp)
             .height(60.dp)) {
-            CommonComponent.TopShadow(Modifier
+            CommonComponent.ArcShadow(Modifier
                 .width(56.dp)
                 .height(15.dp))
         }
@@ -133,7 +133,7 @@ fun NavigationBar(iconRes: Int = 2131230883, items: Array<AppBarItem> = emptyArr
                 Modifier
                     .fillMaxWidth()
                     .height(10.dp)
-                    .coloredShadow(Color.Black, 0.5f)
+                    .shadowLine(Color.Black, 0.5f)
             })
         }
         Row(modifier = Modifier

@@ -169,7 +169,8 @@ class AppBarViewModel @Inject constructor(
         // value.
         if (signStateFlow.value !in listOf("C", "P")) return
         viewModelScope.launch {
-            fetchChatListInfo().onSuccess { info ->
+            fetchChatListInfo().onSuccess { result ->
+                val info = result as ResponseChatListDataLoader
                 chatInfoFlow.tryEmit(info)
                 // copyOf is shallow, so the edited item objects are shared with the current array.
                 // Only the new array instance makes the StateFlow emit, because arrays compare by
@@ -206,7 +207,7 @@ class AppBarViewModel @Inject constructor(
                 if (mapMenu != null) {
                     // Native job list links get the current code appended as mainmenucd. Any other
                     // link falls back to a fixed location page.
-                    val url = if (AppUtils.isJobListNativeUrl(mapMenu.menuLink)) {
+                    val url = if (with(AppUtils) { mapMenu.menuLink.isLocationBasedJobListUrl() }) {
                         "${mapMenu.menuLink}&mainmenucd=${codeState.value}"
                     } else {
                         "/job/LocationBasedJobList.asp?Native=All"

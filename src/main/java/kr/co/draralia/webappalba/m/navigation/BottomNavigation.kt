@@ -11,16 +11,17 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.EntryPointAccessors
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.ToolboxItemLayoutBinding
 import kr.co.draralia.webappalba.m.databinding.ToolboxLayoutBinding
-import kr.co.draralia.webappalba.m.jobs.RecentViewedJobs
 import kr.co.draralia.webappalba.m.main.OnBackPressCompat
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
 import kr.co.draralia.webappalba.m.tracker.Analytics
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.bindingLayout
 import kr.co.draralia.webappalba.m.utils.setImageDrawable
+import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
 
 /**
  * Shows a five-slot bottom bar whose slots depend on the signed-in type, and a toolbox popup
@@ -144,7 +145,7 @@ class BottomNavigation: Navigation, View.OnClickListener, OnBackPressCompat {
             }
             ActionJobs -> {
                 // The recent-jobs value is sent as the adid query parameter.
-                actionScript(menuName, "$tag?adid=${RecentViewedJobs.getTodayAllJobs(context)}", "NEW_WINDOW_TITLE_BACK")
+                actionScript(menuName, "$tag?adid=${EntryPointAccessors.fromApplication(context, WebViewEntryPoint::class.java).getRecentJobDelegate().recentJobIds}", "NEW_WINDOW_TITLE_BACK")
             }
             ActionRefresh -> {
                 moveTop()
@@ -168,19 +169,19 @@ class BottomNavigation: Navigation, View.OnClickListener, OnBackPressCompat {
             }
             ActionSmartPick -> {
                 actionScript(menuName, tag, "NEW_WINDOW")
-                AlbaTracker.getInstance().sendTypeEVENT("/apptoolbar/", hashMapOf("category1" to "Ai 추천"))
+                AlbaTracker.getInstance().trackPageUrl("/apptoolbar/", hashMapOf("category1" to "Ai 추천"))
             }
             else -> return
         }
-        Analytics.sendFA("alba_event_main", "하단툴바_$menuName")
+        Analytics.logEvent("alba_event_main", "하단툴바_$menuName")
     }
 
     private fun showToolBox() {
         // The popup is built once and reused on later opens.
         if (toolbox == null) {
             val viewBind = ToolboxLayoutBinding.inflate(LayoutInflater.from(context))
-            AppUtils.setMaterialShapeDrawable(20f, 20f, "#ffffff", "#ffffff", 0f, viewBind.list)
-            AppUtils.setMaterialShapeDrawable(23f, 23f, "#fff230", "#ffdd30", 1f, viewBind.label)
+            AppUtils.setPairedCornerBackground(20f, 20f, "#ffffff", "#ffffff", 0f, viewBind.list)
+            AppUtils.setPairedCornerBackground(23f, 23f, "#fff230", "#ffdd30", 1f, viewBind.label)
             viewBind.list.adapter = ToolboxAdapter()
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Focusable plus
             // outside-touchable lets a tap outside dismiss it.

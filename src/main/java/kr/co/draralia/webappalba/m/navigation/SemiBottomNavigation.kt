@@ -36,17 +36,17 @@ class SemiBottomNavigation @JvmOverloads constructor(
         when (v.id) {
             R.id.semi_move_top -> {
                 moveTop()
-                Analytics.sendFA("alba_event_main", "하단툴바_TOP")
+                Analytics.logEvent("alba_event_main", "하단툴바_TOP")
             }
             R.id.map_view_btn -> {
                 (v.context as? Activity)?.let { activity ->
-                    val menuData = MenuStore.with(activity).leftDrawList.LEFTDRAWER.twoDepth.firstOrNull {
+                    val menuData = MenuStore.with(activity).leftDrawList.leftDrawer.twoDepth.firstOrNull {
                         // Only the first entry with the MAP code is used. With none, the click
                         // does nothing.
-                        it.MENUCD == "MAP"
+                        it.menuCd == "MAP"
                     }
                     menuData?.let { menu ->
-                        val mapUrl = if (menu.MENULINK.isMapUrl()) "${menu.MENULINK}&mainmenucd=${viewModel?.menuCd?.get()?: ""}"
+                        val mapUrl = if (menu.menuLink.isMapUrl()) "${menu.menuLink}&mainmenucd=${viewModel?.menuCd?.get()?: ""}"
                         else "/job/LocationBasedJobList.asp?Native=All"
                         activity.postScript("동네알바", mapUrl, "NEW_WINDOW_TITLE_BACK")
                     }
@@ -60,7 +60,7 @@ class SemiBottomNavigation @JvmOverloads constructor(
         view?.setBackgroundResource(R.drawable.ripple)
     }
 
-    private fun String?.isMapUrl(): Boolean {
+    private fun String.isMapUrl(): Boolean {
         return this.containWithCase("LocationBasedJobList.asp?Native=All") ||
                 this.containWithCase("LocationBasedJobList?Native=All") ||
                 this.containWithCase("LocationBasedJobList.asp?Native=Android") ||

@@ -20,6 +20,7 @@ import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.eventbus.EventBusData
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.response.ResponseFileUpload
+import kr.co.draralia.webappalba.m.script.model.UploadFileModel
 import kr.co.draralia.webappalba.m.utils.fromJson
 import kr.co.draralia.webappalba.m.utils.toJsonSafe
 import kr.co.draralia.webappalba.m.webkit.WebSubPopSaveViewModel
@@ -73,7 +74,7 @@ class UploadFileActivity : BindingBaseActivity<ActivityFileUploadBinding>(R.layo
                     }
                 }
                 val successIntent = Intent().apply {
-                    putExtra("options", WebSubPopSaveViewModel(response.originJson, uploadData.callback).toJsonSafe())
+                    putExtra("options", WebSubPopSaveViewModel(response.originJson, uploadData.onload).toJsonSafe())
                 }
                 setResult(RESULT_OK, successIntent)
                 finish()
@@ -140,7 +141,7 @@ class UploadFileActivity : BindingBaseActivity<ActivityFileUploadBinding>(R.layo
             HttpProvider(HttpHandlers.FileUpload::class.java.name, null).also {
                 it.putFile("UploadFile", filePath)
                 it.putParam("UploadFile", filePath)
-                it.putParam("UploadInfo", uploadData.uploadInfo)
+                it.putParam("UploadInfo", uploadData.appparams)
                 it.setTarget(this)
             }
         )

@@ -31,6 +31,7 @@ import java.io.IOException
 import java.io.InputStream
 import kr.co.draralia.webappalba.m.BindingBaseFragment
 import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.script.model.UploadFileModel
 import kr.co.draralia.webappalba.m.databinding.FragmentImgUploadFileLayoutBinding
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.PermissionHelper
@@ -199,7 +200,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
                 // With EXTRA_OUTPUT the camera writes into the upload file, and the result carries
                 // no data URI.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                pendingRequestType = if (uploadData.cropYn == "Y") 1 else 2
+                pendingRequestType = if (uploadData.crop == "Y") 1 else 2
                 cameraLauncher?.launch(takePictureIntent)
             }
         }
@@ -220,7 +221,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
         )
         // The result arrives only after this method returns, so this value is in place when it is
         // read.
-        pendingRequestType = if (uploadData.cropYn == "Y") 1 else 2
+        pendingRequestType = if (uploadData.crop == "Y") 1 else 2
 
     }
 
@@ -340,7 +341,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
 
                 // When cropping is on, the crop app has already written into the upload file, so
                 // only the upload remains.
-                if (fragment.uploadData.cropYn == "N") {
+                if (fragment.uploadData.crop == "N") {
                     val uri = fragment.getResultUri(result)
                     val saved = uri?.let { fragment.saveImageFromUri(it) }
                     if (saved == null) {

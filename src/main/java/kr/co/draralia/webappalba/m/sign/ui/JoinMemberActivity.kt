@@ -93,11 +93,11 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
         authenticatorResponse?.onRequestContinued()
 		binding.frameLayout.setBackgroundColor(Color.WHITE)
 
-		binding.windowLabel.title.text = "회원가입"
+		binding.windowLabel.labelText.text = "회원가입"
 
 		val fragment = instantiateFragment(JoinMemberFragment::class.java.name)
 		showFragment(fragment)
-		binding.windowLabel.backButton.setOnClickListener {
+		binding.windowLabel.iconView.setOnClickListener {
 			finish()
 		}
 
@@ -142,7 +142,7 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 
 	override fun onReceiveValue(map: Map<String, String>) {
 		// Read once here, so every listener created below gets the same consent value.
-		val personInformationAgreement = Sign.signedInfo.isPersonInformationAgreement()
+		val personInformationAgreement = Sign.signedInfo.isLoggedIn
 
 		map.let {
 			if (it["action"] == "LOGIN") {
@@ -167,29 +167,29 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								.request(bundle)
+								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
+								?.withOptions(bundle)
 						}
 						"NAVER" -> {
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								.request(bundle)
+								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
+								?.withOptions(bundle)
 						}
 						"FACEBOOK" -> {
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								.request(bundle)
+								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
+								?.withOptions(bundle)
 						}
 						"GOOGLE" -> {
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								.request(bundle)
+								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
+								?.withOptions(bundle)
 						}
 					}
 				}
@@ -202,10 +202,10 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 	}
 
     private fun showFragment(fragment: Fragment) {
-        supportFragmentManager.q().run {
-            c(R.id.frameLayout, fragment, fragment.javaClass.simpleName)
-            h(null)
-            k()
+        supportFragmentManager.beginTransaction().run {
+            add(binding.frameLayout.id, fragment, fragment.javaClass.simpleName)
+            addToBackStack(null)
+            commit()
         }
     }
 

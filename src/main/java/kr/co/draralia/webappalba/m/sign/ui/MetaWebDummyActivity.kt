@@ -29,7 +29,7 @@ import kr.co.draralia.webappalba.m.utils.instantiateFragment
 import kr.co.draralia.webappalba.m.widget.AppToast
 
 @AndroidEntryPoint
-class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBinding>(R.layout.acyt_single_fragment_activity_layout),
+class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBinding>(R.layout.sign_meta_dummy_layout),
     ValueCallback<Map<String, String>> {
 
     private var authenticatorResponse: AccountAuthenticatorResponse? = null
@@ -106,7 +106,7 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
         authenticatorResponse?.let {
             resultBundle?.run {
                 it.onResult(this)
-            } ?: let {
+            } ?: run {
                 it.onError(4, "canceled")
             }
         }
@@ -141,8 +141,8 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
                 Sign.createSnsRequestLoader((""))
                     .setSSOListener(SSOListener.createSSOListener(this, data, isSignedIn))
                     .setCloseListener(SSOListener.createCloseListener(this, data, isSignedIn))
-                    .setWebViewListener(SSOListener.createWebViewListener(this))
-                    .start(pBundle)
+                    ?.setWebViewListener(SSOListener.createWebViewListener(this))
+                    ?.withOptions(pBundle)
             }
         }
     }
@@ -169,7 +169,7 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
         showFragment(fragment)
         // The collector is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            EventBus.getEventFlow().collect { value ->
+            EventBus.eventFlow.collect { value ->
                 if(value is EventBusData){
                     // Stops handling the event if the scope has already been cancelled.
                     coroutineContext.ensureActive()

@@ -535,11 +535,11 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
         builder.setOnDismissListener { it: DialogInterface -> it.dismiss() }
         val dialog = builder.create()
 
-        binding.brandButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dialog.dismiss()
             requestLogin(param, "BRAND", "B")
         }
-        binding.albaButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             dialog.dismiss()
             requestLogin(param, "ALBA", "C")
         }

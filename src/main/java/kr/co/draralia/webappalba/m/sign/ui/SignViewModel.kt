@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -138,6 +139,14 @@ class SignViewModel @Inject constructor(
     var twoFactorFlag: String = "Y"
 
     var goUrl = ""
+
+    /** Simple class name of the fragment on top of the sign-in screen. */
+    var currentFragmentName: String = ""
+        private set
+
+    fun setCurrentFragment(fragment: Fragment) {
+        currentFragmentName = fragment.javaClass.simpleName
+    }
 
     var extraParams: HashMap<String, Any>? = null
 
