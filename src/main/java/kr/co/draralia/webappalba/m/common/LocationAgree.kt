@@ -35,7 +35,7 @@ class LocationAgree(private val activity: Activity) : LocationAgreePopUp.Locatio
         DetailPopUpFactory.showPopUp(activity, null, 19)
         val listener = PopUpDismissManager.getListener()
         if (listener is DetailPopUp) {
-            (listener.getDismissManager() as? LocationAgreePopUp)?.setListener(this)
+            (listener.getManager() as? LocationAgreePopUp)?.setListener(this)
         }
     }
 
@@ -69,14 +69,14 @@ class LocationAgree(private val activity: Activity) : LocationAgreePopUp.Locatio
         DLog.d("TEST", "LocationAgree agree")
         val sharedPref = AlbaSharedPref.obtain(activity)
         var data =
-            sharedPref.savedLocAgreement.fromJson(LocAgreeMentDataModel::class.java)
+            sharedPref.getSavedLocAgreement().fromJson(LocAgreeMentDataModel::class.java)
         // A missing or unparsable saved agreement starts from a fresh model. Otherwise only the
         // agree flag changes and other fields are kept.
         if (data == null) {
             data = LocAgreeMentDataModel()
         }
-        data.setAgree(true)
-        sharedPref.savedLocAgreement = DataUtil.toJson(data)
+        data.isAgree = true
+        sharedPref.setSavedLocAgreement(DataUtil.toJson(data))
 
         agreeValueListener?.onAgreed()
     }

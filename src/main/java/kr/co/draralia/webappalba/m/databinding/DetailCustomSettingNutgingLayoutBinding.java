@@ -47,6 +47,7 @@ public abstract class DetailCustomSettingNutgingLayoutBinding extends ViewDataBi
 
     @NonNull
     public final android.view.View dimView;
+    public final android.widget.CheckBox nutgingCheckBox;
 
     protected DetailCustomSettingNutgingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout rootLayout
@@ -59,8 +60,11 @@ public abstract class DetailCustomSettingNutgingLayoutBinding extends ViewDataBi
             , android.widget.TextView optionDescription
             , android.widget.TextView optionValue
             , android.widget.TextView optionHintText
-            , android.view.View dimView) {
+            , android.view.View dimView
+        , android.widget.CheckBox nutgingCheckBox
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.nutgingCheckBox = nutgingCheckBox;
         this.rootLayout = rootLayout;
         this.customContainer = customContainer;
         this.closeIcon = closeIcon;

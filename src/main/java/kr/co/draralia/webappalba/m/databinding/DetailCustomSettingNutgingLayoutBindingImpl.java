@@ -31,10 +31,11 @@ public class DetailCustomSettingNutgingLayoutBindingImpl extends DetailCustomSet
         sViewsWithIds.put(R.id.option_value, 8);
         sViewsWithIds.put(R.id.option_hint_text, 9);
         sViewsWithIds.put(R.id.dim_view, 10);
+        sViewsWithIds.put(R.id.nutging_check_box, 11);
     }
 
     public DetailCustomSettingNutgingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DetailCustomSettingNutgingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +50,7 @@ public class DetailCustomSettingNutgingLayoutBindingImpl extends DetailCustomSet
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[10]
+            , (android.widget.CheckBox) bindings[11]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

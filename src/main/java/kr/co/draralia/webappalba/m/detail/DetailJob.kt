@@ -111,7 +111,7 @@ import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.ShareUtils
 import kr.co.draralia.webappalba.m.utils.appendParams
 import kr.co.draralia.webappalba.m.utils.inflateBinding
-import kr.co.draralia.webappalba.m.utils.openWindow
+import kr.co.draralia.webappalba.m.utils.runScriptOnActivity
 import kr.co.draralia.webappalba.m.utils.registerLocalReceiver
 import kr.co.draralia.webappalba.m.utils.sendBroadcast
 import kr.co.draralia.webappalba.m.utils.unregisterLocalReceiver
@@ -143,7 +143,7 @@ class DetailJob(
      */
     private var scrollPosition = -1
 
-    private val handler = WeakReferenceHandler(this)
+    private val handler = WeakReferenceHandler<DetailJob>(this)
     private var pendingScrollPosition = -1
     private val tabBar = DetailTabBar()
 
@@ -304,10 +304,10 @@ class DetailJob(
                                     text = "\uc9c0\uae08 \uacf5\uace0\uc5d0\uc11c \uad81\uae08\ud55c\uc810\nAI\uc5d0\uac8c \ubb3c\uc5b4\ubcf4\uba74 \ub2f5\ud574\ub4dc\ub824\uc694!",
                                     style = TextStyle(
                                         color = Color.White,
-                                        fontSize = 13.dp.dpToSp(),
+                                        fontSize = CommonComponent.dpToSp(13.dp),
                                         fontFamily = AppFontFamily,
                                         textAlign = TextAlign.Center,
-                                        lineHeight = 18.2.dp.dpToSp()
+                                        lineHeight = CommonComponent.dpToSp(18.2.dp)
                                     )
                                 )
                             }
@@ -391,9 +391,9 @@ class DetailJob(
         trackMap["category1"] = "AI\uacf5\uace0\uc5d0\uc774\uc804\ud2b8"
         trackMap["category2"] = "\ud50c\ub7ec\ud305\ub85c\uace0"
         trackMap["category3"] = "\ud074\ub9ad"
-        AlbaTracker.getInstance().trackEvent("/chat/job/chatbot.asp?adid=" + job.jobInfo.adid, trackMap)
-        openWindow(
-            job.activity, "\ucc57\ubd07", "app://chat/job/chatbot.asp".appendParams("adid="+job.jobInfo.adid), "NATIVE"
+        AlbaTracker.getInstance().trackPageUrl("/chat/job/chatbot.asp?adid=" + job.jobInfo.adid, trackMap)
+        job.activity.runScriptOnActivity(
+            "\ucc57\ubd07", "app://chat/job/chatbot.asp".appendParams("adid="+job.jobInfo.adid), "NATIVE"
         )
     }
 
@@ -441,7 +441,7 @@ class DetailJob(
                             .height(40.dp)
                             .background(TopButtonBackground, CircleShape)
                             .border(1.dp, TopButtonBorder, CircleShape)
-                            .singleClickable { shareJob(this@DetailJob) },
+                            .noRippleSingleClick { shareJob(this@DetailJob) },
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
@@ -594,7 +594,7 @@ class DetailJob(
 
             // Any response dismisses this dialog in success or fail, including a response from the
             // history request.
-            LoadingDialogCompat.show(a)
+            LoadingDialogCompat.showLoading(a)
 
         }
     }
@@ -713,10 +713,10 @@ class DetailJob(
                         setOnClickListener { view -> onDummyClick(view) }
                     }
 
-                    val re : LinearLayout = layoutView.findViewById(2131363111)
+                    val re : LinearLayout = layoutView.findViewById(2131363111)!!
                     re.visibility = View.GONE
 
-                    val txt: TextView = layoutView.findViewById(2131361950)
+                    val txt: TextView = layoutView.findViewById(2131361950)!!
                     txt.run {
                         text = "지원마감"
                         setTextColor(android.graphics.Color.parseColor("#ffffff"))
@@ -767,7 +767,7 @@ class DetailJob(
         if (!destroyed) {
 
             activity?.let { a ->
-                LoadingDialogCompat.dismiss(a)
+                LoadingDialogCompat.dismissForActivity(a)
 
                 if (response is ResponseJobDetailInfo) {
 
@@ -853,7 +853,7 @@ class DetailJob(
                             val trackMap: HashMap<String, String> = HashMap()
                             trackMap["category1"] = "\uc88b\uc544\uc694"
                             trackMap["category2"] = jobInfo.adid
-                            AlbaTracker.getInstance().trackEvent(jobUrl, trackMap)
+                            AlbaTracker.getInstance().trackPageUrl(jobUrl, trackMap)
 
                             viewModel?.run {
                                 tabCountLiveData.value = 0
@@ -918,7 +918,7 @@ class DetailJob(
         if (!destroyed) {
 
             activity?.let { a ->
-                LoadingDialogCompat.dismiss(a)
+                LoadingDialogCompat.dismissForActivity(a)
             }
 
             if (response is ResponseJobDetailInfo) {
@@ -1066,7 +1066,7 @@ class DetailJob(
 
         requestJobDetail()
 
-        Analytics.screenView("채용공고 상세페이지")
+        Analytics.logPageView("채용공고 상세페이지")
 
         // Converted once here. onScroll uses both values on every event.
         headerHeightPx = DPIUtil.dpToPx(93f).toInt()
@@ -1246,7 +1246,7 @@ class DetailJob(
         map["category1"] = "\uacf5\uace0\uc0c1\uc138"
         map["adid"] = mAdId
         map["productcd"] =  if (TextUtils.isEmpty(mProductCD)) "" else mProductCD
-        AlbaTracker.getInstance().trackPageView( getJobUrl(), map.toMap())
+        AlbaTracker.getInstance().trackScreen( getJobUrl(), map.toMap())
     }
 
     override fun onReload(url: String?) {
@@ -1271,7 +1271,7 @@ class DetailJob(
     private fun cleanup() {
 
         activity?.let { a ->
-            LoadingDialogCompat.dismiss(a)
+            LoadingDialogCompat.dismissForActivity(a)
         }
 
         endDayMessaging?.cancelTimer()

@@ -81,7 +81,7 @@ class BizBtn : BottomBtnManager(), View.OnClickListener {
         if (response !is ResponseJobDeadLine) return
         val activity = this.activity ?: return
         if (response.result >= 0) {
-            sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.RELOAD"), activity)
+            Intent("kr.co.draralia.webappalba.m.RELOAD").sendLocalBroadcast(activity)
             AppToast.showShortToast(activity, activity.getString(R.string.message_job_closed))
             activity.finish()
         } else {
@@ -260,7 +260,7 @@ class BizBtn : BottomBtnManager(), View.OnClickListener {
                             1
                         ), jobInfo.l_message, ""
                     )
-                    popup.messageView?.gravity = Gravity.START
+                    popup.getMessageView()?.gravity = Gravity.START
                     popup.setListener(object : TwoButtonPopUp.TwoButtonListener {
                         override fun onLeftClick() {}
 

@@ -51,19 +51,19 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
             if( isDestroyed){
                 val attachFiles = data.attachFiles
                 if(!attachFiles.isNullOrEmpty()){
-                    binding.headerLayout.visibility = View.VISIBLE
+                    binding.header.visibility = View.VISIBLE
                     data.attachFiles?.let {
                         for((index, attachFile:AttachFile) in it.withIndex()){
                             // Only two icon/name slot pairs exist, so the index must stay below 2.
                             val iconPair = iconPairs[index]
-                            val iconImageView : ImageView = binding.root.findViewById(iconPair.first)
+                            val iconImageView : ImageView = binding.root.findViewById(iconPair.first)!!
                             Glide.with(context)
                                 .asDrawable()
                                 .placeholder(R.drawable.icon_download)
                                 .load(attachFile.icon)
                                 .into(iconImageView)
 
-                            val nameTextView = binding.root.findViewById<TextView>(iconPair.second)
+                            val nameTextView = binding.root.findViewById<TextView>(iconPair.second)!!
                             nameTextView.text = attachFile.fileName
                             nameTextView.setOnClickListener{
                                 onAttachFileClick(attachFile, this, it)
@@ -252,8 +252,8 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
         class ApplyWayHolder(context: Context, viewGroup: ViewGroup) : RecyclerView.ViewHolder(
             LayoutInflater.from(context).inflate(R.layout.holder_apply_way_cell_tab, viewGroup, false)
         ) {
-            val icon: AppCompatImageView = itemView.findViewById(R.id.iconImageView)
-            val titleView: TextView = itemView.findViewById(R.id.titleTextView)
+            val icon: AppCompatImageView = itemView.findViewById(R.id.iconImageView)!!
+            val titleView: TextView = itemView.findViewById(R.id.titleTextView)!!
         }
     }
 
@@ -309,7 +309,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
 
             // Permissions denied
             val shouldShowRationale = PermissionHelper2.shouldShowRationale(
-                context = context as Activity,
+                activity = context as Activity,
                 permissions = arrayOf(PermissionHelper.STORAGE_PERMISSION)
             )
             // When no rationale is due, the settings dialog is offered. Otherwise the denial ends
@@ -341,7 +341,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
             // from settings.
             val isGranted = PermissionHelper2.hasPermission(
                 context = context,
-                permissionName = PermissionHelper.STORAGE_PERMISSION
+                permission = PermissionHelper.STORAGE_PERMISSION
             )
             if (isGranted) {
                 return applyWay.startDownload(
@@ -367,7 +367,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
                     activity = activity,
                     contract = ActivityResultContracts.RequestMultiplePermissions(),
                     permissions = arrayOf(PermissionHelper.STORAGE_PERMISSION),
-                    onResult = { permissions ->
+                    callback = { permissions ->
                         onPermissionResult(
                             applyWay = this,
                             context = context,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
-import kr.co.draralia.webappalba.m.ui.theme.MultiWeightFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.Palette15
 import kr.co.draralia.webappalba.m.ui.theme.Palette18
 import kr.co.draralia.webappalba.m.ui.theme.Palette5
@@ -55,7 +55,7 @@ object ComposableSingletonsDetailSummaryHeaderKt {
                 style = TextStyle(
                     color = Palette5,
                     fontSize = CommonComponent.dpToSp(12.dp),
-                    fontFamily = MultiWeightFontFamily,
+                    fontFamily = multiWeightFontFamily,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
             )

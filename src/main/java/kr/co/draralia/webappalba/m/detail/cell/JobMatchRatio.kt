@@ -33,8 +33,8 @@ class JobMatchRatio:RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnCli
         kotlin.runCatching {
             DLog.d("TEST", "${JobMatchRatio::class.java.simpleName} setData")
 
-            AppUtils.setPairedCornerBackground(16f,16f,"#ffffff", "#00000000",0f, binding.matchRatioContainer)
-            AppUtils.setPairedCornerBackground(5f, 5f, "#ffffff", "#4d5260", 1f, binding.guideContainer)
+            AppUtils.setPairedCornerBackground(16f,16f,"#ffffff", "#00000000",0f, binding.detailLayout)
+            AppUtils.setPairedCornerBackground(5f, 5f, "#ffffff", "#4d5260", 1f, binding.infoLayout)
 
             // Returning true consumes every touch, so the arc only displays the ratio.
             binding.arcSeekBar.setOnTouchListener { _, _ ->
@@ -53,18 +53,18 @@ class JobMatchRatio:RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnCli
         val sign = Sign.getInstance(context).signedInfo
         // Signed-out users never see the match card.
         if (!sign.isLoggedIn) {
-            binding.matchRatioContainer.visibility = View.GONE
+            binding.detailLayout.visibility = View.GONE
             updateContainerHeight()
             return
         }
 
         // Only an exact "N" hides the card; any other value, including empty, shows it.
         if (data.jobMatchViewyn == "N") {
-            binding.matchRatioContainer.visibility = View.GONE
+            binding.detailLayout.visibility = View.GONE
             updateContainerHeight()
             return
         } else {
-            binding.matchRatioContainer.visibility = View.VISIBLE
+            binding.detailLayout.visibility = View.VISIBLE
             updateContainerHeight()
         }
 
@@ -118,24 +118,22 @@ class JobMatchRatio:RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnCli
     }
 
     private fun updateContainerHeight() {
-        val params = binding.matchRatioContainer.layoutParams as? FrameLayout.LayoutParams
+        val params = binding.detailLayout.layoutParams as? FrameLayout.LayoutParams
         if (params != null) {
             // A gone card gets height 0; a visible one wraps its content.
-            params.height = if (binding.matchRatioContainer.visibility == View.GONE) 0 else FrameLayout.LayoutParams.WRAP_CONTENT
-            binding.matchRatioContainer.layoutParams = params
+            params.height = if (binding.detailLayout.visibility == View.GONE) 0 else FrameLayout.LayoutParams.WRAP_CONTENT
+            binding.detailLayout.layoutParams = params
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             // The guide opens from title and closes from info_close_icon.
-            R.id.title -> binding.guideContainer.visibility = View.VISIBLE
-            R.id.info_close_icon -> binding.guideContainer.visibility = View.GONE
+            R.id.title -> binding.infoLayout.visibility = View.VISIBLE
+            R.id.info_close_icon -> binding.infoLayout.visibility = View.GONE
             R.id.my_resume_go_text -> {
                 (context as? Activity)?.run {
-                    runScriptOnActivity(
-                        this,
-                        context.resources.getString(R.string.reg_resume_title_str),
+                    this.runScriptOnActivity(context.resources.getString(R.string.reg_resume_title_str),
                         "https://m.jobboard.example/person/MyResumeList.asp",
                         "NEW_WINDOW_TITLE_BACK"
                     )

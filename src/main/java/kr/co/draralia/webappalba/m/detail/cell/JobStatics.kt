@@ -76,7 +76,7 @@ class JobStatics(
                     vp.adapter?.notifyDataSetChanged()
                     for (i in 0..3) {
                         val indicatorCell: View =
-                                binding.linearLayout1.getChildAt(i).findViewById(R.id.frameLayout1)
+                                binding.linearLayout1.getChildAt(i).findViewById(R.id.frameLayout1)!!
                         val params: LinearLayout.LayoutParams =
                                 indicatorCell.layoutParams as LinearLayout.LayoutParams
                         params.width = DPIUtil.dpToPx(6f).toInt()
@@ -86,7 +86,7 @@ class JobStatics(
                     }
 
                     val indicatorCell: View =
-                            binding.linearLayout1.getChildAt(position).findViewById(R.id.frameLayout1)
+                            binding.linearLayout1.getChildAt(position).findViewById(R.id.frameLayout1)!!
                     val params: LinearLayout.LayoutParams =
                             indicatorCell.layoutParams as LinearLayout.LayoutParams
                     params.width = DPIUtil.dpToPx(16f).toInt()
@@ -119,7 +119,7 @@ class JobStatics(
             indicatorContainerLayout.addView(dotInflate)
         }
         val indicatorCell: View =
-                indicatorContainerLayout.getChildAt(0).findViewById(R.id.frameLayout1)
+                indicatorContainerLayout.getChildAt(0).findViewById(R.id.frameLayout1)!!
         val params: LinearLayout.LayoutParams =
                 indicatorCell.layoutParams as LinearLayout.LayoutParams
         params.width = DPIUtil.dpToPx(16f).toInt()

@@ -85,7 +85,7 @@ class SimilarJob(
             // registers the same receiver again.
             scrapChangeReceiver.registerLocalReceiver(context, scrapFilter)
 
-            binding.infoText.setOnClickListener(this)
+            binding.titleText.setOnClickListener(this)
             binding.tagLayout.setOnClickListener(this)
 
             AppUtils.setPairedCornerBackground(

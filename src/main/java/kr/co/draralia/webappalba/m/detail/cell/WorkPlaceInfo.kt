@@ -117,7 +117,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
             return
         }
         if (!GpsHelper.isLocationEnabled(context)) {
-            GpsHelper.requestGpsEnable(context) { onGpsSettingsResult(it) }
+            GpsHelper.showLocationSettingsDialog(context, callBack = { onGpsSettingsResult(it) })
             return
         } else {
             startLocationUpdates()
@@ -127,9 +127,9 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
     private fun startLocationUpdates() {
         val spannable = CustomSpannable()
         // Placeholder text shown until the first location arrives; setDistanceText replaces it.
-        spannable.setText("지금 내 위치에서 약 0m 거리에 있어요~")
-        spannable.setTarget("0m");
-        spannable.setColor("#2e89e5")
+        spannable.text = "지금 내 위치에서 약 0m 거리에 있어요~"
+        spannable.target = "0m"
+        spannable.color = "#2e89e5"
         binding.tvCount.text = spannable.buildSpannable(context, R.font.notosans_kr_medium)
 
         GpsHelper.requestLastLocation(context, object : LocationCallback() {
@@ -170,7 +170,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
 
     private fun openMapActivity() {
         jobDetail?.let {
-            Analytics.sendScreenName("근무지정보 상세페이지")
+            Analytics.logPageView("근무지정보 상세페이지")
             context.startActivity(Intent(context, LabelWindowFragmentActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     putString("link", "/job/jobdetailmap.asp")
@@ -215,12 +215,12 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                                     resId.draw(canvas)
                                 }
                                 drawableSrc?.let {
-                                    AppUtils.applyBitmapMask(context, bitmap, it)?.let { masked ->
-                                        binding.mapImg.setImageBitmap(masked)
+                                    AppUtils.applyMask(context, bitmap, it)?.let { masked ->
+                                        binding.ivMark.setImageBitmap(masked)
                                     }
                                 }
                             } else {
-                                binding.mapImg.setImageBitmap(bitmap)
+                                binding.ivMark.setImageBitmap(bitmap)
                             }
                         } catch (_: Exception) {
                         } catch (_: Error) {
@@ -271,9 +271,9 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
             binding.tvCount.apply {
                 visibility = View.VISIBLE
                 CustomSpannable().apply {
-                    setText("지금 내 위치에서 약 $distance 거리에 있어요~")
-                    setTarget(distance)
-                    setColor("#2e89e5")
+                    text = "지금 내 위치에서 약 $distance 거리에 있어요~"
+                    target = distance
+                    color = "#2e89e5"
                     binding.tvCount.text = buildSpannable(binding.tvCount.context, R.font.notosans_kr_medium)
                 }
             }
@@ -287,7 +287,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                 "TEST",
                 "${WorkPlaceInfo::class.java.simpleName} setData"
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // The address label may take at most 75% of the screen width, e.g. 810px on a
             // 1080px-wide display.
             maxWidth = (context.resources.displayMetrics.widthPixels * 75 / 100)
@@ -322,7 +322,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                 binding.layoutInfo.visibility = View.GONE
                 binding.divider2.visibility = View.GONE
                 binding.layoutRow.visibility = View.GONE
-                binding.hotplaceContainer.visibility = View.GONE
+                binding.layoutExtra.visibility = View.GONE
                 binding.layoutBox.visibility = View.GONE
             } else {
                 AppUtils.setPairedCornerBackground(
@@ -331,7 +331,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                     "#f4f4f4",
                     "#f2f6fc",
                     1f,
-                    binding.mapImg
+                    binding.ivMark
                 )
                 // Preference order is the Kakao Map app, then the Naver Map app, then the Kakao
                 // web link.
@@ -379,11 +379,11 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                 }
 
                 // 키워드 목록
-                binding.hotplaceContainer.visibility =
+                binding.layoutExtra.visibility =
                     if (data.arrhotplace.isNotEmpty()) View.VISIBLE else View.GONE
                 // Reads back the visibility set just above, so the adapter is only attached when
                 // there are keywords.
-                if (binding.hotplaceContainer.visibility == View.VISIBLE) {
+                if (binding.layoutExtra.visibility == View.VISIBLE) {
                     binding.rvImages.apply {
                         adapter = TagAdapter(data.arrhotplace, id)
                         layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)

@@ -65,7 +65,7 @@ class DetailCapture {
       // tracking
       if (url.isNotEmpty()) {
         HashMap<String, String>().apply { put("category1", "스크린 캡처 완료") }.run {
-          AlbaTracker.instance().trackPageUrl(url, this)
+          AlbaTracker.getInstance().trackPageUrl(url, this)
         }
       }
 

@@ -261,13 +261,13 @@ class ApplyPopUp(
                             }
                             // The URL may arrive HTML-escaped, so "&amp;" is turned back into "&"
                             // before the intent is built.
-                            startActivityWithMessageRes(activity, AppUtils.buildViewIntentFromUrl(jobInfo.homeapplyurl.replace("&amp;", "&")), R.string.msg_can_not_run_url)
+                            activity.startActivityWithMessageRes(AppUtils.buildViewIntentFromUrl(jobInfo.homeapplyurl.replace("&amp;", "&")), R.string.msg_can_not_run_url)
                             ExternalSolutionTracker.sendToAllTrackers(activity, "jobinfo_apply_homepage", jobInfo.adLinkData)
                             AlbaTracker.getInstance().sendJobAction("jobinfo_apply_homepage", jobInfo.adLinkData)
                             Analytics.logEvent("jobinfo_apply_homepage", "homepage")
                         }
                         TextUtils.equals(data.applyCode, "2001") -> {
-                            startActivityWithMessageRes(activity, AppUtils.buildViewIntentFromUrl(jobInfo.findjobApplyUrl), R.string.msg_can_not_run_url)
+                            activity.startActivityWithMessageRes(AppUtils.buildViewIntentFromUrl(jobInfo.findjobApplyUrl), R.string.msg_can_not_run_url)
                         }
                         TextUtils.equals(data.applyCode, "04") -> {
                             AlbaTracker.getInstance().sendDetailView("jobinfo_apply_visit", jobInfo.adLinkData)

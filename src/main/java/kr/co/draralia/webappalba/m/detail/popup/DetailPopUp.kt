@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.detail.popup
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -76,8 +77,8 @@ class DetailPopUp(
                         this.dialog = Dialog(act, 2132017687)
                         var window: Window? = null
                         run {
-                            val binding = act.inflateBinding(2131558552, null) as DetailPopupMainLayoutBinding
-                            val child = act.inflateBinding(popupObj.second, binding.mainLayout)
+                            val binding = act.inflateBinding<DetailPopupMainLayoutBinding>(2131558552, null)
+                            val child = act.inflateBinding<ViewDataBinding>(popupObj.second, binding.mainLayout)
                             binding.mainLayout.addView(child.root)
                             // Only the layout the factory uses for types 12 to 14 gets resize mode
                             // for the soft keyboard.

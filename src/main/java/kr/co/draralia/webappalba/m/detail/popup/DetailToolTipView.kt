@@ -32,8 +32,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
 import kr.co.draralia.webappalba.m.ui.theme.AppTheme
-import kr.co.draralia.webappalba.m.ui.theme.getMultiWeightFontFamily
-import kr.co.draralia.webappalba.m.ui.theme.getPalette5
+import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
+import kr.co.draralia.webappalba.m.ui.theme.Palette5
 import kr.co.draralia.webappalba.m.utils.AppUtils
 
 /*
@@ -76,15 +76,15 @@ class DetailToolTipView(context: Context, attrs: AttributeSet) : FrameLayout(con
                 .size(2.dp)
                 .background(Color(0xFF4D525C), CircleShape))
             Text(
-                text = AppUtils.insertZeroWidthSpaces(text),
+                text = with(AppUtils) { text.insertZeroWidthSpaces() },
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .weight(1f),
                 style = TextStyle(
-                    color = getPalette5(),
-                    fontSize = CommonComponent.dpScaledSp(13.dp),
-                    fontFamily = getMultiWeightFontFamily(),
-                    lineHeight = CommonComponent.dpScaledSp(18.2.dp)
+                    color = Palette5,
+                    fontSize = CommonComponent.dpToSp(13.dp),
+                    fontFamily = multiWeightFontFamily,
+                    lineHeight = CommonComponent.dpToSp(18.2.dp)
                 )
             )
         }
@@ -99,7 +99,7 @@ class DetailToolTipView(context: Context, attrs: AttributeSet) : FrameLayout(con
                 .width(240.dp)
                 .wrapContentHeight()
                 .background(Color.White, RoundedCornerShape(8.dp))
-                .border(BorderStroke(1.dp, getPalette5()), RoundedCornerShape(8.dp))
+                .border(BorderStroke(1.dp, Palette5), RoundedCornerShape(8.dp))
             ){
                 val (_Column, closeButton) = createRefs()
 
@@ -118,9 +118,9 @@ class DetailToolTipView(context: Context, attrs: AttributeSet) : FrameLayout(con
                     Text("알바리뷰란?",
                         style = TextStyle(
                             color = Color(0xFF000000),
-                            fontSize = CommonComponent.dpScaledSp(13.dp),
+                            fontSize = CommonComponent.dpToSp(13.dp),
                             fontWeight = FontWeight.Bold,
-                            fontFamily = getMultiWeightFontFamily()
+                            fontFamily = multiWeightFontFamily
                         )
                     )
                     Content("알바리뷰 평점은 작성된 면접/근무리뷰의 좋아요 수를 10점 만점으로 표시한 점수입니다.")
@@ -133,7 +133,7 @@ class DetailToolTipView(context: Context, attrs: AttributeSet) : FrameLayout(con
                 Column(modifier = with(CommonComponent) {
                         Modifier
                             .size(36.dp)
-                            .clickableModifier { this@DetailToolTipView.visibility = View.GONE }
+                            .noRippleClickable { this@DetailToolTipView.visibility = View.GONE }
                     }
                     .constrainAs(closeButton) {
                         top.linkTo(parent.top)

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.pelnono.android.library.core.http.HttpHandler
@@ -41,11 +41,11 @@ import java.util.HashMap
  */
 class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
 
-    private var containerLayout: ConstraintLayout? = null
+    private var containerLayout: ViewGroup? = null
     private var activity: Activity? = null
     private var jobDetailInfo: ResponseJobDetailInfo? = null
-    private var primaryButton: AppCompatTextView? = null // 재등록하기 버튼
-    private var secondaryButton: AppCompatTextView? = null // 즉시등록 버튼
+    private var primaryButton: TextView? = null // 재등록하기 버튼
+    private var secondaryButton: TextView? = null // 즉시등록 버튼
     private var requestInFlight = false
     private var binding: DetailFreeJobReRegCuponLayoutBinding? = null
     private var weekPopupChecked = false // 일주일동안 노출하지 않기 체크 여부
@@ -79,7 +79,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
             }, 330) // 330ms 후 트래킹
 
             binding?.let {
-                val constraintLayout = it.cuponBody
+                val constraintLayout = it.cuponContainer
                 // The popup opens by animating from 2f to 0f. The close paths reverse these values
                 // and pass true.
                 setApplyAnimation(constraintLayout, 200, 2f, 0f, false)
@@ -265,7 +265,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
             }
 
             // When jobUrl was empty at bind time, the page URL is built from adid instead.
-            AlbaTracker.getTracker().trackPageUrl(jobUrl.ifEmpty { "https://m.jobsite.example/job/JobDetail.asp?adid=${jobDetailInfo?.adid}" }, map)
+            AlbaTracker.getInstance().trackPageUrl(jobUrl.ifEmpty { "https://m.jobsite.example/job/JobDetail.asp?adid=${jobDetailInfo?.adid}" }, map)
         } catch (e: Exception){}
     }
 

@@ -20,7 +20,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
     private var binding: DetailReregJobLimitLayoutBinding? = null
 
     override fun getContainer(): ViewGroup? {
-        return binding?.reregLimitContainer
+        return binding?.rootLayout
     }
 
     override fun bind(
@@ -39,8 +39,8 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
                     UIUtil.setHtmlText(it.noticeText, act.resources.getString(2131951921, data?.badinfo))
                     // 팝업 배경
                     AppUtils.setPairedCornerBackground(8F, 8F, "#ffffff","#00000000",0f,
-                        it.reregLimitContainer)
-                    val infoLayout = it.limitReasonContainer
+                        it.rootLayout)
+                    val infoLayout = it.infoLayout
                     AppUtils.setPairedCornerBackground(0F, 0F, "#ffffff","#ffdddddd",1f,
                         infoLayout)
                 }
@@ -49,7 +49,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
 
                 // The reason area is hidden only when badcomplain is an empty string. A null
                 // badcomplain makes the comparison false, so the area stays visible.
-                it.limitReasonContainer.visibility = if(data?.badcomplain?.isEmpty() == true) {
+                it.infoLayout.visibility = if(data?.badcomplain?.isEmpty() == true) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -59,7 +59,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
                 it.countText.text = data?.badcomplain
 
                 // 애니메이션 스타트
-                val constraintLayout = it.reregLimitContainer
+                val constraintLayout = it.rootLayout
                 // The popup opens from 2f to 0f. The close handler runs the reverse with true.
                 setApplyAnimation(constraintLayout, 200, 2f, 0f, false)
             }
@@ -70,7 +70,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
         when(v?.id) {
             R.id.badge_frame -> { // 닫기
                 binding?.let {
-                    val constraintLayout = it.reregLimitContainer
+                    val constraintLayout = it.rootLayout
                     setApplyAnimation(constraintLayout, 200, 0f, 2f, true)
                 }
             }

@@ -51,10 +51,10 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
         private fun adjustLayoutHeight(binding: DetailFreeJobReRegLayoutBinding) {
             // Only content at least 480dp tall caps the scroll view, at 30dp less than the content
             // height.
-            if (binding.contentLayout.height >= dipToPx(480f).toInt()) {
-                val layoutParams = binding.scrollView.layoutParams as? FrameLayout.LayoutParams
-                layoutParams?.height = binding.contentLayout.height - dipToPx(30f).toInt()
-                binding.scrollView.setLayoutParams(layoutParams)
+            if (binding.contentLayout.height >= 480f.dipToPx().toInt()) {
+                val layoutParams = binding.listLayout.layoutParams as? FrameLayout.LayoutParams
+                layoutParams?.height = binding.contentLayout.height - 30f.dipToPx().toInt()
+                binding.listLayout.setLayoutParams(layoutParams)
             }
         }
 
@@ -110,12 +110,12 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             val layout = binding.headerLayout
             setApplyAnimation(layout, 200L, 2f, 0f, false)
             contentLayout = layout
-            dateText = binding.descriptionText
+            dateText = binding.itemText
             dateSelectorLayout = binding.footerLayout
             if (data != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE; the body shows only for the "reregB_2"
                 // state.
-                binding.bodyLayout.visibility = if (TextUtils.equals(data.freeRegStat, "reregB_2")) 0 else 8
+                binding.jobInfoLayout.visibility = if (TextUtils.equals(data.freeRegStat, "reregB_2")) 0 else 8
             }
             if (activity != null) {
                 screenHeight = activity.resources.displayMetrics.heightPixels
@@ -153,11 +153,11 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             checkYesView = binding.countText
             binding.countText.setOnClickListener(this)
 
-            checkNoView = binding.priceText
-            binding.priceText.setOnClickListener(this)
+            checkNoView = binding.titleText
+            binding.titleText.setOnClickListener(this)
 
             // Starts in the "no" state: selector not clickable, no date index, placeholder text.
-            binding.priceText.performClick()
+            binding.titleText.performClick()
         } catch (t: Throwable) {
         }
     }
@@ -201,9 +201,8 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             HttpParams.clear()
             val httpParams = HttpParams.getInstance(context, Bundle())
             val provider = HttpProvider(HttpHandlers.FreeUserNudgeValidationCheckProc::class.java.name, httpParams)
-            provider.H(this)
-            HttpHandler.d()
-                .h(provider)
+            provider.setReceiver(this)
+            HttpHandler.getInstance().start(provider)
         }
     }
 
@@ -223,18 +222,18 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
                 HttpProvider(HttpHandlers.FreeJobReRegLoader::class.java.name, httpParams)
 
             jobDetailInfo?.let { detail ->
-                provider.O("adid", detail.adid)
+                provider.addParam("adid", detail.adid)
                 detail.alliances?.forEach { alliance ->
-                    provider.O(alliance.identity, alliance.agree)
+                    provider.addParam(alliance.identity, alliance.agree)
                 }
             }
 
             // endDate and recruitDaily come from requestNudgeValidation, which must run first.
-            provider.O("endyyyymmdd", endDate)
-            provider.O("recruitdaily", recruitDaily)
-            provider.O("autorereg", "N")
-            provider.H(this)
-            HttpHandler.d().h(provider)
+            provider.addParam("endyyyymmdd", endDate)
+            provider.addParam("recruitdaily", recruitDaily)
+            provider.addParam("autorereg", "N")
+            provider.setReceiver(this)
+            HttpHandler.getInstance().start(provider)
         } else {
             val context = activity ?: return
             AppToast.showShortToastRes(context, R.string.job_reregiste)
@@ -317,7 +316,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
 
     private fun setDrawableStart(v: TextView, res: Int) {
         val context = activity ?: return
-        val drawable = UIUtil.f(context, res)
+        val drawable = UIUtil.getDrawable(context, res)
         v.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
     }
 
@@ -328,7 +327,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             rootLayout.setOnClickListener(this)
             AppUtils.setPairedCornerBackground(16f, 0f, "#ffffff", "#00000000", 0f, rootLayout)
         }
-        binding?.containerFrame?.let { containerFrame ->
+        binding?.buttonLayout?.let { containerFrame ->
             AppUtils.setPairedCornerBackground(0f, 16f, "#ffffff", "#00000000", 0f, containerFrame)
         }
         binding?.subtitleText?.let { subtitleText ->

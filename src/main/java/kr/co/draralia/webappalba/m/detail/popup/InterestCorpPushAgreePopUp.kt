@@ -28,7 +28,7 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
     private var binding: DetailInterestPushAgreementLayoutBinding? = null
     private var pushService: PushService? = null
 
-    override fun getContainer(): ViewGroup? = binding?.interestCorpContainer
+    override fun getContainer(): ViewGroup? = binding?.bottomLayout
 
     override fun bind(
         activity: Activity?,
@@ -51,12 +51,12 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
             }
             binding?.switchLayout?.setOnClickListener(this)
             binding?.messageText?.setOnClickListener(this)
-            binding?.interestCorpContainer?.let {
+            binding?.bottomLayout?.let {
                 setApplyAnimation(
-                    container = it,
+                    view = it,
                     durationMillis = 200L,
-                    fromAlpha = 2f,
-                    toAlpha = 0f,
+                    fromYValue = 2f,
+                    toYValue = 0f,
                     isClose = false,
                 )
             }
@@ -85,12 +85,12 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
         when (view?.id) {
             // Both ids close the container; only switchLayout also saves the setting.
             R.id.switchLayout, R.id.topLayout -> {
-                binding?.interestCorpContainer?.let {
+                binding?.bottomLayout?.let {
                     setApplyAnimation(
-                        container = it,
+                        view = it,
                         durationMillis = 200L,
-                        fromAlpha = 0f,
-                        toAlpha = 2f,
+                        fromYValue = 0f,
+                        toYValue = 2f,
                         isClose = true,
                     )
                 }
@@ -104,7 +104,7 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
                         // Leaves the coroutine without a toast if no result comes back.
                         val result = pushService?.saveSetting("concernbiz_stat", "Y") ?: return@launch
                         // isSuccess is checked first, so getOrThrow cannot throw here.
-                        val isSuccess = result.isSuccess && isYes(result.getOrThrow().result)
+                        val isSuccess = result.isSuccess && result.getOrThrow().result.isYes()
                         if (isSuccess) {
                             AppToast.showShortToast(view.context, view.context.getString(R.string.push_agree_message))
                         }

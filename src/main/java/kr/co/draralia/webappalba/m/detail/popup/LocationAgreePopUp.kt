@@ -109,11 +109,10 @@ class LocationAgreePopUp : DetailPopUpManager(), View.OnClickListener {
             R.id.bodyText -> {
                 activity?.let {
                     // Opens the terms page in a new window with a title and a back button.
-                    runScriptOnActivity(
-                        activity = it,
-                        title = "위치기반서비스 이용약관",
-                        url = "https://sign.example/policy/location.asp?site=mobile",
-                        scheme = "NEW_WINDOW_TITLE_BACK"
+                    it.runScriptOnActivity(
+                        nm = "위치기반서비스 이용약관",
+                        nl = "https://sign.example/policy/location.asp?site=mobile",
+                        at = "NEW_WINDOW_TITLE_BACK"
                     )
                 }
             }
@@ -128,10 +127,10 @@ class LocationAgreePopUp : DetailPopUpManager(), View.OnClickListener {
         if (getDialog() != null) {
             binding?.locContainer?.let { container ->
                 setApplyAnimation(
-                    container = container,
+                    view = container,
                     durationMillis = 200L,
-                    fromAlpha = 0f,
-                    toAlpha = 2f,
+                    fromYValue = 0f,
+                    toYValue = 2f,
                     isClose = true
                 )
             }

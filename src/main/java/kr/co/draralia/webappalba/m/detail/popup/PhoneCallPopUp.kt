@@ -66,8 +66,8 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
                 phoneList.forEach { number ->
                     activity?.let { activity ->
                         val binding = inflateBinding(
-                            activity = activity,
-                            layoutResId = R.layout.detail_bottom_call_number_layout,
+                            context = activity,
+                            layoutId = R.layout.detail_bottom_call_number_layout,
                             parent = null
                         ) as DetailBottomCallNumberLayoutBinding
 
@@ -89,10 +89,10 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
                 // empty list.
                 this.binding?.bottomApplyContainer?.let { container ->
                     setApplyAnimation(
-                        container = container,
+                        view = container,
                         durationMillis = 200L,
-                        fromAlpha = 1f,
-                        toAlpha = 0f,
+                        fromYValue = 1f,
+                        toYValue = 0f,
                         isClose = false,
                     )
                 }
@@ -107,10 +107,10 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
             R.id.apply_back -> {
                 binding?.bottomApplyContainer?.let { container ->
                     setApplyAnimation(
-                        container = container,
+                        view = container,
                         durationMillis = 200L,
-                        fromAlpha = 0f,
-                        toAlpha = 1f,
+                        fromYValue = 0f,
+                        toYValue = 1f,
                         isClose = true,
                     )
                 }
@@ -183,8 +183,8 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
             // never opens.
             ExternalSolutionTracker.sendToAllTrackers(
                 context = activity,
-                category = "jobinfo_apply_call",
-                extraText = info.adLinkData,
+                action = "jobinfo_apply_call",
+                data = info.adLinkData,
             )
 
             AlbaTracker.getInstance().sendJobAction(

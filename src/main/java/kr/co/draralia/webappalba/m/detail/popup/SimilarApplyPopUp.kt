@@ -92,7 +92,7 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.SimilarApplyPopLayoutBinding
 import kr.co.draralia.webappalba.m.detail.module.ApplyRepository
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.noRippleClickable
-import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.toTextUnit
+import kr.co.draralia.webappalba.m.drawers.right.CommonComponent.dpToSp
 import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
@@ -133,7 +133,7 @@ class SimilarApplyPopUp {
         // Throws if request() has not set the job detail yet
         responseJobDetailInfo
         // Returns without opening anything if request() has not stored an activity.
-        runScriptOnActivity(activity ?: return, "", url, "NEW_WINDOW")
+        (activity ?: return).runScriptOnActivity("", url, "NEW_WINDOW")
     }
 
     /**
@@ -190,7 +190,7 @@ class SimilarApplyPopUp {
                 dismissDialog()
                 if (responseApplySimilarJob.items.isNotEmpty()) {
                     // Exposure is tracked with the number of similar jobs offered.
-                    AlbaTracker.getTracker().sendSimilarApply("레이어노출", responseApplySimilarJob.items.size.toString())
+                    AlbaTracker.getInstance().sendSimilarApply("레이어노출", responseApplySimilarJob.items.size.toString())
                 }
                 dialog = Dialog(activity, R.style.popUpAnimation).apply {
                     // Clearing the field on any dismissal, including system dismissal, stops a
@@ -345,7 +345,7 @@ class SimilarApplyPopUp {
                                     // The count includes the job being applied to as well as the
                                     // selected ones. With 2 selected it sends "3". With none
                                     // selected the count is empty.
-                                    AlbaTracker.getTracker().sendSimilarApply(
+                                    AlbaTracker.getInstance().sendSimilarApply(
                                         if (selectedAdids.isEmpty()) "건너뛰기" else "지원하기",
                                         if (selectedAdids.isEmpty()) "" else (selectedAdids.size + 1).toString()
                                     )
@@ -387,7 +387,7 @@ class SimilarApplyPopUp {
                                             text = if (selectedAdids.isEmpty()) "추가 선택 없이" else "한 번에",
                                             style = TextStyle(
                                                 color = Color.Black,
-                                                fontSize = 17.dp.toTextUnit(),
+                                                fontSize = dpToSp(17.dp),
                                                 fontFamily = RegularFontFamily
                                             )
                                         )
@@ -397,7 +397,7 @@ class SimilarApplyPopUp {
                                             text = if (selectedAdids.isEmpty()) " 1건" else " 총 ${selectedAdids.size +1}건",
                                             style = TextStyle(
                                                 color = Color.Black,
-                                                fontSize = 17.dp.toTextUnit(),
+                                                fontSize = dpToSp(17.dp),
                                                 fontFamily = BoldFontFamily
                                             )
                                         )
@@ -405,7 +405,7 @@ class SimilarApplyPopUp {
                                             text = " 지원하기",
                                             style = TextStyle(
                                                 color = Color.Black,
-                                                fontSize = 17.dp.toTextUnit(),
+                                                fontSize = dpToSp(17.dp),
                                                 fontFamily = RegularFontFamily
                                             )
                                         )
@@ -469,7 +469,7 @@ class SimilarApplyPopUp {
                     text = "전체선택",
                     style = TextStyle(
                         color = TextDefault,
-                        fontSize = 12.dp.toTextUnit(),
+                        fontSize = dpToSp(12.dp),
                         fontFamily = RegularFontFamily
                     )
                 )
@@ -491,8 +491,8 @@ class SimilarApplyPopUp {
         val inlineMap = mapOf(
             inlineId to InlineTextContent(
                 Placeholder(
-                    width = 14.dp.toTextUnit(),
-                    height = 12.dp.toTextUnit(),
+                    width = dpToSp(14.dp),
+                    height = dpToSp(12.dp),
                     PlaceholderVerticalAlign.Center,
                 )
             ) {
@@ -510,8 +510,8 @@ class SimilarApplyPopUp {
                 .padding(12.dp),
             text = annotatedString,
             style = TextStyle(
-                fontSize = 13.dp.toTextUnit(),
-                lineHeight = 19.5.dp.toTextUnit(),
+                fontSize = dpToSp(13.dp),
+                lineHeight = dpToSp(19.5.dp),
                 color = ConditionText,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFontFamily,
@@ -535,7 +535,7 @@ class SimilarApplyPopUp {
                 text = "총",
                 style = TextStyle(
                     color = Color.Black,
-                    fontSize = 15.dp.toTextUnit(),
+                    fontSize = dpToSp(15.dp),
                     fontFamily = RegularFontFamily,
                 )
             )
@@ -543,7 +543,7 @@ class SimilarApplyPopUp {
                 text = " $itemSize",
                 style = TextStyle(
                     color = CountHighlight,
-                    fontSize = 15.dp.toTextUnit(),
+                    fontSize = dpToSp(15.dp),
                     fontFamily = BoldFontFamily,
                 )
             )
@@ -551,7 +551,7 @@ class SimilarApplyPopUp {
                 text = "건의 알바가 있어요",
                 style = TextStyle(
                     color = Color.Black,
-                    fontSize = 15.dp.toTextUnit(),
+                    fontSize = dpToSp(15.dp),
                     fontFamily = RegularFontFamily,
                 )
             )
@@ -636,7 +636,7 @@ class SimilarApplyPopUp {
                         text = UIUtil.stripHtml(data.workcomnm).replace(Regex(".(?!${'$'})"), "$0\u200B"),
                         style = TextStyle(
                             color = Color.Black,
-                            fontSize = 13.dp.toTextUnit(),
+                            fontSize = dpToSp(13.dp),
                             fontWeight = FontWeight.Medium,
                             fontFamily = AppFontFamily,
                             platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -648,7 +648,7 @@ class SimilarApplyPopUp {
                         maxLines = 2,
                         style = TextStyle(
                             color = Color.Black,
-                            fontSize = 15.dp.toTextUnit(),
+                            fontSize = dpToSp(15.dp),
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppFontFamily,
                             lineHeight = 21.sp,
@@ -675,7 +675,7 @@ class SimilarApplyPopUp {
                                         modifier = Modifier.padding(horizontal = 6.dp),
                                         style = TextStyle(
                                             color = TagText,
-                                            fontSize = 11.dp.toTextUnit(),
+                                            fontSize = dpToSp(11.dp),
                                             fontFamily = AppFontFamily,
                                             fontWeight = FontWeight.Normal,
                                             platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -698,7 +698,7 @@ class SimilarApplyPopUp {
                             text = data.addr,
                             style = TextStyle(
                                 color = TextSecondary,
-                                fontSize = 12.dp.toTextUnit(),
+                                fontSize = dpToSp(12.dp),
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = AppFontFamily,
                                 platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -718,7 +718,7 @@ class SimilarApplyPopUp {
                             text = data.workweek,
                             style = TextStyle(
                                 color = TextSecondary,
-                                fontSize = 12.dp.toTextUnit(),
+                                fontSize = dpToSp(12.dp),
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = AppFontFamily,
                                 platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -739,7 +739,7 @@ class SimilarApplyPopUp {
                                 text = data.worktime,
                                 style = TextStyle(
                                     color = TextSecondary,
-                                    fontSize = 12.dp.toTextUnit(),
+                                    fontSize = dpToSp(12.dp),
                                     fontWeight = FontWeight.Medium,
                                     fontFamily = AppFontFamily,
                                     platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -774,7 +774,7 @@ class SimilarApplyPopUp {
                         text = part,
                         style = TextStyle(
                             color = TextDefault,
-                            fontSize = 13.dp.toTextUnit(),
+                            fontSize = dpToSp(13.dp),
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppFontFamily,
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -787,7 +787,7 @@ class SimilarApplyPopUp {
                             text = data.mobileorder.trim { it <= ' ' },
                             style = TextStyle(
                                 color = MobileOrderText,
-                                fontSize = 11.dp.toTextUnit(),
+                                fontSize = dpToSp(11.dp),
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = AppFontFamily,
                                 platformStyle = PlatformTextStyle(includeFontPadding = false)

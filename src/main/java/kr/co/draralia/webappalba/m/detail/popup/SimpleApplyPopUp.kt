@@ -25,6 +25,7 @@ import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
 import kr.co.draralia.webappalba.m.tracker.DwTracker
 import kr.co.draralia.webappalba.m.tracker.ExternalSolutionTracker
+import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.registerLocalReceiver
 import kr.co.draralia.webappalba.m.utils.runScriptOnActivity
@@ -90,7 +91,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
 
     private fun unregisterLoginReceiver() {
         if (null != activity && null != loginReceiver) {
-            unregisterLocalReceiver(loginReceiver!!, activity!!)
+            loginReceiver!!.unregisterLocalReceiver(activity!!)
         }
     }
 
@@ -120,7 +121,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                         act, "jobinfo_apply_call",
                         jobDetailInfo!!.adLinkData
                     )
-                    AlbaTracker.get().sendJobAction(
+                    AlbaTracker.getInstance().sendJobAction(
                         "jobinfo_apply_call",
                         jobDetailInfo!!.adLinkData
                     )
@@ -154,9 +155,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                 val url =
                     ("https://m.jobsite.example/person/simpleApply.asp?adid=" + jobDetailInfo!!.adid
                             + "&listmenucd=" + jobDetailInfo!!.listmenucd)
-                runScriptOnActivity(
-                    act,
-                    "",
+                act.runScriptOnActivity("",
                     url,
                     "NEW_WINDOW"
                 )
@@ -177,7 +176,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
             }
         } else if (null != id && id == R.id.textView3) {
             if (activity != null) {
-                runScriptOnActivity(activity!!, "", "", "LOGIN")
+                activity!!.runScriptOnActivity("", "", "LOGIN")
             }
         }
     }
@@ -219,12 +218,12 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
         val homePageUrl = jobDetailInfo!!.homePageUrl
         if (!TextUtils.isEmpty(homePageUrl)) {
             val intent = AppUtils.buildViewIntentFromUrl(homePageUrl)
-            startActivityWithMessageRes(activity!!, intent, R.string.not_homepage)
+            activity!!.startActivityWithMessageRes(intent, R.string.not_homepage)
             ExternalSolutionTracker.sendToAllTrackers(
                 activity!!, "jobinfo_apply_homepage",
                 jobDetailInfo!!.adLinkData
             )
-            AlbaTracker.get().sendJobAction(
+            AlbaTracker.getInstance().sendJobAction(
                 "jobinfo_apply_homepage",
                 jobDetailInfo!!.adLinkData
             )
@@ -255,7 +254,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                 val act = activity!!
                 // Acts only once login is confirmed. In NewWindowActivity only call (8) and simple
                 // apply (10) resume; other types just close.
-                if (CoreAppUtil.isLogin(act)) {
+                if (Sign.getInstance(act).signedInfo.isLoggedIn) {
                     if (null != getDialog() && getDialog()!!.isShowing) {
                         getDialog()!!.dismiss()
                         // Dismissing fires the dismiss listener, which unregisters this receiver.
@@ -273,9 +272,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                             val url =
                                 ("https://m.jobsite.example/person/simpleApply.asp?adid=" + jobDetailInfo?.adid
                                         + "&listmenucd=" + jobDetailInfo?.listmenucd)
-                            runScriptOnActivity(
-                                act,
-                                "",
+                            act.runScriptOnActivity("",
                                 url,
                                 "NEW_WINDOW"
                             )

@@ -30,7 +30,7 @@ class AgeStatics : StaticsManager() {
                     }
 
                     // Age bars are always passed with isApplyView true.
-                    BarChart.Companion.populate(context = activity, itemsHolder = binding.barContainer, model = BarChartModel(5, cnt, colors, margin, true))
+                    BarChart.populate(activity = activity, parentView = binding.barContainer, barchartModel = BarChartModel(5, cnt, colors, margin, true))
                 }
             }
         } catch(ignored: Throwable) {

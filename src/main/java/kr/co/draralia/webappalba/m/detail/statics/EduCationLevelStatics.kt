@@ -38,7 +38,7 @@ class EduCationLevelStatics : StaticsManager() {
                     }
 
                     // isShowCount is passed on as isApplyView.
-                    BarChart.Companion.populate(context = activity, itemsHolder = binding.barContainer, model = BarChartModel(6, cnt, colors, margin, isShowCount))
+                    BarChart.populate(activity = activity, parentView = binding.barContainer, barchartModel = BarChartModel(6, cnt, colors, margin, isShowCount))
                 }
             }
         } catch(ignored: Throwable) {
