@@ -29,16 +29,16 @@ object RouteUtil {
 		val arrayList = ArrayList<PlaceData>()
 		PlaceData().run {
 			name = "집"
-			address = PlaceData.defaultHomeAddress()
+			category = PlaceData.homeType()
 			type = 6
-			icon = PlaceData.defaultMarker()
+			iconType = PlaceData.defaultMarker()
 			arrayList.add(this)
 		}
 		PlaceData().run {
 			name = "내 장소"
-			address = PlaceData.defaultWorkAddress()
+			category = PlaceData.myPlaceType()
 			type = 6
-			icon = PlaceData.defaultMarker()
+			iconType = PlaceData.defaultMarker()
 			arrayList.add(this)
 		}
 		return arrayList
@@ -166,7 +166,7 @@ object RouteUtil {
 	}
 
 	fun savePlaceData(arg: PlaceData, activity: Activity) {
-		arg.icon = PlaceData.defaultIcon()
+		arg.iconType = PlaceData.defaultIcon()
 
 		val responseMyPlaces = loadPlaceListExcluding(arg, activity)
 

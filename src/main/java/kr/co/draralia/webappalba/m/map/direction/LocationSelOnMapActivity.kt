@@ -89,7 +89,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
         // generic label.
         val hint = intent.getStringExtra("hint")
         if(hint != null) {
-            viewModel.buttonText.value = when(hint) {
+            viewModel.title.value = when(hint) {
                 "origin_address" ->  getString(R.string.text_route_org)
                 "destination_address" -> getString(R.string.text_route_dest)
                 // The alarm and commute hints are compared against ids that PlaceData generates,
@@ -212,7 +212,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                         .background(Color.White)
                 ) {
                     Text(
-                        text = viewModel.addressText.value,
+                        text = viewModel.query.value,
                         modifier = Modifier.padding(start = 15.dp, top = 12.dp),
                         style = TextStyle(
                             color = Color.Black,
@@ -237,7 +237,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                         }
                     ) {
                         Text(
-                            text = viewModel.buttonText.value,
+                            text = viewModel.title.value,
                             modifier = Modifier.align(Alignment.Center),
                             style = TextStyle(
                                 color = Color.Black,
@@ -427,15 +427,15 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                 // The place name is replaced by the address, so the returned place is labelled
                 // with what the bottom card showed.
                 selectedPlace = placeData
-                selectedPlace?.placeName = placeData.address
+                selectedPlace?.name = placeData.address
 
-                viewModel.addressText.value = placeData.address
+                viewModel.query.value = placeData.address
             }
 
             // On failure only the label is cleared. selectedPlace keeps the last successful
             // result, and that is what the button will still return.
             override fun fail() {
-                viewModel.addressText.value = ""
+                viewModel.query.value = ""
             }
         })
     }

@@ -28,11 +28,11 @@ class RouteJobActivity : Hilt_RouteJobActivity<ActivityRouteJobBinding>(R.layout
     val jobListFragment by lazy { findJobListFragment(this) }
 
     private fun findJobListFragment(activity: RouteJobActivity): RouteJobListFragment {
-        return activity.supportFragmentManager.findFragmentById(R.id.jobListFragment) as RouteJobListFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.list_fragment) as RouteJobListFragment
     }
 
     private fun findNMapFragment(activity: RouteJobActivity): RouteNMapFragment {
-        return activity.supportFragmentManager.findFragmentById(R.id.naverMapView) as RouteNMapFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.footer_fragment) as RouteNMapFragment
     }
 
     /**
@@ -43,14 +43,14 @@ class RouteJobActivity : Hilt_RouteJobActivity<ActivityRouteJobBinding>(R.layout
     fun trackDirectionSuccess() {
         val map = hashMapOf<String, String>()
         map["category1"] = "동네알바맵 길찾기 완료"
-        viewModel.startPlace.f()!!.apply {
-            val value = placeName
+        viewModel.startPlace.value!!.apply {
+            val value = name
             if (value.isNotEmpty()) {
                 map["category2"] = value
             }
         }
-        viewModel.endPlace.f()!!.apply {
-            val value = placeName
+        viewModel.endPlace.value!!.apply {
+            val value = name
             if (value.isNotEmpty()) {
                 map["category3"] = value
             }
@@ -62,14 +62,14 @@ class RouteJobActivity : Hilt_RouteJobActivity<ActivityRouteJobBinding>(R.layout
         super.onCreate(savedInstanceState)
         // Without a binding nothing below can run, so the screen closes before any tracking or
         // setup.
-        if (!isBindingInitialized) {
+        if (!isBindingInitialized()) {
             finish()
             return
         }
         AlbaTracker.getInstance().trackUrl("/job/albamap/direction")
 
-        binding.viewModel = viewModel
-        binding.Y(this)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
 
         // The callback is always enabled, so system back never closes the screen directly; it
         // finishes only when the job list is hidden.

@@ -59,7 +59,7 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // A missing "hint" extra becomes "", which gives the generic hint and hides the
         // origin/destination strip.
@@ -70,8 +70,8 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
         binding.searchInput.hint = when (hintType) {
             "origin_address" -> getString(R.string.route_origin_hint)
             "destination_address" -> getString(R.string.route_destination_hint)
-            PlaceData.homeAddress -> "집 주소 입력"
-            PlaceData.frequentPlace -> "자주 가는 장소 입력"
+            PlaceData.homeType() -> "집 주소 입력"
+            PlaceData.myPlaceType() -> "자주 가는 장소 입력"
             else -> getString(R.string.search_place_hint)
         }
 
@@ -91,9 +91,9 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
         }
 
         binding.clearIcon.setOnClickListener(this)
-        binding.cancelLabel.setOnClickListener(this)
+        binding.timeLabel.setOnClickListener(this)
         binding.endLabel.setOnClickListener(this)
-        binding.currentLocationLabel.setOnClickListener(this)
+        binding.endIcon.setOnClickListener(this)
 
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -109,8 +109,8 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
                 s?.let {
                     val keyword = it.toString()
                     // An empty keyword sets page size 8; any other keyword sets 0.
-                    viewModel.pageSize.o((if (keyword.isEmpty()) 8 else 0))
-                    viewModel.keyword.o(keyword)
+                    viewModel.pageSize.setValue((if (keyword.isEmpty()) 8 else 0))
+                    viewModel.keyword.setValue(keyword)
                 }
             }
         })
@@ -168,12 +168,12 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
                                 longitude = currentLatLng.longitude
                                 // For example, 37.5 and 127.0 give "37.5,127.0". placeId stays
                                 // empty and both labels read "현위치".
-                                coordinate = "${currentLatLng.latitude},${currentLatLng.longitude}"
+                                address = "${currentLatLng.latitude},${currentLatLng.longitude}"
                                 val value = ""
                                 placeId = value
-                                title = "현위치"
-                                address = "현위치"
-                                favorite = false
+                                name = "현위치"
+                                description = "현위치"
+                                isFavorite = false
                             })
                         }
                     }

@@ -34,7 +34,7 @@ class RouteSavedListAdapter(
     override fun getItemViewType(position: Int): Int {
         // Codes 1, 4, 7 and 2 have their own rows. Any other code, including an unknown one, shows
         // as a plain data row.
-        return when (directionList[position].type()) {
+        return when (directionList[position].type) {
             1 -> R.layout.route_list_header
             4 -> R.layout.route_list_start_end_data_item
             7 -> R.layout.route_space_empty_item
@@ -51,7 +51,7 @@ class RouteSavedListAdapter(
             // whatever it last showed.
             try {
                 val item = directionList[position]
-                when (item.type()) {
+                when (item.type) {
                     4 -> {
                         if (holder is DataStartEndItemHolder)
                             holder.bindData(item)
@@ -59,7 +59,7 @@ class RouteSavedListAdapter(
                     1 -> {
                         val header = item as? RouteSaveHeaderModel
                         if (header != null && holder is HeaderSectionHolder)
-                            holder.bindTitle(header.title())
+                            holder.bindTitle(header.title)
                     }
                     2 -> {
                         if (item is RouteSaveEmptyModel && holder is TopEmptyHolder) {
@@ -75,7 +75,7 @@ class RouteSavedListAdapter(
                         // Type 7 also reaches this branch, but its holder is a SpaceItemHolder, so
                         // nothing is bound. Data rows whose placeData() is null are also left
                         // unbound.
-                        item.placeData()?.let { placeData ->
+                        item.destination?.let { placeData ->
                             if (holder is DataItemHolder)
                                 holder.bindData(placeData)
                         }

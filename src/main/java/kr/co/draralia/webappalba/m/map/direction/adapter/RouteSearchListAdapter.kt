@@ -34,7 +34,7 @@ class RouteSearchListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Any string other than these three, including an unknown one, shows as a data row.
-        val type = placeDataList[position].type()
+        val type = placeDataList[position].itemType
         return when (type) {
             "header" -> R.layout.route_list_header
             "top_empty" -> R.layout.route_top_empty_item
@@ -47,13 +47,13 @@ class RouteSearchListAdapter(
         if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && position < placeDataList.size && placeDataList.isNotEmpty()) {
             try {
                 val item = placeDataList[position]
-                when (item.type()) {
+                when (item.itemType) {
                     "header" -> {
                         // A "header" item that isn't a HeaderData binds nothing. It returns here
                         // rather than falling through to the data row.
                         val headerData = item as? HeaderData ?: return
                         if (holder is HeaderSectionHolder)
-                            holder.bindTitle(headerData.title())
+                            holder.bindTitle(headerData.headerText)
                         return
                     }
 

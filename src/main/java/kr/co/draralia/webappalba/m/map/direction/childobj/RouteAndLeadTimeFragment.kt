@@ -37,7 +37,7 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = FragmentRouteLeadtimeBinding.inflate(inflater, container, false)
         binding = rootView
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Data binding observes with the activity's lifecycle, matching the activity-scoped view
         // model.
         rootView.lifecycleOwner = activity
@@ -69,7 +69,7 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
             R.id.first_leadtime_card, R.id.leadtime_info_icon -> {}
             else -> return
         }
-        viewModel.routeResultVisible.value = false
+        viewModel.visible.value = false
 
         AlbaTracker.getInstance().trackUrl("/job/albamap/direction")
 
@@ -77,9 +77,9 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
         // place's name into the name fields.
         if (v?.id == R.id.first_leadtime_card) {
             viewModel.startPlace.value = PlaceData()
-            viewModel.startPlaceName.value = (viewModel.startPlace.value as PlaceData).placeName
+            viewModel.searchText.value = (viewModel.startPlace.value as PlaceData).name
             viewModel.endPlace.value = PlaceData()
-            viewModel.endPlaceName.value = (viewModel.endPlace.value as PlaceData).placeName
+            viewModel.inputText.value = (viewModel.endPlace.value as PlaceData).name
         }
     }
 
@@ -90,7 +90,7 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
         val tag = view.tag as Int
         selectLeadTime(pos = tag)
         displayRoute(pos = tag)
-        viewModel.selectedRouteIndex.value = tag
+        viewModel.pageCount.value = tag
         binding.firstLeadtimeScroll.scrollTo(0, 0)
     }
 
@@ -123,7 +123,7 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Each emitted response rebuilds the whole list, so a later response replaces the
                 // earlier rows instead of adding to them.
-                viewModel.routeResponse.collect {
+                viewModel.routeState.collect {
                     // Kept so that displayRoute can look up the selected route by index after a
                     // later click.
                     route = it

@@ -51,7 +51,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setBinding(FragmentRouteInputRecentListBinding.inflate(inflater, container, false))
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The activity is the lifecycle owner. The favorite observer is therefore tied to the
         // activity's lifecycle, not to this fragment's view.
         binding.lifecycleOwner = activity
@@ -140,14 +140,14 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
             return
         }
         when (v.id) {
-            R.id.originAddressText, R.id.destinationAddressText -> startPlaceSearch(v)
+            R.id.origin_address_text, R.id.destination_address_text -> startPlaceSearch(v)
 
-            R.id.originClearButton -> { // 출발지 지우기
+            R.id.origin_clear_button -> { // 출발지 지우기
                 viewModel.startPlace.value = PlaceData()
                 viewModel.searchText.value = ""
             }
 
-            R.id.destinationClearButton -> { // 도착지 지우기
+            R.id.destination_clear_button -> { // 도착지 지우기
                 viewModel.endPlace.value = PlaceData()
                 viewModel.inputText.value = ""
             }
@@ -174,7 +174,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                 viewModel.favorite.value = true
             }
 
-            R.id.left_icon -> { // 종료
+            R.id.right_icon -> { // 종료
                 activity?.finish()
             }
 
@@ -202,8 +202,8 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                     }
 
                     if (place != null) {
-                        if (v.id == R.id.destinationAddressText || v.id == R.id.originAddressText) {
-                            if (v.id == R.id.originAddressText) {
+                        if (v.id == R.id.destination_address_text || v.id == R.id.origin_address_text) {
+                            if (v.id == R.id.origin_address_text) {
                                 viewModel.startPlace.value = place
                                 viewModel.searchText.value = place.name
                             } else {
@@ -213,16 +213,16 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
 
                             viewModel.visible.value = true
                             viewModel.favorite.value = true
-                        } else if (v.id == R.id.destinationLinear) { // 집이나 내장소 위치 등록
+                        } else if (v.id == R.id.item_layout) { // 집이나 내장소 위치 등록
                             if (recentPlaces.isNotEmpty()) {
                                 place.eventType = PlaceData.addressType()
-                                place.kind = 6
+                                place.type = PlaceData.TYPE_SAVED
 
                                 // The tag was set to the slot's category in onPlaceItemClick. It
                                 // decides which slot receives the place.
-                                if (v.tag == PlaceData.homeCategory()) {
+                                if (v.tag == PlaceData.homeType()) {
                                     viewModel.departure.value = place
-                                    place.category = PlaceData.homeCategory()
+                                    place.category = PlaceData.homeType()
                                     place.roadName = "집"
                                     // Slot 0 always holds home and slot 1 holds my place. The
                                     // adapter and success() rely on these fixed positions.
@@ -230,7 +230,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                                     selectedPlace = recentPlaces[0]
                                 } else {
                                     viewModel.destination.value = place
-                                    place.category = PlaceData.otherCategory()
+                                    place.category = PlaceData.myPlaceType()
                                     place.roadName = "내 장소"
                                     recentPlaces[1] = place
                                     selectedPlace = recentPlaces[1]
@@ -244,7 +244,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                                     geoCodingManager.requestCoordToAddress(place.latitude, place.longitude, this@RouteInputAndRecentListFragment)
                                     // 결과는 success()에서 처리한다.
                                 } else {
-                                    binding.recentRouteList.adapter?.notifyItemChanged(if (v.tag == PlaceData.homeCategory()) 0 else 1)
+                                    binding.recentRouteList.adapter?.notifyItemChanged(if (v.tag == PlaceData.homeType()) 0 else 1)
                                     AlbaSharedPref.obtain(activity).saveMyPlace = DataUtil.toJson(recentPlaces)
                                 }
 
@@ -326,7 +326,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
             HttpHandler.getInstance().start(provider)
 
             // The route is saved when it is requested, before any response arrives.
-            RouteUtil.saveRoute(activity = activity, originPlace = viewModel.startPlace.value, destinationPlace = viewModel.endPlace.value)
+            RouteUtil.saveRoute(activity = activity, origin = viewModel.startPlace.value, destination = viewModel.endPlace.value)
 
             viewModel.visible.value = true
             // The loading dialog is dismissed first thing in success().
@@ -365,7 +365,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                     // show roadName, others show name.
                     originText = if (endText.eventType == PlaceData.addressType()) endText.roadName else endText.name
                     viewModel.inputText.value = originText
-                    viewModel.routeReady.value = true
+                    viewModel.enabled.value = true
                     viewModel.routeState.value = response
                 } else {
                     showErrorDialog(response.resultMsg)
@@ -383,7 +383,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                     // selectedPlace is set when the place is stored in a slot. Its category picks
                     // slot 0 for home and slot 1 for any other category. It is cleared below once
                     // used.
-                    val position = if (selectedPlace.category == PlaceData.homeCategory()) 0 else 1
+                    val position = if (selectedPlace.category == PlaceData.homeType()) 0 else 1
 
                     // The road-name address is preferred. The lot-number address is used only when
                     // FULLROAD is empty.
@@ -421,7 +421,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
         // Lists stored with exactly three entries are rewritten without their kind 5 entries. The
         // read on the next line happens after this save, so it loads the filtered list.
         if (RouteUtil.getMyPlaceInfo(activity).isNotEmpty() && RouteUtil.getMyPlaceInfo(activity).size == 3) {
-            val filterData = RouteUtil.getMyPlaceInfo(activity).filter { place -> place.kind != 5 }
+            val filterData = RouteUtil.getMyPlaceInfo(activity).filter { place -> place.type != 5 }
             AlbaSharedPref.obtain(activity).saveMyPlace = DataUtil.toJson(filterData)
         }
 
@@ -465,7 +465,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
 
                     (if (data.eventType == PlaceData.emptyType()) dataHolder.binding.addButton else dataHolder.binding.deleteButton).visibility = View.VISIBLE
 
-                    dataHolder.binding.titleText.text = if (data.category == PlaceData.homeCategory()) "집" else "내 장소"
+                    dataHolder.binding.titleText.text = if (data.category == PlaceData.homeType()) "집" else "내 장소"
                     dataHolder.binding.addressText.text = if (data.eventType == PlaceData.emptyType()) dataHolder.binding.root.context.getString(R.string.home_and_place_reg) else data.name
                 }
             }

@@ -132,7 +132,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         savedInstanceState: Bundle?
     ): View {
         val binding: FragmentRouteJobListBinding = FragmentRouteJobListBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
         binding.setViewModel(viewModel)
         // The view model is observed with the activity as owner, so the observers live as long as
         // the activity.
@@ -496,7 +496,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                 if (loc != null) {
                     // The map camera moves to the new fix at zoom 14.0, and the marker is placed
                     // at that position.
-                    viewModel.location.o(LatLng(loc.getLatitude(), loc.getLongitude()))
+                    viewModel.location.setValue(LatLng(loc.getLatitude(), loc.getLongitude()))
                     MyLocactionMarker(requireActivity(), viewModel.location.value, mapFragment?.routeMarkerManager?.naverMap)
                     mapFragment?.routeMarkerManager?.naverMap?.moveCamera(CameraUpdate.scrollAndZoomTo(viewModel.location.value, 14.0))
                 }
@@ -512,7 +512,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         if (pos != -1 && pos < items.size && items.get(pos).isItem()) {
             val data = items.get(pos)
             if (data is ResponseMarkJobListDataLoader.JobListData) {
-                viewModel.jobList.o(data)
+                viewModel.jobList.setValue(data)
             }
         }
     }

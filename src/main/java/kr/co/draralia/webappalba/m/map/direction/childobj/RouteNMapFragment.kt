@@ -46,7 +46,7 @@ import kr.co.draralia.webappalba.m.utils.GpsHelper
 import kr.co.draralia.webappalba.m.widget.LoadingDialogCompat
 
 @AndroidEntryPoint
-class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.layout.fragment_route_nmap), OnMapReadyCallback,
+class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.layout.fragment_route_nmap), OnMapReadyCallback,
     NaverMap.OnMapClickListener, NaverMap.OnCameraIdleListener {
     private var hintShown = false
     private var naverMap: NaverMap? = null
@@ -58,17 +58,17 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
     private var eventCode = ""
 
     private fun handleDirectionEvent(result: ResponseDirectionEvent) {
-        val isShow = result.isShow
+        val isShow = result.isShow()
         if (isShow) {
             binding!!.constraintLayout.visibility = View.VISIBLE
             // Clicking disables the button so that repeated taps send "Y" only once.
             binding!!.firstImageView.setOnClickListener { v: View? ->
                 val userInfo = Sign.signedInfo
-                if (userInfo.memberType == "P") {
-                    if (!(TextUtils.isEmpty(userInfo.userNo))) {
+                if (userInfo.userType == "P") {
+                    if (!(TextUtils.isEmpty(userInfo.uno2))) {
                         binding!!.firstImageView.isClickable = false
                         SeedSecurity.getInstance()
-                        sendDirectionEvent(SeedSecurity.encrypt(userInfo.userNo), "Y")
+                        sendDirectionEvent(SeedSecurity.encrypt(userInfo.uno2), "Y")
                     }
                 }
             }
@@ -160,10 +160,10 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
      */
     private fun checkRouteEvent() {
         val userInfo = Sign.signedInfo
-        if (userInfo.memberType == "P") {
-            if (!(TextUtils.isEmpty(userInfo.userNo))) {
+        if (userInfo.userType == "P") {
+            if (!(TextUtils.isEmpty(userInfo.uno2))) {
                 SeedSecurity.getInstance()
-                val enc = SeedSecurity.encrypt(userInfo.userNo)
+                val enc = SeedSecurity.encrypt(userInfo.uno2)
                 if (!isClosebtnClickToday(enc)) {
                     sendDirectionEvent(enc, "")
                 }
@@ -177,11 +177,12 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
      * event is checked again on a later day.
      */
     private fun isClosebtnClickToday(userNo: String): Boolean {
-        val strJson = AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime
+        val strJson = AlbaSharedPref.getInstance(requireActivity()).getSomiCancelDateTime()
         if (TextUtils.isEmpty(strJson)) return false
         // 맵 추출
         val mapType = object : TypeToken<Map<String, String>>() {}.type
-        val map: Map<String, String?> = DataUtil.fromJson(strJson, mapType)
+        @Suppress("UNCHECKED_CAST")
+        val map: Map<String, String?> = DataUtil.fromJson(strJson, mapType) as Map<String, String?>
         // 날짜 추출
         val date = map[userNo]
 
@@ -224,30 +225,30 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
      * value is today's date as "yyyy.MM.dd". Nothing is stored when userNo is empty.
      */
     private fun routeEventCheckTime() {
-        val strJson = AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime
+        val strJson = AlbaSharedPref.getInstance(requireActivity()).getSomiCancelDateTime()
         val map: MutableMap<String, String?> = if (TextUtils.isEmpty(
-                AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime
+                AlbaSharedPref.getInstance(requireActivity()).getSomiCancelDateTime()
             )
         ) {
             HashMap()
         } else {
             val type = object : TypeToken<HashMap<String, String>>() {}.type
-            DataUtil.fromJson<HashMap<String, String?>>(strJson, type)
+            @Suppress("UNCHECKED_CAST")
+            (DataUtil.fromJson(strJson, type) as HashMap<String, String?>)
         }
         val signedInfo = Sign.signedInfo
-        if (!(TextUtils.isEmpty(signedInfo.userNo))) {
+        if (!(TextUtils.isEmpty(signedInfo.uno2))) {
             SeedSecurity.getInstance()
-            val enc = SeedSecurity.encrypt(signedInfo.userNo)
+            val enc = SeedSecurity.encrypt(signedInfo.uno2)
             map[enc] = DateUtils.formatDate("yyyy.MM.dd", Date())
-            AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime =
-                DataUtil.toJson<MutableMap<String, String?>?>(map)
+            AlbaSharedPref.getInstance(requireActivity()).setSomiCancelDateTime(
+                DataUtil.toJson(map))
         }
     }
 
     private fun observeJobList() {
         if (binding!!.lifecycleOwner != null) {
-            jobViewModel.jobList.i(
-                binding!!.lifecycleOwner!!,
+            jobViewModel.jobList.observe(binding!!.lifecycleOwner!!,
                 Observer<ResponseMarkJobListDataLoader.JobListData?> { jobList: ResponseMarkJobListDataLoader.JobListData? ->
                     if (jobList != null) {
                         routeMarkerManager.showJobPin(jobList)
@@ -273,7 +274,7 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
                         for (route in responseRoutes) {
                             routes.add(route)
                         }
-                        jobViewModel.pageCount.o(0)
+                        jobViewModel.pageCount.setValue(0)
                     }
                 })
             }
@@ -286,7 +287,7 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
      * shows at a time.
      */
     private fun observeRouteIndex(lifecycleOwner: LifecycleOwner) {
-        jobViewModel.pageCount.i(lifecycleOwner, Observer<Int?> { pageCount: Int? ->
+        jobViewModel.pageCount.observe(lifecycleOwner, Observer<Int?> { pageCount: Int? ->
             if (pageCount != null) {
                 val routeIndex = pageCount
                 if (!routes.isEmpty()) {
@@ -325,7 +326,7 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
         naverMap.maxZoom = 18.0
         naverMap.minZoom = 7.0
         naverMap.setOnMapClickListener(this)
-        val markerLocation = jobViewModel.location.f() as LatLng?
+        val markerLocation = jobViewModel.location.value as LatLng?
         MyLocactionMarker(activity, markerLocation, naverMap)
         naverMap.addOnCameraIdleListener(this)
     }
@@ -374,8 +375,8 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
             container,
             false
         )
-        setBinding(binding)
-        binding.viewModel = jobViewModel
+        this.binding = binding
+        binding.setViewModel(jobViewModel)
         // The activity is the lifecycle owner, so observers registered through
         // binding.lifecycleOwner follow the activity's lifecycle, not the view's.
         binding.lifecycleOwner = activity
@@ -394,8 +395,8 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
         // depend on the activity being attached.
         val activity = activity
         if (activity != null) {
-            activity.supportFragmentManager.q()
-                .s((binding!!.frameLayout).id, mapFragment).k()
+            activity.supportFragmentManager.beginTransaction()
+                .replace((binding!!.frameLayout).id, mapFragment).commit()
             mapFragment.getMapAsync(this)
             routesDataObserve()
             observeJobList()
@@ -403,15 +404,15 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
                 observeRouteIndex(binding!!.lifecycleOwner!!)
             }
         }
-        val location = GpsHelper.latLng
+        val location = GpsHelper.getLatLng()
         // A null GPS fix leaves the stored location unchanged.
         if (location != null)
-            jobViewModel.location.o(location)
+            jobViewModel.location.setValue(location)
         binding!!.textView.setOnClickListener { v: View? ->
             binding!!.textView.visibility =
                 View.GONE
         }
-        routeMarkerManager.thumNailView = binding!!.markerThumnail
+        routeMarkerManager.thumNailView = binding!!.thirdImageView
         checkRouteEvent()
     }
 

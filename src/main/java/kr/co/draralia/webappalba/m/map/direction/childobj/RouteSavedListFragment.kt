@@ -40,7 +40,7 @@ class RouteSavedListFragment :
      */
     private fun observeRefreshEvent() {
         binding.lifecycleOwner?.let { owner ->
-            routeJobViewModel.refreshRouteList.observe(owner) {
+            routeJobViewModel.visible.observe(owner) {
                 // Null values do not trigger a refresh.
                 if (it != null) {
                     DLog.a("TEST", "refreshRouteList : $it")
@@ -65,8 +65,8 @@ class RouteSavedListFragment :
             autoList.let { list ->
                 if (list.isNotEmpty()) {
                     RouteSaveHeaderModel().apply {
-                        setTitle("최근 검색어")
-                        setViewType(1)
+                        title = "최근 검색어"
+                        type = 1
                         directionList.add(this)
                     }
                 }
@@ -85,7 +85,7 @@ class RouteSavedListFragment :
                 // [최근 검색어] 와 [ 길찾기 데이터 ] 사이에 모션 띄우기
                 if (routeUtil.getSavePlaceAuto(ac).isNotEmpty() && routeUtil.getPreDirectionList(ac).isNotEmpty()) {
                     RouteSaveSpaceEmptyModel().apply {
-                        setViewType(7)
+                        type = 7
                     }.let {
                         directionList.add(it)
                     }
@@ -95,8 +95,8 @@ class RouteSavedListFragment :
             routeUtil.getPreDirectionList(ac).let { list ->
                 if (list.isNotEmpty()) {
                     RouteSaveHeaderModel().apply {
-                        setTitle("최근 검색경로")
-                        setViewType(1)
+                        title = "최근 검색경로"
+                        type = 1
                     }.let {
                         directionList.add(it)
                     }
@@ -109,7 +109,7 @@ class RouteSavedListFragment :
             // 리스트가 있을 경우 빈 뷰 추가
             if (directionList.isNotEmpty()) {
                 RouteSaveEmptyModel().apply {
-                    setViewType(2)
+                    type = 2
                 }.let {
                     // The leading empty row is added only when other rows exist, so with no saved
                     // data the list stays empty and the empty-state layout shows. Example: 2
@@ -134,8 +134,8 @@ class RouteSavedListFragment :
     ): View {
         // Setup binding after view is inflated
         FragmentRouteSavedListBinding.inflate(inflater, container, false).also {
-            setBinding(it)
-            binding.viewModel = routeJobViewModel
+            this.binding = it
+            binding.setViewModel(routeJobViewModel)
             // The activity is the lifecycle owner, and observeRefreshEvent observes only when this
             // owner is set.
             binding.lifecycleOwner = activity

@@ -45,7 +45,7 @@ class RouteSearchAutoCompleteFragment : BindingBaseFragment<FragmentRouteSearchA
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentRouteSearchAutoCompleteBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -32,7 +32,7 @@ class RouteSearchLastSavedFragment : BindingBaseFragment<FragmentRouteSearchLast
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentRouteSearchLastSavedBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -60,7 +60,7 @@ class RouteSearchLastSavedFragment : BindingBaseFragment<FragmentRouteSearchLast
                 val list = json.fromJsonType(type) as ArrayList<PlaceData>?
                 list?.forEach {
                     // Only entries of myPlaceType are shown from the saved list.
-                    if (it.placeType == PlaceData.myPlaceType) {
+                    if (it.category == PlaceData.myPlaceType()) {
                         items.add(it)
                     }
                 }
@@ -69,7 +69,7 @@ class RouteSearchLastSavedFragment : BindingBaseFragment<FragmentRouteSearchLast
             }
             items.add(HeaderData().also {
                 it.itemType = "header"
-                it.title = "최근 검색어"
+                it.headerText = "최근 검색어"
             })
             items.addAll(routes)
         }

@@ -37,7 +37,7 @@ class DataItemHolder(
     data: PlaceData,
     view: View,
   ) {
-    (holder.fragment as BindingBaseFragment).activity?.let { activity ->
+    holder.fragment.activity?.let { activity ->
       RouteUtil.removePlaceData(data, activity)
       
       when (val fragment = holder.fragment) {
@@ -147,7 +147,7 @@ class DataItemHolder(
         }
 
         // The divider is hidden only under the last item.
-        if (!this.isLastItem) {
+        if (!this.isLast) {
           binding.divider.visibility = View.VISIBLE
         } else {
           binding.divider.visibility = View.GONE

@@ -46,12 +46,12 @@ class DataStartEndItemHolder(
         when (val fragment = holder.fragment) {
             is RouteSavedListFragment -> {
                 fragment.run {
-                    model.startPlace?.let { startPlaceData ->
+                    model.origin?.let { startPlaceData ->
                         viewModel.startPlace.value = startPlaceData
                         (viewModel.startPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
                         viewModel.searchText.value = startPlaceData.name
                     }
-                    model.endPlace?.let { endPlaceData ->
+                    model.destination?.let { endPlaceData ->
                         viewModel.endPlace.value = endPlaceData
                         (viewModel.endPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
                         viewModel.inputText.value = endPlaceData.name
@@ -88,7 +88,7 @@ class DataStartEndItemHolder(
 
             // Start name, inline icon, end name. A null place is concatenated as the text "null".
             val startEndText =
-                data.startPlace?.name + "<img src=\"icon\">" + data.endPlace?.name
+                data.origin?.name + "<img src=\"icon\">" + data.destination?.name
             binding.labelText.text =
                 HtmlCompat.fromHtml(startEndText, HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, imageGetter, null)
             binding.rootLayout.setOnClickListener { onStartClick(this, data, it) }

@@ -20,6 +20,23 @@ open class PlaceData : Serializable {
     var memo             = ""
     var extra            = ""
     var selected         = false
+    var placeId          = ""
+    var description      = ""
+    var detailAddress    = ""
+    var roadName         = ""
+    var category         = ""
+    var eventType        = EMPTY_TYPE
+    var type             = 0
+    var title            = ""
+    var iconType         = ""
+    var isFavorite       = false
+    var isLast           = false
+    var subText          = ""
+    var text             = ""
+    var types            = arrayOf<String>()
+    var itemType         = ""
+    var countryCode      = ""
+    var sourceType       = ""
 
     companion object {
         private const val DEFAULT_LIMIT = 100
@@ -31,11 +48,27 @@ open class PlaceData : Serializable {
         private const val LARGE_LIMIT = 200
         private const val MAX_LIMIT = 300
 
+        private const val EMPTY_TYPE   = 100
+        private const val ADDRESS_TYPE = 200
+        private const val ALARM_PLACE_ID   = "alarm_place"
+        private const val COMMUTE_PLACE_ID = "commute_place"
+
+        const val TYPE_ROUTE = 4
+        const val TYPE_SAVED = 6
+        const val ICON_START = "icon_start"
+        const val ICON_END   = "icon_end"
+
         fun defaultLimit() = DEFAULT_LIMIT
         fun largeLimit() = LARGE_LIMIT
         fun homeType() = HOME_TYPE
         fun myPlaceType() = MY_PLACE_TYPE
         fun maxLimit() = MAX_LIMIT
+        fun emptyType() = EMPTY_TYPE
+        fun addressType() = ADDRESS_TYPE
+        fun makeAlarmPlaceId() = ALARM_PLACE_ID
+        fun makeCommutePlaceId() = COMMUTE_PLACE_ID
+        fun defaultMarker() = ICON_START
+        fun defaultIcon() = ICON_END
     }
 
     /**
