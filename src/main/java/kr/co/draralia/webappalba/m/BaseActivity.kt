@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
         if (savedInstanceState != null) {
             // Tracker and Config state saved in onSaveInstanceState is restored before the content
             // or page logic below runs.
-            AlbaTracker.getInstance().restoreState(savedInstanceState)
+            AlbaTracker.getInstance().restoreSaveInstanceState(savedInstanceState)
             Config.restoreState(savedInstanceState)
         }
 

@@ -63,7 +63,7 @@ class MainViewModel @Inject constructor(
                     // string.
                     val signInfo = signedInfoFlow.value.takeIf { it.userType == "P" }
                     signInfo?.let {
-                        loadByName(if (it.userId.containsAnyIgnoreCase("s_")) it.name else "")
+                        loadByName(if (it.uid2.containsAnyIgnoreCase("s_")) it.userName else "")
                     }
                 }
             }
@@ -108,7 +108,7 @@ class MainViewModel @Inject constructor(
 
     fun fetchPushToken() {
         // Needs both a push token and a signed-in user; otherwise nothing is sent.
-        if (pushService.token.isNotEmpty() && signedInfoFlow.value.isSignedIn) {
+        if (pushService.token.isNotEmpty() && signedInfoFlow.value.isLoggedIn) {
             viewModelScope.launch {
                 pushService.fetchUserInfo()
             }

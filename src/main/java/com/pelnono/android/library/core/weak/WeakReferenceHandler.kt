@@ -13,7 +13,7 @@ import java.lang.reflect.Method
  * Messages are always handled on the main thread. The client is held weakly so a pending message
  * doesn't keep it alive.
  */
-class WeakReferenceHandler<T>(client: Any?) : Handler(Looper.getMainLooper()) {
+class WeakReferenceHandler<T>(client: T) : Handler(Looper.getMainLooper()) {
     private val clientRef: WeakReference<*> = WeakReference(client)
     private var handleMethod: Method? = null
 

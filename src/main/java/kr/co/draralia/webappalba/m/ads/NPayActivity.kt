@@ -173,7 +173,7 @@ class NPayActivity : Hilt_NPayActivity() {
                             }
                             // not signed in, or no connected reward account yet
                             rewardSettingOpened.value =
-                                !signService.signedInfoFlow.value.isSignedIn || userId!!.isEmpty()
+                                !signService.signedInfoFlow.value.isLoggedIn || userId!!.isEmpty()
                         }
                     }
                 }
@@ -401,7 +401,7 @@ class NPayActivity : Hilt_NPayActivity() {
      */
     private fun checkSignedInThen(action: (Boolean) -> Unit) {
         when {
-            !signService.signedInfoFlow.value.isSignedIn -> {
+            !signService.signedInfoFlow.value.isLoggedIn -> {
                 setLoginDialogShown(true)
                 action(false)
             }

@@ -74,7 +74,7 @@ class JobListApplyPopUp(private val activity: Activity, private val url: String 
             if (Sign.getInstance(activity).signedInfo.isLoggedIn) {
                 // A signed-in user certified in neither the local flag nor the sign info gets the
                 // web view, and the reload listener fires on dismiss.
-                if ("Y" != AlbaSharedPref.obtain(FacebookSdk.getApplicationContext()).adultCertFlag && "Y" != Sign.getInstance(activity).signedInfo.adultCertYn) {
+                if ("Y" != AlbaSharedPref.obtain(FacebookSdk.getApplicationContext()).getAdultCertFlag() && "Y" != Sign.getInstance(activity).signedInfo.adultYn) {
                     popup.showWebView {
                         onDialogDismiss(this@JobListApplyPopUp, it)
                     }

@@ -35,7 +35,7 @@ class LocationAgree(private val activity: Activity) : LocationAgreePopUp.Locatio
         DetailPopUpFactory.showPopUp(activity, null, 19)
         val listener = PopUpDismissManager.getListener()
         if (listener is DetailPopUp) {
-            (listener.getDismissManager() as? LocationAgreePopUp)?.setListener(this)
+            (listener.getManager() as? LocationAgreePopUp)?.setListener(this)
         }
     }
 
@@ -75,7 +75,7 @@ class LocationAgree(private val activity: Activity) : LocationAgreePopUp.Locatio
         if (data == null) {
             data = LocAgreeMentDataModel()
         }
-        data.setAgree(true)
+        data.isAgree = true
         sharedPref.savedLocAgreement = DataUtil.toJson(data)
 
         agreeValueListener?.onAgreed()

@@ -391,7 +391,7 @@ class DetailJob(
         trackMap["category1"] = "AI\uacf5\uace0\uc5d0\uc774\uc804\ud2b8"
         trackMap["category2"] = "\ud50c\ub7ec\ud305\ub85c\uace0"
         trackMap["category3"] = "\ud074\ub9ad"
-        AlbaTracker.getInstance().trackEvent("/chat/job/chatbot.asp?adid=" + job.jobInfo.adid, trackMap)
+        AlbaTracker.getInstance().trackPageUrl("/chat/job/chatbot.asp?adid=" + job.jobInfo.adid, trackMap)
         openWindow(
             job.activity, "\ucc57\ubd07", "app://chat/job/chatbot.asp".appendParams("adid="+job.jobInfo.adid), "NATIVE"
         )
@@ -853,7 +853,7 @@ class DetailJob(
                             val trackMap: HashMap<String, String> = HashMap()
                             trackMap["category1"] = "\uc88b\uc544\uc694"
                             trackMap["category2"] = jobInfo.adid
-                            AlbaTracker.getInstance().trackEvent(jobUrl, trackMap)
+                            AlbaTracker.getInstance().trackPageUrl(jobUrl, trackMap)
 
                             viewModel?.run {
                                 tabCountLiveData.value = 0
@@ -1246,7 +1246,7 @@ class DetailJob(
         map["category1"] = "\uacf5\uace0\uc0c1\uc138"
         map["adid"] = mAdId
         map["productcd"] =  if (TextUtils.isEmpty(mProductCD)) "" else mProductCD
-        AlbaTracker.getInstance().trackPageView( getJobUrl(), map.toMap())
+        AlbaTracker.getInstance().trackScreen( getJobUrl(), map.toMap())
     }
 
     override fun onReload(url: String?) {

@@ -71,10 +71,10 @@ object UIModule {
         // the other providers here receive, so it shares their state instead of holding separate
         // copies.
         return LauncherService(
-            signManager = signManager,
+            sign = signManager,
             signService = signService,
-            appTrackingUseCase = appTrackingUseCase,
-            launcherServiceRepository = launcherServiceRepository,
+            tracking = appTrackingUseCase,
+            launcherRepository = launcherServiceRepository,
             pushServiceRepository = pushServiceRepository,
             preferenceDelegate = preferenceDelegate,
             menuRepository = menuRepository,
@@ -167,7 +167,7 @@ object UIModule {
     ): PushServiceRepository {
         return PushServiceRepositoryImpl(
             context = context,
-            signDataSource = signDataSource,
+            signedSource = signDataSource,
             preferenceDelegate = preferenceDelegate,
             serverApiDataSource = serverApiDataSource
         )

@@ -148,7 +148,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 				// The source URL was loaded with the tracker refer keys still in it; from here on
 				// currentUrl drops them, so later ACTION_LOAD requests and menu lookups go without
 				// them.
-				currentUrl = AppUtils.removeQueryParams(Uri.parse(currentUrl), AlbaTracker.getInstance().getReferKeys().toList())
+				currentUrl = AppUtils.removeQueryParams(Uri.parse(currentUrl), AlbaTracker.getInstance().referKeys.toList())
 			}
 		}
 		// This has to run after inflation because the receiver binds to the WebView inside the

@@ -37,7 +37,7 @@ class PhishingKeeper(val context: Context) {
 
         // 2048: app property flag of this service
         val permission = settings.hasAppProperty(2048)
-                && PermissionHelper2.hasAllPermissions(context, PermissionHelper.PERMISSIONS)
+                && PermissionHelper2.hasAllPermissions(context, PermissionHelper.PHONE_CONTACTS_PERMISSIONS)
         val service = Settings.canDrawOverlays(context)
 
         return permission && service
@@ -49,7 +49,7 @@ class PhishingKeeper(val context: Context) {
      * passes.
      */
     fun requestServiceResult(callBack: ActivityResultCallback<Boolean>) {
-        val permission = PermissionHelper.PERMISSIONS
+        val permission = PermissionHelper.PHONE_CONTACTS_PERMISSIONS
 
         if (!PermissionHelper2.hasAllPermissions(context, permission)) {
 
@@ -95,12 +95,12 @@ class PhishingKeeper(val context: Context) {
                     context,
                     "서비스를 사용하시려면 다른 앱 위에 표시 설정이 필요합니다.",
                     arrayOf("설정으로 이동", "취소"),
-                    ValueCallback<Boolean> { true_false ->
-                        if (true_false) {
+                    ValueCallback<Boolean?> { true_false ->
+                        if (true_false == true) {
 
                             // The settings screen returns no grant result, so read canDrawOverlays
                             // again once it closes.
-                            val launcher = registerContextActivityResult(context) {
+                            val launcher = context.registerContextActivityResult {
                                 val granted = Settings.canDrawOverlays(context)
                                 if (granted)
                                     requestServiceResult(callBack)
@@ -112,7 +112,7 @@ class PhishingKeeper(val context: Context) {
                             launcher?.launch(
                                 Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                    Uri.parse("package:${core_application.getAppInfo(context).packageName}")
+                                    Uri.parse("package:${core_application.getPackageInfo2(context).packageName}")
                                 )
                             )
                         }
@@ -132,7 +132,7 @@ class PhishingKeeper(val context: Context) {
         var newValue = enable
 
         if (newValue
-            && (!PermissionHelper2.hasAllPermissions(context, PermissionHelper.PERMISSIONS)
+            && (!PermissionHelper2.hasAllPermissions(context, PermissionHelper.PHONE_CONTACTS_PERMISSIONS)
                     || !Settings.canDrawOverlays(context))
         ) {
             newValue = false
@@ -157,7 +157,7 @@ class PhishingKeeper(val context: Context) {
         // Posted to the view's queue so the page re-reads the property after the current work
         // finishes.
         view.post {
-            loadContent(view, "javascript:reliefServiceLastSetProperty()")
+            view.loadContent("javascript:reliefServiceLastSetProperty()")
         }
     }
 

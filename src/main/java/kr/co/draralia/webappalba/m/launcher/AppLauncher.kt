@@ -324,7 +324,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun warmingUp() {
-        Sign.signedInfo.clear()
+        Sign.signedInfo.init()
         if (!this.isActivityUsable()) {
             finish()
             return
@@ -495,7 +495,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
     private fun checkSign() {
         val isSessionLogin = launcherService.signManager.isLoggedIn
-        val isCookieLogin = launcherService.signManager.hasCookieSession()
+        val isCookieLogin = launcherService.signManager.isSignInRequired()
         if (isSessionLogin && !isCookieLogin) {
             Sign.createApiRequestLoader("").setSSOListener(null)
                 .withParams(Bundle().apply {
@@ -520,13 +520,13 @@ class AppLauncher : Hilt_AppLauncher() {
 
                 var d = 3000
                 if (sign.resultCode != 1 && sign.resultCode != -1) {
-                    if (sign.message.isNotEmpty() && this@AppLauncher.isActivityUsable()) {
-                        AppToast.showShortToast(this@AppLauncher, sign.message)
+                    if (sign.resultText.isNotEmpty() && this@AppLauncher.isActivityUsable()) {
+                        AppToast.showShortToast(this@AppLauncher, sign.resultText)
                     }
-                    launcherService.signService.clear()
-                } else if (sign.isValid && (sign.userType == "C" || sign.userType == "P")) {
-                    if (!isCookieLogin && sign.cookieValue.isNotEmpty()) {
-                        launcherService.signService.save()
+                    launcherService.signService.clearSignInfo()
+                } else if (sign.isLoggedIn && (sign.userType == "C" || sign.userType == "P")) {
+                    if (!isCookieLogin && sign.uid2.isNotEmpty()) {
+                        launcherService.signService.forceToSignInWeb()
                     } else {
                         d = 0
                     }
@@ -539,9 +539,9 @@ class AppLauncher : Hilt_AppLauncher() {
                             })
                         d = 1000
                     }
-                    FirebaseCrashlytics.getInstance().setCustomKey("no", sign.userId)
-                } else if (sign.errorMessage.isBlank() && isCookieLogin) {
-                    launcherService.signService.clear()
+                    FirebaseCrashlytics.getInstance().setCustomKey("no", sign.uid2)
+                } else if (sign.resultText.isBlank() && isCookieLogin) {
+                    launcherService.signService.clearSignInfo()
                 } else {
                     d = 0
                 }

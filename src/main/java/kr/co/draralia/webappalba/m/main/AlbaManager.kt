@@ -49,7 +49,7 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
         // Tracks the URL given to setUrl, not the url argument; it is the empty string if setUrl
         // was never called.
         AlbaTracker.getInstance().trackPageUrl(getUrl(), null)
-        viewContainer = v.findViewById(R.id.root_container)
+        viewContainer = v.findViewById<ViewGroup>(R.id.root_container)!!
         mFragment = fragment
         activity = fragment.activity
         activity?.let {

@@ -168,7 +168,7 @@ class BottomNavigation: Navigation, View.OnClickListener, OnBackPressCompat {
             }
             ActionSmartPick -> {
                 actionScript(menuName, tag, "NEW_WINDOW")
-                AlbaTracker.getInstance().sendTypeEVENT("/apptoolbar/", hashMapOf("category1" to "Ai 추천"))
+                AlbaTracker.getInstance().trackPageUrl("/apptoolbar/", hashMapOf("category1" to "Ai 추천"))
             }
             else -> return
         }

@@ -65,7 +65,7 @@ class HttpRepParams private constructor() : Cloneable {
         }
 
         @JvmStatic
-        fun <T : HttpRepParams> getInstance(bundle: Bundle?): HttpRepParams {
+        fun getInstance(bundle: Bundle?): HttpRepParams {
             val params = mParams
             if (params == null) {
                 synchronized(this) {

@@ -63,8 +63,8 @@ class PromotionRepositoryImpl @Inject constructor(
                 // Provider and store codes come from the current signed-in value and are sent
                 // encrypted.
                 signService.signedInfoFlow.run {
-                    providercd = SeedSecurity.encrypt(value.getProviderCd())
-                    storecd = SeedSecurity.encrypt(value.getStoreCd())
+                    providercd = SeedSecurity.encrypt(value.providerCode)
+                    storecd = SeedSecurity.encrypt(value.storeCode)
                 }
             }.run { serverApiDataSource.fetch(it, this) }
         }

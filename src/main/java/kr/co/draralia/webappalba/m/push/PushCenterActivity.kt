@@ -65,13 +65,13 @@ class PushCenterActivity : Hilt_PushCenterActivity<ActivityPushCenterBinding>(R.
         val url = HttpHandlers.PushCenterMenu::class.java.name
         val params = HttpParams.getInstance(this, Bundle())
         Sign.signedInfo.apply {
-            val userId = this.userId
-            val accessToken = this.accessToken
+            val userId = this.uid2
+            val accessToken = this.uno2
 
             // "userid" is added only for sign type "B" with a non-empty id and token. Its value is
             // the encrypted "userId_accessToken". In every other case the request goes out without
             // it. init() runs before each encrypt.
-            if(this.signType == "B" && accessToken.isNotEmpty() && userId.isNotEmpty()) {
+            if(this.userType == "B" && accessToken.isNotEmpty() && userId.isNotEmpty()) {
                 SeedSecurity.init()
                 DataUtil.setPublicFieldValue(
                     params,

@@ -264,7 +264,7 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 					val url = pushData.pushicon
 					val activity = activity
 					if (activity != null) {
-						val serviceType = Sign.signedInfo.serviceType
+						val serviceType = Sign.signedInfo.userType
 						Glide.with(activity).d()
 							.W(
 								//P == 파트타임

@@ -33,5 +33,8 @@ interface PushServiceRepository {
      */
     fun getToken(): String
 
+    /** A fresh token from FCM, or its failure. */
+    suspend fun fetchFCMToken(): Result<String>
+
     suspend fun registerToken(token: String): ResponseSimple
 }

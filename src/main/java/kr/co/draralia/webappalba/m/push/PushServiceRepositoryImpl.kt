@@ -43,18 +43,18 @@ class PushServiceRepositoryImpl(
         HttpParams.clear()
 
         val params = HttpParams.getInstance(context).apply {
-            this.cid = Config.getCidParam()
+            this.cid = Config.cidParam
             this.token = preferences.savedRegisterToken
         }
 
-        signDataSource.getSignedInfo().let { signedInfo ->
-            val signedCheck = signedInfo.memberType
+        signDataSource.signedInfo.let { signedInfo ->
+            val signedCheck = signedInfo.userType
             // userid is sent only for member type "B" with a non-empty userId and userNo;
             // otherwise it is left unset.
-            if (signedCheck == "B" && signedInfo.userId.isNotEmpty() && signedInfo.userNo.isNotEmpty()) {
+            if (signedCheck == "B" && signedInfo.uid2.isNotEmpty() && signedInfo.uno2.isNotEmpty()) {
                 // For example, userId "abc" and userNo "12" give "abc_12", which is then
                 // encrypted.
-                val finval = signedInfo.userId + "_" + signedInfo.userNo
+                val finval = signedInfo.uid2 + "_" + signedInfo.uno2
                 val seedCryptoKey = SeedSecurity.encrypt(finval)
                 params.userid = seedCryptoKey
             }
@@ -65,12 +65,12 @@ class PushServiceRepositoryImpl(
     }
 
     override suspend fun fetchPushSettingData(): Result<Any> {
-        val signedInfo = signDataSource.getSignedInfo()
+        val signedInfo = signDataSource.signedInfo
 
         val params = HttpParams.getInstance(context).apply {
-            val signedCheck = signedInfo.memberType
-            if (signedCheck == "B" && signedInfo.userId.isNotEmpty() && signedInfo.userNo.isNotEmpty()) {
-                val finval = signedInfo.userId + "_" + signedInfo.userNo
+            val signedCheck = signedInfo.userType
+            if (signedCheck == "B" && signedInfo.uid2.isNotEmpty() && signedInfo.uno2.isNotEmpty()) {
+                val finval = signedInfo.uid2 + "_" + signedInfo.uno2
                 // initialize() runs for its effect before encrypt; its return value is unused.
                 val seedCryptoKey = SeedSecurity.initialize().let {
                     SeedSecurity.encrypt(finval)
@@ -93,12 +93,12 @@ class PushServiceRepositoryImpl(
     }
 
     override suspend fun fetchPushSettingItemStateProc(map: Map<String, Any>): Result<Any> {
-        val signedInfo = signDataSource.getSignedInfo()
+        val signedInfo = signDataSource.signedInfo
 
         val params = HttpParams.getInstance(context).apply {
-            val signedCheck = signedInfo.memberType
-            if (signedCheck == "B" && signedInfo.userId.isNotEmpty() && signedInfo.userNo.isNotEmpty()) {
-                val finval = signedInfo.userId + "_" + signedInfo.userNo
+            val signedCheck = signedInfo.userType
+            if (signedCheck == "B" && signedInfo.uid2.isNotEmpty() && signedInfo.uno2.isNotEmpty()) {
+                val finval = signedInfo.uid2 + "_" + signedInfo.uno2
                 val seedCryptoKey = SeedSecurity.initialize().let {
                     SeedSecurity.encrypt(finval)
                 }
@@ -122,7 +122,7 @@ class PushServiceRepositoryImpl(
             // as prev_token.
             this.prev_token = preferences.savedRegisterToken
             this.token = token
-            this.cid = Config.getCidParam()
+            this.cid = Config.cidParam
         }
 
         val result = serverApiDataSource.fetch<ResponseToken>(handlerClassName, params)
@@ -155,7 +155,7 @@ class PushServiceRepositoryImpl(
         val handlerClassName = HttpHandlers.SyncTokenRegister::class.java.name
         val params = HttpParams.getInstance(context).apply {
             this.token = token
-            this.cid = Config.getCidParam()
+            this.cid = Config.cidParam
         }
 
         val result = serverApiDataSource.fetch<ResponseToken>(handlerClassName, params)

@@ -240,7 +240,7 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
             rootView.visibility = if(children.firstOrNull() == null) View.INVISIBLE else View.VISIBLE
             checkBox.apply {
                 isChecked = item.codevalue.isYes()
-                val signState =  signService.getSignStateFlow().value
+                val signState =  signService.signStateFlow.value
                 setButtonDrawable(if(signState == "P" || signState == "") R.drawable.select_check_box else R.drawable.custom_checkbox)
                 setOnClickListener {
                     fetchSubItemStateProc(item.code,isChecked.toYesNo(),item.trackingaction,item.trackingname)

@@ -21,8 +21,8 @@ class ResponseMarkJobListDataLoader : Response() {
         /**
          * Marks this entry as a list item rather than a section header.
          */
-        override fun isItem() : Boolean {return true}
-        override fun isSection() : Boolean {return false}
+        override val isItem: Boolean get() = true
+        override val isSection: Boolean get() = false
 
         var adid: String = ""
 

@@ -92,20 +92,23 @@ class AlbaSharedPref(private val context: Context) {
     }
     fun getString(sKey: String): String = getStringOrEmpty(sKey)
 
-    fun getSavedLocAgreement(): String = getString("SAVED_LOC_AGREEMENT")
-    fun setSavedLocAgreement(sVal: String) { putString2("SAVED_LOC_AGREEMENT", sVal) }
+    var savedLocAgreement: String
+        get() = getString("SAVED_LOC_AGREEMENT")
+        set(value) { putString2("SAVED_LOC_AGREEMENT", value) }
 
     fun getSavedOnedepthJobkind(): String = getString("SAVED_ONEDEPTH_JOBKIND")
     fun setSavedOnedepthJobkind(sVal: String) { putString2("SAVED_ONEDEPTH_JOBKIND", sVal) }
 
-    fun getLastKeyword(): String = getString("LAST_KEYWORD")
-    fun setLastKeyword(keyword: String) { putString2("LAST_KEYWORD", keyword) }
+    var lastKeyword: String
+        get() = getString("LAST_KEYWORD")
+        set(value) { putString2("LAST_KEYWORD", value) }
 
     fun getLastLoc(): String = getString("LAST_LOC")
     fun setLastLoc(loc: String) { putString2("LAST_LOC", loc) }
 
-    fun getLocScrap(): String = getString("LOC_SCRAP")
-    fun setLocScrap(locScrap: String) { putString2("LOC_SCRAP", locScrap) }
+    var locScrap: String
+        get() = getString("LOC_SCRAP")
+        set(value) { putString2("LOC_SCRAP", value) }
 
     fun getAdultCertFlag(): String =  getString("ADULT_CERT_FLAG")
     fun setAdultCertFlag(flag: String) { putString2("ADULT_CERT_FLAG", flag) }
@@ -127,8 +130,9 @@ class AlbaSharedPref(private val context: Context) {
     fun isManagerPincodeUsed(): Boolean = getBoolean("MANAGER_PINCODE_USED", true)
     fun setManagerPincodeUsed(isUsed: Boolean) { putBoolean("MANAGER_PINCODE_USED", isUsed) }
 
-    fun getManagerStoreList(): String = getString("MANAGER_STORE_LIST")
-    fun setManagerStoreList(menuData: String) { putString2("MANAGER_STORE_LIST", menuData) }
+    var managerStoreList: String
+        get() = getString("MANAGER_STORE_LIST")
+        set(value) { putString2("MANAGER_STORE_LIST", value) }
 
     fun getNutgingPopupOnedayCount(): String = getString("NUTGING_POPUP_ONEDAY_COUNT")
     fun setNutgingPopupOnedayCount(countDate: String) { putString2("NUTGING_POPUP_ONEDAY_COUNT", countDate) }
@@ -145,8 +149,9 @@ class AlbaSharedPref(private val context: Context) {
      * Getter and setter must use the exact same key, backtick included. A different string would
      * not find values already saved.
      */
-    fun getSomiCancelDateTime(): String = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
-    fun setSomiCancelDateTime(data: String) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", data) }
+    var somiCancelDateTime: String
+        get() = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
+        set(value) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", value) }
 
     fun getDirectionBtnGuideVisible (): String = getString("DIRECTION_BTN_GUIDE_VISIBLE")
     fun setDirectionBtnGuideVisible(isRead: String) { putString2("DIRECTION_BTN_GUIDE_VISIBLE", isRead) }

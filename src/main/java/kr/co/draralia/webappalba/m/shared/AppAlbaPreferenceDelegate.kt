@@ -29,9 +29,11 @@ class AppAlbaPreferenceDelegate @Inject constructor(
      * stateIn's initial AlbaSharedPref(context) makes value readable at once without a collector,
      * which is what preference relies on during construction.
      */
-    override val preferenceFlow: StateFlow<AlbaSharedPref> =
+    val preferenceFlow: StateFlow<AlbaSharedPref> =
         instance.map { it }.stateIn(applicationScoped, whileViewSubscribed, AlbaSharedPref(context))
 
     // 생성 시점의 값을 한 번만 읽어 보관한다
-    override val preference: AlbaSharedPref = preferenceFlow.value
+    val preference: AlbaSharedPref = preferenceFlow.value
+
+    override fun getPreferences(): AlbaSharedPref = preference
 }

@@ -37,7 +37,7 @@ import kr.co.draralia.webappalba.m.sign.ui.SignOutFragment
 import kr.co.draralia.webappalba.m.sign.ui.SignSimpleFragment
 import kr.co.draralia.webappalba.m.story.StorySearcherActivity
 import kr.co.draralia.webappalba.m.utils.allIfTrue
-import kr.co.draralia.webappalba.m.utils.fromJsonType
+import kr.co.draralia.webappalba.m.utils.fromJson
 import kr.co.draralia.webappalba.m.utils.getQueryParam
 import kr.co.draralia.webappalba.m.utils.toJsonSafe
 import kr.co.draralia.webappalba.m.videocall.VideoCallActivity
@@ -531,7 +531,7 @@ class AlbaTracker(
 
             if (previousData == null) {
                 previousData = savedInstanceState.getString("refersrc")
-                    ?.let { fromJsonType(it, object : TypeToken<Map<String, String>>() {}.type) }
+                    ?.let { it.fromJson<MutableMap<String, String>>(object : TypeToken<Map<String, String>>() {}.type) }
             }
         }
 

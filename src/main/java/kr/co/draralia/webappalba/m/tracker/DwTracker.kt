@@ -22,7 +22,7 @@ object DwTracker {
         HttpRepParams.clear()
         val repParams = HttpRepParams.getInstance(Bundle())
         // The user ID is encrypted only when it is non-empty; signed-out users get "".
-        val encryptedUserId: CharSequence = Sign.signedInfo.userId
+        val encryptedUserId: CharSequence = Sign.signedInfo.uid2
             .takeIf { it.isNotEmpty() }
             ?.let { SeedSecurity.getInstance().encrypt(it) } ?: ""
         // The branch depends on the loader's simple class name, so renaming that class changes
@@ -46,7 +46,7 @@ object DwTracker {
             // The popup memory parameter is set only for this loader, and before the request
             // starts.
             if (target.simpleName == "SimpleApplyProcDataLoader") {
-                putMemParam("APPLY_FREE_POPUP", applyChannel)
+                putExtra("APPLY_FREE_POPUP", applyChannel)
             }
             setCallback(any)
             HttpHandler.getInstance().start(this)

@@ -37,7 +37,7 @@ object ExternalSolutionTracker {
 
     @JvmStatic
     fun sendToBraze(context: Context = appContext, action: String, data: String) {
-        BrazeTracker.trackEvent(context, action, data)
+        BrazeTracker.setCustomEvent(context, action, data)
     }
 
     @JvmStatic

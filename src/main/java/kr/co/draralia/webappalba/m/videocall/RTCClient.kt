@@ -102,7 +102,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         HttpParams.clear()
         val params: HttpParams = HttpParams.getInstance(context, Bundle())
         SeedSecurity.d()
-        DataUtil.k(params, "userno", SeedSecurity.c(sInfo.userNo))
+        DataUtil.k(params, "userno", SeedSecurity.c(sInfo.uno2))
         DataUtil.k(params, "usertype", sInfo.userType)
         DataUtil.k(params, "rno", room)
         val provider = HttpProvider(HttpHandlers.RoomInfoData::class.java.name, params)

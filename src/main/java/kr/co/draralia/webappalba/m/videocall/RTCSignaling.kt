@@ -68,7 +68,7 @@ class RTCSignaling(
         val userData = Sign.signedInfo
         try {
             // userNo must parse as an Int; a NumberFormatException is not caught here.
-            jsonObjUserInfo.put("userno", userData.userNo.toInt())
+            jsonObjUserInfo.put("userno", userData.uno2.toInt())
             jsonObjUserInfo.put("usertype", userData.userType)
             jsonObjUserInfo.put("cid", Config.cidParam)
             jsonObjUserInfo.put("observer", userInfo.observer)

@@ -352,7 +352,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
 
             // init is called before encrypt.
             SeedSecurity.init()
-            val userNo = SeedSecurity.encrypt(signedInfo.userNo)
+            val userNo = SeedSecurity.encrypt(signedInfo.uno2)
 
             DataUtil.setPublicFieldValue(params, "userno", userNo)
             DataUtil.setPublicFieldValue(params, "usertype", signedInfo.userType)

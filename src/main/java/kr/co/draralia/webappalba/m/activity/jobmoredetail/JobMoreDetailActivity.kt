@@ -34,7 +34,7 @@ class JobMoreDetailActivity :
             // the lateinit earlier would throw.
             webUrl = AppUtils.getHttpUrl(it)
             initView()
-            AlbaTracker.getInstance().sendTypeView(
+            AlbaTracker.getInstance().trackObject(
                 this, hashMapOf<String, String>().apply {
                     // The adid and category1 entries are added only when an "ADID" extra exists.
                     // Otherwise the view event is sent with an empty map.

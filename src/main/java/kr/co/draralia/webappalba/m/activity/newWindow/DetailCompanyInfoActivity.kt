@@ -368,7 +368,7 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         responseJobDetailInfo?.let { detailInfo ->
             val contents = HashMap<String, String>()
             contents["adid"] = detailInfo.adid
-            AlbaTracker.getInstance().sendTypeView(this, contents)
+            AlbaTracker.getInstance().trackObject(this, contents)
         }
     }
 

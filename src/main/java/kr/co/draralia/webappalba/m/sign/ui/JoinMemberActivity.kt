@@ -142,7 +142,7 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 
 	override fun onReceiveValue(map: Map<String, String>) {
 		// Read once here, so every listener created below gets the same consent value.
-		val personInformationAgreement = Sign.signedInfo.isPersonInformationAgreement()
+		val personInformationAgreement = Sign.signedInfo.isLoggedIn
 
 		map.let {
 			if (it["action"] == "LOGIN") {

@@ -200,9 +200,9 @@ class VideoCallBottomNaviFragment
                 val context: Context? = getContext()
                 if (context != null) {
                     val loginSign: Sign = Sign
-                    val sginInfo = loginSign.getSignedInfo()
+                    val sginInfo = loginSign.signedInfo
                     if (sginInfo.isSignedIn()) {
-                        val loginType = loginSign.getSignedInfo().getMemberType()
+                        val loginType = loginSign.signedInfo.getMemberType()
                         val interviewees: ArrayList<ResponseRoomDataLoader.InterViews> = roomData?.interviewees!!
                         var radid = ""
                         var applicationidx = 0

@@ -1043,7 +1043,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // Sent as zoomLevel + 1, the same offset used for "zoom_level" in the request
             // parameters.
             params["category2"] = (zoomLevel + 1).toString()
-            AlbaTracker.getInstance().sendEvent("/job/albamap/main", params)
+            AlbaTracker.getInstance().trackPageUrl("/job/albamap/main", params)
 
             if (zoomLevel >= 16 && it.isRegion()) {
                 requestSubMarkers()
@@ -1158,7 +1158,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                         val map = HashMap<String, String?>()
                         map["category1"] = "\ud540 \ub9c8\ucee4 \ud130\uce58"
                         map["category2"] = pinSelMarker.getJkcode()
-                        AlbaTracker.getInstance().sendEvent("/job/albamap/main", map)
+                        AlbaTracker.getInstance().trackPageUrl("/job/albamap/main", map)
 
                         overlayFactory?.let { ovFactory ->
                             ovFactory.clearPinSelMarker()

@@ -41,7 +41,7 @@ class MapSearchPopUp(
 
     init {
         DLog.a("TEST", "activity : " + activity)
-        AlbaTracker.getInstance().sendPageView(this)
+        AlbaTracker.getInstance().trackObjectType(this)
         dialog=Dialog(activity, R.style.Theme_WebappAlba_FullScreenDialog)
         dialog.window?.let{
             val statusBarColor= UIUtil.getColorOrDefault(activity, R.color.colorPrimary)

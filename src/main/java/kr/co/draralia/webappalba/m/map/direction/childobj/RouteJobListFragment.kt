@@ -350,7 +350,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                 showListOverlay()
             }
         }
-        AlbaTracker.getInstance().trackPageView("/job/albamap/direction_joblist")
+        AlbaTracker.getInstance().trackUrl("/job/albamap/direction_joblist")
     }
 
     private fun setBottomMargin(marginDp: Float) {

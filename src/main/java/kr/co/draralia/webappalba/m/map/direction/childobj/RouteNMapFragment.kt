@@ -64,11 +64,11 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
             // Clicking disables the button so that repeated taps send "Y" only once.
             binding!!.firstImageView.setOnClickListener { v: View? ->
                 val userInfo = Sign.signedInfo
-                if (userInfo.memberType == "P") {
-                    if (!(TextUtils.isEmpty(userInfo.userNo))) {
+                if (userInfo.userType == "P") {
+                    if (!(TextUtils.isEmpty(userInfo.uno2))) {
                         binding!!.firstImageView.isClickable = false
                         SeedSecurity.getInstance()
-                        sendDirectionEvent(SeedSecurity.encrypt(userInfo.userNo), "Y")
+                        sendDirectionEvent(SeedSecurity.encrypt(userInfo.uno2), "Y")
                     }
                 }
             }
@@ -160,10 +160,10 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
      */
     private fun checkRouteEvent() {
         val userInfo = Sign.signedInfo
-        if (userInfo.memberType == "P") {
-            if (!(TextUtils.isEmpty(userInfo.userNo))) {
+        if (userInfo.userType == "P") {
+            if (!(TextUtils.isEmpty(userInfo.uno2))) {
                 SeedSecurity.getInstance()
-                val enc = SeedSecurity.encrypt(userInfo.userNo)
+                val enc = SeedSecurity.encrypt(userInfo.uno2)
                 if (!isClosebtnClickToday(enc)) {
                     sendDirectionEvent(enc, "")
                 }
@@ -235,9 +235,9 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding?>(R.la
             DataUtil.fromJson<HashMap<String, String?>>(strJson, type)
         }
         val signedInfo = Sign.signedInfo
-        if (!(TextUtils.isEmpty(signedInfo.userNo))) {
+        if (!(TextUtils.isEmpty(signedInfo.uno2))) {
             SeedSecurity.getInstance()
-            val enc = SeedSecurity.encrypt(signedInfo.userNo)
+            val enc = SeedSecurity.encrypt(signedInfo.uno2)
             map[enc] = DateUtils.formatDate("yyyy.MM.dd", Date())
             AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime =
                 DataUtil.toJson<MutableMap<String, String?>?>(map)

@@ -299,7 +299,7 @@ class RoutesJobList : RoutesSubObjectManager.RoutesSubObjectInterface, View.OnCl
                 }
             }
             ///////////////////// 통계
-            AlbaTracker.getInstance().sendTypeView("/job/albamap/direction_joblist")
+            AlbaTracker.getInstance().trackUrl("/job/albamap/direction_joblist")
         }
     }
 
