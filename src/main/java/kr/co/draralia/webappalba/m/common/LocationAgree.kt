@@ -69,14 +69,14 @@ class LocationAgree(private val activity: Activity) : LocationAgreePopUp.Locatio
         DLog.d("TEST", "LocationAgree agree")
         val sharedPref = AlbaSharedPref.obtain(activity)
         var data =
-            sharedPref.getSavedLocAgreement().fromJson(LocAgreeMentDataModel::class.java)
+            sharedPref.savedLocAgreement.fromJson(LocAgreeMentDataModel::class.java)
         // A missing or unparsable saved agreement starts from a fresh model. Otherwise only the
         // agree flag changes and other fields are kept.
         if (data == null) {
             data = LocAgreeMentDataModel()
         }
         data.isAgree = true
-        sharedPref.setSavedLocAgreement(DataUtil.toJson(data))
+        sharedPref.savedLocAgreement = DataUtil.toJson(data)
 
         agreeValueListener?.onAgreed()
     }
