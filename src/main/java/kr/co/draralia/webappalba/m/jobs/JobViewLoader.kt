@@ -95,7 +95,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 		this.fragment = fragment
 		// queryKeys lives in the companion object and is shared by every loader, so the most
 		// recent setData call decides the parameters all instances append.
-		queryKeys = (JobViewer.getQueryKeys() ?: AppUtils.getDefaultQueryParams())
+		queryKeys = (JobViewer.queryParams ?: AppUtils.getDefaultQueryParams())
 		this.rootView = v
 		// A URL already set through setUrl takes precedence, so the url passed in is used only
 		// when none is set yet.
@@ -179,7 +179,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 	/**
 	 * JavaScript callbacks carry no menu code, so an empty one is passed on.
 	 */
-	override fun onJavaScriptData(menuName: String, url: String, action: String) { dispatchAction(menuName, url, action, "") }
+	override fun onDataReceived(menuName: String, url: String, action: String) { dispatchAction(menuName, url, action, "") }
 
 	fun dispatchAction(menuName: String, url: String, action: String, menuCD: String) {
 		when (action) {
@@ -187,7 +187,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 				url.containsAnyIgnoreCase("app://job_select") || url.containsAnyIgnoreCase("app://brand_selected")
 						|| url.containsAnyIgnoreCase("app://detail_init") || url.containsAnyIgnoreCase("app://job_parameter")
 						|| url.containsAnyIgnoreCase("app://job_remove") || url.containsAnyIgnoreCase("app://job_multi") ->
-					viewer?.also { it.sendDelayed(Message().apply { what = 3; obj = url }, 0L) }
+					viewer?.also { it.replaceMessage(Message().apply { what = 3; obj = url }, 0L) }
 				else -> startNativeActivity(menuName, url, action, menuCD)
 			}
 			"OPEN_APPLY" -> {
@@ -200,7 +200,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 							setViewReloadListener(object : JobListApplyPopUp.ViewReloadListener {
 								override fun onReload() {
 									viewer?.also {
-										it.sendDelayed(Message().apply {
+										it.replaceMessage(Message().apply {
 											what = 2
 											obj = Bundle().apply {
 												// title is lateinit and may never have been set; an
@@ -275,8 +275,8 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 					it.postDelayed({ it.reload() }, 1000L)
 				}
 			}
-			"ACTION_OUTER_SYNC" -> viewer?.also { it.sendDelayed(Message().apply { what = 2; obj = extra?.apply { putString("category1", title) } }, 0L) }
-			"ACTION_OUTER_MOVE" -> viewer?.also { it.sendDelayed(Message().apply { what = 1; obj = extra }, 0L) }
+			"ACTION_OUTER_SYNC" -> viewer?.also { it.replaceMessage(Message().apply { what = 2; obj = extra?.apply { putString("category1", title) } }, 0L) }
+			"ACTION_OUTER_MOVE" -> viewer?.also { it.replaceMessage(Message().apply { what = 1; obj = extra }, 0L) }
 			"ACTION_OUTER_CLEAR_HISTORY" -> getWebView()?.clearHistory()
 			"ACTION_MOVE_TOP" -> { getWebView()?.flingScroll(0, 0); getWebView()?.scrollTo(0, 0) }
 		}

@@ -137,10 +137,10 @@ object AppUtils {
         return this.replace(regex) { "${it.value}\u200B" }
     }
 
-    fun Uri.removeQueryParams(keys: List<String>): String {
-        val builder = this.buildUpon().clearQuery()
+    fun removeQueryParams(uri: Uri, keys: List<String>): String {
+        val builder = uri.buildUpon().clearQuery()
         val copy : MutableList<String> = mutableListOf()
-        for (cookie in this.queryParameterNames) {
+        for (cookie in uri.queryParameterNames) {
             // Keys are compared ignoring case. Each kept name is re-added with its first value
             // only, so repeated names collapse to one.
             val matched = keys.any { it.lowercase() == cookie.lowercase() }
@@ -149,7 +149,7 @@ object AppUtils {
             }
         }
         copy.forEach {
-            builder.appendQueryParameter(it, this.getQueryParameter(it))
+            builder.appendQueryParameter(it, uri.getQueryParameter(it))
         }
         return builder.toString()
     }
@@ -170,7 +170,7 @@ object AppUtils {
                 }
             }
             val baseUrl = if (delKeys.isNotEmpty()) {
-                this.removeQueryParams(delKeys)
+                removeQueryParams(this, delKeys)
             } else {
                 this.toString()
             }

@@ -18,7 +18,7 @@ class AlbaStoryWebParam private constructor(context: Context) : JobWebParamManag
 
 	override fun getParams(item: ResponseJobMenuList.MenuItem, menuCode: String): String {
 		DLog.a("TEST", "AlbaStoryWebParam getParams")
-		val jobSettingData = JobSettingStore.getInstance(context).detailSetData
+		val jobSettingData = JobSettingStore.getInstance(context).getDetailSetData()
 		val settingParam = getDetailSetParam(jobSettingData, menuCode)
 		setViewerParam(settingParam, item.BUTTONTYPE1)
 		setViewerParam(settingParam, item.BUTTONTYPE2)
@@ -35,7 +35,7 @@ class AlbaStoryWebParam private constructor(context: Context) : JobWebParamManag
 		setParam(settingParam, "sch_jobkindmulti", data.getData("STORYJOBKIND"))
 
 		// bar exclusion
-		settingParam.Bar_exclusion = toYesNo(data.isStoryBarChecked)
+		settingParam.Bar_exclusion = data.isStoryBarChecked.toYesNo()
 
 		return settingParam
 	}

@@ -8,7 +8,7 @@ import com.pelnono.android.library.core.http.HttpHandler
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.utils.DLog
-import com.google.ads.conversiontracking.R
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.menu.MenuStore
 import kr.co.draralia.webappalba.m.net.HttpCodeParams
 import kr.co.draralia.webappalba.m.net.HttpHandlers
@@ -56,7 +56,7 @@ class JobHub private constructor(context: Context) {
 
     init {
         // each entry is "query parameter,menu code"
-        val codes = context.resources.getStringArray(R.color.common_signin_btn_light_text_focused)
+        val codes = context.resources.getStringArray(R.array.job_hub_keyword_codes)
         codes.forEach { item ->
             val keyValue = item.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             codeMap[keyValue[0]] = keyValue[1]
@@ -158,7 +158,7 @@ class JobHub private constructor(context: Context) {
                             // branch still runs for them.
                             if (menuCode != null) {
                                 // menus known to the menu store use the story tab's job kinds
-                                if (MenuStore.getInstance(context).hasMenuCode(menuCode = menuCode)) {
+                                if ((MenuStore.obtain(context).findMenuItemByCode(menuCode) != null)) {
                                     menu = "STORYJOBKIND"
                                 }
                                 requestCodeValidation(menu, optionVal, callback)
@@ -186,7 +186,7 @@ class JobHub private constructor(context: Context) {
 
                             if (menuCode != null) {
                                 // menus known to the menu store use the story tab's areas
-                                if (MenuStore.getInstance(context).hasMenuCode(menuCode = menuCode)) {
+                                if ((MenuStore.obtain(context).findMenuItemByCode(menuCode) != null)) {
                                     menu = "STORYLOCAL"
                                 }
                                 requestCodeValidation(menu, skey, callback)
@@ -419,7 +419,7 @@ class JobHub private constructor(context: Context) {
 
         // Only URLs the menu store treats as native, or the bridge page, are processed. Anything
         // else is answered false.
-        if (!MenuStore.getInstance(context).isNativeAny(matchUrl, matchCode) && !matchUrl.containsAnyIgnoreCase("https://m.jobportal.example/deep/bridge.asp")) {
+        if (!MenuStore.obtain(context).isNativeAny(matchUrl, matchCode) && !matchUrl.containsAnyIgnoreCase("https://m.jobportal.example/deep/bridge.asp")) {
             valueCallback.onReceiveValue(false)
         } else {
             // Only bridge URLs get the optioncd-to-honeycd rename.

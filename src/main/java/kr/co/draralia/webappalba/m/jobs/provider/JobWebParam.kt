@@ -89,7 +89,7 @@ class JobWebParam : JobWebParamManager, JobWebParamManager.JobWebParamListener {
 
         // Base parameters come from the stored settings; the viewer filters below overwrite any
         // field they share with them.
-        val params = getDetailSetParam(JobSettingStore.getInstance(context).detailSetData, menuCode)
+        val params = getDetailSetParam(JobSettingStore.getInstance(context).getDetailSetData(), menuCode)
 
         setViewerParam(params, item.BUTTONTYPE1)
         setViewerParam(params, item.BUTTONTYPE2)
@@ -158,9 +158,9 @@ class JobWebParam : JobWebParamManager, JobWebParamManager.JobWebParamListener {
         setParam(param, "Sch_worktime", data.workTime)
 
         // Start and end times are sent only as a pair; if either is empty, neither is set.
-        if ((data.timeSelect.a().isNotEmpty()) && (data.timeSelect.b().isNotEmpty())) {
-            DataUtil.setPublicFieldValue(param, "workstarthhmi", data.timeSelect.a())
-            DataUtil.setPublicFieldValue(param, "workendhhmi", data.timeSelect.b())
+        if ((data.timeSelect.first.isNotEmpty()) && (data.timeSelect.second.isNotEmpty())) {
+            DataUtil.setPublicFieldValue(param, "workstarthhmi", data.timeSelect.first)
+            DataUtil.setPublicFieldValue(param, "workendhhmi", data.timeSelect.second)
         }
 
         var minAge = ""
@@ -275,7 +275,7 @@ class JobWebParam : JobWebParamManager, JobWebParamManager.JobWebParamListener {
                         // SHORT_DATE for the date to be kept.
                         val value = DataUtil.getPublicFieldValue(params, paramFieldNameMap["SHORT"]) as String
                         // 단기(H01)이고 선택 날짜가 오늘 이후일 때만 처리
-                        if (matchesText("H01", value)) {
+                        if ("H01".matchesText(value)) {
                             // Fixed-width yyyyMMdd strings compare correctly as integers because
                             // year, month and day run from most to least significant digit.
                             if (UIUtil.formatNow("yyyyMMdd").toInt() <= codeList[0].firstValueCode.toInt()) {
@@ -287,7 +287,7 @@ class JobWebParam : JobWebParamManager, JobWebParamManager.JobWebParamListener {
                     // 단기 시작일, 종료일 - H99 선택일 때만 처리
                     if (codeList.size > 0) {
                         val value = DataUtil.getPublicFieldValue(params, paramFieldNameMap["SHORT"]) as String
-                        if (matchesText("H99", value)) {
+                        if ("H99".matchesText(value)) {
                             jobWebParam?.setParam(params, fieldName, codeList)
                         }
                     }
@@ -297,7 +297,7 @@ class JobWebParam : JobWebParamManager, JobWebParamManager.JobWebParamListener {
                         // Depends on WEEK having already filled Sch_workweekcd.
                         val value = DataUtil.getPublicFieldValue(params, paramFieldNameMap["WEEK"]) as String
                         // 요일근무(D07)에 선택할때만 처리된다.
-                        if (matchesText("D07", value)) {
+                        if ("D07".matchesText(value)) {
                             jobWebParam?.setParam(params, fieldName, codeList)
                         }
                     }

@@ -40,7 +40,7 @@ abstract class AbstractJobViewer(context: Context, attrs: AttributeSet) :
 
     fun loadSourceUrl(url: String) {
         // viewCD and sourceUrl are both set before onUrlLoaded() runs.
-        viewCD = MenuStore.getInstance(context).getMenuCdFromUrl(url)
+        viewCD = MenuStore.obtain(context).getMenuCdFromUrl(url)
         sourceUrl = url;
         onUrlLoaded();
     }

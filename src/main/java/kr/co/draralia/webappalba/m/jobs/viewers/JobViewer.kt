@@ -61,10 +61,10 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
             menuCD = viewer.getViewCD()
             when {
                 param == "app://job_select_detail" -> { // 상세조건
-                    if (MenuStore.obtain(viewer.context).isNativeMenu(null, viewer.getViewCD())) {
+                    if (MenuStore.obtain(viewer.context).isNativeMenu("", viewer.getViewCD())) {
                         DetailSetManager.getInstance(viewer.context).startPickerActivity(viewer.context, Bundle().apply {
                             putString("PICKER_KEY", "STORYJOBKIND")
-                            putString("sch_selected_workareamulti", getUrlParam(param, "sch_selected_workareamulti"))
+                            putString("sch_selected_workareamulti", param.getUrlParam("sch_selected_workareamulti"))
                         })
                     } else {
                         viewer.context.startActivity(Intent(viewer.context, DetailConditionActivity::class.java).putExtras(Bundle().apply {
@@ -76,7 +76,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
                 }
                 param == "app://detail_init" -> { // 상세조건 초기화
                     viewer.clearDetailState()
-                    viewer.setSourceUrl(Uri.parse(viewer.getSourceUrl()).path.toString())
+                    viewer.sourceUrl = Uri.parse(viewer.sourceUrl).path.toString()
                 }
                 param.containsAnyIgnoreCase("app://job_select_") -> {
                     // Host "job_select_area" becomes "LOCAL" and "job_select_subway" becomes
@@ -86,7 +86,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
                         "LOCAL", "STORYLOCAL" -> DetailSetManager.getInstance(viewer.context).startPickerActivity(
                             viewer.context, Bundle().apply {
                                 putString("PICKER_KEY", objKey)
-                                putString("sch_selected_workareamulti", getUrlParam(param, "sch_selected_workareamulti"))
+                                putString("sch_selected_workareamulti", param.getUrlParam("sch_selected_workareamulti"))
                             }
                         )
                         "SUBWAY", "JOBKIND", "UNIV", "STORYJOBKIND" -> DetailSetManager.getInstance(
@@ -101,7 +101,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
                 param.containsAnyIgnoreCase("app://job_selected?") -> { // 웹에서 선택 조건값 넘어오는 경우
                     // The link's menucd only switches the view code when it is non-empty and
                     // differs from the current one.
-                    val linkCD = getUrlParam(param, "menucd").let { code ->
+                    val linkCD = param.getUrlParam("menucd").let { code ->
                         if (code.isNotEmpty() && code != viewer.getViewCD()) {
                             code
                         } else {
@@ -113,7 +113,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
                     }
 
                     // 네이티브 메뉴와 시즌 메뉴가 아닌 경우 menucd 없이 전달
-                    if (!MenuStore.obtain(viewer.context).isNativeMenu(null, viewer.getViewCD()) &&
+                    if (!MenuStore.obtain(viewer.context).isNativeMenu("", viewer.getViewCD()) &&
                         viewer.getViewCD() != "WORKTERM" && viewer.getViewCD() != "BETWEENCLASSES" && viewer.getViewCD() != "LUNARNEWDAY"
                         && viewer.getViewCD() != "SEASONSUMMER" && viewer.getViewCD() != "AUTUMNEVE" && viewer.getViewCD() != "SEASONWINTER"
                         && viewer.getViewCD() != "SEASONETC" && viewer.getViewCD() != "FESTIVAL"
@@ -169,7 +169,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
 
     // 메시지 전송 지연값(ms), 첫 메시지 처리 후 0 으로 바뀜
     private var useDelay = 1000
-    private val webViewer by lazy { findViewById<WebView>(R.id.webViewer) }
+    private val webViewer by lazy { findViewById<WebView>(R.id.smart_list_view) }
     private val uiHandler by lazy { WeakReferenceHandler(this) }
 
     var pageUrl: String = ""
@@ -188,7 +188,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
     private fun getMenuItem(): ResponseJobMenuList.MenuItem? {
         // The cached item is only reused while its MENUCD matches the current view code. Otherwise
         // it is looked up again and cached.
-        return menuItem?.takeIf { it.getMENUCD() == getViewCD() }
+        return menuItem?.takeIf { it.MENUCD == getViewCD() }
             ?: MenuStore.obtain(context).findMenuItemByCode(getViewCD())?.also {
                 menuItem = it
             }
@@ -235,7 +235,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
 
     private fun syncQueryParams(newParams: String) {// 웹에서 전달된 파라메타는 모두 지움
         Uri.parse(newParams).queryParameterNames.toList().takeIf { it.isNotEmpty() }?.let {
-            setSourceUrl(AppUtils.removeQueryParams(Uri.parse(getSourceUrl()), it))// 웹으로 전달해줬던 파라메타 일부 지움
+            sourceUrl = AppUtils.removeQueryParams(Uri.parse(sourceUrl), it)// 웹으로 전달해줬던 파라메타 일부 지움
             if (params.isNotEmpty()) params = Uri.parse(AppUtils.removeQueryParams(Uri.parse("app://job_parameter?$params"), it)).query ?: ""
         }
     }
@@ -255,9 +255,9 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
     override fun onUrlLoaded() {
         if (getViewCD() == "SEARCH") {
 
-        } else if (MenuStore.obtain(context).isNativeMenu(null, getViewCD()) && getSourceUrl().containsIgnoreCase("about=blank")){
+        } else if (MenuStore.obtain(context).isNativeMenu("", getViewCD()) && sourceUrl.containsIgnoreCase("about=blank")){
             // For native menus the "about" marker is removed, and the page is not loaded here.
-            setSourceUrl(AppUtils.removeQueryParams(Uri.parse(getSourceUrl()), listOf("about")))
+            sourceUrl = AppUtils.removeQueryParams(Uri.parse(sourceUrl), listOf("about"))
         } else {
             clearSessionCodes()
             // soonLayout 상위 뷰 안에 있지 않은 경우에만 새로 로딩함
@@ -271,7 +271,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
         DetailSetManager.getInstance(context).unregisterPreferenceListener(this)
         // The listener is unregistered before the WebView is destroyed, so no preference change
         // reaches a destroyed view.
-        webViewer.destroy()
+        webViewer?.destroy()
     }
 
     override fun getUrl(): String = pageUrl
@@ -340,7 +340,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
     }
 
     protected open fun dispatchedPageUrl(): String? {
-        return (if (MenuStore.obtain(context).isNativeMenu(null, getViewCD()) || getViewCD() == "HOTPLACEDTL") getViewSourceUrl() else "/job/AppJobList.asp").let { sourceUrl ->
+        return (if (MenuStore.obtain(context).isNativeMenu("", getViewCD()) || getViewCD() == "HOTPLACEDTL") getViewSourceUrl() else "/job/AppJobList.asp").let { sourceUrl ->
             DLog.d("TEST", "dispatchedPageUrl() menuCode : " + getViewCD() + " // url : " + sourceUrl)
             // A relative path such as "/job/AppJobList.asp" gets the fixed host prefixed.
             if (URLUtil.isValidUrl(sourceUrl)) {
@@ -358,9 +358,9 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
         JobSettingStore.getInstance(context).reloadDetailSetData()
         if (null != webViewer) {
             getMenuItem()?.let { menuItem ->
-                val mainUrl = Uri.parse(AppUtils.toAbsoluteUrl(dispatchedPageUrl()))
-                var landingUrl = "${(if (MenuStore.obtain(webViewer.context).isNativeMenu(null, getViewCD()))
-                    AlbaStoryWebParam.getOrCreate(webViewer.context) else JobWebParam.getInstance(webViewer.context)).getParams(menuItem, getViewCD())
+                val mainUrl = Uri.parse(AppUtils.toAbsoluteUrl(dispatchedPageUrl() ?: ""))
+                var landingUrl = "${(if (MenuStore.obtain(webViewer!!.context).isNativeMenu("", getViewCD()))
+                    AlbaStoryWebParam.getOrCreate(webViewer!!.context) else JobWebParam.getInstance(webViewer!!.context)).getParams(menuItem, getViewCD())
                 }${
                     params.takeIf { it.isNotEmpty() }?.run { "&$this" } ?: ""
                 }".let {
@@ -374,7 +374,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
                 }
                 // Missing parameters are added from the menu link first, then from the source URL,
                 // then from the shared queryParams.
-                landingUrl = AppUtils.appendMissingParams(landingUrl, getSourceUrl())
+                landingUrl = AppUtils.appendMissingParams(landingUrl, sourceUrl)
                 landingUrl = AppUtils.appendParams(landingUrl, queryParams)
                 // The page reloads when the URL changed, always for CALLCENTER, on a search
                 // update, or once for a push. The push flag is cleared after use.
@@ -416,13 +416,13 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
     private fun trackPageAnalytics(url: String, b: HashMap<String, String>) {
         // The menunm value is also written back into the map, so registerLogin receives category1
         // too.
-        Analytics.trackAnalyticsPage(b["category1"] ?: getUrlParam(url, "menunm").also { b["category1"] = it })
-        AlbaTracker.getTracker().registerLogin(url, b.toMap())
+        Analytics.logPageView(b["category1"] ?: url.getUrlParam("menunm").also { b["category1"] = it })
+        AlbaTracker.getInstance().trackScreen(url, b.toMap())
     }
 
     /** Bundle 을 map 으로 바꿔 trackPageAnalytics 로 전송 */
     protected fun trackWithBundle(url: String, b: Bundle) {
         trackPageAnalytics(url, b.bundleToStringMap())
-        AlbaTracker.getTracker().clearSavedState()
+        AlbaTracker.getInstance().clearSavedState()
     }
 }

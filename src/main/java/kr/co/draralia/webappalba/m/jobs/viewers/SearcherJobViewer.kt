@@ -19,7 +19,7 @@ class SearcherJobViewer(context: Context, attrs: AttributeSet) : JobViewer(conte
 
     private var menuLink: String? = null
     private val webViewer by lazy {
-        findViewById<WebView>(R.id.jobs_inner_viewer)
+        findViewById<WebView>(R.id.smart_list_view)
     }
 
     override fun onBackPressed(): Boolean {
@@ -61,13 +61,13 @@ class SearcherJobViewer(context: Context, attrs: AttributeSet) : JobViewer(conte
         return false
     }
 
-    override fun getPageLink(): String {
+    override fun dispatchedPageUrl(): String? {
         // Falls back to the parent's link until a "menulink" has been received. A later bundle
         // without one keeps the last value.
-        return this.menuLink ?: super.getPageLink()
+        return this.menuLink ?: super.dispatchedPageUrl()
     }
 
-    override fun applyBundle(args: Bundle?) {
+    override fun loadPage(args: Bundle?) {
         val bundle = args ?: Bundle()
 
         bundle.getString("menulink")?.let {
@@ -87,7 +87,7 @@ class SearcherJobViewer(context: Context, attrs: AttributeSet) : JobViewer(conte
         // Both values are stored before the parent runs, so anything it reads through
         // getPageLink() or getViewCD() sees them.
         bundle.getString("menucd")?.let { setViewCD(it) }
-        super.applyBundle(bundle)
+        super.loadPage(bundle)
     }
 
 
