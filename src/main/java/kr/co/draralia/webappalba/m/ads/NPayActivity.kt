@@ -54,13 +54,13 @@ import kr.co.draralia.webappalba.m.response.ResponseSimple
 import kr.co.draralia.webappalba.m.sign.SignService
 import kr.co.draralia.webappalba.m.tracker.AppTracking
 import kr.co.draralia.webappalba.m.ui.components.ButtonProperties
-import kr.co.draralia.webappalba.m.ui.components.SimpleDialog
+import kr.co.draralia.webappalba.m.ui.components.SimpleRoundDialog
 import kr.co.draralia.webappalba.m.ui.components.SimpleDialogProperties
 import kr.co.draralia.webappalba.m.ui.components.TitleProperties
-import kr.co.draralia.webappalba.m.ui.components.TopBarWithIconButton
+import kr.co.draralia.webappalba.m.ui.components.TopBackBar
 import kr.co.draralia.webappalba.m.ui.components.TopStatusBar
 import kr.co.draralia.webappalba.m.ui.theme.ScreenBackground
-import kr.co.draralia.webappalba.m.utils.isSuccessResult
+import kr.co.draralia.webappalba.m.utils.isYes
 
 @AndroidEntryPoint
 class NPayActivity : Hilt_NPayActivity() {
@@ -110,7 +110,7 @@ class NPayActivity : Hilt_NPayActivity() {
                     // The ad is shown as soon as it is loaded. The event counts a first attendance
                     // when the current count is 0.
                     rewardVideoAd?.showAd()
-                    appTracking.trackEvent(
+                    appTracking.trackPageUrl(
                         getPageUrl(), mapOf(
                             "category1" to getScreenTitle(),
                             "category2" to if (getRewardCount() == 0) "신규출석" else "기존출석",
@@ -144,7 +144,7 @@ class NPayActivity : Hilt_NPayActivity() {
         lifecycleScope.launch {
             launch {
                 signService.signStateFlow.collectLatest {
-                    val userId = Config.userId
+                    val userId = signService.signedInfoFlow.value.uid2
                     AdPopcornSSP.setUserId(
                         this@NPayActivity,
                         Sha256.hash(if (userId.isEmpty()) DeviceUtil.getDeviceId(this@NPayActivity) else userId)
@@ -173,13 +173,13 @@ class NPayActivity : Hilt_NPayActivity() {
                             }
                             // not signed in, or no connected reward account yet
                             rewardSettingOpened.value =
-                                !signService.signedInfoFlow.value.isSignedIn || userId!!.isEmpty()
+                                !signService.signedInfoFlow.value.isLoggedIn || userId!!.isEmpty()
                         }
                     }
                 }
             }
             launch { //보상형 리워드 노출 정책 서버
-                serverApiDataSource.fetch(
+                serverApiDataSource.fetch<ResponseRewardPromotion>(
                     HttpHandlers.RewardPromotion::class.java.name,
                     HttpParams.getInstance(this@NPayActivity, null)
                 ).onSuccess { result ->
@@ -192,11 +192,11 @@ class NPayActivity : Hilt_NPayActivity() {
                 }
             }
             launch {//네이버 페이 프로세스 기간 여부 호출
-                serverApiDataSource.fetch(
+                serverApiDataSource.fetch<ResponseSimple>(
                     HttpHandlers.NPayProcessChecker::class.java.name,
                     HttpParams.getInstance(this@NPayActivity, null)
                 ).onSuccess { result ->
-                    if (!isSuccessResult((result as ResponseSimple).result)) setErrorDialogShown(true)
+                    if (!(result as ResponseSimple).result.isYes()) setErrorDialogShown(true)
                 }
             }
         }
@@ -221,12 +221,12 @@ class NPayActivity : Hilt_NPayActivity() {
             LoginConformDialog { onLoginDialogConfirmed(it) }
         }
         if (isErrorDialogShown()) {
-            SimpleDialog(
+            SimpleRoundDialog(
                 SimpleDialogProperties(
                     title = "잠시 후 다시 시도해 주시거나, 문제가 지속될 경우\n 1:1문의를 통해 접수해 주시기 바랍니다.",
                     message = "현재 출석체크 이벤트 이용이 일시적으로\n원활하지 않습니다.",
-                    cancelText = "뒤로가기",
-                    confirmText = "1:1문의하기",
+                    textCancel = "뒤로가기",
+                    textConfirm = "1:1문의하기",
                     onCancel = { exitOnDialogBack() },
                     onConfirm = { openRewardPlusSettingFromDialog() },
                 ),
@@ -240,7 +240,7 @@ class NPayActivity : Hilt_NPayActivity() {
         ) { innerPadding ->
             renderBody(scrollState, innerPadding)
         }
-        NPayConnectDialog(rewardSettingOpened) { connectAccount() }
+        bottomConnectDialog(rewardSettingOpened) { connectAccount() }
     }
 
     @Composable
@@ -252,9 +252,9 @@ class NPayActivity : Hilt_NPayActivity() {
 
     @Composable
     private fun renderTopBar() {
-        TopBarWithIconButton(
+        TopBackBar(
             TitleProperties(getScreenTitle()),
-            ButtonProperties(onCloseButtonClick = { finishActivity() })
+            ButtonProperties(clickBack = { finishActivity() })
         )
     }
 
@@ -281,7 +281,7 @@ class NPayActivity : Hilt_NPayActivity() {
                         .height(109.dp),
                     contentAlignment = Alignment.BottomCenter
                 ) {
-                    NPayTopBanner()
+                    renderCopyWriteScreen()
                 }
                 Box(
                     modifier = Modifier
@@ -315,21 +315,21 @@ class NPayActivity : Hilt_NPayActivity() {
                     // The outer Box stacks its children, so this 279dp spacer starts the progress
                     // section inside the 310dp image box. The two overlap by 310 - 279 = 31dp.
                     Spacer(modifier = Modifier.height(279.dp))
-                    AttendanceProgress(
+                    renderAttendanceScreen(
                         if (getRewardLimit() > 0) getRewardLimit() else 10,
                         getRewardCount(),
                     )
                     Spacer(modifier = Modifier.height(12.dp))
-                    RewardPlusButton { onRewardPlusButtonClicked() }
+                    renderSettingScreen { onRewardPlusButtonClicked() }
                     Spacer(modifier = Modifier.height(32.dp))
-                    RewardGuide(
+                    renderNoticeScreen(
                         if (getRewardLimit() > 0) getRewardLimit() else 10
                     )
                 }
             }
             // This sits outside the scrolling Box. Because of weight(1f) on that Box it stays
             // pinned below the scrolled content.
-            AttendanceButton(
+            renderNPayButton(
                 if (getRewardLimit() > 0) getRewardLimit() else 10,
                 getRewardCount(),
             ) { requestRewardVideo() }
@@ -346,7 +346,7 @@ class NPayActivity : Hilt_NPayActivity() {
 
     private fun fetchReward() {
         lifecycleScope.launch {
-            serverApiDataSource.fetch(HttpHandlers.RewardDataLoader::class.java.name, HttpParams.getInstance(this@NPayActivity, null).apply {
+            serverApiDataSource.fetch<ResponseRewardDataLoader>(HttpHandlers.RewardDataLoader::class.java.name, HttpParams.getInstance(this@NPayActivity, null).apply {
                 // A store code is sent, encrypted, only when the sign state is "B".
                 if (signService.signStateFlow.value == "B")
                     storecd = SeedSecurity.encrypt(signService.signedInfoFlow.value.storeCode)
@@ -361,8 +361,8 @@ class NPayActivity : Hilt_NPayActivity() {
     override fun onRestart() {
         super.onRestart()
         // The screen view is tracked again only when this activity is not the one recorded in
-        // Config.lastActivityHashCode.
-        if (hashCode() != Config.lastActivityHashCode) {
+        // Config.lastHistoryItem.
+        if (hashCode() != Config.lastHistoryItem) {
             appTracking.trackScreen(
                 getPageUrl(),
                 mapOf("category1" to getScreenTitle())
@@ -383,7 +383,7 @@ class NPayActivity : Hilt_NPayActivity() {
             // A connect event is tracked only when a sign state exists and no reward account is
             // linked yet.
             if (signService.signStateFlow.value.isNotEmpty() && getRewardUserId().isEmpty()) {
-                appTracking.trackEvent(
+                appTracking.trackPageUrl(
                     getPageUrl(),
                     mapOf(
                         "category1" to getScreenTitle(),
@@ -401,7 +401,7 @@ class NPayActivity : Hilt_NPayActivity() {
      */
     private fun checkSignedInThen(action: (Boolean) -> Unit) {
         when {
-            !signService.signedInfoFlow.value.isSignedIn -> {
+            !signService.signedInfoFlow.value.isLoggedIn -> {
                 setLoginDialogShown(true)
                 action(false)
             }
@@ -467,7 +467,7 @@ class NPayActivity : Hilt_NPayActivity() {
     private fun LoginConformDialog(
         onResult: (Boolean) -> Unit,
     ) {
-        SimpleDialog(
+        SimpleRoundDialog(
             SimpleDialogProperties(
                 title = "이벤트 참여를 위해\n로그인해 주세요.",
                 message = "네이버페이 연결",

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.location.LocationCallback
@@ -61,7 +62,7 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
                 // The settings dialog is shown only when no rationale is due, which is when the
                 // system will no longer show its own prompt. Otherwise a denial just ends here.
                 if (!PermissionHelper2.shouldShowRationale(activity, PermissionHelper.LOCATION_PERMISSIONS)) {
-                    PermissionHelper2.showPermissionSettingsDialog(requireContext(), getString(R.string.set_permission_settings_location)) {
+                    PermissionHelper2.showSettingsDialog(requireContext(), getString(R.string.set_permission_settings_location)) {
                         onPermissionSettingsResult(it)
                     }
                 }
@@ -73,7 +74,7 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
         {
             // The result code from the settings screen is not used. The permission is checked
             // again directly, since the user may return either way.
-            if (PermissionHelper2.hasPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {
+            if (PermissionHelper2.hasAllPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {
                 requestCurrentLocation()
             }
         }
@@ -117,7 +118,7 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
 
     // 위치 권한 확인
     fun hasLocationPermission(): Boolean {
-        return PermissionHelper2.hasPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)
+        return PermissionHelper2.hasAllPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)
     }
 
     // 마커 제거
@@ -153,8 +154,8 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
     fun requestCurrentLocation()
     {
         // 위치 권한 확인
-        if (!PermissionHelper2.hasPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {
-            PermissionHelper2.requestPermissions(
+        if (!PermissionHelper2.hasAllPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {
+            PermissionHelper2.requestPermissionsWithContract(
                 requireActivity(),
                 ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionHelper.LOCATION_PERMISSIONS
@@ -169,9 +170,9 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
 
         // GPS 설정 확인
         if (!GpsHelper.isLocationEnabled(requireContext())) {
-            GpsHelper.checkLocationSettings(requireContext()) {
+            GpsHelper.showLocationSettingsDialog(requireContext(), callBack = ActivityResultCallback {
                 onLocationSettingsResult(it)
-            }
+            })
             // The flow resumes only through onLocationSettingsResult, after the user turns
             // location on.
             return
@@ -249,8 +250,8 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
 
         // An existing child map fragment is reused, for example after recreation, so a second map
         // is not added to the container.
-        mapFragment = (childFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment?) ?: MapFragment.newInstance().also {
-            childFragmentManager.q().add(R.id.map_fragment, it).j()
+        mapFragment = (childFragmentManager.findFragmentById(R.id.fragment_container) as MapFragment?) ?: MapFragment.newInstance().also {
+            childFragmentManager.beginTransaction().add(R.id.fragment_container, it).commit()
         }
 
     }

@@ -52,7 +52,7 @@ import coil3.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.menu.MenuStore
-import kr.co.draralia.webappalba.m.ui.components.Checkbox
+import kr.co.draralia.webappalba.m.ui.components.ImageCheckBox
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.containsIgnoreCase
 import kr.co.draralia.webappalba.m.utils.getUrlParam
@@ -165,7 +165,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
             ) {
                 // A target equal to DEFAULT_IN_APP_TYPE shows promotionFlow.url as a plain image.
                 // Any other target gets a WebView fed from urlStateFlow.
-                if (target == PromotionViewModel.DEFAULT_IN_APP_TYPE) {
+                if (target == PromotionViewModel.INAPP_TYPE) {
                     val ctx = LocalContext.current
                     val request = ImageRequest.Builder(ctx)
                         .data(url)
@@ -250,7 +250,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
     }
 
     private fun onHideTodayClick(viewModel: PromotionViewModel) {
-        viewModel.setActionLabels(listOf("하루보지않기"))
+        viewModel.sendTracking(listOf("하루보지않기"))
         // Returns the launching intent with RESULT_OK. The close button below returns no data
         // intent.
         setResult(Activity.RESULT_OK, getIntent())
@@ -258,7 +258,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
     }
 
     private fun onCloseClick(viewModel: PromotionViewModel) {
-        viewModel.setActionLabels(listOf("닫기"))
+        viewModel.sendTracking(listOf("닫기"))
         setResult(Activity.RESULT_OK, null)
         finish()
     }
@@ -311,7 +311,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
     // ---------------------------
     @Suppress("DEPRECATION")
     private fun handlePromotionAction() {
-        viewModel.setActionLabels(listOf("프로모션 바로가기"))
+        viewModel.sendTracking(listOf("프로모션 바로가기"))
         val ev = viewModel.promotionFlow.value
         // The order of these branches matters. "ETC" is checked first. A linkurl containing both
         // "action=" and "menunm=" is then routed through MenuStore before any type check, even
@@ -321,7 +321,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
                 (ev.target == "ETC") -> {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.setDataAndType(ev.linkurl.toUri(), if (ev.type=="M") "video/*" else null)
-                    startActivityOrToastSafely(this,intent)
+                    startActivityOrToastSafely(intent)
                     setResult(Activity.RESULT_OK, getIntent())
                     finish()
                     // This branch has already set the result and finished, so it yields null and
@@ -331,15 +331,15 @@ class PromotionActivity : Hilt_PromotionActivity() {
                 // CASE 1: 메뉴 액션
                 ev.linkurl.containsIgnoreCase("action=") &&
                 ev.linkurl.containsIgnoreCase("menunm=") -> {
-                    val absoluteLink = MenuStore.getInstance(this).resolveMenuUrl("", ev.linkurl)
+                    val absoluteLink = MenuStore.getOrCreate(this).resolveMenuUrl("", ev.linkurl)
                     LinkPack(
                         url = absoluteLink,
-                        action = getUrlParam(absoluteLink,"action"),
-                        title = getUrlParam(absoluteLink,"menunm")
+                        action = absoluteLink.getUrlParam("action"),
+                        title = absoluteLink.getUrlParam("menunm")
                     )
                 }
                 // DEFAULT_IN_APP_TYPE and "C" open linkurl in a new window, while "M" opens murl.
-                ev.type == PromotionViewModel.DEFAULT_IN_APP_TYPE -> {
+                ev.type == PromotionViewModel.INAPP_TYPE -> {
                     // 새창 열기
                     LinkPack(ev.linkurl, "NEW_WINDOW", "")
                 }
@@ -424,7 +424,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
                         modifier = Modifier.height(45.dp).padding(start = 20.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Checkbox(
+                        ImageCheckBox(
                             checked = isChecked.isChecked(),
                             onCheckedChange = { isChecked.setChecked(it) }
                         )
@@ -477,9 +477,9 @@ class PromotionActivity : Hilt_PromotionActivity() {
         // with RESULT_OK and differ only in the action label.
         if (checked) {
             viewModel.disablePromotionForDay()
-            viewModel.setActionLabels(listOf("하루보지않기"))
+            viewModel.sendTracking(listOf("하루보지않기"))
         }else{
-            viewModel.setActionLabels(listOf("닫기"))
+            viewModel.sendTracking(listOf("닫기"))
         }
         setResult(Activity.RESULT_OK, getIntent())
         finish()
@@ -513,8 +513,8 @@ class PromotionActivity : Hilt_PromotionActivity() {
                         if (type == "MAIN") {
                             return false
                         } else {
-                            startActivityOrToastSafely(
-                                activity, Intent()
+                            activity.startActivityOrToastSafely(
+                                Intent()
                                     .setDataAndType(
                                         url?.toUri(),
                                         if (type == "M") "video/*" else null

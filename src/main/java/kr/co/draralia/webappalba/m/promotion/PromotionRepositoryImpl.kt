@@ -25,8 +25,8 @@ class PromotionRepositoryImpl @Inject constructor(
 ) : PromotionRepository, PreferenceDelegate by preferenceDelegate {
 
     override suspend fun checkPromotion(): Result<Boolean> {
-        val disableOneDay = preferences.getBoolean("DISABLE_ONE_DAY", false)
-        val recordTime = preferences.getStringOrDefault("NEXT_DAY", "0")
+        val disableOneDay = getPreferences().getBoolean("DISABLE_ONE_DAY", false)
+        val recordTime = getPreferences().getStringOrDefault("NEXT_DAY", "0")
         // An empty or unparsable stored value counts as 0, so the time check below never hides the
         // popup.
         val nextDay = try {
@@ -47,7 +47,7 @@ class PromotionRepositoryImpl @Inject constructor(
             // Only a promotion with a category and either both modalurl and linkurl, or murl, is
             // cached; otherwise the earlier cached copy stays.
             if (prm.category.isNotEmpty() && ((prm.modalurl.isNotEmpty() && prm.linkurl.isNotEmpty()) || prm.murl.isNotEmpty()))
-                preferences.putString2(
+                getPreferences().putString2(
                     ResponsePromotion::class.java.simpleName, prm.toJsonSafe()
                 )
         }
@@ -63,9 +63,9 @@ class PromotionRepositoryImpl @Inject constructor(
                 // Provider and store codes come from the current signed-in value and are sent
                 // encrypted.
                 signService.signedInfoFlow.run {
-                    providercd = SeedSecurity.encrypt(value.getProviderCd())
-                    storecd = SeedSecurity.encrypt(value.getStoreCd())
+                    providercd = SeedSecurity.encrypt(value.providerCode)
+                    storecd = SeedSecurity.encrypt(value.storeCode)
                 }
-            }.run { serverApiDataSource.fetch(it, this) }
+            }.run { serverApiDataSource.fetch<ResponsePromotion>(it, this) }
         }
 }

@@ -31,8 +31,8 @@ class PromotionViewModel @Inject constructor(
      */
     val promotionFlow: StateFlow<ResponsePromotion> =
         MutableStateFlow(
-            preferences
-                .getString(ResponsePromotion::class.java.simpleName).run { fromJson<ResponsePromotion>() }
+            getPreferences()
+                .getString(ResponsePromotion::class.java.simpleName).run { fromJson(ResponsePromotion::class.java) }
                 ?: ResponsePromotion()
         ).asStateFlow()
 
@@ -45,24 +45,24 @@ class PromotionViewModel @Inject constructor(
      * current time.
      */
     fun disablePromotionForDay() {
-        preferences.putBoolean("DISABLE_ONE_DAY", true)
-        preferences.putString2(
+        getPreferences().putBoolean("DISABLE_ONE_DAY", true)
+        getPreferences().putString2(
             "NEXT_DAY", (DateUtils.getMillisAfterDays(7)).toString()
         )
     }
 
     fun clearPromotionSettings() {
-        preferences.putBoolean("DISABLE_ONE_DAY", false)
+        getPreferences().putBoolean("DISABLE_ONE_DAY", false)
         // An empty NEXT_DAY parses as 0 in checkPromotion, so the popup shows again.
-        preferences.putString2("NEXT_DAY", "")
-        preferences.putString2("JSON_PROMOTION", "")
+        getPreferences().putString2("NEXT_DAY", "")
+        getPreferences().putString2("JSON_PROMOTION", "")
     }
 
     fun sendTracking(categories: List<String>) {
         viewModelScope.launch {
             // An empty list sends no tracking event.
             if (categories.isNotEmpty()) {
-                val map = mutableMapOf<String, Any>(
+                val map = mutableMapOf<String, String>(
                     "category1" to "홈메인 팝업"
                 )
                 // Only the first two categories are tracked, as category2 and category3; later
@@ -73,7 +73,7 @@ class PromotionViewModel @Inject constructor(
                         1 -> map["category3"] = s
                     }
                 }
-                trackPage(promotionFlow.value.linkurl, map)
+                trackScreen(promotionFlow.value.linkurl, map)
             }
         }
     }

@@ -32,7 +32,7 @@ class FBMessageHandler
 
             // 기업/알바 구분이 일치하지않는 경우는 PUSH 메시지 무시
             val signStatus = Sign.signedInfo.userType
-            val pType = getBundleString(data, "STYPE")
+            val pType = data.getBundleString("STYPE")
             // && binds tighter than ||, so this drops an ALBAMGR push for sign type "P" and an
             // ALBAMANAGER push for "C". A dropped push is neither counted nor shown.
             if(pType == "ALBAMGR" && signStatus == "P" || pType == "ALBAMANAGER" && signStatus == "C") {
@@ -58,13 +58,13 @@ class FBMessageHandler
         }
 
         // 유효한 URL이 아니면 빈 문자열
-        val imgUrl : String = getBundleStringOrDefault(data, "img", "").takeIf { URLUtil.isValidUrl(it) } ?: ""
+        val imgUrl : String = data.getBundleStringOrDefault("img", "").takeIf { URLUtil.isValidUrl(it) } ?: ""
 
         // NotificationSet에 넣어줄 타이틀, 바디
         val setStrings = mutableListOf<String>()
         // TITLE, body, STYPE의 값이 모두 값이 있어야 함.
         listOf("TITLE", "body", "STYPE").forEach { key ->
-            getBundleStringOrDefault(data, key, "").let { strValue ->
+            data.getBundleStringOrDefault(key, "").let { strValue ->
                 if(strValue.length > 0) setStrings.add(strValue)
                 else return
             }

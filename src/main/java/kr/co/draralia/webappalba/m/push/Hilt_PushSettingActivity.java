@@ -16,14 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kr.co.draralia.webappalba.m.BindingBaseActivity;
 
 
 /**
  * Base class for PushSettingActivity. It injects members on first context availability and owns
  * the activity's component manager.
  */
-public abstract class Hilt_PushSettingActivity<T extends ViewDataBinding> extends BindingBaseActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PushSettingActivity<T extends ViewDataBinding> extends AppBaseActivity<T> implements GeneratedComponentManagerHolder {
   @SuppressWarnings("RestrictTo")
   private @Nullable
   SavedStateHandleHolder savedStateHandleHolder;

@@ -20,10 +20,10 @@ class PushCenterActivity : Hilt_PushCenterActivity<ActivityPushCenterBinding>(R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.windowLabel.txtTitle.text = "알림센터"
-        binding.windowLabel.btnClose.setOnClickListener(this)
+        binding.windowLabel.labelText.text = "알림센터"
+        binding.windowLabel.iconView.setOnClickListener(this)
         binding.frameLayout.setOnClickListener(this)
-        binding.refreshLayout.btnRefresh.setOnClickListener(this)
+        binding.refreshLayout.retryButton.setOnClickListener(this)
 
         // The menu is fetched on every creation. The refresh button repeats the same request.
         requestMenu()
@@ -31,11 +31,11 @@ class PushCenterActivity : Hilt_PushCenterActivity<ActivityPushCenterBinding>(R.
 
     override fun onClick(v: View?) {
         when(v) {
-            binding.windowLabel.btnClose -> { finish() }
+            binding.windowLabel.iconView -> { finish() }
             binding.frameLayout -> {
                 runScript("알림설정", "app://push_setting", "PUSH_SETTING")
             }
-            binding.refreshLayout.btnRefresh -> { requestMenu() }
+            binding.refreshLayout.retryButton -> { requestMenu() }
         }
 
     }
@@ -46,17 +46,17 @@ class PushCenterActivity : Hilt_PushCenterActivity<ActivityPushCenterBinding>(R.
     private fun success(response : Response) {
         when(response) {
             is ResponsePushCenterMenu -> if(response.result) {
-                binding.refreshLayout.layout.visibility = View.GONE
+                binding.refreshLayout.root.visibility = View.GONE
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fl_container, PushCenterFragment.newInstance(response), PushCenterActivity::class.java.name)
                     .commit()
-            } else binding.refreshLayout.layout.visibility = View.VISIBLE
+            } else binding.refreshLayout.root.visibility = View.VISIBLE
         }
     }
 
     private fun fail(response : Response) {
         when(response) {
-            is ResponsePushCenterMenu -> binding.refreshLayout.layout.visibility = View.VISIBLE
+            is ResponsePushCenterMenu -> binding.refreshLayout.root.visibility = View.VISIBLE
         }
     }
 
@@ -65,13 +65,13 @@ class PushCenterActivity : Hilt_PushCenterActivity<ActivityPushCenterBinding>(R.
         val url = HttpHandlers.PushCenterMenu::class.java.name
         val params = HttpParams.getInstance(this, Bundle())
         Sign.signedInfo.apply {
-            val userId = this.userId
-            val accessToken = this.accessToken
+            val userId = this.providerCode
+            val accessToken = this.storeCode
 
             // "userid" is added only for sign type "B" with a non-empty id and token. Its value is
             // the encrypted "userId_accessToken". In every other case the request goes out without
             // it. init() runs before each encrypt.
-            if(this.signType == "B" && accessToken.isNotEmpty() && userId.isNotEmpty()) {
+            if(this.userType == "B" && accessToken.isNotEmpty() && userId.isNotEmpty()) {
                 SeedSecurity.init()
                 DataUtil.setPublicFieldValue(
                     params,

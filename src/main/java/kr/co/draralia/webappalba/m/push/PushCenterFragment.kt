@@ -58,13 +58,13 @@ class PushCenterFragment : BindingBaseFragment<FragmentPushCenterLayoutBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Tracking and clearing run only when the base class returns a view.
-        return super.onCreateView(inflater, container, savedInstanceState)?.also {
+        return super.onCreateView(inflater, container, savedInstanceState).also {
             val pageUrl = AlbaTracker.getInstance()
             pageUrl.trackObjectType(this)
-            setPageUrl(pageUrl.getClassPageUrl(this))
-        }?.also {
+            setTag(pageUrl.getClassPageUrl(this))
+        }.also {
             clearNotifications()
         }
     }
@@ -109,7 +109,7 @@ class PushCenterFragment : BindingBaseFragment<FragmentPushCenterLayoutBinding>(
         if (!isBindingInitialized()) return
 
         // With no menu or no items, no tabs or pages are built.
-        val menu = this.menu?.menu?.items ?: return
+        val menu = this.menu?.getMenu()?.items ?: return
 
         for (item in menu) {
             menuDataList.add(MenuData(item.code, item.codename))
@@ -132,7 +132,7 @@ class PushCenterFragment : BindingBaseFragment<FragmentPushCenterLayoutBinding>(
             }
 
             context?.let {
-                AppUtils.setPairedCornerBackground(0f, 20f, "#ffffff", "#00000000", 0f, binding.tabContainer)
+                AppUtils.setPairedCornerBackground(0f, 20f, "#ffffff", "#00000000", 0f, binding.containerLayout)
             }
 
             val tabLayout = binding.tabLayout

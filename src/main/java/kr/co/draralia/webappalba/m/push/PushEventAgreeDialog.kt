@@ -29,7 +29,7 @@ class PushEventAgreeDialog {
     fun show(context: Context, valueCallback: ValueCallback<Boolean>) {
 
         try {
-            val binding = inflateBinding<DialogEventAggrementBinding>(context, R.layout.dialog_event_aggrement, null)
+            val binding = inflateBinding(context, R.layout.dialog_event_aggrement, null) as DialogEventAggrementBinding
             binding.tvAgreeOk.text = UIUtil.fromHtml(context.getString(R.string.title_marketing_accept_content))
             val dialog = Dialog(context, R.style.BasicTheme_Dialog).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)

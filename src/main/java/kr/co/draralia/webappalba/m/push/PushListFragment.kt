@@ -68,7 +68,7 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 		lifecycleScope.launch{
 			// Stop if the fragment is no longer attached when the coroutine runs.
 			val context = context?:return@launch
-			val response = serverApiDataSource.fetch(
+			val response = serverApiDataSource.fetch<ResponsePushListData>(
 				HttpHandlers.NotificationCenterList::class.java.name,
 				HttpParams.getInstance(context, null).apply {
 					this.stype = this@PushListFragment.stype
@@ -85,7 +85,7 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 					
 					binding.refreshBinding.retryButton.visibility = View.GONE
 					binding.listView.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
-					binding.emptyBinding.emptyLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+					binding.emptyBinding.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
 					
 					list.forEach {
 						val day = toSectionLabel(it.regdt)
@@ -107,7 +107,7 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 			response.onFailure {
 				//当UI转化响应数据失败时，不通知失败
 				try{
-					binding.emptyBinding.emptyLayout.visibility = View.GONE
+					binding.emptyBinding.root.visibility = View.GONE
 					binding.listView.visibility = View.GONE
 					binding.refreshBinding.retryButton.run {
 						setText(R.string.unknown_error)
@@ -126,7 +126,7 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 		edgePadding = DPIUtil.dpToPx(18.0f).toInt()
 		binding.refreshBinding.retryButton.setOnClickListener { request() }
 		context?.run {
-			AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, binding.emptyBinding.emptyMessage)
+			AppUtils.setPairedCornerBackground(16f, 16f, "#ffffff", "#00000000", 0f, binding.emptyBinding.emptyText)
 		}
 		adapter = NotificationAdapter(items)
 		binding.listView.adapter = adapter
@@ -177,16 +177,16 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 			return when (viewType) {
 				R.layout.notification_center_list_item ->{
 					PushDataHolder(
-						binding = inflateBinding(parent.context,viewType,parent)
+						binding = inflateBinding(parent.context,viewType,parent) as NotificationCenterListItemBinding
 					)
 				}
 				R.layout.notification_center_date_section_layout ->{
 					SectionHolder(
-						binding = inflateBinding(parent.context,viewType,parent)
+						binding = inflateBinding(parent.context,viewType,parent) as NotificationCenterDateSectionLayoutBinding
 					)
 				}
 				else -> PushDataHolder(
-					binding = inflateBinding(parent.context,viewType,parent)
+					binding = inflateBinding(parent.context,viewType,parent) as NotificationCenterListItemBinding
 				)
 			}
 		}
@@ -199,12 +199,12 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 			 * height plus 8dp.
 			 */
 			private fun updateItemHeight(holder: PushDataHolder,position: Int){
-				(holder.binding.dividerView.layoutParams as? FrameLayout.LayoutParams)?.let { lp->
+				(holder.binding.bottomDivider.layoutParams as? FrameLayout.LayoutParams)?.let { lp->
 					lp.height = when(position == pushItems.size-1){
 						true -> edgePadding
 						false -> holder.binding.cardLayout.height+DPIUtil.dpToPx(8f).toInt()
 					}
-					holder.binding.dividerView.layoutParams = lp
+					holder.binding.bottomDivider.layoutParams = lp
 				}
 			}
 			
@@ -239,7 +239,7 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 						}
 					}
 					binding.subtitleText.text = pushData.pushnm
-					binding.titleText.text = AppUtils.insertZeroWidthSpaces(pushData.pushtitle)
+					binding.titleText.text = with(AppUtils) { pushData.pushtitle.insertZeroWidthSpaces() }
 					binding.timeText.text = pushData.hhmm
 					binding.countText.visibility =
 						when (pushData.pushmsg.isEmpty()) {
@@ -264,9 +264,9 @@ class PushListFragment : Hilt_PushListFragment<NotificationCenterListFragmentLay
 					val url = pushData.pushicon
 					val activity = activity
 					if (activity != null) {
-						val serviceType = Sign.signedInfo.serviceType
-						Glide.with(activity).d()
-							.W(
+						val serviceType = Sign.signedInfo.userType
+						Glide.with(activity).asDrawable()
+							.placeholder(
 								//P == 파트타임
 								//处理大小写都为P的情况
 								when(serviceType.isEmpty() || serviceType.startsWith("P",true)){

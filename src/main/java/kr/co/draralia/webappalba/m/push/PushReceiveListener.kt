@@ -7,5 +7,5 @@ interface PushReceiveListener{
 	 * The message arrives as an untyped map, so implementations must check key and value types
 	 * themselves.
 	 */
-	fun setRecevierType(context: Context, remoteMessage: Map<*, *>, modalCls: Class<*>)
+	fun setRecevierType(context: Context, remoteMessage: Map<String, String>, modalCls: Class<*>)
 }

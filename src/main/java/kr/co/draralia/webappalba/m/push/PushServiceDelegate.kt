@@ -38,7 +38,7 @@ class PushServiceDelegate(
         val stat = response.push.common.items.find { it.code == "agree_stat" }
 
         // Any value that is not yes maps to UNSUBSCRIBED; no other subscription type is ever set.
-        val agreeStat = if ((stat?.codevalue ?: "").isYes) {
+        val agreeStat = if ((stat?.codevalue ?: "").isYes()) {
             NotificationSubscriptionType.OPTED_IN
         } else {
             NotificationSubscriptionType.UNSUBSCRIBED
@@ -69,14 +69,14 @@ class PushServiceDelegate(
         }
     }
 
-    override suspend fun fetchPushEventAgree(agreeYN: String): Result<ResponseSimple> {
+    override suspend fun setAgreement(agreeYN: String): Result<ResponseSimple> {
         val agreeResultResponse = pushServiceRepository.postPushEventAgree(agreeYN)
         // The settings refresh and the toast run only when the server result is true. The original
         // result is returned whatever the refresh does.
         agreeResultResponse.onSuccess { response ->
-            if (response.result.isTrue) {
-                fetchPushSettingInfo()
-                context.getString(if (agreeYN.isYes) R.string.toast_notification_agree else R.string.toast_notification_unagree, UIUtil.formatNow("yyyy-MM-dd HH:mm:ss")).also { message ->
+            if (response.result.isTrue()) {
+                logout()
+                context.getString(if (agreeYN.isYes()) R.string.toast_notification_agree else R.string.toast_notification_unagree, UIUtil.formatNow("yyyy-MM-dd HH:mm:ss")).also { message ->
                     AppToast.showShortToast(context, message)
                 }
             }
@@ -84,11 +84,11 @@ class PushServiceDelegate(
         return agreeResultResponse
     }
 
-    override suspend fun fetchSubItemStateProc(key: String, value: String): Result<ResponsePushItemStat> = pushServiceRepository.updateSubItemState(
+    override suspend fun saveSetting(key: String, value: String): Result<ResponsePushItemStat> = pushServiceRepository.updateSubItemState(
         mapOf("set_key" to key, "set_value" to value)
     ).onSuccess { response ->
-        if (response.result.isTrue) {
-            fetchPushSettingInfo()
+        if (response.result.isTrue()) {
+            logout()
         }
     }
 
@@ -96,25 +96,25 @@ class PushServiceDelegate(
      * Observers get the new settings before Braze and tracking are updated. A failed or non-true
      * response emits nothing.
      */
-    override suspend fun fetchPushSettingInfo(): Result<ResponsePushSettingDataInfo> = pushServiceRepository.fetchPushSettingInfo().onSuccess { response ->
-        if (response.result.isTrue) {
+    override suspend fun logout(): Result<ResponsePushSettingDataInfo> = pushServiceRepository.fetchPushSettingInfo().onSuccess { response ->
+        if (response.result.isTrue()) {
             infoFlow.tryEmit(response)
             syncBrazeEvent(response)
             trackPushSettings(response)
         }
     }
 
-    override suspend fun smartMatchMainUpdate(sort: String, idx: String): Result<ResponsePushSmartMainUpdate> = pushServiceRepository.smartMatchMainUpdate(sort, idx).onSuccess { response ->
-        if (response.result.isTrue) {
-            fetchPushSettingInfo()
+    override suspend fun deleteItem(sort: String, idx: String): Result<ResponsePushSmartMainUpdate> = pushServiceRepository.smartMatchMainUpdate(sort, idx).onSuccess { response ->
+        if (response.result.isTrue()) {
+            logout()
         }
     }
 
-    override suspend fun fetchPushInfo(): Result<ResponseDeviceInfoUpdate> {
+    override suspend fun fetchUserInfo(): Result<ResponseDeviceInfoUpdate> {
         val ret = pushServiceRepository.fetchPushInfo()
         // Unlike the other calls, this refreshes on any success without checking the result flag.
         ret.onSuccess {
-            fetchPushSettingInfo()
+            logout()
         }
         return ret
     }

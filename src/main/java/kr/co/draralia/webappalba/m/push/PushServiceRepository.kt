@@ -15,11 +15,9 @@ interface PushServiceRepository {
 
     suspend fun fetchPushInfo(): Result<ResponseDeviceInfoUpdate>
 
-    suspend fun fetchDeviceStatus(): ResponseDeviceInfoUpdate
-
     suspend fun postPushEventAgree(agree: String): Result<ResponseSimple>
 
-    suspend fun updateToken(token: String): ResponseSimple
+    suspend fun updateToken(token: String)
 
     /**
      * PushServiceDelegate sends exactly the keys "set_key" and "set_value".
@@ -33,5 +31,7 @@ interface PushServiceRepository {
      */
     fun getToken(): String
 
-    suspend fun registerToken(token: String): ResponseSimple
+    suspend fun fetchFCMToken(): Result<String>
+
+    suspend fun registerToken(token: String)
 }

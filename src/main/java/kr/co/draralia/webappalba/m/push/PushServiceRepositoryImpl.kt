@@ -12,65 +12,68 @@ import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
+import kr.co.draralia.webappalba.m.response.ResponseDeviceInfoUpdate
+import kr.co.draralia.webappalba.m.response.ResponsePushItemStat
+import kr.co.draralia.webappalba.m.response.ResponsePushSettingDataInfo
+import kr.co.draralia.webappalba.m.response.ResponsePushSmartMainUpdate
+import kr.co.draralia.webappalba.m.response.ResponseSimple
 import kr.co.draralia.webappalba.m.response.ResponseToken
 import kr.co.draralia.webappalba.m.shared.PreferenceDelegate
 import kr.co.draralia.webappalba.m.sign.SignDataSource
 
 /**
- * Push endpoints plus the cached FCM token; PreferenceDelegate is delegated so that `preferences`
+ * Push endpoints plus the cached FCM token; PreferenceDelegate is delegated so that `getPreferences()`
  * resolves to the injected delegate.
  */
 class PushServiceRepositoryImpl(
     private val context: Context,
-    signedSource: SignDataSource,
+    private val signDataSource: SignDataSource,
     private val preferenceDelegate: PreferenceDelegate,
     private val serverApiDataSource: ServerApiDataSource
 ) : PushServiceRepository, PreferenceDelegate by preferenceDelegate {
 
-    private val signDataSource = signedSource
-
-    override suspend fun fetchPushEventAgree(agree: String): Result<Any> {
+    override suspend fun postPushEventAgree(agree: String): Result<ResponseSimple> {
         val handlerClassName = HttpHandlers.PushEventAgreement::class.java.name
-        val params = HttpParams.getInstance(context).apply {
+        val params = HttpParams.getInstance(context, null).apply {
             this.agree_stat = agree
         }
-        return serverApiDataSource.fetch<Any>(handlerClassName, params)
+        return serverApiDataSource.fetch<ResponseSimple>(handlerClassName, params)
     }
 
-    override suspend fun fetchPushInfo(): Result<Any> {
+    override suspend fun fetchPushInfo(): Result<ResponseDeviceInfoUpdate> {
         // Resets HttpParams before getInstance so this request starts without fields set by
         // earlier calls.
         HttpParams.clear()
 
-        val params = HttpParams.getInstance(context).apply {
-            this.cid = Config.getCidParam()
-            this.token = preferences.savedRegisterToken
+        val params = HttpParams.getInstance(context, null).apply {
+            this.cid = Config.cidParam
+            this.token = getPreferences().getSavedRegisterToken()
         }
 
-        signDataSource.getSignedInfo().let { signedInfo ->
-            val signedCheck = signedInfo.memberType
+        signDataSource.signedInfo.let { signedInfo ->
+            val signedCheck = signedInfo.userType
             // userid is sent only for member type "B" with a non-empty userId and userNo;
             // otherwise it is left unset.
-            if (signedCheck == "B" && signedInfo.userId.isNotEmpty() && signedInfo.userNo.isNotEmpty()) {
+            if (signedCheck == "B" && signedInfo.providerCode.isNotEmpty() && signedInfo.storeCode.isNotEmpty()) {
                 // For example, userId "abc" and userNo "12" give "abc_12", which is then
                 // encrypted.
-                val finval = signedInfo.userId + "_" + signedInfo.userNo
+                val finval = signedInfo.providerCode + "_" + signedInfo.storeCode
                 val seedCryptoKey = SeedSecurity.encrypt(finval)
                 params.userid = seedCryptoKey
             }
         }
 
         val handlerClassName = HttpHandlers.PushDeviceInfoUpdate::class.java.name
-        return serverApiDataSource.fetch<Any>(handlerClassName, params)
+        return serverApiDataSource.fetch<ResponseDeviceInfoUpdate>(handlerClassName, params)
     }
 
-    override suspend fun fetchPushSettingData(): Result<Any> {
-        val signedInfo = signDataSource.getSignedInfo()
+    override suspend fun fetchPushSettingInfo(): Result<ResponsePushSettingDataInfo> {
+        val signedInfo = signDataSource.signedInfo
 
-        val params = HttpParams.getInstance(context).apply {
-            val signedCheck = signedInfo.memberType
-            if (signedCheck == "B" && signedInfo.userId.isNotEmpty() && signedInfo.userNo.isNotEmpty()) {
-                val finval = signedInfo.userId + "_" + signedInfo.userNo
+        val params = HttpParams.getInstance(context, null).apply {
+            val signedCheck = signedInfo.userType
+            if (signedCheck == "B" && signedInfo.providerCode.isNotEmpty() && signedInfo.storeCode.isNotEmpty()) {
+                val finval = signedInfo.providerCode + "_" + signedInfo.storeCode
                 // initialize() runs for its effect before encrypt; its return value is unused.
                 val seedCryptoKey = SeedSecurity.initialize().let {
                     SeedSecurity.encrypt(finval)
@@ -80,7 +83,7 @@ class PushServiceRepositoryImpl(
         }
 
         val handlerClassName = HttpHandlers.PushSettingDataInfo::class.java.name
-        return serverApiDataSource.fetch<Any>(handlerClassName, params)
+        return serverApiDataSource.fetch<ResponsePushSettingDataInfo>(handlerClassName, params)
     }
 
     /**
@@ -92,13 +95,13 @@ class PushServiceRepositoryImpl(
         addOnCompleteListener(FcmTokenListener(continuation))
     }
 
-    override suspend fun fetchPushSettingItemStateProc(map: Map<String, Any>): Result<Any> {
-        val signedInfo = signDataSource.getSignedInfo()
+    override suspend fun updateSubItemState(map: Map<String, String>): Result<ResponsePushItemStat> {
+        val signedInfo = signDataSource.signedInfo
 
-        val params = HttpParams.getInstance(context).apply {
-            val signedCheck = signedInfo.memberType
-            if (signedCheck == "B" && signedInfo.userId.isNotEmpty() && signedInfo.userNo.isNotEmpty()) {
-                val finval = signedInfo.userId + "_" + signedInfo.userNo
+        val params = HttpParams.getInstance(context, null).apply {
+            val signedCheck = signedInfo.userType
+            if (signedCheck == "B" && signedInfo.providerCode.isNotEmpty() && signedInfo.storeCode.isNotEmpty()) {
+                val finval = signedInfo.providerCode + "_" + signedInfo.storeCode
                 val seedCryptoKey = SeedSecurity.initialize().let {
                     SeedSecurity.encrypt(finval)
                 }
@@ -112,17 +115,17 @@ class PushServiceRepositoryImpl(
 
         val handlerClassName = HttpHandlers.PushSettingItemStateProc::class.java.name
         // The raw map is passed on as well as the params built from it.
-        return serverApiDataSource.fetch<Any>(handlerClassName, params, map)
+        return serverApiDataSource.fetch<ResponsePushItemStat>(handlerClassName, params, map)
     }
 
-    override suspend fun updatePushToken(token: String) {
+    override suspend fun updateToken(token: String) {
         val handlerClassName = HttpHandlers.TokenUpdate::class.java.name
-        val params = HttpParams.getInstance(context).apply {
+        val params = HttpParams.getInstance(context, null).apply {
             // Read before the stored token is replaced below, so the server receives the old value
             // as prev_token.
-            this.prev_token = preferences.savedRegisterToken
+            this.prev_token = getPreferences().getSavedRegisterToken()
             this.token = token
-            this.cid = Config.getCidParam()
+            this.cid = Config.cidParam
         }
 
         val result = serverApiDataSource.fetch<ResponseToken>(handlerClassName, params)
@@ -131,38 +134,38 @@ class PushServiceRepositoryImpl(
         if (result.isSuccess) {
             val value = result.getOrThrow()
             if (value.result == "true" && value.token.isNotEmpty()) {
-                preferenceDelegate.preferences.savedRegisterToken = value.token
+                preferenceDelegate.getPreferences().setSavedRegisterToken(value.token)
             }
         }
     }
 
-    override suspend fun fetchSmartMatchMainUpdate(sort: String, idx: String): Result<Any> {
+    override suspend fun smartMatchMainUpdate(sort: String, idx: String): Result<ResponsePushSmartMainUpdate> {
         val handlerClassName = HttpHandlers.PushSmartSettingMainUpdate::class.java.name
-        val params = HttpParams.getInstance(context).apply {
+        val params = HttpParams.getInstance(context, null).apply {
             this.sort = sort
             this.idx = idx
         }
 
-        return serverApiDataSource.fetch<Any>(handlerClassName, params)
+        return serverApiDataSource.fetch<ResponsePushSmartMainUpdate>(handlerClassName, params)
     }
 
     /**
      * Returns the stored registration token, not a fresh one from FCM.
      */
-    override fun getToken(): String = preferences.savedRegisterToken
+    override fun getToken(): String = getPreferences().getSavedRegisterToken()
 
-    override suspend fun registerPushToken(token: String) {
+    override suspend fun registerToken(token: String) {
         val handlerClassName = HttpHandlers.SyncTokenRegister::class.java.name
-        val params = HttpParams.getInstance(context).apply {
+        val params = HttpParams.getInstance(context, null).apply {
             this.token = token
-            this.cid = Config.getCidParam()
+            this.cid = Config.cidParam
         }
 
         val result = serverApiDataSource.fetch<ResponseToken>(handlerClassName, params)
         if (result.isSuccess) {
             val value = result.getOrThrow()
             if (value.result == "true" && value.token.isNotEmpty()) {
-                preferenceDelegate.preferences.savedRegisterToken = value.token
+                preferenceDelegate.getPreferences().setSavedRegisterToken(value.token)
             }
         }
     }

@@ -29,7 +29,7 @@ import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
 import kr.co.draralia.webappalba.m.utils.toYesNo
 
 @AndroidEntryPoint
-class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layout.activity_push_set_layout) {
+class PushSettingActivity: Hilt_PushSettingActivity<ActivityPushSetLayoutBinding>(R.layout.activity_push_set_layout) {
     @Inject
     lateinit var signService: SignService
     @Inject
@@ -87,7 +87,7 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
 
     private fun setContentVisible(state:Boolean){
         binding.scrollView.visibility = if(state) View.VISIBLE else View.GONE
-        binding.refreshLayout.errorView.visibility = if(state) View.GONE else View.VISIBLE
+        binding.refreshLayout.root.visibility = if(state) View.GONE else View.VISIBLE
         binding.refreshLayout.retryButton.visibility = if(!state) View.VISIBLE else View.GONE
     }
     /**
@@ -113,7 +113,7 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
 
     private fun renderEtcItems(response: ResponsePushSettingDataInfo) {
         val items = response.push.common.items
-        val parent = binding.pushSetLayout.etcItemContainer
+        val parent = binding.pushSetLayout.footerLayout
         parent.removeAllViews()
         for (item in items) {
             parent.addView(parent.createItemView(item))
@@ -122,8 +122,8 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
 
     private fun renderUserItems(response: ResponsePushSettingDataInfo) {
         val items = response.push.user.items
-        val parent = binding.pushSetLayout.userItemContainer
-        binding.pushSetLayout.userEmptyView.visibility = if(items.isEmpty()) View.GONE else View.VISIBLE
+        val parent = binding.pushSetLayout.headerLayout
+        binding.pushSetLayout.separatorView.visibility = if(items.isEmpty()) View.GONE else View.VISIBLE
         parent.removeAllViews()
         for (item in items) {
             // Only the smart_stat row gets the smart layout; all others use the plain item layout.
@@ -150,8 +150,8 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
             }
             return
         }
-        binding.windowLabel.titleText.setText(R.string.push_notification)
-        binding.windowLabel.backButton.setOnClickListener {
+        binding.windowLabel.labelText.setText(R.string.push_notification)
+        binding.windowLabel.iconView.setOnClickListener {
             finish()
         }
         binding.refreshLayout.retryButton.setOnClickListener {
@@ -178,7 +178,7 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
             // the layout's state.
             setExpanded(item.codevalue.isYes())
             if(item.codevalue.isYes()) {
-                bindReceiveTime(stime, item)
+                bindReceiveTime(actionView, item)
                 bindSmartCards(listOf(labelView,valueView,captionView),item)
             }
             checkBox.apply {
@@ -240,7 +240,7 @@ class PushSettingActivity: AppBaseActivity<ActivityPushSetLayoutBinding>(R.layou
             rootView.visibility = if(children.firstOrNull() == null) View.INVISIBLE else View.VISIBLE
             checkBox.apply {
                 isChecked = item.codevalue.isYes()
-                val signState =  signService.getSignStateFlow().value
+                val signState =  signService.signStateFlow.value
                 setButtonDrawable(if(signState == "P" || signState == "") R.drawable.select_check_box else R.drawable.custom_checkbox)
                 setOnClickListener {
                     fetchSubItemStateProc(item.code,isChecked.toYesNo(),item.trackingaction,item.trackingname)

@@ -22,10 +22,10 @@ public final class PushSettingActivity_MembersInjector implements MembersInjecto
     // No providers are held here; fields are set through the static injectors below.
   }
 
-  // Writes the field directly, so appTrackingUseCase must not be private.
+  // Writes the field directly, so appTracker must not be private.
   public static void injectAppTrackingUseCase(PushSettingActivity instance,
       AppTrackingUseCase appTrackingUseCase) {
-    instance.appTrackingUseCase = appTrackingUseCase;
+    instance.appTracker = appTrackingUseCase;
   }
 
   // Writes the field directly, so pushService must not be private.

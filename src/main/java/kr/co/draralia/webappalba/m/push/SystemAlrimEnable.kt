@@ -7,7 +7,7 @@ import android.os.Build
 
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.customview.TwoButtonPopUp
-import kr.co.draralia.webappalba.m.utils.AppUtils
+import androidx.core.app.NotificationManagerCompat
 
 class SystemAlrimEnable {
 
@@ -25,16 +25,16 @@ class SystemAlrimEnable {
         if (context !is Activity)
             return
         // Nothing is shown and no callback fires unless notifications report "off".
-        if (AppUtils.notificationEnabled(context) == "off") {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             TwoButtonPopUp(
                 context,
                 Triple(R.string.label_cancel, R.string.alarm_setting, resId)
             ).setTwoButtonListener(object : TwoButtonPopUp.TwoButtonListener {
-                override fun twoButtonLeftClick() {
+                override fun onLeftClick() {
                     systemAlrimListener?.cancel()
                 }
 
-                override fun twoButtonRightClick() {
+                override fun onRightClick() {
                     try {
                         val intent = Intent()
                         // From O the settings screen reads the package from the platform extra;

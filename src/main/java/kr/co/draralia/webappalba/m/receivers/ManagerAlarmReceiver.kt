@@ -30,18 +30,17 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 	override fun onReceive(context: Context, intent: Intent) {
 		val action = intent.action
 		if (Intent.ACTION_BOOT_COMPLETED == action) {
-			val str = AlbaSharedPref.getInstance(context).managerStoreList
+			val str = AlbaSharedPref.getInstance(context).getManagerStoreList()
 			if (str.isNotEmpty()) {
-				val data = fromJson(str, ResponseStaffStoreListDataLoader::class.java) ?: return
+				val data = str.fromJson(ResponseStaffStoreListDataLoader::class.java) ?: return
 				CommuteAlarmManager.scheduleAlarms(context, data.list)
 			}
 		} else {
 			val bundle = intent.extras ?: Bundle().apply {
 				var storecd = 0
-				val str = AlbaSharedPref.getInstance(context).managerStoreList
+				val str = AlbaSharedPref.getInstance(context).getManagerStoreList()
 				if (str.isNotEmpty()) {
-					val data = fromJson(
-						str,
+					val data = str.fromJson(
 						ResponseStaffStoreListDataLoader::class.java
 					)
 					if (data != null) {
@@ -94,9 +93,9 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 				}
 				manager.notify(storecd, builder.build())
 				if (storecd == 0) {
-					val str = AlbaSharedPref.getInstance(context).managerStoreList
+					val str = AlbaSharedPref.getInstance(context).getManagerStoreList()
 					if (str.isNotEmpty()) {
-						val data = fromJson(str, ResponseStaffStoreListDataLoader::class.java)
+						val data = str.fromJson(ResponseStaffStoreListDataLoader::class.java)
 						if (data != null) {
 							CommuteAlarmManager.cancelStoreAlarms(context, data.list)
 							CommuteAlarmManager.scheduleAlarms(context, data.list)
