@@ -27,10 +27,12 @@ import kr.co.draralia.webappalba.m.sign.SignDataSource
  */
 class PushServiceRepositoryImpl(
     private val context: Context,
-    private val signDataSource: SignDataSource,
+    signedSource: SignDataSource,
     private val preferenceDelegate: PreferenceDelegate,
     private val serverApiDataSource: ServerApiDataSource
 ) : PushServiceRepository, PreferenceDelegate by preferenceDelegate {
+
+    private val signDataSource = signedSource
 
     override suspend fun postPushEventAgree(agree: String): Result<ResponseSimple> {
         val handlerClassName = HttpHandlers.PushEventAgreement::class.java.name

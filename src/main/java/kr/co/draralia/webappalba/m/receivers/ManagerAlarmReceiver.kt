@@ -30,7 +30,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 	override fun onReceive(context: Context, intent: Intent) {
 		val action = intent.action
 		if (Intent.ACTION_BOOT_COMPLETED == action) {
-			val str = AlbaSharedPref.getInstance(context).getManagerStoreList()
+			val str = AlbaSharedPref.getInstance(context).managerStoreList
 			if (str.isNotEmpty()) {
 				val data = str.fromJson(ResponseStaffStoreListDataLoader::class.java) ?: return
 				CommuteAlarmManager.scheduleAlarms(context, data.list)
@@ -38,7 +38,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 		} else {
 			val bundle = intent.extras ?: Bundle().apply {
 				var storecd = 0
-				val str = AlbaSharedPref.getInstance(context).getManagerStoreList()
+				val str = AlbaSharedPref.getInstance(context).managerStoreList
 				if (str.isNotEmpty()) {
 					val data = str.fromJson(
 						ResponseStaffStoreListDataLoader::class.java
@@ -93,7 +93,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 				}
 				manager.notify(storecd, builder.build())
 				if (storecd == 0) {
-					val str = AlbaSharedPref.getInstance(context).getManagerStoreList()
+					val str = AlbaSharedPref.getInstance(context).managerStoreList
 					if (str.isNotEmpty()) {
 						val data = str.fromJson(ResponseStaffStoreListDataLoader::class.java)
 						if (data != null) {
