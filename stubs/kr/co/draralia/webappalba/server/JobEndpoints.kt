@@ -176,7 +176,8 @@ internal class JobEndpoints(private val d: ServiceData) {
 
     private fun interest(r: Request, add: Boolean): Reply {
         val m = d.actorByNo(r["puserno"]) ?: return Reply(obj("resultcode" to -1, "resulttext" to "로그인이 필요합니다."))
-        val owner = r["cuserno"].ifEmpty { d.job(r["adid"])?.ownerNo ?: "" }
+        // The app sends cuserno=0 when it follows from a posting: the company is then the posting's.
+        val owner = r["cuserno"].takeUnless { it.isEmpty() || it == "0" } ?: d.job(r["adid"])?.ownerNo ?: ""
         if (d.memberByNo(owner)?.type != "C") return Reply(obj("resultcode" to -2, "resulttext" to "없는 기업입니다."))
         val set = d.interestCorps.getOrPut(m.userid) { LinkedHashSet() }
         val changed = if (add) set.add(owner) else set.remove(owner)

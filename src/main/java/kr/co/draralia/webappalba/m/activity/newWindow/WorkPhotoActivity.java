@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.activity.newWindow;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import kr.co.draralia.webappalba.m.BaseActivity;
 import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo;
-import kr.co.draralia.webappalba.m.utils.AppUtils;
 
 /**
  * 근무지 사진 보기 화면
@@ -37,7 +37,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setStatusBarColorResource(R.color.colorTransfer);
+		setStatusBarColor(getColor(R.color.colorTransfer));
 
 		mPageView = (TextView) findViewById(R.id.page_view);
 		
@@ -47,7 +47,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 			GradientDrawable drawable = new GradientDrawable();
 			drawable.setShape(GradientDrawable.RECTANGLE);
 			drawable.setCornerRadius(DPIUtil.with(this).dp2px(17));
-			drawable.setColor(AppUtils.parseColor("#73000000"));
+			drawable.setColor(Color.parseColor("#73000000"));
 
 			UiUtilities.setBackgroundDrawable(mPageView, drawable);
 		} catch (Exception e) {
