@@ -60,7 +60,7 @@ import kr.co.draralia.webappalba.m.widget.AppToast
  */
 @AndroidEntryPoint
 class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.layout.activity_apply_chat), View.OnClickListener {
-    private val chatViewModel: ChatViewModel by viewModels()
+    internal val chatViewModel: ChatViewModel by viewModels()
     private val chatReceiver = ChatReceiver()
     private val requestChatServer: RequestChatServer by lazy { RequestChatServer(this) }
     private val chatRepository: ChatRepository by lazy { ChatRepository() }
@@ -125,9 +125,9 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     }
 
     private fun observeLoading() {
-        chatViewModel.isLoading.i(this) { isLoading ->
+        chatViewModel.isLoading.observe(this) { isLoading ->
             if (isLoading == true) {
-                InPutSizeCheck.hideKeyboard(this, binding.edtInput)
+                InPutSizeCheck.hideKeyboard(this, binding.messageInput)
             }
         }
     }
@@ -164,7 +164,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                 message.apply {
                     type = "message"
                     idx = nextMessageIdx
-                    roomIdx = (chatViewModel.unreadCount.f() as Number).toInt()
+                    roomIdx = (chatViewModel.unreadCount.value as Number).toInt()
                     userNo = Sign.signedInfo.uno2
                     userType = Sign.signedInfo.userType
                     this.message = messageString
@@ -172,7 +172,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     this.sendTime = sendTime
                     bottomMargin = 6f
                     smallSendIconVisible = true
-                    reSendVisible = false
+                    isReSendVisible = false
                     // Only the first message in an empty list gets the extra top margin.
                     otherMessageTopMargin = if (messageList.size == 0
                     ) 3f
@@ -180,8 +180,8 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                 }
                 this.messageList.add(message)
                 chatListAdapter.notifyItemChanged(messageList.size - 1)
-                binding.listView.y1(messageList.size - 1)
-                chatViewModel.chatInput.o(messageString)
+                binding.listView.scrollToPosition(messageList.size - 1)
+                chatViewModel.chatInput.setValue(messageString)
                 // The placeholder index goes with the request so the response can be matched back
                 // to this list entry through "MESSAGE_IDX".
                 requestChatServer.requestChatService(
@@ -194,7 +194,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                 // Incremented only after the request has taken the current value, so the list
                 // entry and the request carry the same index.
                 nextMessageIdx++
-                binding.edtInput.setText("")
+                binding.messageInput.setText("")
             }
         } catch (e: Throwable) {
         }
@@ -206,17 +206,16 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         super.onCreate(savedInstanceState)
         checkPushPermission()
 
-        binding.activity = this
-        binding.viewModel = chatViewModel
+        binding.setActivity(this)
+        binding.setViewModel(chatViewModel)
         binding.lifecycleOwner = this
 
-        registerLocalReceiver(
-            chatReceiver,
+        chatReceiver.registerLocalReceiver(
             this, IntentFilter("CHAT_TOP_ACTIVITY"),
         )
         // 0 when the extra is missing.
         val roomIdx = intent.getIntExtra("roomIdx", 0)
-        chatViewModel.unreadCount.o(roomIdx)
+        chatViewModel.unreadCount.setValue(roomIdx)
 
         // Must be read before setInterviewStatus, which copies roomType into headerText.
         roomType = intent.getStringExtra("roomType") ?: ""
@@ -238,11 +237,11 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         // Collectors are cancelled with the activity's lifecycleScope, and every response goes
         // through success or fail.
         lifecycleScope.launch {
-            launch { chatViewModel.chatRoomInfoResponse.collect { success(it) } }
-            launch { chatViewModel.messageListResponse.collect { success(it) } }
-            launch { chatViewModel.sendMessageResponse.collect { success(it) } }
-            launch { chatViewModel.otherResponse.collect { success(it) } }
-            launch { chatViewModel.failResponse.collect { fail(it) } }
+            launch { collectBanWords() }
+            launch { collectRoomInfo() }
+            launch { collectMessageList() }
+            launch { collectSendMessage() }
+            launch { collectCloseInterview() }
         }
         AppUtils.setPairedCornerBackground(
             20f,
@@ -250,13 +249,13 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
             "#ffffff",
             "#e5e8ec",
             1f,
-            binding.edtInput,
+            binding.messageInput,
         )
         // The listener returns false, so the EditText still handles the touch (focus, cursor).
-        binding.edtInput.setOnTouchListener { v, event -> handleInputTouch(v, event) }
+        binding.messageInput.setOnTouchListener { v, event -> handleInputTouch(v, event) }
         binding.apply {
-            labelBar.backButton.setOnClickListener(this@ApplyChatActivity)
-            attachButton.setOnClickListener(this@ApplyChatActivity)
+            labelBar.iconView.setOnClickListener(this@ApplyChatActivity)
+            optionIcon.setOnClickListener(this@ApplyChatActivity)
             optionsLayout.setOnClickListener(this@ApplyChatActivity)
             closeButton.setOnClickListener(this@ApplyChatActivity)
             bottomLayout.setOnClickListener(this@ApplyChatActivity)
@@ -310,7 +309,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     private fun setupInputWatcher() {
         // Gives the first layout pass time to run before the header is measured.
         binding.headerLayout.postDelayed({ measureHeader() }, 30)
-        binding.edtInput.addTextChangedListener(object : TextWatcher {
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateLayout()
             }
@@ -386,7 +385,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
             viewTreeObserver.addOnScrollChangedListener { onScrollChanged(this) }
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ApplyChatActivity)
                 .also { this@ApplyChatActivity.layoutManager = it }
-            n(scrollListener)
+            addOnScrollListener(scrollListener)
         }
     }
 
@@ -459,19 +458,18 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     override fun onDestroy() {
         super.onDestroy()
         DLog.a("TEST", "ApplyChatActivity onDestroy")
-        val chatUIByRoomType = chatViewModel.chatUIByRoomType.f() as ChatViewModel.ChatUIByRoomType
+        val chatUIByRoomType = chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType
         // headerText is roomType, so the reload broadcast goes out only when a "roomType" extra
         // was given.
         if (chatUIByRoomType.headerText.isNotEmpty()) {
             Intent("kr.co.draralia.webappalba.m.RELOAD").let { intent ->
-                sendLocalBroadcast(intent, this)
+                intent.sendLocalBroadcast(this)
             }
         }
-        unregisterLocalReceiver(
-            chatReceiver,
+        chatReceiver.unregisterLocalReceiver(
             this,
         )
-        binding.listView.p1(scrollListener)
+        binding.listView.removeOnScrollListener(scrollListener)
     }
 
     /**
@@ -479,7 +477,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
      * interview state (for example "PEND" or "CEND", or "").
      */
     private fun setInterviewStatus(type: String) {
-        chatViewModel.chatUIByRoomType.o(
+        chatViewModel.chatUiByRoomType.setValue(
             chatViewModel.ChatUIByRoomType().apply {
                 headerText = roomType
                 footerText = type
@@ -496,11 +494,11 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.backButton -> {
+            R.id.icon_view -> {
                 finish()
             }
 
-            R.id.attachButton -> {
+            R.id.option_icon -> {
                 ChatPopUpFactory.show(
                     this@ApplyChatActivity,
                     chatViewModel,
@@ -508,23 +506,23 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                 )
             }
 
-            R.id.closeButton -> {
+            R.id.closeButton_2 -> {
                 if (adid.isNotEmpty()) {
                     val params = HashMap<String, String>()
                     params["adid"] = adid
                     params["category1"] = "\ucc44\ud305\uc9c0\uc6d0"
                     params["category2"] = "\uccab\uc778\uc0ac\uba54\uc138\uc9c0\ud074\ub9ad"
-                    AlbaTracker.tracker.trackPageUrl("/chat/chat.asp?adid=$adid", params)
+                    AlbaTracker.getInstance().trackPageUrl("/chat/chat.asp?adid=$adid", params)
                 }
-                chatViewModel.isInterviewOpen.o(false)
-                chatViewModel.isKicked.o(false)
+                chatViewModel.isInterviewOpen.setValue(false)
+                chatViewModel.isKicked.setValue(false)
                 // Sends the current titleText content as a normal chat message, after both
                 // interview flags are set to false.
                 sendMessage(binding.titleText.text.toString())
             }
 
             R.id.optionsLayout -> {
-                AlbaTracker.tracker.trackPageUrl(
+                AlbaTracker.getInstance().trackPageUrl(
                     "/chat/chat.asp?adid=$adid",
                     HashMap<String, String>().apply {
                         this["category1"] =
@@ -587,7 +585,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
 
     private fun observeMessageIdx() {
         try {
-            chatViewModel.pageIndex.i(this) { messageIdx ->
+            chatViewModel.pageIndex.observe(this) { messageIdx ->
                 if (messageIdx != null) {
                     DLog.a("TEST", "messageIdx : $messageIdx")
                     for (index in messageList.indices) {
@@ -620,7 +618,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     }
 
     private fun observeChatStatus() {
-        chatViewModel.chatStatus.i(this) { status ->
+        chatViewModel.chatStatus.observe(this) { status ->
             if (status != null) {
                 val backColor = if (status.stateCode == 0) "#f0f2f5" else "#ffffff"
                 AppUtils.setPairedCornerBackground(
@@ -629,21 +627,21 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     backColor,
                     "#e5e8ec",
                     1f,
-                    binding.edtInput,
+                    binding.messageInput,
                 )
                 // stateCode 0 means input is closed: the text is cleared, the field is disabled
                 // and shown with the grey background, and statusText explains why.
                 if (status.stateCode == 0) {
-                    binding.edtInput.setText("")
+                    binding.messageInput.setText("")
                 }
-                binding.edtInput.isEnabled =
+                binding.messageInput.isEnabled =
                     status.stateCode != 0
-                binding.edtInput.hint = status.statusText
+                binding.messageInput.hint = status.statusText
             }
         }
     }
 
-    private fun fail(response: Response) {
+    internal fun fail(response: Response) {
         when (response) {
             is ResponseSendMessage -> {
                 try {
@@ -658,7 +656,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                         while (x > -1) {
                             val idx = messageList[x].idx
                             if (failedMessageIdx is Int && idx == failedMessageIdx) {
-                                messageList[x].reSendVisible = true
+                                messageList[x].isReSendVisible = true
                                 messageList[x].smallSendIconVisible = false
                                 // The first failure only marks the message for resend. A second
                                 // failure of the same message opens the retry popup.
@@ -676,8 +674,8 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         }
 
                                         override fun onRightClick() {
-                                            chatViewModel.chatInput.m("")
-                                            chatViewModel.chatInput.m(messageList[failedPosition].message)
+                                            chatViewModel.chatInput.setValue("")
+                                            chatViewModel.chatInput.setValue(messageList[failedPosition].message)
                                             requestChatServer.requestChatService(
                                                 HttpHandlers.ChatSendMessage::class.java.name,
                                                 mapOf(
@@ -735,19 +733,19 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun success(response: Response) {
+    internal fun success(response: Response) {
         when (response) {
             is ResponseChatRoomInfo -> {
                 if (response.result == "SUCCESS") {
                     try {
                         val data = response.data
                         if (data != null) {
-                            binding.labelBar.headerTitle.text = data.otherUser.display
+                            binding.labelBar.labelText.text = data.otherUser.display
                             binding.infoText.text = data.room.title
                             binding.emptyText.text = (data.room.adid.toString())
-                            val otherUserInfo = chatViewModel.otherUserInfo.f()
+                            val otherUserInfo = chatViewModel.otherUserInfo.value
                                     as ChatViewModel.OtherUserInfo
-                            chatViewModel.otherUserInfo.o(
+                            chatViewModel.otherUserInfo.setValue(
                                 otherUserInfo.apply {
                                     level = data.otherUser.userNo
                                     profileImgUrl = data.otherUser.gender
@@ -756,9 +754,9 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     nickname = data.otherUser.display
                                 },
                             )
-                            val chatStatus = chatViewModel.chatStatus.f()
+                            val chatStatus = chatViewModel.chatStatus.value
                                     as ChatViewModel.ChatStatus
-                            chatViewModel.chatStatus.o(
+                            chatViewModel.chatStatus.setValue(
                                 chatStatus.apply {
                                     stateCode = data.chatStatus.enable
                                     waitingCount = data.chatStatus.isBadUserOther
@@ -783,7 +781,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     val params = HashMap<String, String>()
                                     params["category1"] = "\ucc44\ud305\uc9c0\uc6d0"
                                     params["adid"] = adid
-                                    AlbaTracker.tracker.trackScreen("/chat/chat.asp?adid=$adid", params)
+                                    AlbaTracker.getInstance().trackScreen("/chat/chat.asp?adid=$adid", params)
                                 }
                                 requestChatServer.requestChatService(
                                     HttpHandlers.ChatMessageList::class.java.name,
@@ -793,7 +791,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     chatViewModel,
                                 )
                             } else {
-                                val chatUIByRoomType = chatViewModel.chatUIByRoomType.f() as ChatViewModel.ChatUIByRoomType
+                                val chatUIByRoomType = chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType
                                 // After the interview has ended, pulls in the sent list once so
                                 // the final messages show up.
                                 if (!lastRefreshed && (chatUIByRoomType.footerText == "PEND" || chatUIByRoomType.footerText == "CEND")) {
@@ -808,7 +806,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         chatViewModel,
                                     )
                                 }
-                                val otherUserInfo = chatViewModel.otherUserInfo.f() as ChatViewModel.OtherUserInfo
+                                val otherUserInfo = chatViewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
                                 // grade holds the other user's lastReadMessageIdx. Own messages up
                                 // to that index lose their unread mark. With grade 120, a message
                                 // at 118 with noReadCount 1 becomes 0.
@@ -852,7 +850,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         this["category1"] = "\ucc44\ud305\uc9c0\uc6d0"
                                         this["category2"] = "jobinfo_apply_chat"
                                     }
-                                    AlbaTracker.tracker.trackPageUrl(
+                                    AlbaTracker.getInstance().trackPageUrl(
                                         "/person/applycomplete?adid=$adid",
                                         params,
                                     )
@@ -876,9 +874,9 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                             val data = response.data
                             val chatStatus = data?.chatStatus
                             if (chatStatus != null) {
-                                val status = chatViewModel.chatStatus.f()
+                                val status = chatViewModel.chatStatus.value
                                         as ChatViewModel.ChatStatus
-                                chatViewModel.chatStatus.o(
+                                chatViewModel.chatStatus.setValue(
                                     status.apply {
                                         stateCode = chatStatus.enable
                                         statusText = chatStatus.description
@@ -990,7 +988,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     // bottom, so a user reading older messages is not moved.
                                     if (!binding.listView.canScrollVertically(1)) {
                                         if (messageList.isNotEmpty()) {
-                                            binding.listView.y1(messageList.size - 1)
+                                            binding.listView.scrollToPosition(messageList.size - 1)
                                         }
                                     } else {
                                         DLog.a("TEST", "bottom not")
@@ -998,7 +996,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                 } else {
                                     val messagesPrePageLoad = MessagesPrePageLoad()
                                     messagesPrePageLoad.updateMessages(list, chatViewModel)
-                                    chatViewModel.messageCount.o(messagesPrePageLoad.firstMessageIdx)
+                                    chatViewModel.messageCount.setValue(messagesPrePageLoad.getFirstMessageIdx())
                                     if (messageList.isNotEmpty()) {
                                         messageList.last().bottomMargin = 6f
                                     }
@@ -1010,7 +1008,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         layoutManager?.scrollToPositionWithOffset(list.size, 0)
                                     } else {
                                         if (messageList.isNotEmpty()) {
-                                            binding.listView.y1(messageList.size - 1)
+                                            binding.listView.scrollToPosition(messageList.size - 1)
                                         }
                                     }
                                 }
@@ -1057,8 +1055,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                         val data = intent.getStringExtra("CHAT_TOP_ACTIVITY_DATA")
                         DLog.a("TEST", "data : " + data)
                         if (data != null) {
-                            val roomIdx = getUrlParam(
-                                data,
+                            val roomIdx = data.getUrlParam(
                                 "roomIdx",
                             )
                             // finish() does not return, so the refresh below is still requested.

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.chat
 
 import android.os.Bundle
+import android.webkit.ValueCallback
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -60,7 +61,7 @@ class ChatActivity : Hilt_ChatActivity() {
     fun BindingUI(viewModel: ChatViewModel = hiltViewModel()) {
         Box(modifier = Modifier.fillMaxSize()) {
             ConstraintLayout(modifier = Modifier) {
-                val (recycler, top, bottom, edit, ad, fab) = createRefs()
+                val (recycler, topRef, bottomRef, edit, ad, fab) = createRefs()
                 // The list's top padding of 110dp leaves room for the header card drawn over it.
                 // The card holds a 44dp title row, a divider and a 64dp apply row, about 109dp in
                 // all.
@@ -78,7 +79,7 @@ class ChatActivity : Hilt_ChatActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(16.dp)
-                            .constrainAs(top) {
+                            .constrainAs(topRef) {
                         },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -115,16 +116,16 @@ class ChatActivity : Hilt_ChatActivity() {
                                 top.linkTo(parent.top)
                                 start.linkTo(parent.start)
                             }.background(Color.White), update = {
-                                it.findViewById<AppCompatImageView>(R.id.btn_back).setOnClickListener {
+                                it.findViewById<AppCompatImageView>(R.id.btn_back)?.setOnClickListener {
                                     // The back button only closes this activity and does nothing
                                     // else.
                                     finish()
                                 }
-                                it.findViewById<AppCompatTextView>(R.id.text).apply {
+                                it.findViewById<AppCompatTextView>(R.id.text)?.apply {
                                     text = "예시구인"
                                 }
                             })
-                            CommonComponent.clickableModifier(Modifier.padding(end = 16.dp), onClick = {
+                            CommonComponent.clickableModifier(Modifier.padding(end = 16.dp), onClickEvent = {
                                 DLog.log("TEST", "click")
 
                             }).let {
@@ -178,7 +179,7 @@ class ChatActivity : Hilt_ChatActivity() {
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
 
             val chat = SystemPushDialog()
-            chat.show(this, R.string.systempushdlg_request_message, onResult = ::onPermissionResult)
+            chat.show(this, R.string.systempushdlg_request_message, ValueCallback { onPermissionResult(it) })
         }
     }
 

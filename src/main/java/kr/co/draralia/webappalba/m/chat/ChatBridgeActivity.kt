@@ -46,7 +46,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
         // A signed-out user is handed to the native login script with the same url, and this
         // screen closes.
         if (!Sign.signedInfo.isLoggedIn) {
-            runScriptOnActivity(this, "", url, "LOGIN_NATIVE")
+            runScriptOnActivity("", url, "LOGIN_NATIVE")
             finish()
             return true
         }
@@ -71,7 +71,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
             // the screen. A failed room creation finishes without the log that fail() writes.
             launch {
                 getViewModel().createRoomState.collectLatest { response ->
-                    when (response.isState()) {
+                    when (response.isState) {
                         -1 -> Unit
                         1 -> success(response)
                         else -> finish()
@@ -81,7 +81,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
 
             launch {
                 getViewModel().joinRoomState.collectLatest { response ->
-                    when (response.isState()) {
+                    when (response.isState) {
                         -1 -> Unit
                         1 -> success(response)
                         else -> fail(response)
@@ -91,7 +91,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
 
             launch {
                 getViewModel().chatBanUserState.collectLatest { response ->
-                    when (response.isState()) {
+                    when (response.isState) {
                         -1 -> Unit
                         1 -> success(response)
                         else -> fail(response)
@@ -111,16 +111,16 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
 
         when (response) {
             is ResponseCreateRoom -> {
-                val resultMessage: String = response.getResultMessage()
+                val resultMessage: String = response.resultMessage
 
-                if (response.getResult() != "SUCCESS") {
+                if (response.result != "SUCCESS") {
                     AppToast.showShortToast(this, resultMessage)
                     finish()
                     return
                 }
 
                 response.data?.let { room ->
-                    roomIdx = room.getRoomIdx().toString()
+                    roomIdx = room.roomIdx.toString()
                     // Only an empty message or ALREADY_EXIST opens the room. Any other message is
                     // shown to the user in a popup first.
                     if (resultMessage.isEmpty() ||
@@ -128,7 +128,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                     ) {
                         // For login type "P", a room marked as left ("Y") asks for confirmation
                         // before joining it again.
-                        if (Sign.signedInfo.userType == "P" && room.isOutYn() == "Y") {
+                        if (Sign.signedInfo.userType == "P" && room.isOutYn == "Y") {
                             TwoButtonPopUp(this, Triple(R.string.text_popup_title, R.string.text_yes, R.string.text_no)).setListener(object : TwoButtonPopUp.TwoButtonListener {
                                 override fun onLeftClick() {
                                     finish()
@@ -137,7 +137,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                                 override fun onRightClick() {
                                     // parseInt throws NumberFormatException if roomIdx is not
                                     // numeric.
-                                    getViewModel().unreadCount.o(Integer.parseInt(roomIdx))
+                                    getViewModel().unreadCount.setValue(Integer.parseInt(roomIdx))
 
                                     getServer().requestChatService(HttpHandlers.ChatJoinRoom::class.java.name, HashMap(), getViewModel())
                                 }
@@ -154,7 +154,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                             else -> R.string.text_notice
                         }
 
-                        TwoButtonPopUp(this, Triple(titleId, R.string.text_yes, 1), room.getMessage()).setListener(object : TwoButtonPopUp.TwoButtonListener {
+                        TwoButtonPopUp(this, Triple(titleId, R.string.text_yes, 1), room.message).setListener(object : TwoButtonPopUp.TwoButtonListener {
                             override fun onLeftClick() {
                                 finish()
                             }
@@ -165,11 +165,11 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                                 if (resultMessage == "ALERT") {
                                     finish()
                                 } else if (resultMessage == "CONFIRM_00") {
-                                    (getViewModel().banUserParams.f()).apply {
+                                    (getViewModel().banUserParams.value).apply {
                                         clear()
-                                        setUserNo("")
-                                        setNickname(room.getCUserNo())
-                                        setReason("N")
+                                        userNo = ""
+                                        nickname = room.cUserNo
+                                        reason = "N"
                                     }
 
                                     getServer().requestChatService(HttpHandlers.ChatBanUser::class.java.name, HashMap(), getViewModel())
@@ -183,11 +183,11 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
             }
 
             is ResponseChatBanUser -> {
-                if (response.getResult() == "SUCCESS") {
+                if (response.result == "SUCCESS") {
                     if(adId.isNotEmpty()){
-                        (getViewModel().createRoomParams.f()).apply {
+                        (getViewModel().createRoomParams.value).apply {
                             clear()
-                            setRoomName(adId)
+                            roomName = adId
                         }
                         getServer().requestChatService(HttpHandlers.ChatCreateRoom::class.java.name, HashMap(), getViewModel())
                     }
@@ -198,7 +198,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
             }
 
             is ResponseJoinRoom -> {
-                if (response.getResult() == "SUCCESS") {
+                if (response.result == "SUCCESS") {
                     navigateToApplyChat()
                 } else {
                     finish()
@@ -236,8 +236,8 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
         // being sent.
         if (validateIntent()) return
 
-        adId = getUrlParam(url, "adid")
-        roomType = getUrlParam(url, "roomType")
+        adId = url.getUrlParam("adid")
+        roomType = url.getUrlParam("roomType")
 
         DLog.d("TEST", "adid : $adId /// roomType : $roomType")
 
@@ -246,15 +246,15 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
         // roomIdx.
         if(adId.isNotEmpty()) {
 
-            getViewModel().createRoomParams.f().apply {
+            getViewModel().createRoomParams.value.apply {
                 clear()
-                setRoomName(adId)
+                roomName = adId
             }
             getServer().requestChatService(HttpHandlers.ChatCreateRoom::class.java.name, HashMap(), getViewModel())
 
         } else {
 
-            roomIdx = getUrlParam(url, "roomIdx")
+            roomIdx = url.getUrlParam("roomIdx")
             navigateToApplyChat()
 
         }

@@ -116,55 +116,55 @@ class ChatViewModel @Inject constructor(
         // check returns, and a response of any other type is dropped.
         with(response) {
             if (this is ResponseCreateRoom) {
-                this.state = 1
+                this.isState = 1
                 _createRoomState.value = this
                 return
             }
 
             if (this is ResponseChatRoomInfo) {
-                this.state = 1
+                this.isState = 1
                 _chatRoomInfoState.value = this
                 return
             }
 
             if (this is ResponseMessageList) {
-                this.state = 1
+                this.isState = 1
                 _messageListState.value = this
                 return
             }
 
             if (this is ResponseSendMessage) {
-                this.state = 1
+                this.isState = 1
                 _sendMessageState.value = this
                 return
             }
 
             if (this is ResponseChatBanWords) {
-                this.state = 1
+                this.isState = 1
                 _banWordsState.value = this
                 return
             }
 
             if (this is ResponseJoinRoom) {
-                this.state = 1
+                this.isState = 1
                 _joinRoomState.value = this
                 return
             }
 
             if (this is ResponseChatBanUser) {
-                this.state = 1
+                this.isState = 1
                 _chatBanUserState.value = this
                 return
             }
 
             if (this is ResponseCloseInterview) {
-                this.state = 1
+                this.isState = 1
                 _closeInterviewState.value = this
                 return
             }
 
             if (this is ResponseExitRoom) {
-                this.state = 1
+                this.isState = 1
                 _exitRoomState.value = this
                 return
             }
@@ -180,49 +180,49 @@ class ChatViewModel @Inject constructor(
         // success on the same flow.
         with(response) {
             if (this is ResponseCreateRoom) {
-                this.state = 0
+                this.isState = 0
                 _createRoomState.value = this
                 return
             }
 
             if (this is ResponseChatRoomInfo) {
-                this.state = 0
+                this.isState = 0
                 _chatRoomInfoState.value = this
                 return
             }
 
             if (this is ResponseMessageList) {
-                this.state = 0
+                this.isState = 0
                 _messageListState.value = this
                 return
             }
 
             if (this is ResponseSendMessage) {
-                this.state = 0
+                this.isState = 0
                 _sendMessageState.value = this
                 return
             }
 
             if (this is ResponseJoinRoom) {
-                this.state = 0
+                this.isState = 0
                 _joinRoomState.value = this
                 return
             }
 
             if (this is ResponseChatBanUser) {
-                this.state = 0
+                this.isState = 0
                 _chatBanUserState.value = this
                 return
             }
 
             if (this is ResponseCloseInterview) {
-                this.state = 0
+                this.isState = 0
                 _closeInterviewState.value = this
                 return
             }
 
             if (this is ResponseExitRoom) {
-                this.state = 0
+                this.isState = 0
                 _exitRoomState.value = this
                 return
             }
@@ -308,8 +308,11 @@ class ChatViewModel @Inject constructor(
     /**
      * Evaluated on each read; no value is cached here.
      */
-    override val isSignInRequired: Boolean
-        get() = signService.isSignInRequired
+    override fun isSignInRequired(): Boolean = signService.isSignInRequired()
+
+    override fun forceToSignInWeb() {
+        signService.forceToSignInWeb()
+    }
 
     override val isLoggedIn: Boolean
         get() = signService.isLoggedIn
@@ -328,11 +331,7 @@ class ChatViewModel @Inject constructor(
     /**
      * Suspends for as long as signService's call does; the caller supplies the coroutine.
      */
-    override suspend fun fetchBrandList() {
-        signService.fetchBrandList()
-    }
+    override suspend fun fetchBrandList(): Result<Any> = signService.fetchBrandList()
 
-    override suspend fun fetchChatListInfo() {
-        signService.fetchChatListInfo()
-    }
+    override suspend fun fetchChatListInfo(): Result<Any> = signService.fetchChatListInfo()
 }

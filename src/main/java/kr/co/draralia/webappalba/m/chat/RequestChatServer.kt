@@ -18,7 +18,7 @@ class RequestChatServer (private val activity: Activity) {
      * serviceName is compared with HttpHandlers class names; any other name still goes to fetch,
      * with only the default params.
      */
-    fun requestChatService(serviceName: String, extras: Map<String,Any?>, chatViewModel: ChatViewModel) {
+    fun requestChatService(serviceName: String, extras: Map<String, Any>, chatViewModel: ChatViewModel) {
         // Called before getInstance so each request starts from cleared params.
         HttpParams.clear()
         val params = HttpParams.getInstance(activity, Bundle())
@@ -43,7 +43,7 @@ class RequestChatServer (private val activity: Activity) {
             // These two fields are set for all three services, after the per-service field. Each
             // cast throws if the value is null or of another type.
             params.roomIdx = (chatViewModel.unreadCount.value as Int).toString()
-            params.roomType = (chatViewModel.chatUIByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText
+            params.roomType = (chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText
             DLog.d("TEST", "params.roomType  : ${params.roomType}")
         } else if (serviceName == HttpHandlers.ChatCloseInterView::class.java.name ||
             serviceName == HttpHandlers.ChatExitRoom::class.java.name      ||

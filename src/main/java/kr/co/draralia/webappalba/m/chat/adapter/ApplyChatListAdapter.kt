@@ -254,7 +254,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             binding.message.setOnLongClickListener { view: View? ->
                 DLog.d("TEST","long click")
-                chatViewModel.isLoading.o(true)
+                chatViewModel.isLoading.setValue(true)
                 // View가 레이아웃된 후 딜레이를 주고 위치정보 계산
                 binding.message.postDelayed({
                     showCopyPopUp(binding, messageData)
@@ -287,7 +287,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         body = messageData.userNo
                     }
 
-                chatViewModel.copyInfo.o(copyInfo)
+                chatViewModel.copyInfo.setValue(copyInfo)
 
                 ChatPopUpFactory.show(it, chatViewModel, 0)
             }
@@ -297,12 +297,12 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun showResendDialog(messageData: ResponseMessageList.Message, view: View) {
             (context as? ApplyChatActivity)?.let {
                 val popUp = TwoButtonPopUp(it, Triple(R.string.chat_resend_title, R.string.to_canceled_title, R.string.to_wring_retry_title))
-                popUp.listener = object : TwoButtonPopUp.TwoButtonListener {
+                popUp.setListener(object : TwoButtonPopUp.TwoButtonListener {
                     // Left cancels by posting the message idx to pageIndex. Right sends the same
                     // room and text again, tagging the request with MESSAGE_IDX so the result can
                     // be matched to this message.
                     override fun onLeftClick() {
-                        chatViewModel.pageIndex.o(messageData.idx)
+                        chatViewModel.pageIndex.setValue(messageData.idx)
                     }
 
                     override fun onRightClick() {
@@ -317,12 +317,12 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     override fun onBackPressed() {}
 
-                }
+                })
             }
         }
 
         private fun retrySend(messageData: ResponseMessageList.Message, view: View) {
-            chatViewModel.pageIndex.o(messageData.idx)
+            chatViewModel.pageIndex.setValue(messageData.idx)
         }
 
     }
@@ -416,7 +416,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun updateConstraints(binding: ChatListItemBinding, userNo: String) {
         val constraintSet = ConstraintSet()
-        constraintSet.n(binding.rootLayout) // rootLayout은 ConstraintLayout이어야 합니다.
+        constraintSet.clone(binding.rootLayout) // rootLayout은 ConstraintLayout이어야 합니다.
 
         // 내 메시지면 message를, 상대방 메시지면 replyLayout을 오른쪽 끝에 맞춤
         constraintSet.connect(
@@ -441,7 +441,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ConstraintSet.START
         )
 
-        constraintSet.i(binding.rootLayout) // rootLayout에 변경사항 적용
+        constraintSet.applyTo(binding.rootLayout) // rootLayout에 변경사항 적용
     }
 
 }

@@ -95,7 +95,7 @@ fun applyRoomTypeStyle(view: androidx.appcompat.widget.AppCompatTextView,
             }
 
             // White fill with the status color as a 1-wide border.
-            AppUtils.setPairedCornerBackgroundOf(view, 3f, 3f, "#ffffff", bdColorHex, 1f)
+            AppUtils.setPairedCornerBackground(3f, 3f, "#ffffff", bdColorHex, 1f, view)
             view.text = txt
             view.setTextColorHex(txColorHex)
         }

@@ -11,13 +11,13 @@ class MessagesPrePageLoad : ChatGetMessagesControll {
         this.messages = messages
 
         // One message or fewer marks the user as kicked.
-        chatViewModel.isKicked.o(messages.size <= 1)
+        chatViewModel.isKicked.setValue(messages.size <= 1)
         // isInterviewOpen uses the same size rule only when the header is empty. Otherwise it is
         // always false.
-        if ((chatViewModel.chatUIByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText.isNullOrEmpty()) {
-            chatViewModel.isInterviewOpen.o(messages.size <= 1)
+        if ((chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText.isNullOrEmpty()) {
+            chatViewModel.isInterviewOpen.setValue(messages.size <= 1)
         } else {
-            chatViewModel.isInterviewOpen.o(false)
+            chatViewModel.isInterviewOpen.setValue(false)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.appsflyer.R
+import kr.co.draralia.webappalba.m.R
 import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.security.SeedSecurity
 import com.pelnono.android.library.core.utils.DLog
@@ -42,7 +42,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
         val activity = activity?: return
 
         when (v?.id) {
-            R.id.container,
+            R.id.root_layout,
             -> {
                 // A tap on the container only closes the menu.
                 dismissDialog()
@@ -114,7 +114,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             2131363237, -> {
                 dismissDialog()
                 val viewModel = this.viewModel?: return
-                val chatSearch = ChatPopUpFactory.instance
+                val chatSearch = ChatPopUpFactory
                 chatSearch.show(activity, viewModel, 2)
             }
 
@@ -155,7 +155,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
         }
     }
 
-    override fun setData(
+    override fun onPopUpReady(
         activity: Activity,
         viewDataBinding: ViewDataBinding,
         viewModel: ViewModel,
@@ -166,7 +166,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
         this.viewModel = viewModel as ChatViewModel
         // Throws if unreadCount holds null or a non-number, because the cast is unchecked.
         this.roomIdx = (viewModel.unreadCount.value as Number).toInt()
-        roomType = (viewModel.roomUiState.value as ChatViewModel.ChatUIByRoomType?)?.headerText?:""
+        roomType = (viewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType?)?.headerText?:""
         DLog.d("TEST", "ChatMore roomType : $roomType")
         val binding = (viewDataBinding as ChatMorePopLayoutBinding)
         this.binding = binding
@@ -200,10 +200,10 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             viewModel.viewModelScope.launch {
                 launch {
                     viewModel.chatBanUserState.collectLatest { state ->
-                        if (state.isState() != -1) {
+                        if (state.isState != -1) {
                             // Reset to -1 before handling, so a later collection of the same state
                             // object does not repeat the toast or the finish.
-                            state.setState(-1)
+                            state.isState = -1
                             success(state)
                         }
                     }
@@ -211,8 +211,8 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 launch {
                     viewModel.exitRoomState.collectLatest { state ->
-                        if (state.isState() != -1) {
-                            state.setState(-1)
+                        if (state.isState != -1) {
+                            state.isState = -1
                             success(state)
                         }
                     }
@@ -234,7 +234,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             val result = state.result
             if (result == "SUCCESS") {
                 activity?.let {
-                    sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.RELOAD"), it)
+                    Intent("kr.co.draralia.webappalba.m.RELOAD").sendLocalBroadcast(it)
                 }
 
                 // The activity is finished only once a dialog has been set. The reload broadcast

@@ -33,15 +33,15 @@ class ChatPopUp(activity: Activity, viewModel: ViewModel, popupObj: Pair<Any, In
             // The theme is picked from the layout id; any layout other than these two gets
             // AppTheme_NoActionBar.
             val theme: Int = when (popupObj.second) {
-                R.layout.popup_me_more         -> R.style.BottomSheetDialogTheme
-                R.layout.popup_midway_report   -> R.style.DialogTheme
+                R.layout.chat_more_pop_layout         -> R.style.BottomSheetDialogTheme
+                R.layout.chat_report_pop_layout   -> R.style.DialogTheme
                 else                           -> R.style.AppTheme_NoActionBar
             }
             dialog = Dialog(activity, theme)
 
             val dialogView: View =
-                LayoutInflater.from(activity).inflate(R.layout.dialog_popup, null)
-            val popupContainer: LinearLayout = dialogView.findViewById(R.id.ll_chat_popup_container)
+                LayoutInflater.from(activity).inflate(R.layout.dialog_chat_popup, null)
+            val popupContainer: LinearLayout = dialogView.findViewById<LinearLayout>(R.id.ll_chat_popup_container)!!
 
             val viewDataBinding: ViewDataBinding =
                 activity.inflateBinding(popupObj.second, popupContainer)

@@ -11,9 +11,9 @@ object ChatPopUpFactory {
     fun show(activity: Activity, viewModel: ViewModel, popupType: Int) {
         // popupType: 0 = copy, 1 = more, 2 = report
         val (popupListener, layoutId) = when (popupType) {
-            0    -> Pair(CopyPopUp(), R.layout.popup_copy)
-            1    -> Pair(ChatMore(), R.layout.popup_me_more)
-            2    -> Pair(ChatReport(), R.layout.popup_midway_report)
+            0    -> Pair(CopyPopUp(), R.layout.chat_copy_pop_layout)
+            1    -> Pair(ChatMore(), R.layout.chat_more_pop_layout)
+            2    -> Pair(ChatReport(), R.layout.chat_report_pop_layout)
             else -> Pair(null, 0)
         }
         if (layoutId != 0 && popupListener != null) {

@@ -63,23 +63,21 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
         selectedIndex.observe(activity as ComponentActivity, Observer {
             if (it == null) return@Observer
             if (it >= 0) {
-                AppUtils.instance.setPairedCornerBackgroundOf(
-                    binding.report,
-                    6f,
+                AppUtils.setPairedCornerBackground(6f,
                     6f,
                     "#fff230",
                     "#ffe000",
-                    1f
+                    1f,
+                    binding.report
                 ) //라운드 설정
                 binding.report.setTextColorHex("#000000")
             } else {
-                AppUtils.instance.setPairedCornerBackgroundOf(
-                    binding.report,
-                    6f,
+                AppUtils.setPairedCornerBackground(6f,
                     6f,
                     "#b6bbc3",
                     "#b6bbc3",
-                    1f
+                    1f,
+                    binding.report
                 ) //라운드 설정
                 binding.report.setTextColorHex("#ffffff")
             }
@@ -230,13 +228,12 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
 
             val uiTyper = reportTypes[position]
 
-            AppUtils.instance.setPairedCornerBackgroundOf(
-                holder.binding.reportReason,
-                6f,
+            AppUtils.setPairedCornerBackground(6f,
                 6f,
                 "#ffffff",
                 if (selectedIndex.value == position) "#2e89e5" else "#e5e8ec",
-                1f
+                1f,
+                holder.binding.reportReason
             ) //라운드 설정
             holder.binding.reportReason.text = uiTyper.description
 
@@ -268,7 +265,7 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
             // Tapping the reason that is already selected does nothing. Otherwise every row is
             // rebound, so the old row loses its highlight and input and the new one gains them.
             if (selectedIndex.value != position) {
-                selectedIndex.o(position)
+                selectedIndex.setValue(position)
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
         }
@@ -278,13 +275,12 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
          */
         inner class ViewHolder(val binding: ChatReportListItemBinding) : RecyclerView.ViewHolder(binding.root) {
             init {
-                AppUtils.instance.setPairedCornerBackgroundOf(
-                    binding.input,
-                    6f,
+                AppUtils.setPairedCornerBackground(6f,
                     6f,
                     "#ffffff",
                     "#E5E8EC",
-                    1f
+                    1f,
+                    binding.input
                 ) //라운드 설정
             }
         }

@@ -49,7 +49,7 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             this.chatViewModel = model
             // copyInfo must be set before the popup opens. If it is null this throws, the catch
             // swallows it, and no click listeners are attached.
-            val copyInfo = model.copyInfo.f()!!
+            val copyInfo = model.copyInfo.value!!
             anchorPosition = copyInfo.highlightRange
             copyText = copyInfo.title
             writerId = copyInfo.body
@@ -62,10 +62,10 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 this.titleText.visibility = View.VISIBLE
                 val radius = 17.0f
-                val radiusTopRight = if (writerId == Sign.getInstance(activity).signedInfo.userId) 0f else radius
-                val radiusBottomRight = if (writerId == Sign.getInstance(activity).signedInfo.userId) radius else 0f
+                val radiusTopRight = if (writerId == Sign.getInstance(activity).signedInfo.uno2) 0f else radius
+                val radiusBottomRight = if (writerId == Sign.getInstance(activity).signedInfo.uno2) radius else 0f
                 val color =
-                    if (writerId == Sign.getInstance(activity).signedInfo.userId) "#fff230" else "#f0f2f5"
+                    if (writerId == Sign.getInstance(activity).signedInfo.uno2) "#fff230" else "#f0f2f5"
 
                 AppUtils.setFourCornerBackground(
                     radiusBottomRight,
@@ -93,11 +93,11 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                 this.containerLayout.setOnClickListener(this@CopyPopUp)
 
                 val radius1 = 24.0f
-                AppUtils.setPairedCornerBackground(radius1, 0f, "#FFFFFF", "#00000000", 0F, this.contentLayout)
+                AppUtils.setPairedCornerBackground(radius1, 0f, "#FFFFFF", "#00000000", 0F, this.messageText)
 
                 // Space to reserve below the bubble. It is shorter for the user's own messages
                 // because their confirm row and divider are hidden.
-                val maximumHeight: Float = if (writerId == Sign.getInstance(activity).signedInfo.userId)  93f else 150f
+                val maximumHeight: Float = if (writerId == Sign.getInstance(activity).signedInfo.uno2)  93f else 150f
 
                 val marginHeight = DPIUtil.dpToPx(maximumHeight)
                 val displayMetrics = activity.resources.displayMetrics
@@ -120,8 +120,8 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 // This uses the same writer check as the 93dp reservation, so keep the two in
                 // step.
-                this.confirmText.visibility = if (writerId == Sign.getInstance(activity).signedInfo.userId) View.GONE else View.VISIBLE
-                this.dividerBottom.visibility = if (writerId == Sign.getInstance(activity).signedInfo.userId) View.GONE else View.VISIBLE
+                this.confirmText.visibility = if (writerId == Sign.getInstance(activity).signedInfo.uno2) View.GONE else View.VISIBLE
+                this.dividerBottom.visibility = if (writerId == Sign.getInstance(activity).signedInfo.uno2) View.GONE else View.VISIBLE
 
             }
 
@@ -146,7 +146,7 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
         when (v?.id) {
 
             // Opens popup type 2 on the same view model, then closes this one.
-            R.id.confirmText -> {
+            R.id.confirm_text -> {
                 activity?.let { activity ->
 
                     chatViewModel?.let { viewModel ->
@@ -158,7 +158,7 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                 this.dismissDialog()
             }
 
-            R.id.messageText -> {
+            R.id.message_text -> {
                 activity?.let { activity ->
 
                     binding?.let { binding ->
@@ -177,7 +177,7 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             }
 
             // A tap on the backdrop container just closes the popup.
-            com.appsflyer.R.id.container -> {
+            R.id.container_layout -> {
                 this.dismissDialog()
             }
         }
