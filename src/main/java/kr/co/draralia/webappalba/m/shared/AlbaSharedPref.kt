@@ -149,9 +149,8 @@ class AlbaSharedPref(private val context: Context) {
      * Getter and setter must use the exact same key, backtick included. A different string would
      * not find values already saved.
      */
-    var somiCancelDateTime: String
-        get() = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
-        set(value) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", value) }
+    fun getSomiCancelDateTime(): String = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
+    fun setSomiCancelDateTime(data: String) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", data) }
 
     fun getDirectionBtnGuideVisible (): String = getString("DIRECTION_BTN_GUIDE_VISIBLE")
     fun setDirectionBtnGuideVisible(isRead: String) { putString2("DIRECTION_BTN_GUIDE_VISIBLE", isRead) }

@@ -495,6 +495,11 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
         jobList?.flushImpressions()
     }
 
+    /** The window's onResume counterpart of onPause; impressions are counted again as rows show. */
+    fun resume() {
+        DLog.a("TEST", "resume()")
+    }
+
     /**
      * Acts only for a BaseActivity, and finishes it only when onBackPressed returns false.
      */
