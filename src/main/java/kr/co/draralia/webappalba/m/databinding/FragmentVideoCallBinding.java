@@ -52,12 +52,14 @@ public abstract class FragmentVideoCallBinding extends ViewDataBinding {
 
     public final FrameLayout videoLayout;
 
+    public final FrameLayout interViewLayout;
+
     /**
      * This parameter order, not the field order, must match the casts in
      * FragmentVideoCallBindingImpl. For example, timerText comes from slot 4, nameText from slot
      * 15 and videoLayout from slot 0.
      */
-    protected FragmentVideoCallBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView timerText, TextView nameText, FrameLayout muteLayout, TextView speakerText, FrameLayout speakerLayout, TextView cameraText, FrameLayout cameraLayout, TextView endText, LinearLayout topLayout, TextView statusText, LinearLayout bottomLayout, FrameLayout holdLayout, LinearLayout keypadLayout, FrameLayout addLayout, TextView timeText, FrameLayout avatarLayout, SeekArc seekArc, FrameLayout videoLayout) {
+    protected FragmentVideoCallBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView timerText, TextView nameText, FrameLayout muteLayout, TextView speakerText, FrameLayout speakerLayout, TextView cameraText, FrameLayout cameraLayout, TextView endText, LinearLayout topLayout, TextView statusText, LinearLayout bottomLayout, FrameLayout holdLayout, LinearLayout keypadLayout, FrameLayout addLayout, TextView timeText, FrameLayout avatarLayout, SeekArc seekArc, FrameLayout videoLayout, FrameLayout interViewLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.timerText = timerText;
         this.nameText = nameText;
@@ -77,5 +79,6 @@ public abstract class FragmentVideoCallBinding extends ViewDataBinding {
         this.avatarLayout = avatarLayout;
         this.seekArc = seekArc;
         this.videoLayout = videoLayout;
+        this.interViewLayout = interViewLayout;
     }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.triggertrap.seekarc.SeekArc;
 
+import kr.co.draralia.webappalba.m.R;
+
 /**
  * None of the views use binding expressions, so the dirty flag only ever means a first pass is
  * pending.
@@ -25,7 +27,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
     private long mDirtyFlags;
 
     static {
-        // Each id sets one slot from 1 to 17. Slot 0 is the root, so mapBindings is given 18 slots
+        // Each id sets one slot from 1 to 18. Slot 0 is the root, so mapBindings is given 19 slots
         // and any new view needs a new, unused index.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363232, 1);
@@ -45,10 +47,11 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
         sViewsWithIds.put(2131362299, 15);
         sViewsWithIds.put(2131362660, 16);
         sViewsWithIds.put(2131363234, 17);
+        sViewsWithIds.put(R.id.inter_view_layout, 18);
     }
 
     public FragmentVideoCallBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -89,7 +92,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
     private FragmentVideoCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is the only tagged view and is also videoLayout. Every other slot
         // comes from the id table above.
-        super(bindingComponent, root, 0, (TextView)bindings[4], (TextView)bindings[15], (FrameLayout)bindings[13], (TextView)bindings[16], (FrameLayout)bindings[6], (TextView)bindings[7], (FrameLayout)bindings[8], (TextView)bindings[10], (LinearLayout)bindings[9], (TextView)bindings[12], (LinearLayout)bindings[11], (FrameLayout)bindings[5], (LinearLayout)bindings[1], (FrameLayout)bindings[3], (TextView)bindings[17], (FrameLayout)bindings[2], (SeekArc)bindings[14], (FrameLayout)bindings[0]);
+        super(bindingComponent, root, 0, (TextView)bindings[4], (TextView)bindings[15], (FrameLayout)bindings[13], (TextView)bindings[16], (FrameLayout)bindings[6], (TextView)bindings[7], (FrameLayout)bindings[8], (TextView)bindings[10], (LinearLayout)bindings[9], (TextView)bindings[12], (LinearLayout)bindings[11], (FrameLayout)bindings[5], (LinearLayout)bindings[1], (FrameLayout)bindings[3], (TextView)bindings[17], (FrameLayout)bindings[2], (SeekArc)bindings[14], (FrameLayout)bindings[0], (FrameLayout)bindings[18]);
         this.mDirtyFlags = -1L;
         this.videoLayout.setTag((Object)null);
         this.setRootTag(root);

@@ -15,6 +15,7 @@ import com.pelnono.android.library.core.utils.DataUtil
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.response.ResponseTurnServerData
 import kr.co.draralia.webappalba.m.videocall.callback.RTCRemoteInfoAddListener
 import kr.co.draralia.webappalba.m.videocall.callback.RtcViewRendererCallback
 import kr.co.draralia.webappalba.m.videocall.fragment.VideoCallFragment
@@ -60,7 +61,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         private set
     var videoSink: VideoSink? = null
     var localRenderer: SurfaceViewRenderer? = null
-    private var iceServers = kotlin.collections.arrayListOf<PeerConnection.IceServer>()
+    private var iceServers = kotlin.collections.arrayListOf<ResponseTurnServerData.IceServer>()
     var videoCapturer: VideoCapturer? = null
 
     private var rendererCallback: RtcViewRendererCallback? = null
@@ -101,13 +102,13 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         // The parameters are cleared before getInstance builds this request.
         HttpParams.clear()
         val params: HttpParams = HttpParams.getInstance(context, Bundle())
-        SeedSecurity.d()
-        DataUtil.k(params, "userno", SeedSecurity.c(sInfo.userNo))
-        DataUtil.k(params, "usertype", sInfo.userType)
-        DataUtil.k(params, "rno", room)
+        SeedSecurity.init()
+        DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.encrypt(sInfo.uno2))
+        DataUtil.setPublicFieldValue(params, "usertype", sInfo.userType)
+        DataUtil.setPublicFieldValue(params, "rno", room)
         val provider = HttpProvider(HttpHandlers.RoomInfoData::class.java.name, params)
-        provider.H(context)
-        HttpHandler.d().h(provider)
+        provider.setCallbackTarget(context)
+        HttpHandler.instance.start(provider)
     }
 
     private fun requestRoomInfoDelayed(room: String) {
@@ -222,7 +223,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
             iceServers,
             peerFactory,
             localTracks).also {
-            it.setRemoteRendererAddListener(this)
+            it.setRemoteInfoAddListener(this)
         }
     }
 
@@ -250,7 +251,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     override fun onRemoteObjectAdded(any: Any, identity: String) {
-        signaling?.onRemoteObjectAdded(any, identity)
+        signaling?.sendMessageTo(any, identity)
     }
 
     fun connect(rtcClient: RTCClient, room: String, userInfo: VideoCallFragment.UserInfo) {
@@ -259,7 +260,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
             // Room info is fetched on the main looper 2000 ms later, whichever thread called this.
             requestRoomInfoDelayed(room)
             signaling = RTCSignaling(it, rtcClient, room, userInfo).also {
-                it.start()
+                it.connectRoom()
             }
         }
     }
@@ -278,7 +279,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         if (instance != null) instance = null
     }
 
-    fun updateIceServers(servers: ArrayList<PeerConnection.IceServer>) {
+    fun updateIceServers(servers: ArrayList<ResponseTurnServerData.IceServer>) {
         // Only connections created after this call get the new list. Earlier ones keep the list
         // they were built with.
         iceServers = servers
@@ -317,11 +318,11 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     fun sendInterviewDate(date: String) {
-        signaling?.sendInterviewDate(date)
+        signaling?.sendExtension(date)
     }
 
     fun sendMuteState(eventName: String, muted: Boolean) {
-        signaling?.sendMuteState(eventName, muted)
+        signaling?.updateMute(eventName, muted)
     }
 
     fun disconnect(pairs: Pair<String, Any?>) {
@@ -413,7 +414,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     fun disconnectAll() {
         // Every connection is released first, then signaling is disconnected.
         connections.values.forEach { it.release() }
-        signaling?.disconnect()
+        signaling?.leave()
     }
 
     companion object {

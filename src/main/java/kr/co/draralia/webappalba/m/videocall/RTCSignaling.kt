@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.videocall
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
+import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.utils.DLog
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -43,16 +44,16 @@ class RTCSignaling(
 
     init {
         IO.Options().apply {
-            z = false
-            r = true
-            s = Int.MAX_VALUE
-            t = 1000L
-            u = 5000L
+            forceNew = false
+            reconnection = true
+            reconnectionAttempts = Int.MAX_VALUE
+            reconnectionDelay = 1000L
+            reconnectionDelayMax = 5000L
             // Only the websocket transport is allowed, so there is no HTTP long-polling fallback.
             transports = arrayOf("websocket")
             randomizationFactor = 0.5
         }.run {
-            socket = IO.socket("https://signaling.example:9000", this)
+            socket = IO.socket(ServerSetting.route("https://signaling.example:9000"), this)
         }
 
         cameraMute = userInfo.cameraMute
@@ -68,7 +69,7 @@ class RTCSignaling(
         val userData = Sign.signedInfo
         try {
             // userNo must parse as an Int; a NumberFormatException is not caught here.
-            jsonObjUserInfo.put("userno", userData.userNo.toInt())
+            jsonObjUserInfo.put("userno", userData.uno2.toInt())
             jsonObjUserInfo.put("usertype", userData.userType)
             jsonObjUserInfo.put("cid", Config.cidParam)
             jsonObjUserInfo.put("observer", userInfo.observer)
@@ -84,71 +85,71 @@ class RTCSignaling(
     fun connectRoom() {
         try {
             socket?.run {
-                e("connect") { args ->
+                on("connect") { args ->
                     onConnect(*args)
                 }
-                e("disconnect") { args ->
+                on("disconnect") { args ->
                     onDisconnect(*args)
                 }
-                e("connect_timeout") { args ->
+                on("connect_timeout") { args ->
                     onConnectTimeout(*args)
                 }
-                e("reconnect") { args ->
+                on("reconnect") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_RECONNECT : $value")
                         }
                     }
                 }
-                e("reconnect_attempt") { args ->
+                on("reconnect_attempt") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_RECONNECT_ATTEMPT : $value")
                         }
                     }
                 }
-                e("reconnecting") { args ->
+                on("reconnecting") { args ->
                     args.let {
                         for (value in it) {
                         }
                     }
                 }
-                e("ping") { args ->
+                on("ping") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_PING : $value")
                         }
                     }
                 }
-                e("reconnect_failed") { args ->
+                on("reconnect_failed") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_RECONNECT_FAILED : $value")
                         }
                     }
                 }
-                e("connect_error") { args ->
+                on("connect_error") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_CONNECT_ERROR : $value")
                         }
                     }
                 }
-                e("reconnect_error") { args ->
+                on("reconnect_error") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_RECONNECT_ERROR : $value")
                         }
                     }
                 }
-                e("error") { args ->
+                on("error") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("TEST", "EVENT_ERROR : $value")
                         }
                     }
                 }
-                e("message") { args ->
+                on("message") { args ->
                     args.let {
                         for (value in it) {
                             DLog.d("RTCSignaling", "EVENT_MESSAGE : $value")
@@ -156,15 +157,15 @@ class RTCSignaling(
                     }
                 }
                 // These event names must match the ones the signaling server emits.
-                e("ipadd") { args -> onIpAdd(*args) }
-                e("full") { args -> onFull(*args) }
-                e("join") { args -> onJoin(*args) }
-                e("joined") { args -> onJoined(*args) }
-                e("log") { args -> onLog(*args) }
-                e("extension") { args -> onExtension(*args) }
-                e("message") { args -> onMessage(*args) }
+                on("ipadd") { args -> onIpAdd(*args) }
+                on("full") { args -> onFull(*args) }
+                on("join") { args -> onJoin(*args) }
+                on("joined") { args -> onJoined(*args) }
+                on("log") { args -> onLog(*args) }
+                on("extension") { args -> onExtension(*args) }
+                on("message") { args -> onMessage(*args) }
 
-                y()
+                connect()
             }
         } catch (e: URISyntaxException) {
         }
@@ -174,7 +175,7 @@ class RTCSignaling(
         // "bye" is sent before the socket call below, so peers get it and call
         // rtcClient.disconnect on their side.
         sendMessage("bye")
-        socket?.A()
+        socket?.disconnect()
     }
 
     /**
@@ -194,7 +195,7 @@ class RTCSignaling(
         val tmp = HashMap<String, String>()
         tmp["category1"] = "화상면접서비스 - 예시잡"
         tmp["category2"] = "TIMEOUT DISCONNECT"
-        AlbaTracker.tracker.trackPageUrl("/viv/Room", tmp)
+        AlbaTracker.getInstance().trackPageUrl("/viv/Room", tmp)
     }
 
     private fun onIpAdd(vararg args: Any?) {
@@ -217,7 +218,7 @@ class RTCSignaling(
             val socketId = args[1] as? String
             joinedSocketId = socketId
         } else {
-            socket?.A()
+            socket?.disconnect()
         }
         sendMessage("request offer")
     }
@@ -257,7 +258,7 @@ class RTCSignaling(
 
             // Pairs the sender's socket id with its userInfo, or null, for every rtcClient call
             // below.
-            val dataPair = Pair(socketId, userInfo)
+            val dataPair = Pair(socketId as String, userInfo)
 
             if (message is String) {
                 val objectMessage = message as String
@@ -285,7 +286,7 @@ class RTCSignaling(
                             // 본인은 offer 하지 않는다.
                             rtcClient.notifyTerminated()
                         } else {
-                            rtcClient.sendOffer(dataPair)
+                            rtcClient.signalingDidMessageGotUserMedia(dataPair)
                         }
                     }
                 } else if (objectMessage == "userInfo") {
@@ -295,7 +296,7 @@ class RTCSignaling(
                     if (args.isNotEmpty()) {
                         rtcClient.notifyTerminated()
                     } else {
-                        socket?.A()
+                        socket?.disconnect()
                     }
                 }
             } else if (message is JSONObject) {
@@ -313,7 +314,7 @@ class RTCSignaling(
                         // answer is generated against the remote description.
                         val remoteOffer = jsonMessage.getString("sdp")
                         rtcClient.setRemoteOffer(remoteOffer, dataPair)
-                        rtcClient.sendAnswer(dataPair)
+                        rtcClient.sendAnswerMessageOffer(dataPair)
                     }
 
                     "candidate" -> {

@@ -128,13 +128,13 @@ class VideoCallActivity : BindingBaseActivity<ActivityVideoCallBinding>(R.layout
 
         // The EGL context is released and nulled before the singleton is cleared, so no live
         // context outlives the cleared instance.
-        with(RTCClient.getInstance(this)) {
+        with(RTCClient.getOrCreate(this)) {
             eglBase?.run {
                 release()
                 eglBase = null
             }
         }
-        RTCClient.getInstance(this).clearInstance()
+        RTCClient.getOrCreate(this).clearInstance()
     }
 
     private fun getStatusBarHeight(): Int {
@@ -150,26 +150,26 @@ class VideoCallActivity : BindingBaseActivity<ActivityVideoCallBinding>(R.layout
 
 
     private fun setupHeader() {
-        binding.labelBar.toolbarLayout.setBackgroundColor(0x40000000)
-        binding.labelBar.bottomLine.visibility = View.GONE
+        binding.labelBar.barLayout.setBackgroundColor(0x40000000)
+        binding.labelBar.divider.visibility = View.GONE
 
-        binding.labelBar.titleBar.ivBackButton.apply {
+        binding.labelBar.backImage.apply {
             setImageResource(R.drawable.images_btn_back_status_white)
             setOnClickListener(this@VideoCallActivity)
         }
 
-        binding.labelBar.titleBar.tvTitle.apply {
+        binding.labelBar.windowLabel.labelText.apply {
             text = getString(R.string.video_call_title_header)
             setTextColorHex("#ffffff")
         }
 
-        binding.labelBar.referenceImage.apply {
+        binding.labelBar.closeImage.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.images_btn_help)
             setOnClickListener(this@VideoCallActivity)
         }
 
-        binding.labelBar.toolbarLayout.apply {
+        binding.labelBar.barLayout.apply {
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = getStatusBarHeight()
             }
@@ -178,10 +178,10 @@ class VideoCallActivity : BindingBaseActivity<ActivityVideoCallBinding>(R.layout
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == R.id.iv_back_button) {
+        if (view?.id == binding.labelBar.backImage.id) {
             /* 닫기 */
             showExitDialog()
-        } else if (view?.id == R.id.reference_image) {
+        } else if (view?.id == binding.labelBar.closeImage.id) {
             /* 가이드 */
             startActivity(Intent(this, NewWindowActivity::class.java).putExtra("url".uppercase(Locale.ROOT), "https://m.jobportal.example/viv/Guide.asp"))
         }
@@ -237,7 +237,7 @@ class VideoCallActivity : BindingBaseActivity<ActivityVideoCallBinding>(R.layout
         } else {
             // Any open settings popup is dismissed before a new request, so only one prompt shows
             // at a time. Request code 100 is matched in onRequestPermissionsResult.
-            popUp?.dialog?.dismiss()
+            popUp?.getDialog()?.dismiss()
             popUp?.clearDialog()
             PermissionHelper.requestPermissions(this, requiredPermissions, 100, this)
         }
@@ -331,7 +331,7 @@ class VideoCallActivity : BindingBaseActivity<ActivityVideoCallBinding>(R.layout
                                         addCategory(Intent.CATEGORY_DEFAULT)
                                         data = Uri.parse("package:${this@VideoCallActivity.packageName}")
                                     }
-                                    popUp?.dialog?.dismiss()
+                                    popUp?.getDialog()?.dismiss()
                                     popUp?.clearDialog()
                                     popUp = null
                                     // Code 200 brings control back to onActivityResult, which

@@ -28,8 +28,8 @@ class VideoCallparticipantActivity : BindingBaseActivity<ActivityVideoCallPartic
 
     private fun setupViews() {
         // 헤더 설정 및 클릭 리스너 할당
-        binding.labelBar.titleBar.ivBackButton.setOnClickListener(this)
-        binding.labelBar.titleBar.tvTitle.apply {
+        binding.labelBar.backImage.setOnClickListener(this)
+        binding.labelBar.windowLabel.labelText.apply {
             text = "면접방 참여자"
             setTextColorHex("#000000")
         }
@@ -45,7 +45,7 @@ class VideoCallparticipantActivity : BindingBaseActivity<ActivityVideoCallPartic
                 // The count covers all interviewees, but only the first one's name gets a row.
                 binding.nameText.text = "면접자 ${roomData?.interviewees?.size}명"
                 val intervieweeItemView = LayoutInflater.from(this).inflate(R.layout.layout_participant_interviewee_item, null)
-                intervieweeItemView.findViewById<AppCompatTextView>(R.id.text_name).text = roomData?.interviewees?.get(0)?.intervieweenm.toString()
+                intervieweeItemView.findViewById<AppCompatTextView>(R.id.text_name)!!.text = roomData?.interviewees?.get(0)?.intervieweenm.toString()
                 binding.participantsLayout.addView(intervieweeItemView)
             } else {
                 // 면접자가 없을 때 처리
@@ -59,17 +59,17 @@ class VideoCallparticipantActivity : BindingBaseActivity<ActivityVideoCallPartic
         // The interviewer count and name are fixed text, not taken from roomData.
         binding.statusText.text = "면접관 1명"
         val interviewerItemView = LayoutInflater.from(this).inflate(R.layout.layout_participant_interviewee_item, null)
-        interviewerItemView.findViewById<AppCompatTextView>(R.id.text_name).apply {
+        interviewerItemView.findViewById<AppCompatTextView>(R.id.text_name)!!.apply {
             text = "면접관"
         }
         // The interviewee item layout is reused here, so its caption is hidden for the interviewer
         // row.
-        interviewerItemView.findViewById<AppCompatTextView>(R.id.text_caption).visibility = View.GONE
+        interviewerItemView.findViewById<AppCompatTextView>(R.id.text_caption)!!.visibility = View.GONE
         binding.speakingLayout.addView(interviewerItemView)
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == R.id.iv_back_button) {
+        if (v?.id == binding.labelBar.backImage.id) {
             finish()
         }
     }

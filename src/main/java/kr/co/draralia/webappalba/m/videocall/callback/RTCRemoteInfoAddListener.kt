@@ -10,15 +10,15 @@ interface RTCRemoteInfoAddListener {
     /**
      * 사용자 추가시 호출됨.
      */
-    fun onRemoteRendererAdded(renderer: SurfaceViewRenderer?, identity: String?)
+    fun onRemoteRendererAdded(renderer: SurfaceViewRenderer, identity: String)
 
     /**
      * 사용자 정보 수신시 호출됨.
      */
-    fun onRemoteUserInfoAdded(renderer: SurfaceViewRenderer?, userInfo: JSONObject?)
+    fun onRemoteUserInfoAdded(renderer: SurfaceViewRenderer, userInfo: JSONObject)
 
     /**
      * 사용자 객체 추가시 호출됨.
      */
-    fun onRemoteObjectAdded(any: Any?, identity: String?)
+    fun onRemoteObjectAdded(any: Any, identity: String)
 }

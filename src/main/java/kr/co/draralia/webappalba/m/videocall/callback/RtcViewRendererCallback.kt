@@ -11,13 +11,13 @@ interface RtcViewRendererCallback {
     /**
      * local surface updated or changed.
      */
-    fun onViewAttached(view: View?)
-    fun onViewDetached(view: View?)
+    fun onViewAttached(view: View)
+    fun onViewDetached(view: View)
 
     /**
      * remote surface created or changed.
      */
-    fun onUserViewReady(view: View?, userInfo: JSONObject?)
+    fun onUserViewReady(view: View, userInfo: JSONObject)
 
     /**
      * Either myVideoAudio enabled updated
@@ -29,5 +29,5 @@ interface RtcViewRendererCallback {
     /**
      * Data Channel
      */
-    fun onDataReceived(data: String?)
+    fun onDataReceived(data: String)
 }

@@ -35,7 +35,7 @@ class VideoCallBottomNaviFragment
  * R.layout.fragment_videocall_bottom_navi
  * 화상면접 하단 navi fragment
  */
-    : BindingBaseFragment<FragmentVideoCallBottomNaviBinding>(R.layout.fragment_videocall_bottom_navi),
+    : BindingBaseFragment<FragmentVideoCallBottomNaviBinding>(R.layout.fragment_video_call_bottom_navi),
     View.OnClickListener, LifecycleObserver, LifecycleEventObserver {
     private var rtcClient: RTCClient? = null
     private var roomData: ResponseRoomDataLoader? = null
@@ -50,16 +50,16 @@ class VideoCallBottomNaviFragment
         DLog.debug("TEST", "onPauseData()")
         val rtcClient = this.rtcClient
         if (rtcClient != null) {
-            val capturer: VideoCapturer? = rtcClient.getVideoCapturer()
+            val capturer: VideoCapturer? = rtcClient.videoCapturer
             if (capturer != null) {
                 DLog.debug("TEST", "stopCapture")
                 capturer.stopCapture()
             }
-            val videoTrack: MediaStreamTrack? = rtcClient.getVideoTrack()
+            val videoTrack: MediaStreamTrack? = rtcClient.videoTrack
             if (videoTrack != null) {
                 cameraWasEnabled = videoTrack.enabled()
             }
-            val audioTrack: MediaStreamTrack? = rtcClient.getAudioTrack()
+            val audioTrack: MediaStreamTrack? = rtcClient.audioTrack
             if (audioTrack != null) {
                 microphoneWasEnabled = audioTrack.enabled()
             }
@@ -68,14 +68,14 @@ class VideoCallBottomNaviFragment
         // 입력 중지
         if (rtcClient != null) {
             if (cameraWasEnabled) {
-                val videoTrack: MediaStreamTrack? = rtcClient.getVideoTrack()
+                val videoTrack: MediaStreamTrack? = rtcClient.videoTrack
                 if (videoTrack != null) {
                     videoTrack.setEnabled(false)
                     rtcClient.sendMuteState("cameramute", true)
                 }
             }
             if (microphoneWasEnabled) {
-                val audioTrack: MediaStreamTrack? = rtcClient.getAudioTrack()
+                val audioTrack: MediaStreamTrack? = rtcClient.audioTrack
                 if (audioTrack != null) {
                     audioTrack.setEnabled(false)
                     rtcClient.sendMuteState("microphonemute", true)
@@ -91,20 +91,20 @@ class VideoCallBottomNaviFragment
         DLog.debug("TEST", "onResumeData()")
         val rtcClient = this.rtcClient
         if (rtcClient != null) {
-            val capturer: VideoCapturer? = rtcClient.getVideoCapturer()
+            val capturer: VideoCapturer? = rtcClient.videoCapturer
             if (capturer != null) {
                 DLog.debug("TEST", "startCapture")
                 capturer.startCapture(640, 480, 30)
             }
             if (cameraWasEnabled) {
-                val videoTrack: MediaStreamTrack? = rtcClient.getVideoTrack()
+                val videoTrack: MediaStreamTrack? = rtcClient.videoTrack
                 if (videoTrack != null) {
                     videoTrack.setEnabled(true)
                     rtcClient.sendMuteState("cameramute", false)
                 }
             }
             if (microphoneWasEnabled) {
-                val audioTrack: MediaStreamTrack? = rtcClient.getAudioTrack()
+                val audioTrack: MediaStreamTrack? = rtcClient.audioTrack
                 if (audioTrack != null) {
                     audioTrack.setEnabled(true)
                     rtcClient.sendMuteState("microphonemute", false)
@@ -119,7 +119,7 @@ class VideoCallBottomNaviFragment
     private fun toggleCamera() {
         val rtcClient = this.rtcClient
         if (rtcClient != null) {
-            val videoTrack: MediaStreamTrack? = rtcClient.getVideoTrack()
+            val videoTrack: MediaStreamTrack? = rtcClient.videoTrack
             if (videoTrack != null) {
                 videoTrack.setEnabled(!videoTrack.enabled())
                 val activity: FragmentActivity? = getActivity()
@@ -140,19 +140,19 @@ class VideoCallBottomNaviFragment
     private fun updateMuteIcons() {
         val rtcClient = this.rtcClient
         if (rtcClient != null) {
-            val videoTrack: MediaStreamTrack? = rtcClient.getVideoTrack()
+            val videoTrack: MediaStreamTrack? = rtcClient.videoTrack
             if (videoTrack != null) {
-                getBinding().firstIcon.setImageResource(
+                binding.firstIcon.setImageResource(
                     if (videoTrack.enabled()) R.drawable.selector_videocamera_switch else R.drawable.selector_videocamera_bg_red_switch
                 )
-                val localRenderer: View? = rtcClient.getLocalRenderer()
+                val localRenderer: View? = rtcClient.localRenderer
                 if (localRenderer != null) localRenderer.setAlpha(
                     if (videoTrack.enabled()) 1.0f else 0.0f
                 )
             }
-            val audioTrack: MediaStreamTrack? = rtcClient.getAudioTrack()
+            val audioTrack: MediaStreamTrack? = rtcClient.audioTrack
             if (audioTrack != null) {
-                getBinding().secondIcon.setImageResource(
+                binding.secondIcon.setImageResource(
                     if (audioTrack.enabled()) R.drawable.selector_voice_switch else R.drawable.selector_voice_bg_red_switch
                 )
             }
@@ -163,7 +163,7 @@ class VideoCallBottomNaviFragment
     private fun toggleMicrophone() {
         val rtcClient = this.rtcClient
         if (rtcClient != null) {
-            val audioTrack: MediaStreamTrack? = rtcClient.getAudioTrack()
+            val audioTrack: MediaStreamTrack? = rtcClient.audioTrack
             if (audioTrack != null) {
                 audioTrack.setEnabled(!audioTrack.enabled())
                 // mute 정보 전송
@@ -200,9 +200,9 @@ class VideoCallBottomNaviFragment
                 val context: Context? = getContext()
                 if (context != null) {
                     val loginSign: Sign = Sign
-                    val sginInfo = loginSign.getSignedInfo()
-                    if (sginInfo.isSignedIn()) {
-                        val loginType = loginSign.getSignedInfo().getMemberType()
+                    val sginInfo = loginSign.signedInfo
+                    if (sginInfo.isLoggedIn) {
+                        val loginType = loginSign.signedInfo.userType
                         val interviewees: ArrayList<ResponseRoomDataLoader.InterViews> = roomData?.interviewees!!
                         var radid = ""
                         var applicationidx = 0
@@ -260,18 +260,18 @@ class VideoCallBottomNaviFragment
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         val context: Context? = getContext()
-        if (context != null) rtcClient = RTCClient.getInstance(context)
+        if (context != null) rtcClient = RTCClient.getOrCreate(context)
 
         // binding check
         if (!isBindingInitialized()) return
-        getBinding().thirdIcon.setOnClickListener(this)
+        binding.thirdIcon.setOnClickListener(this)
         // Type P gets the Q&A icon and opens the job detail; other types get the chatting icon.
-        getBinding().fourthIcon.setImageResource(
+        binding.fourthIcon.setImageResource(
             if (Sign.signedInfo.userType == "P") R.drawable.selector_qna_switch else R.drawable.selector_chatting_switch
         )
-        getBinding().fourthIcon.setOnClickListener(this)
-        getBinding().firstIcon.setOnClickListener(this)
-        getBinding().secondIcon.setOnClickListener(this)
+        binding.fourthIcon.setOnClickListener(this)
+        binding.firstIcon.setOnClickListener(this)
+        binding.secondIcon.setOnClickListener(this)
     }
 
     companion object {

@@ -34,6 +34,7 @@ import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseRoomDataLoader
 import kr.co.draralia.webappalba.m.response.ResponseRoomExtensionUpdProc
 import kr.co.draralia.webappalba.m.response.ResponseRoomSnapShot
+import kr.co.draralia.webappalba.m.response.ResponseTurnServerData
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
 import kr.co.draralia.webappalba.m.utils.getSerializableCompat
@@ -266,14 +267,14 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        context?.let { rtcClient = RTCClient.getInstance(it) }
+        context?.let { rtcClient = RTCClient.getOrCreate(it) }
         val info = arguments?.getSerializableCompat("rtcInfo", VideoCallActivity.RTCInfo::class.java)
         rtcInfo = info
         if (info != null) {
-            roomData = info.roomData
-            roomNo = info.roomData.rno
+            roomData = info.roomDataLoader
+            roomNo = info.roomDataLoader.rno
             observer = info.observer
-            extensionYn = info.roomData.extensionyn
+            extensionYn = info.roomDataLoader.extensionyn
         }
 
         return view
@@ -413,7 +414,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         val params = HashMap<String, String>()
         params.put("category1", "화상면접서비스 - 예시서비스")
         params.put("category2", "ADMIN DISCONNECT")
-        AlbaTracker.getTracker().trackPageUrl("/viv/Room", params)
+        AlbaTracker.getInstance().trackPageUrl("/viv/Room", params)
         // Media and timers are released before the final popup. Its R.string.ok title makes the
         // right button finish the activity. The popup is not cancelable, so it must be answered.
         onDestroy()
@@ -462,7 +463,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         super.onViewCreated(view, savedInstanceState)
         DLog.a("TEST", "onViewCreated")
         // View setup needs the binding. The audio manager is created either way.
-        if (isBindingInitialized) {
+        if (isBindingInitialized()) {
             defaultBitmap = BitmapFactory.decodeResource(resources, R.drawable.img_profile_wait)
             initRtcClient()
             updateVideoVisibility()
@@ -511,7 +512,8 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
 
             // Update RTC information if available
             rtcInfo?.list?.let {
-                iceServers = it
+                @Suppress("UNCHECKED_CAST")
+                updateIceServers(it as ArrayList<ResponseTurnServerData.IceServer>)
             }
 
         }
@@ -521,13 +523,13 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         val activity = activity ?: return
         val inflater = LayoutInflater.from(activity)
         val dialogView = inflater.inflate(R.layout.popup_video_guide, null)
-        val popupViewContainer = dialogView.findViewById<ViewGroup>(R.id.popupViewContainer)
+        val popupViewContainer = dialogView.findViewById<ViewGroup>(R.id.popupViewContainer)!!
         val dialog = Dialog(activity, R.style.AlbaTheme_Dialog)
 
         val layout = inflater.inflate(R.layout.popup_video_guide_check, popupViewContainer, false)
-        layout.findViewById<TextView>(R.id.buttonOK).setOnClickListener { dismissDialog(dialog, it) }
+        layout.findViewById<TextView>(R.id.buttonOK)!!.setOnClickListener { dismissDialog(dialog, it) }
 
-        val textView = layout.findViewById<TextView>(R.id.dontShowAgain)
+        val textView = layout.findViewById<TextView>(R.id.dontShowAgain)!!
         textView.setText(SpannableString(textView.getText().toString()))
         textView.setOnClickListener { dismissAndSkipGuide(dialog, it) }
         popupViewContainer.addView(layout)
@@ -542,7 +544,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
 
     private fun dismissAndSkipGuide(dialog: Dialog, view: View) {
         dialog.dismiss()
-        AlbaSharedPref.getInstance(dialog.context).videoCallGuide = true
+        AlbaSharedPref.getInstance(dialog.context).setVideoCallGuide(true)
     }
 
     /**
@@ -594,7 +596,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         }
 
         context?.let {
-            if (!AlbaSharedPref.getInstance(it).isVideoCallGuideShown) {
+            if (!AlbaSharedPref.getInstance(it).isVideoCallGuideShown()) {
                 showCameraGuideDialog()
             }
         }
@@ -800,7 +802,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                         val params = HashMap<String, String>()
                         params.put("category1", "화상면접서비스 - 예시서비스")
                         params.put("category2", "TIME EXTENSION")
-                        AlbaTracker.getTracker().trackPageUrl("/viv/Room", params)
+                        AlbaTracker.getInstance().trackPageUrl("/viv/Room", params)
                         requestTimeExtension()
                     }
 
@@ -815,7 +817,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             override fun onBackPressed() {}
         })
         // isCancelDialog decides whether back or an outside tap may dismiss the popup.
-        twoButtonPopUp.dialog?.setCancelable(isCancelDialog)
+        twoButtonPopUp.getDialog()?.setCancelable(isCancelDialog)
     }
 
     private fun requestTimeExtension() {
@@ -824,9 +826,9 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             // again. The reply arrives in success or fail.
             HttpParams.clear()
             val params = HttpParams.getInstance(it, Bundle())
-            DataUtil.k(params, "userno", SeedSecurity.d().c(Sign.signedInfo.uno2))
-            DataUtil.k(params, "ridx", roomData?.ridx)
-            DataUtil.k(params, "updtype", "EXTENSION")
+            DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.init().encrypt(Sign.signedInfo.uno2))
+            DataUtil.setPublicFieldValue(params, "ridx", roomData?.ridx)
+            DataUtil.setPublicFieldValue(params, "updtype", "EXTENSION")
             sendHttpProvider(HttpProvider(HttpHandlers.RoomExtensionUpdProc::class.java.name, params))
         }
     }
@@ -838,17 +840,17 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         context?.let {
             HttpParams.clear()
             val params = HttpParams.getInstance(it, Bundle())
-            DataUtil.k(params, "userno", SeedSecurity.d().c(Sign.signedInfo.uno2))
-            DataUtil.k(params, "usertype", Sign.signedInfo.userType)
-            DataUtil.k(params, "ridx", roomData?.ridx)
-            DataUtil.k(params, "imgdata", imgData)
-            DataUtil.k(params, "device", "ANDROID")
+            DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.init().encrypt(Sign.signedInfo.uno2))
+            DataUtil.setPublicFieldValue(params, "usertype", Sign.signedInfo.userType)
+            DataUtil.setPublicFieldValue(params, "ridx", roomData?.ridx)
+            DataUtil.setPublicFieldValue(params, "imgdata", imgData)
+            DataUtil.setPublicFieldValue(params, "device", "ANDROID")
             sendHttpProvider(HttpProvider(HttpHandlers.RoomSnapShotProc::class.java.name, params))
         }
     }
 
     private fun sendHttpProvider(provider: HttpProvider) {
-        provider.H(this)
+        provider.setCallbackTarget(this)
         HttpHandler.getInstance().start(provider)
     }
 
@@ -858,7 +860,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         // button sends the request again.
         if (response is ResponseRoomExtensionUpdProc) {
             context?.let {
-                AppToast.a(it, R.string.network_connect_fail)
+                AppToast.showShortToastRes(it, R.string.network_connect_fail)
                 showMessagePopup(R.string.dialog_message_title, R.string.confirm, R.string.finish_interview, true)
                 return Unit
             }
@@ -885,14 +887,14 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                 }
 
                 context?.let {
-                    sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.VIDEO_CALL_LIST_RELOAD"), it)
+                    Intent("kr.co.draralia.webappalba.m.VIDEO_CALL_LIST_RELOAD").sendLocalBroadcast(it)
                     return
                 }
                 return
             }
 
             context?.let {
-                AppToast.b(it, data.resulttext)
+                AppToast.showShortToast(it, data.resulttext)
             }
 
         } else if (response is ResponseRoomSnapShot) {
