@@ -61,7 +61,7 @@ class BizBtn : BottomBtnManager(), View.OnClickListener {
         val jobInfo = this.jobInfo ?: return
         HttpRepParams.clear()
         val bundle = Bundle()
-        val params = HttpRepParams.getInstance<HttpRepParams>(bundle)
+        val params = HttpRepParams.getInstance(bundle)
         DataUtil.setPublicFieldValue(params, "adid", jobInfo.adid)
         DataUtil.setPublicFieldValue(params, "section", "1")
 
@@ -81,7 +81,7 @@ class BizBtn : BottomBtnManager(), View.OnClickListener {
         if (response !is ResponseJobDeadLine) return
         val activity = this.activity ?: return
         if (response.result >= 0) {
-            sendLocalBroadcast(Intent("kr.co.draralia.webappalba.m.RELOAD"), activity)
+            Intent("kr.co.draralia.webappalba.m.RELOAD").sendLocalBroadcast(activity)
             AppToast.showShortToast(activity, activity.getString(R.string.message_job_closed))
             activity.finish()
         } else {
@@ -260,7 +260,7 @@ class BizBtn : BottomBtnManager(), View.OnClickListener {
                             1
                         ), jobInfo.l_message, ""
                     )
-                    popup.messageView?.gravity = Gravity.START
+                    popup.getMessageView()?.gravity = Gravity.START
                     popup.setListener(object : TwoButtonPopUp.TwoButtonListener {
                         override fun onLeftClick() {}
 

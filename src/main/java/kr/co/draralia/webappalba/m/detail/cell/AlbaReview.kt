@@ -103,7 +103,7 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
     private fun requestReviews() {
         // No request is sent before data has been set.
         jobInfo ?: return
-        var params = HttpRepParams.getInstance<HttpRepParams>(Bundle())
+        var params = HttpRepParams.getInstance(Bundle())
         with(DataUtil){
             jobInfo?.run{
                 // cuserid is sent only when the encoded id is non-empty; the other fields are
