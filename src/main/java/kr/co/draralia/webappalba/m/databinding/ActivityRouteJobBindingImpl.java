@@ -138,7 +138,7 @@ public class ActivityRouteJobBindingImpl extends ActivityRouteJobBinding {
 
                 if (viewModel != null) {
                     // read viewModel.showDetail
-                    viewModelShowDetail = viewModel.getShowDetail();
+                    viewModelShowDetail = viewModel.getVisible();
                 }
                 // Uses local field slot 0, the slot onFieldChange dispatches on; passing null
                 // drops the previous observer.

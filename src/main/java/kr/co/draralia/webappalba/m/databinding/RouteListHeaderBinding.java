@@ -21,12 +21,17 @@ public abstract class RouteListHeaderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
+    @NonNull
+    public final android.widget.TextView subtitleText;
+
     protected RouteListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.LinearLayout rootLayout
-            , android.widget.TextView titleText) {
+            , android.widget.TextView titleText
+            , android.widget.TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull

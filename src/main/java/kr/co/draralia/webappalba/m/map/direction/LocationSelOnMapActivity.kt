@@ -356,11 +356,11 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                             finish()
 
                         } else {
-                            AppToast.show(this, resources.getString(R.string.message_korea_area_only))
+                            AppToast.show(this@LocationSelOnMapActivity, resources.getString(R.string.message_korea_area_only))
                         }
                     } // end of selectedPlace?.let
                 } ?: run {
-                    AppToast.show(this, resources.getString(R.string.message_korea_area_only))
+                    AppToast.show(this@LocationSelOnMapActivity, resources.getString(R.string.message_korea_area_only))
                 }
             }
 
@@ -444,8 +444,8 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
     // GPS
     ////////////////////////////////////////////////////////////////////////////////////////////////
     private fun requestLocation() {
-        if (!PermissionHelper2.hasPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
-            PermissionHelper2.requestPermissions(
+        if (!PermissionHelper2.hasAllPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
+            PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionHelper.LOCATION_PERMISSIONS
@@ -465,26 +465,26 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                     if(allGranted) {
                         requestLocation()
 
-                    } else if (!PermissionHelper2.shouldShowRationale(this,
-                            *PermissionHelper.LOCATION_PERMISSIONS
+                    } else if (!PermissionHelper2.shouldShowRationale(this@LocationSelOnMapActivity,
+                            PermissionHelper.LOCATION_PERMISSIONS
                         )) {
                         val message = getString(R.string.permission_location)
 
-                        PermissionHelper2.showSettingsDialog(this, message) {
+                        PermissionHelper2.showSettingsDialog(this@LocationSelOnMapActivity, message) {
                             // Permissions are checked again after returning from settings, and the
                             // flow restarts only if they are now held.
-                            if(PermissionHelper2.hasPermissions(
-                                    this, PermissionHelper.LOCATION_PERMISSIONS)) {
+                            if(PermissionHelper2.hasAllPermissions(
+                                    this@LocationSelOnMapActivity, PermissionHelper.LOCATION_PERMISSIONS)) {
                                 requestLocation()
                             }
                         }
                     }
                 }
             }
-        } else if (!GpsHelper.isGpsEnabled(this)) {
+        } else if (!GpsHelper.isLocationEnabled(this)) {
             // With permission but GPS off, enabling is requested. The flow restarts only on
             // RESULT_OK.
-            GpsHelper.requestEnableGps(this) { result ->
+            GpsHelper.showLocationSettingsDialog(this, null) { result ->
                 if(result.resultCode == Activity.RESULT_OK) {
                     requestLocation()
                 }

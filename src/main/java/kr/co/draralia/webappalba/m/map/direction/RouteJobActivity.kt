@@ -77,8 +77,8 @@ class RouteJobActivity : Hilt_RouteJobActivity<ActivityRouteJobBinding>(R.layout
             override fun handleOnBackPressed() {
                 // While the list is visible, back is handed to the route markers. The success
                 // event fires only when the list's layout manager is not horizontal.
-                if (jobListFragment.recyclerView.visibility == View.VISIBLE) {
-                    jobListFragment.layoutManager?.let { manager ->
+                if (jobListFragment.getRecyclerView().visibility == View.VISIBLE) {
+                    jobListFragment.getLayoutManager()?.let { manager ->
                         if (manager.orientation != LinearLayoutManager.HORIZONTAL) {
                             trackDirectionSuccess()
                         }

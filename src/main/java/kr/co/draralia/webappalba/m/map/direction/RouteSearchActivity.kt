@@ -54,7 +54,7 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
      */
     private var searchSessionId = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,8 +122,8 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
      */
     private fun checkLocationAgreement() {
         val jsonString = AlbaSharedPref.getInstance(this).savedLocAgreement
-        val agreeValueModel = fromJson(jsonString, LocAgreeMentDataModel::class.java) ?: LocAgreeMentDataModel()
-        if (!agreeValueModel.isAgreed) {
+        val agreeValueModel = jsonString.fromJson(LocAgreeMentDataModel::class.java) ?: LocAgreeMentDataModel()
+        if (!agreeValueModel.isAgree) {
             LocationAgree(this).also {
                 it.showAgreeConfirmPopUp()
                 it.setAgreeValueListener(this)

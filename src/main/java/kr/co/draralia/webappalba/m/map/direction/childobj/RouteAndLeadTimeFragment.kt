@@ -48,8 +48,8 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
         super.onViewCreated(view, savedInstanceState)
         activity ?: return
 
-        AppUtils.setPairedCornerBackground(0F, 20F, "#ffffff", "#00000000", 0F, binding.directionResultView)
-        AppUtils.setPairedCornerBackground(0F, 20F, "#ffffff", "#00000000", 0F, binding.routeDetailParent)
+        AppUtils.setPairedCornerBackground(0F, 20F, "#ffffff", "#00000000", 0F, binding.secondLeadtimeCard)
+        AppUtils.setPairedCornerBackground(0F, 20F, "#ffffff", "#00000000", 0F, binding.thirdLeadtimeCard)
         binding.firstLeadtimeCard!!.run {
             AppUtils.setPairedCornerBackground(6F, 6F, "#ffffff", "#d3dae6", 1F, this)
             setOnClickListener(this@RouteAndLeadTimeFragment)
@@ -102,17 +102,17 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
         // The drawables need a context, so nothing is restyled once the fragment is detached.
         val activity = activity ?: return
 
-        with(binding.leadTimeContainer) {
+        with(binding.secondLeadtimeRow) {
             repeat(childCount) {
                 val row = getChildAt(it)
                 val rowTxt = row.findViewById<TextView>(R.id.lead_time_text)
                 //tag: pos로 선택 한 것 구분
                 if (row.tag == pos) {
                     row.background = UIUtil.getDrawableOrDefault(activity, R.drawable.selected_leadtime_background)
-                    rowTxt.setTextColor(Color.parseColor("#ffffff"))
+                    rowTxt?.setTextColor(Color.parseColor("#ffffff"))
                 } else {
                     row.background = UIUtil.getDrawableOrDefault(activity, R.drawable.normal_leadtime_background)
-                    rowTxt.setTextColor(Color.parseColor("#a2aebf"))
+                    rowTxt?.setTextColor(Color.parseColor("#a2aebf"))
                 }
             }
         }
@@ -129,13 +129,13 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
                     route = it
 
                     // Clears rows from a previous emission so that routes are not listed twice.
-                    if (binding.leadTimeContainer.childCount > 0) {
-                        binding.leadTimeContainer.removeAllViews()
+                    if (binding.secondLeadtimeRow.childCount > 0) {
+                        binding.secondLeadtimeRow.removeAllViews()
                     }
 
                     it.routes.forEachIndexed { position, route ->
                         val activity = requireActivity()
-                        val leadTime: RouteLeadTimeLayoutBinding = inflateBinding(activity, R.layout.route_lead_time_layout, binding.leadTimeContainer)
+                        val leadTime: RouteLeadTimeLayoutBinding = inflateBinding(activity, R.layout.route_lead_time_layout, binding.secondLeadtimeRow) as RouteLeadTimeLayoutBinding
                         // The row's index is stored as its tag. Both the click handler and
                         // selectLeadTime rely on it matching the index into routes.
                         leadTime.leadTimeLayout.tag = position
@@ -144,14 +144,14 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
                         // the whole route.
                         leadTime.leadTimeText.text = route.legs[0].duration.text
 
-                        binding.leadTimeContainer.addView(leadTime.root)
+                        binding.secondLeadtimeRow.addView(leadTime.root)
                     }
 
                     // After a rebuild, the first route is always selected and drawn, whatever was
                     // selected before.
                     selectLeadTime(pos = 0)
                     displayRoute(pos = 0)
-                    binding.leadTimeScroll.scrollTo(0, 0)
+                    binding.secondLeadtimeScroll.scrollTo(0, 0)
                 }
             }
         }
@@ -173,10 +173,10 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
                 val leg = route.routes[pos].legs[0]
 
                 val model = RouteWayPointModel()
-                model.wayPoints = java.util.ArrayList()
+                model.wayPoints = java.util.ArrayList<Any>()
 
                 leg.steps.forEachIndexed { index, step ->
-                    val detail: RouteDetailLayoutBinding = inflateBinding(activity, R.layout.route_detail_layout, binding.thirdLeadtimeRow)
+                    val detail: RouteDetailLayoutBinding = inflateBinding(activity, R.layout.route_detail_layout, binding.thirdLeadtimeRow) as RouteDetailLayoutBinding
                     // The last step hides its start icon, so no connector trails after the final
                     // segment.
                     if (index == leg.steps.size - 1) detail.startIcon.visibility = View.GONE

@@ -50,7 +50,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
     private var selectedPlace: PlaceData = PlaceData()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(FragmentRouteInputRecentListBinding.inflate(inflater, container, false))
+        binding = FragmentRouteInputRecentListBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
         // The activity is the lifecycle owner. The favorite observer is therefore tied to the
         // activity's lifecycle, not to this fragment's view.
@@ -245,7 +245,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                                     // 결과는 success()에서 처리한다.
                                 } else {
                                     binding.recentRouteList.adapter?.notifyItemChanged(if (v.tag == PlaceData.homeType()) 0 else 1)
-                                    AlbaSharedPref.obtain(activity).saveMyPlace = DataUtil.toJson(recentPlaces)
+                                    AlbaSharedPref.obtain(activity).setSaveMyPlace(DataUtil.toJson(recentPlaces))
                                 }
 
                                 trackFavoriteEvent(true)
@@ -390,7 +390,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                     recentPlaces[position].name = if (TextUtils.isEmpty(response.FULLROAD)) response.FULLJIBUN else response.FULLROAD
                     val recents = recentPlaces
 
-                    AlbaSharedPref.obtain(activity).saveMyPlace = DataUtil.toJson(recents)
+                    AlbaSharedPref.obtain(activity).setSaveMyPlace(DataUtil.toJson(recents))
                     binding.recentRouteList.adapter?.notifyItemChanged(position)
                     selectedPlace = PlaceData()
                 }
@@ -422,7 +422,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
         // read on the next line happens after this save, so it loads the filtered list.
         if (RouteUtil.getMyPlaceInfo(activity).isNotEmpty() && RouteUtil.getMyPlaceInfo(activity).size == 3) {
             val filterData = RouteUtil.getMyPlaceInfo(activity).filter { place -> place.type != 5 }
-            AlbaSharedPref.obtain(activity).saveMyPlace = DataUtil.toJson(filterData)
+            AlbaSharedPref.obtain(activity).setSaveMyPlace(DataUtil.toJson(filterData))
         }
 
         RouteUtil.getMyPlaceInfo(activity).forEach { place -> recentPlaces.add(place) }
@@ -507,7 +507,7 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
             val fragmentActivity = fragment.activity
 
             if (fragmentActivity != null) {
-                AlbaSharedPref.obtain(fragmentActivity).saveMyPlace = DataUtil.toJson(recentPlaces)
+                AlbaSharedPref.obtain(fragmentActivity).setSaveMyPlace(DataUtil.toJson(recentPlaces))
             }
         }
     }

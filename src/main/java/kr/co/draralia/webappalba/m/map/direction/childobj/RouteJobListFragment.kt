@@ -94,7 +94,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
             // 가로모드 + 스크롤 멈춤 → 마지막으로 보이는 아이템 선택
             if (lm != null && lm.orientation == LinearLayoutManager.HORIZONTAL 
                     && newState == RecyclerView.SCROLL_STATE_IDLE 
-                    && this@RouteJobListFragment.binding.recyclerView.visibility == View.VISIBLE
+                    && this@RouteJobListFragment.binding.jobRecyclerView.visibility == View.VISIBLE
             ) {
                 notifyItemSelected(this@RouteJobListFragment.layoutManager?.findLastVisibleItemPosition() ?: -1)
             }
@@ -102,7 +102,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The top button appears once the list has scrolled more than 80dp vertically.
-            binding.bottomMapButton.topButton.visibility =
+            binding.bottomMapButton.badgeLayout.visibility =
                 if (recyclerView.computeVerticalScrollOffset() >= DPIUtil.dpToPx(80F)) View.VISIBLE else View.GONE
             val lm: LinearLayoutManager? = this@RouteJobListFragment.layoutManager
             val lastVisible: Int? = lm?.findLastVisibleItemPosition()
@@ -144,21 +144,21 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
         handler = WeakReferenceHandler<RouteJobListFragment>(this)
-        val rv: RecyclerView = binding.recyclerView
+        val rv: RecyclerView = binding.jobRecyclerView
         rv.setTag(RouteNMapFragment::class.java.simpleName)
         rv.setItemAnimator(null)
         adapter = MapListAdapter(requireActivity(), items, rv)
-            .apply { setPayload(this@RouteJobListFragment) }
+            .apply { updatePayload(this@RouteJobListFragment) }
         snapHelper = PagerSnapHelper()
         setLayoutOrientation(LinearLayoutManager.HORIZONTAL)
         rv.setAdapter(adapter)
-        rv.n(scrollListener)
+        rv.addOnScrollListener(scrollListener)
         binding.jobListIcon.setOnClickListener(this)
-        binding.bottomMapButton.highlightButton.let { btn ->
+        binding.bottomMapButton.text.let { btn ->
             AppUtils.setPairedCornerBackground(20F, 20F, "#fff230", "#ffe000", 1F, btn)
             btn.setOnClickListener(this)
         }
-        binding.bottomMapButton.topButton.setOnClickListener(this)
+        binding.bottomMapButton.badgeLayout.setOnClickListener(this)
         binding.jobListLayout.setOnClickListener(this)
     }
 
@@ -181,19 +181,19 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         when (v?.id) {
             // The list is switched to vertical first. If it was hidden, a reload runs and
             // success() opens the overlay for page 1. Otherwise the overlay opens at once.
-            R.id.bottomListButton -> {
+            R.id.text -> {
                 val lm: LinearLayoutManager? = this.layoutManager
                 if (lm != null && lm.orientation == LinearLayoutManager.HORIZONTAL) {
                     setLayoutOrientation(LinearLayoutManager.VERTICAL)
                 }
-                if (binding.recyclerView.visibility == View.GONE) {
+                if (binding.jobRecyclerView.visibility == View.GONE) {
                     resetPaging()
                     loadMore()
                 } else {
                     showListOverlay()
                 }
             }
-            R.id.jobListLayout -> {
+            R.id.job_list_layout -> {
                 (requireActivity() as? RouteJobActivity)?.trackDirectionSuccess()
                 val mf: RouteNMapFragment? = this.mapFragment
                 if (mf != null) {
@@ -203,13 +203,12 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                     }
                 }
             }
-            R.id.openJobMainBanner -> {
+            R.id.empty_icon -> {
                 val current: FragmentActivity = activity ?: return
-                val config: LocAgreeMentDataModel = fromJson(
-                    AlbaSharedPref.obtain(current).savedLocAgreement,
+                val config: LocAgreeMentDataModel = AlbaSharedPref.obtain(current).savedLocAgreement.fromJson(
                     LocAgreeMentDataModel::class.java
                 ) ?: LocAgreeMentDataModel()
-                if (!config.isAgreed) {
+                if (!config.isAgree) {
                     val agree = LocationAgree(current)
                     agree.showAgreeConfirmPopUp()
                     agree.setAgreeValueListener(this)
@@ -217,7 +216,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                 }
                 requestLocation()
             }
-            2131363582 -> binding.recyclerView.y1(0)
+            2131363582 -> binding.jobRecyclerView.scrollToPosition(0)
         }
     }
 
@@ -229,7 +228,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         }
         val lm: LinearLayoutManager? = this.layoutManager
         // 세로 목록이면 0.92, 가로 목록이 보이면 0.5만큼 아래로 이동
-        val toY: Float = (if ((lm != null && lm.orientation == LinearLayoutManager.VERTICAL)) 0.92f else (if ((binding.recyclerView.visibility == View.VISIBLE)) 0.5f else 0f))
+        val toY: Float = (if ((lm != null && lm.orientation == LinearLayoutManager.VERTICAL)) 0.92f else (if ((binding.jobRecyclerView.visibility == View.VISIBLE)) 0.5f else 0f))
         setBottomMargin(15f)
         val ani: TranslateAnimation = AniUtil.createTranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f, 0f, 0f, toY, 100L
@@ -238,7 +237,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         binding.headerLayout.startAnimation(ani)
         // The list is hidden right away. The switch back to horizontal waits until the slide ends,
         // so the header moves with its current content.
-        binding.recyclerView.visibility = View.GONE
+        binding.jobRecyclerView.visibility = View.GONE
         ani.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
             }
@@ -281,14 +280,14 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                         context.getResources().getString(R.string.loc_no_data)
                     )
                 }
-                binding.recyclerView.visibility = View.GONE
+                binding.jobRecyclerView.visibility = View.GONE
                 return
             }
             val lm: LinearLayoutManager? = this.layoutManager
             if (lm != null && lm.orientation == LinearLayoutManager.VERTICAL) {
-                binding.recyclerView.H1(0)
+                binding.jobRecyclerView.smoothScrollToPosition(0)
             } else {
-                binding.recyclerView.y1(0)
+                binding.jobRecyclerView.scrollToPosition(0)
             }
         }
         // The first page puts a section row at index 0, ahead of the jobs. That is why
@@ -321,11 +320,11 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
             // 12dp side padding, and the header is pinned to the bottom.
             if (lm != null && lm.orientation == LinearLayoutManager.HORIZONTAL) {
                 setBottomMargin(0f)
-                val hp: ViewGroup.LayoutParams? = binding.recyclerView.getLayoutParams()
+                val hp: ViewGroup.LayoutParams? = binding.jobRecyclerView.getLayoutParams()
                 val params: FrameLayout.LayoutParams = hp as FrameLayout.LayoutParams
-                binding.recyclerView.setPadding(
+                binding.jobRecyclerView.setPadding(
                     DPIUtil.dpToPx(12f).toInt(), 0, DPIUtil.dpToPx(12f).toInt(), 0)
-                binding.recyclerView.setLayoutParams(params)
+                binding.jobRecyclerView.setLayoutParams(params)
                 adapter?.notifyDataSetChanged()
 
                 val headerParams: ViewGroup.LayoutParams? =
@@ -334,7 +333,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                     headerParams as FrameLayout.LayoutParams
                 headerLayoutParams.gravity = Gravity.BOTTOM
                 binding.headerLayout.setLayoutParams(headerLayoutParams)
-                if (binding.recyclerView.visibility == View.GONE) {
+                if (binding.jobRecyclerView.visibility == View.GONE) {
                     // The header slides up by its full height only when the list was hidden and
                     // there are results.
                     val ani: TranslateAnimation = AniUtil.createTranslateAnimation(
@@ -343,8 +342,8 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                     binding.headerLayout.setAnimation(ani)
                 }
                 binding.mapContainer.setVisibility(View.VISIBLE)
-                binding.bottomMapButton.listModeLayout.setVisibility(View.GONE)
-                binding.recyclerView.visibility = View.VISIBLE
+                binding.bottomMapButton.iconLayout.setVisibility(View.GONE)
+                binding.jobRecyclerView.visibility = View.VISIBLE
                 notifyItemSelected(1)
             } else {
                 showListOverlay()
@@ -369,37 +368,37 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
             binding.headerLayout.setBackgroundColor(Color.parseColor("#00000000"))
             binding.mapContainer.setVisibility(View.VISIBLE)
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            snapHelper?.attachToRecyclerView(binding.recyclerView)
-            binding.bottomMapButton.listModeLayout.setVisibility(View.GONE)
+            snapHelper?.attachToRecyclerView(binding.jobRecyclerView)
+            binding.bottomMapButton.iconLayout.setVisibility(View.GONE)
         } else {
             layoutManager = LinearLayoutManager(activity)
             snapHelper?.attachToRecyclerView(null)
         }
 
-        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.jobRecyclerView.setLayoutManager(layoutManager)
     }
 
     private fun showListOverlay() {
         // The header fills the parent. 70dp of bottom padding leaves room at the end of the list
         // when listModeLayout is shown.
         binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
-        val rvParams: ViewGroup.LayoutParams? = binding.recyclerView.getLayoutParams()
+        val rvParams: ViewGroup.LayoutParams? = binding.jobRecyclerView.getLayoutParams()
         val rvMarginParams: ViewGroup.MarginLayoutParams? = rvParams as? FrameLayout.LayoutParams
         rvMarginParams?.setMargins(0, 0, 0, 0)
-        binding.recyclerView.setPadding(
+        binding.jobRecyclerView.setPadding(
             DPIUtil.dpToPx(12f).toInt(), 0, DPIUtil.dpToPx(12f).toInt(), DPIUtil.dpToPx(70f).toInt())
-        binding.recyclerView.setLayoutParams(rvMarginParams)
+        binding.jobRecyclerView.setLayoutParams(rvMarginParams)
         binding.headerLayout.setBackgroundColor(-986379)
         // The slide-in runs only when coming from map mode, not when the overlay is already open.
-        if (binding.bottomMapButton.listModeLayout.getVisibility() == View.GONE) {
+        if (binding.bottomMapButton.iconLayout.getVisibility() == View.GONE) {
             val ani: TranslateAnimation = AniUtil.createTranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f, 0f, 0.5f, 0f, 100L
             )
             binding.headerLayout.setAnimation(ani)
         }
         binding.mapContainer.setVisibility(View.GONE)
-        binding.recyclerView.setVisibility(View.VISIBLE)
-        binding.bottomMapButton.listModeLayout.setVisibility(View.VISIBLE)
+        binding.jobRecyclerView.setVisibility(View.VISIBLE)
+        binding.bottomMapButton.iconLayout.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -417,7 +416,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                 return
             }
             val params: HttpMapAndSettingParams = rm.buildPageParams(this.page)
-            DataUtil.setPublicFieldValue(params, "orderby", adapter?.getSelectedCode())
+            DataUtil.setPublicFieldValue(params, "orderby", adapter?.selectedCode)
             val httpHandler: HttpHandler = HttpHandler.getInstance()
             val provider = HttpProvider(
                 HttpHandlers.DirectionLocationDataLoader::class.java.getName(),
@@ -429,7 +428,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
     }
 
     fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
+        return binding.jobRecyclerView
     }
 
     fun getLayoutManager(): LinearLayoutManager? {
@@ -509,7 +508,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
      * reaches the view model.
      */
     private fun notifyItemSelected(pos: Int) {
-        if (pos != -1 && pos < items.size && items.get(pos).isItem()) {
+        if (pos != -1 && pos < items.size && items.get(pos).isItem) {
             val data = items.get(pos)
             if (data is ResponseMarkJobListDataLoader.JobListData) {
                 viewModel.jobList.setValue(data)

@@ -212,7 +212,7 @@ class RouteMarkerManager @Inject constructor(private val context: Context) {
             DataUtil.setPublicFieldValue(params, "userlngx", it.longitude.toString())
             DataUtil.setPublicFieldValue(params, "userlaty", it.latitude.toString())
         }
-        DataUtil.setPublicFieldValue(params, "cid", Config.getAppCID())
+        DataUtil.setPublicFieldValue(params, "cid", Config.cidParam)
         return params
     }
 

@@ -27,7 +27,7 @@ class RouteSavedListFragment :
     BindingBaseFragment<FragmentRouteSavedListBinding>(R.layout.fragment_route_saved_list) {
 
     /* 뷰모델 */
-    private val routeJobViewModel: RouteJobViewModel by activityViewModels()
+    val routeJobViewModel: RouteJobViewModel by activityViewModels()
 
     /**
      * The adapter holds this same list (see onViewCreated), so refreshList edits it in place.

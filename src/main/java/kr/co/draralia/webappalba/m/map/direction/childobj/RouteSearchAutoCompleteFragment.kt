@@ -61,7 +61,7 @@ class RouteSearchAutoCompleteFragment : BindingBaseFragment<FragmentRouteSearchA
         // Observes on the host context's lifecycle; if the context is not a LifecycleOwner,
         // nothing is observed.
         val owner = context as? LifecycleOwner ?: return
-        viewModel.getKeyword().observe(owner) { input ->
+        viewModel.keyword.observe(owner) { input ->
             if (input != null) {
                 DLog.d("TEST", "routeSearchViewModel.inputTextValue : $input")
                 // Null or empty keywords send no request, so the previous results stay on screen.

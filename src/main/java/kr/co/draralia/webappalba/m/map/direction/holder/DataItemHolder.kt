@@ -42,12 +42,12 @@ class DataItemHolder(
       
       when (val fragment = holder.fragment) {
         is RouteSearchLastSavedFragment -> {
-          fragment.loadSavedRoutes()
+          fragment.setLastSavedData()
         }
 
         is RouteSavedListFragment -> {
           RouteUtil.removePlaceData(data, activity)
-          fragment.viewModel.visible.value = true
+          fragment.routeJobViewModel.visible.value = true
         }
       }
 
@@ -64,7 +64,7 @@ class DataItemHolder(
       when (val fragment = holder.fragment) {
         is RouteSavedListFragment -> {
           fragment.run {
-            val viewModel = viewModel
+            val viewModel = routeJobViewModel
             // If the start slot already has a name, the tapped place fills the end slot; otherwise
             // it becomes the start.
             val endPlace = viewModel.startPlace.value as PlaceData
@@ -106,7 +106,7 @@ class DataItemHolder(
           is RouteSearchLastSavedFragment, is RouteSavedListFragment -> {
             if (this@DataItemHolder.fragment is RouteSearchLastSavedFragment) {
               binding.endText.run {
-                typeface = ResourcesCompat.getFont(binding.root.context, R.font.noto_sans_medium)
+                typeface = ResourcesCompat.getFont(binding.root.context, R.font.noto_sans_kr_medium)
                 setTextColor(Color.parseColor("#959ba6"))
               }
             }
@@ -135,7 +135,7 @@ class DataItemHolder(
             val inputText =
               (this@DataItemHolder.fragment as? RouteSearchAutoCompleteFragment)?.inputText ?: ""
             if (inputText.isNotEmpty()) {
-              binding.endText.text = AppUtils.highlightText(
+              binding.endText.text = AppUtils.getHighlightedText(
                 this.name,
                 inputText,
                 Color.parseColor("#2e89e5"),

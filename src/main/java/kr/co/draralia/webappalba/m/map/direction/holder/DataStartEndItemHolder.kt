@@ -47,16 +47,16 @@ class DataStartEndItemHolder(
             is RouteSavedListFragment -> {
                 fragment.run {
                     model.origin?.let { startPlaceData ->
-                        viewModel.startPlace.value = startPlaceData
-                        (viewModel.startPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
-                        viewModel.searchText.value = startPlaceData.name
+                        routeJobViewModel.startPlace.value = startPlaceData
+                        (routeJobViewModel.startPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
+                        routeJobViewModel.searchText.value = startPlaceData.name
                     }
                     model.destination?.let { endPlaceData ->
-                        viewModel.endPlace.value = endPlaceData
-                        (viewModel.endPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
-                        viewModel.inputText.value = endPlaceData.name
+                        routeJobViewModel.endPlace.value = endPlaceData
+                        (routeJobViewModel.endPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
+                        routeJobViewModel.inputText.value = endPlaceData.name
                     }
-                    viewModel.favorite.value = true
+                    routeJobViewModel.favorite.value = true
                 }
             }
 
@@ -73,7 +73,7 @@ class DataStartEndItemHolder(
         when (val fragment = holder.fragment) {
             is RouteSavedListFragment -> {
                 RouteUtil.removeRouteData(fragment.requireActivity(), model)
-                fragment.viewModel.visible.value = true
+                fragment.routeJobViewModel.visible.value = true
             }
 
             else -> {}

@@ -33,7 +33,7 @@ class HeaderSectionHolder(
             RouteUtil.clearMyPlaceInfo(activity)
             when (val fragment = holder.fragment) {
               is RouteSearchLastSavedFragment -> {
-                fragment.loadSavedRoutes()
+                fragment.setLastSavedData()
               }
 
             }
