@@ -4,6 +4,7 @@ import com.pelnono.android.library.core.utils.DLog;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import kr.co.draralia.m.sso.Sign;
@@ -22,6 +23,57 @@ import kr.co.draralia.webappalba.m.tracker.ImpressionTracker;
 @DaggerGenerated
 @QualifierMetadata
 public final class AlbaHeavenApplication_MembersInjector implements MembersInjector<AlbaHeavenApplication> {
+  private final Provider<DLog> dLogProvider;
+
+  private final Provider<Config> appConfigProvider;
+
+  private final Provider<SSOListener> ssoListenerProvider;
+
+  private final Provider<Sign> signProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<AiLifecycleObserver> aiLifecycleObserverProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<ImpressionTracker> impressionTrackerProvider;
+
+  private final Provider<AppTracking> appTrackingProvider;
+
+  public AlbaHeavenApplication_MembersInjector(Provider<DLog> dLogProvider,
+      Provider<Config> appConfigProvider,
+      Provider<SSOListener> ssoListenerProvider,
+      Provider<Sign> signProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AiLifecycleObserver> aiLifecycleObserverProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider,
+      Provider<AppTracking> appTrackingProvider) {
+    this.dLogProvider = dLogProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.ssoListenerProvider = ssoListenerProvider;
+    this.signProvider = signProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.aiLifecycleObserverProvider = aiLifecycleObserverProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.impressionTrackerProvider = impressionTrackerProvider;
+    this.appTrackingProvider = appTrackingProvider;
+  }
+
+  @Override
+  public void injectMembers(AlbaHeavenApplication instance) {
+    injectDLog(instance, dLogProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectSsoListener(instance, ssoListenerProvider.get());
+    injectSign(instance, signProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectAiLifecycleObserver(instance, aiLifecycleObserverProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectImpressionTracker(instance, impressionTrackerProvider.get());
+    injectAppTracking(instance, appTrackingProvider.get());
+  }
+
     public static void injectDLog(AlbaHeavenApplication albaHeavenApplication, DLog dLog) {
         albaHeavenApplication.dLog = dLog;
     }

@@ -27,11 +27,11 @@ class PreferencesTest {
 
     @Test
     fun valueKeptThroughOneDelegateIsReadByAnother() {
-        PreferenceModule.providePreferenceDelegate(scope, context).getPreferences().setLastKeyword("편의점")
+        PreferenceModule.providePreferenceDelegate(scope, context).getPreferences().lastKeyword = "편의점"
 
         val other = PreferenceModule.providePreferenceDelegate(scope, context).getPreferences()
 
-        assertEquals("편의점", other.getLastKeyword())
+        assertEquals("편의점", other.lastKeyword)
     }
 
     @Test
