@@ -30,7 +30,7 @@ public final class ApplyMoudle_ProvideApplyRepositoryFactory implements Factory<
    */
   public static ApplyRepository provideApplyRepository(ApplyMoudle instance, Context context,
       SignDataSource signDataSource, ServerApiDataSource serverApiDataSource) {
-    return Preconditions.d(instance.provideApplyRepository(context, signDataSource, serverApiDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplyRepository(context, signDataSource, serverApiDataSource));
   }
 
 

@@ -1,0 +1,101 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
+ * posting from the service and shows it; a posting the service no longer has is announced and the
+ * window closes, as the detail's answer handling does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobDetailPageTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Config.nativeDetail = true
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun open(url: String): Activity = Robolectric.buildActivity(NewWindowActivity::class.java,
+        Intent(app, NewWindowActivity::class.java).putExtra("URL", url)).setup().get()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts on screen, without the zero-width spaces the header puts between letters. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDetailShowsThePostingFromTheService() {
+        val window = open("/job/JobDetail.asp?adid=110001")
+
+        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
+
+        assertTrue(server.log.any { it.contains("/job/DetailDataLoader.asp") })
+        assertFalse(window.isFinishing)
+        assertTrue(texts(window.window.decorView).toString(), "하늘카페 주말 바리스타 모집" in texts(window.window.decorView))
+    }
+
+    @Test
+    fun aPostingThatNoLongerExistsIsAnnouncedAndTheWindowCloses() {
+        val window = open("/job/JobDetail.asp?adid=999999")
+
+        waitUntil { window.isFinishing }
+
+        assertTrue(window.isFinishing)
+        // the service answers reason DEL, which the detail announces with its deleted-posting notice
+        assertEquals(app.getString(2131951851), ShadowToast.getTextOfLatestToast())
+    }
+}
