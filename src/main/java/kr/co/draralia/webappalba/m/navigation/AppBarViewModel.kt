@@ -198,6 +198,17 @@ class AppBarViewModel @Inject constructor(
     fun setSearchOpen(open: Boolean) { searchOpen.value = open }
     fun setCode(code: String) { codeFlow.value = code }
 
+    /** Set by the employer home: true once its list has scrolled away from the top. */
+    private val appbarToggleCondition = mutableStateOf(false)
+
+    fun setAppbarToggleCondition(condition: Boolean) { appbarToggleCondition.value = condition }
+
+    /** Starts a screen with the condition given and the toolbar shown. */
+    fun resetAppbarToggleConditionExecute(condition: Boolean) {
+        appbarToggleCondition.value = condition
+        setToolbarVisible(true)
+    }
+
     fun navigate(link: LinkPack) {
         val processedLink = when (link.action) {
             "ACTION_MAP" -> {

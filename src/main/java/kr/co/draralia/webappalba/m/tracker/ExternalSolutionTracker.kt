@@ -31,6 +31,10 @@ object ExternalSolutionTracker {
         BrazeTracker.setCustomEvent(appContext, action, data)
     }
 
+    fun setBrazeAttribute(fieldName: String, value: String) {
+        BrazeTracker.setCustomUserAttribute(appContext, fieldName, value)
+    }
+
     fun sendBrazeOnly(context: Context, action: String, data: String) {
         BrazeTracker.addCustomAttributeArray(context, action, data)
     }

@@ -33,12 +33,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
-import kr.co.draralia.webappalba.m.navigation.Row
+import kr.co.draralia.webappalba.m.navigation.BottomAppBar
 import kr.co.draralia.webappalba.m.tracker.ExternalSolutionTracker
-import kr.co.draralia.webappalba.m.ui.components.ShortTimeOnlyMessageSnackBar
+import kr.co.draralia.webappalba.m.ui.components.SimpleBottomRoundToast
 import kr.co.draralia.webappalba.m.ui.components.SnackBarDelegate
 import kr.co.draralia.webappalba.m.ui.components.TopStatusBar
 import kr.co.draralia.webappalba.m.ui.theme.ComposeApplicationTheme
@@ -50,11 +51,11 @@ import kr.co.draralia.webappalba.m.widget.ActionInterface
 @SuppressLint("NotifyDataSetChanged")
 class BizHomeActivity : AppbarActivity(), ActionInterface {
 
-    private val bizHomeViewModel by viewModels<BizHomeViewModel>()
-    private val appBarViewModel by viewModels<AppBarViewModel>()
-    private val showFirstLayer = mutableStateOf(false)
-    private val showSecondLayer = mutableStateOf(false)
-    private val showThirdLayer = mutableStateOf(false)
+    internal val bizHomeViewModel by viewModels<BizHomeViewModel>()
+    internal val appBarViewModel by viewModels<AppBarViewModel>()
+    internal val showFirstLayer = mutableStateOf(false)
+    internal val showSecondLayer = mutableStateOf(false)
+    internal val showThirdLayer = mutableStateOf(false)
 
     @Composable
     private fun BindingUI() {
@@ -68,7 +69,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
 
         // The Unit key starts this once when BindingUI enters composition.
         LaunchedEffect(Unit) {
-            launchAndRepeatWithViewLifecycle(scope, this@BizHomeActivity, snackbarDelegate, context, listState1)
+            observeBizHome(scope, snackbarDelegate, context, listState1)
         }
 
         val isNearTop = remember {
@@ -97,13 +98,13 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState) { snackBarData: SnackbarData ->
-                    when (snackbarDelegate.getDelegate()) {
+                    when (snackbarDelegate.currentSnackbarId) {
                         2131951717 -> {
-                            ShortTimeOnlyMessageSnackBar(message = snackBarData.visuals.message)
+                            SimpleBottomRoundToast(text = snackBarData.visuals.message)
                         }
 
                         2131952228 -> {
-                            ShortTimeOnlyMessageSnackBar(message = snackBarData.visuals.message)
+                            SimpleBottomRoundToast(text = snackBarData.visuals.message)
                         }
                     }
                 }
@@ -135,12 +136,10 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
                     state = listState1,
                     flingBehavior = observingFlingBehavior,
                 ) {
-                    item {
-                        TopListHeaderContent()
-                    }
+                    item(content = `ComposableSingletons$BizHomeActivityKt`.homeItemContent)
                 }
 
-                Row(
+                BottomAppBar(
                     modifier = Modifier
                         .align(alignment = Alignment.BottomCenter)
                         .fillMaxWidth()
@@ -151,11 +150,11 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
         // Only one layer is shown at a time. When several flags are set, the first layer wins,
         // then the second.
         if (showFirstLayer.value) {
-            SelectBizLayer(visibleState = showFirstLayer)
+            WebBottomSheetLayer(visible = showFirstLayer)
         } else if (showSecondLayer.value) {
-            SelectSideMenuLayer(visibleState = showSecondLayer)
+            ContentDialogLayer(visible = showSecondLayer)
         } else if (showThirdLayer.value) {
-            SelectSubMenuLayer(visibleState = showThirdLayer)
+            MsgDialogLayer(visible = showThirdLayer)
         }
     }
 
@@ -174,7 +173,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
         // Commands other than these two are ignored.
         when (cmd) {
             "ACTION_RELOAD" -> {
-                bizHomeViewModel.reloadContentExecute()
+                bizHomeViewModel.reload()
                 return
             }
             "ACTION_MOVE_PREVIOUS" -> {
@@ -190,7 +189,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
         if (param.size > 2) {
             val name = param.takeIf { it.size >= 3 }?.get(2)
             if (name == "NEW_WINDOW_TITLE") {
-                bizHomeViewModel.reloadContentExecute()
+                bizHomeViewModel.reload()
                 return
             }
             // LinkPack takes params in the order second, third, first.
@@ -208,7 +207,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
         with(bizHomeViewModel) {
             // The activity finishes when Product is empty or "P", or when GI is empty. finish()
             // does not return early, so the rest of onCreate still runs.
-            if (Product().value.isEmpty() || Product().value == "P" || GI().value.isEmpty()) {
+            if (signStateFlow.value.isEmpty() || signStateFlow.value == "P" || signedInfoFlow.value.uid2.isEmpty()) {
                 finish()
             }
         }
@@ -219,25 +218,28 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
         // threshold.
         this.appBarViewModel.resetAppbarToggleConditionExecute(false)
 
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-        }
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.CREATED) {
+        launchBizHomeCollection(Lifecycle.State.STARTED, this)
+        lifecycleScope.launch {
+            LifecycleLayerCollector(this@BizHomeActivity, Lifecycle.State.CREATED, this@BizHomeActivity)()
         }
         lifecycleScope.launch {
-            launch { }
-            launch { }
-            launch { }
+            launch { PrimaryPackCollector(this@BizHomeActivity)() }
+            launch { SecondaryPackCollector(this@BizHomeActivity)() }
+            launch {
+                val handler = EventBusDataHandler(this@BizHomeActivity, this)
+                EventBusFlow(EventBus.eventFlow).collect { handler(it) }
+            }
         }
 
         bizHomeViewModel.initExecute(this@BizHomeActivity)
 
         ExternalSolutionTracker
-            .sendLog(this, "c_home_view", "{}")
+            .sendToBraze(this, "c_home_view", "{}")
     }
 
     override fun onRestart() {
         super.onRestart()
-        val value = bizHomeViewModel.SaleServiceValue().value.memberType
+        val value = bizHomeViewModel.signStateFlow.value
         // Only member types "C" and "B" may stay on this screen after a restart. Other types
         // finish here, before any re-init.
         if (value != "C" && value != "B") {
@@ -247,7 +249,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
 
         // Re-initialise only when the stored previous window hash differs from this activity's
         // hash.
-        if (this.hashCode() != Config.getPreviousWindowHashCode()) {
+        if (this.hashCode() != Config.blockCount) {
             bizHomeViewModel.initExecute(this)
         }
     }

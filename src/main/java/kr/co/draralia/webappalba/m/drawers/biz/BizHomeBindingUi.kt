@@ -16,13 +16,13 @@ private fun BizHomeActivity.showSnackbarMessage(
 }
 
 private suspend fun BizHomeActivity.collectSnackbarMessages(delegate: SnackBarDelegate, context: Context) {
-    bizHomeViewModelOf.snackbarMessages().collect { showSnackbarMessage(delegate, context, it) }
+    bizHomeViewModel.snackBarFlow.collect { showSnackbarMessage(delegate, context, it) }
 }
 
 private suspend fun BizHomeActivity.collectScrollActions(lazyListState: LazyListState) {
-    appBarViewModelOf.actionEvents().collect { entry ->
+    appBarViewModel.actionEventsFlow.collect { entry ->
         if (entry.size > 2 && entry[1] as? String == "ACTION_MOVE_TOP") {
-            lazyListState.R(0)
+            lazyListState.scrollToItem(0)
         }
     }
 }

@@ -13,7 +13,7 @@ internal fun ComponentActivity.launchBizHomeCollection(
     lifecycleScope.launch {
         // refresh() runs again each time the lifecycle climbs back to minState, not only once.
         lifecycle.repeatOnLifecycle(minState) {
-            activity.bizHomeViewModelOf.refresh()
+            activity.bizHomeViewModel.updateBadgeCount()
         }
     }
 }

@@ -62,7 +62,7 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.ui.components.ImageCheckBox
 import kr.co.draralia.webappalba.m.ui.components.RoundButtonProperties
-import kr.co.draralia.webappalba.m.ui.components.roundedTextButton
+import kr.co.draralia.webappalba.m.ui.components.RoundedTextButton
 import kr.co.draralia.webappalba.m.ui.components.toSingleAnnotatedString
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
@@ -152,9 +152,9 @@ fun MsgDialogLayer(
                     text = msgTxt.main
                         .replace("\\n", "\n")
                         .toSingleAnnotatedString(
-                            keyword = msgTxt.mainEm,
-                            keywordStyle = SpanStyle(
-                                color = Color(AppUtils.instance.colorParser(msgTxt.mainColor))
+                            styleString = msgTxt.mainEm,
+                            style = SpanStyle(
+                                color = Color(AppUtils.getColorParser()(msgTxt.mainColor))
                             )
                         ),
                     modifier = Modifier
@@ -420,7 +420,7 @@ fun WebBottomSheetLayer(
 
 /**
  * Layer dialog with a title, an optional description and image, a later button and a link button.
- * When 7일간 보지 않기 is ticked, the layer name is sent through trackObjectData on each of the three
+ * When 7일간 보지 않기 is ticked, the layer name is sent through fetchMainLayerSetCookie on each of the three
  * in-dialog close paths. Closing with the back key goes through onDismissRequest and sends
  * nothing.
  */
@@ -470,10 +470,10 @@ fun ContentDialogLayer(
                     text = textContent.main
                         .replace("\\n", "\n")
                         .toSingleAnnotatedString(
-                            keyword = textContent.mainEm,
-                            keywordStyle = SpanStyle(
+                            styleString = textContent.mainEm,
+                            style = SpanStyle(
                                 color = Color(
-                                    AppUtils.instance.colorParser(
+                                    AppUtils.getColorParser()(
                                         textContent.mainColor
                                     )
                                 )
@@ -498,7 +498,7 @@ fun ContentDialogLayer(
                             // Sends the name before visible is cleared, following the same rule as
                             // both buttons below.
                             if (doNotShowAgain.value) {
-                                modifier.trackObjectData(mapOf("name" to name))
+                                modifier.fetchMainLayerSetCookie(mapOf("name" to name))
                             }
                             visible.value = false
                         }
@@ -565,7 +565,7 @@ fun ContentDialogLayer(
                 ) {
 
                     // 나중에 선택 시 -> 팝업 닫기
-                    roundedTextButton(
+                    RoundedTextButton(
                         onClick = {
                             // 트래킹 처리
                             modifier.trackCategories("레이어팝업", "나중에")
@@ -573,7 +573,7 @@ fun ContentDialogLayer(
                             if (doNotShowAgain.value) {
                                 // Sent only when the box is ticked. Closing with the box unticked
                                 // sends no name.
-                                modifier.trackObjectData(mapOf("name" to name))
+                                modifier.fetchMainLayerSetCookie(mapOf("name" to name))
                             }
                             // 다이얼로그 닫기
                             visible.value = false
@@ -593,7 +593,7 @@ fun ContentDialogLayer(
                     Spacer(modifier = Modifier.width(8.dp))
 
                     // 버튼 선택 시 -> 팝업 닫기 & 딥링크 매칭
-                    roundedTextButton(
+                    RoundedTextButton(
                         onClick = {
                             // 트래킹 처리 & 딥링크 변경
                             modifier.submitLinkPack(
@@ -605,7 +605,7 @@ fun ContentDialogLayer(
                                 // The link above is submitted first, with the layer label and
                                 // button title as tracking titles. The name follows, then the
                                 // dialog closes.
-                                modifier.trackObjectData(mapOf("name" to name))
+                                modifier.fetchMainLayerSetCookie(mapOf("name" to name))
                             }
                             // 다이얼로그 닫기
                             visible.value = false

@@ -36,16 +36,15 @@ import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
  * Grid cell for one drawer menu item: a 20dp icon, a 6dp gap, and a single-line name, all in one
  * click target.
  */
-private class BizHomeMenuItemContent(
-    private val items: List<ResponseRightDrawerList.Item>,
-    private val height: Float,
-    private val viewModel: BizHomeViewModel,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(
-        itemScope: LazyGridItemScope,
-        i: Int,
-    ) {
+@Composable
+internal fun BizHomeMenuItemContent(
+    itemScope: LazyGridItemScope,
+    i: Int,
+    items: List<ResponseRightDrawerList.Item>,
+    height: Float,
+    viewModel: BizHomeViewModel,
+) {
+    run {
         with(itemScope) {
             val item = items[i]
             // The row is capped at height dp. The click has no ripple and sends the fixed label
@@ -58,7 +57,7 @@ private class BizHomeMenuItemContent(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                             onClick = {
-                                viewModel.onClick(
+                                viewModel.submitLinkPack(
                                     arrayOf("메뉴 바로가기", item.MENUNM),
                                     LinkPack(item.MENULINK, item.ACTION, item.MENUNM),
                                 )

@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.drawers.biz
 
 import kr.co.draralia.webappalba.m.BaseActivity
 import android.view.View
+import android.app.Activity
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.runtime.mutableIntStateOf
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.drawers.DrawerUseCase
+import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.map.JobListImpressionTracking
 import kr.co.draralia.webappalba.m.response.ResponseBizHomeInfo
 import kr.co.draralia.webappalba.m.response.ResponseBizHomeLayer
@@ -289,19 +291,19 @@ class BizHomeViewModel @Inject constructor(
 
     /** Tracks a layer's button under the name the layer put in the view's tag (keyed by its id). */
     fun sendTracking(v: View) {
-        (v.getTag(v.id) as? String)?.let { trackCategories(arrayOf(it)) }
+        (v.getTag(v.id) as? String)?.let { trackCategories(it) }
     }
 
-    fun submitLinkPack(categories: Array<String>, linkPack: LinkPack) {
-        _linkPack.tryEmit(linkPack)
-        trackCategories(categories)
+    fun submitLinkPack(titles: Array<String>, pack: LinkPack) {
+        _linkPack.tryEmit(pack)
+        trackCategories(*titles)
     }
 
     /**
      * Up to four categories map to category2..category5, and extra ones are ignored. ["a","b"]
      * gives category1=기업서비스, category2=a, category3=b. An empty array tracks nothing.
      */
-    fun trackCategories(categories: Array<String>) {
+    fun trackCategories(vararg categories: String) {
         if (categories.isNotEmpty()) {
             val params = mutableMapOf("category1" to "기업서비스")
             categories.forEachIndexed { index, category ->
@@ -340,6 +342,22 @@ class BizHomeViewModel @Inject constructor(
                 else -> recordImpression("/biz/main.asp", params.toMap())
             }
         }
+    }
+
+    /** Loads the layer, the employer info and the event banner again. */
+    fun reload() {
+        fetchLayerInfo()
+        fetchBizInfo()
+        fetchBizEventBanner()
+    }
+
+    /**
+     * Marks the employer home as the window last set up (BizHomeActivity.onRestart compares it
+     * with Config.blockCount) and loads its content again.
+     */
+    fun initExecute(activity: Activity) {
+        Config.blockCount = activity.hashCode()
+        reload()
     }
 
     fun fetchBizInfo() {

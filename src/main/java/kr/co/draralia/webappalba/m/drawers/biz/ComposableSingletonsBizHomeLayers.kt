@@ -16,7 +16,7 @@ object `ComposableSingletons$BizHomeLayersKt` {
         Icon(
             painter = painterResource(id = R.drawable.ic_bottom_nav_item2),
             contentDescription = null,
-            tint = Color.b.g()
+            tint = Color.Black
         )
     }
 }

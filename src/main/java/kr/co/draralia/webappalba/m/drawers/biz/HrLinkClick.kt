@@ -9,6 +9,6 @@ private class HrLinkClick(
     private val viewModel: BizHomeViewModel,
 ) : (Array<String>, LinkPack) -> Unit {
     override fun invoke(analysis: Array<String>, pack: LinkPack) {
-        viewModel.onClick(analysis, pack)
+        viewModel.submitLinkPack(analysis, pack)
     }
 }

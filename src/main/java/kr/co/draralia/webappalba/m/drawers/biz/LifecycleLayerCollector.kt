@@ -16,7 +16,7 @@ class LifecycleLayerCollector(
         // repeatOnLifecycle cancels the collection when the lifecycle drops below state and starts
         // it again on return, so the flow is re-collected each time.
         activity.lifecycle.repeatOnLifecycle(state = state) {
-            bizActivity.bizHomeViewModel.layerFlow().collectLatest { layer ->
+            bizActivity.bizHomeViewModel.layerFlow.collectLatest { layer ->
                 if (layer.result == 0) {
                     // Only a zero result is acted on; lowercasing lets any case of the type match,
                     // and unknown types are ignored.
@@ -26,15 +26,15 @@ class LifecycleLayerCollector(
                             // An empty url leaves the first layer hidden. Flags are only ever set
                             // to true here.
                             if (link.url.isNotEmpty())
-                                bizActivity.firstLayerState.value = true
+                                bizActivity.showFirstLayer.value = true
                         }
 
                         "content" -> {
-                            bizActivity.secondLayerState.value = true
+                            bizActivity.showSecondLayer.value = true
                         }
 
                         "msg" -> {
-                            bizActivity.thirdLayerState.value = true
+                            bizActivity.showThirdLayer.value = true
                         }
                     }
                 }

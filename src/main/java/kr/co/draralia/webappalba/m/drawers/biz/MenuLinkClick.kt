@@ -11,7 +11,7 @@ private class MenuLinkClick(
      * Sends the same labels and LinkPack as a tap in BizHomeMenuItemContent, for one fixed item.
      */
     override fun invoke() {
-        viewModel.onClick(
+        viewModel.submitLinkPack(
             arrayOf("메뉴 바로가기", item.MENUNM),
             LinkPack(item.MENULINK, item.ACTION, item.MENUNM),
         )

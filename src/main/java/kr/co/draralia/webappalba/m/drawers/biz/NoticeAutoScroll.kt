@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.drawers.biz
 
 import androidx.compose.foundation.pager.PagerState
 
-private class NoticeAutoScroll(
+internal class NoticeAutoScroll(
     private val state: PagerState,
     private val page: Int,
 ) : suspend () -> Unit {

@@ -13,11 +13,11 @@ internal class ObservingFlingBehavior(
     override suspend fun ScrollScope.performFling(initialVelocity: Float): Float {
         val threshold = 500f
         // Above 500 hides the bar and below -500 shows it; slower flings only hide a visible bar
-        // when state.f() is false.
+        // when the list cannot scroll further forward.
         when {
-            initialVelocity > threshold -> activity.appBarViewModelOf.setTopBarVisible(false)
-            initialVelocity < -threshold -> activity.appBarViewModelOf.setTopBarVisible(true)
-            activity.appBarViewModelOf.isTopBarVisible() && !state.f() -> activity.appBarViewModelOf.setTopBarVisible(false)
+            initialVelocity > threshold -> activity.appBarViewModel.setToolbarVisible(false)
+            initialVelocity < -threshold -> activity.appBarViewModel.setToolbarVisible(true)
+            activity.appBarViewModel.isToolbarVisible && !state.canScrollForward -> activity.appBarViewModel.setToolbarVisible(false)
             else -> {}
         }
         return with(behavior) { performFling(initialVelocity) }

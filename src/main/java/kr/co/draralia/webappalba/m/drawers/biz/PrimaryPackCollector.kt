@@ -6,7 +6,7 @@ internal class PrimaryPackCollector(private val activity: BizHomeActivity) {
 
     suspend operator fun invoke() {
         // collectLatest cancels handling of an older pack still running when a newer one arrives.
-        activity.bizHomeViewModel.primaryPackFlow().collectLatest {
+        activity.bizHomeViewModel.linkPackFlow.collectLatest {
             activity.runScript(it)
         }
     }

@@ -6,7 +6,7 @@ internal class SecondaryPackCollector(private val activity: BizHomeActivity) {
 
     suspend operator fun invoke() {
         // collectLatest cancels handling of an older pack still running when a newer one arrives.
-        activity.appBarViewModel.secondaryPackFlow().collectLatest {
+        activity.appBarViewModel.linkEventsFlow.collectLatest {
             activity.runScript(it)
         }
     }
