@@ -17,6 +17,7 @@ class DrawerUseCase(
     val leftDrawerList: ResponseLeftDrawerList
         get() = drawerRepository.leftDrawerList
 
+    @JvmName("loadLeftDrawerList")
     fun getLeftDrawerList() = drawerRepository.leftDrawerList
 
     fun getDrawerMenu() = drawerRepository.leftDrawerList

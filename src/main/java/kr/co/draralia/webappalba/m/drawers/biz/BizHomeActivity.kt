@@ -136,7 +136,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
                     state = listState1,
                     flingBehavior = observingFlingBehavior,
                 ) {
-                    item(content = `ComposableSingletons$BizHomeActivityKt`.homeItemContent)
+                    item(content = ComposableSingletonsBizHomeActivity.homeItemContent)
                 }
 
                 BottomAppBar(

@@ -44,7 +44,7 @@ import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
-// The sections of the employer home's list (ComposableSingletons$BizHomeActivityKt.homeItemContent)
+// The sections of the employer home's list (ComposableSingletonsBizHomeActivity.homeItemContent)
 // and its top bar, written from their callers. Every tap goes through BizHomeViewModel.submitLinkPack,
 // which the activity's PrimaryPackCollector hands to runScript.
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import kr.co.draralia.webappalba.m.ui.components.BottomNavigationBarBackground
 
 // Composable lambdas of the biz home activity, kept as shared single instances
-object `ComposableSingletons$BizHomeActivityKt` {
+object ComposableSingletonsBizHomeActivity {
     /**
      * Draws only the bottom navigation bar background. Keeping one shared instance lets Compose
      * reuse the same lambda across recompositions instead of allocating a new one.

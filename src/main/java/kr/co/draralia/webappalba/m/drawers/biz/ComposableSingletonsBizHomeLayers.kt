@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import kr.co.draralia.webappalba.m.R
 
 // Composable lambdas of the biz home layers, kept as shared single instances
-object `ComposableSingletons$BizHomeLayersKt` {
+object ComposableSingletonsBizHomeLayers {
     /**
      * The null contentDescription makes accessibility services skip the icon. Set a description if
      * the icon alone must convey meaning.

@@ -639,6 +639,7 @@ object CommonComponent {
 	fun clickableModifier(mModifier: Modifier = Modifier, onClickEvent: () -> Unit): Modifier =
 		mModifier.noRippleClickable(onClickEvent)
 
+	@JvmName("noRippleClickableOf")
 	fun noRippleClickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.noRippleClickable(onClick)
 
 	@Composable
