@@ -37,7 +37,10 @@ internal class ExtraEndpoints(private val d: ServiceData) {
                     kinds.takeIf { it.isNotEmpty() }?.let { "sch_jobkindmulti=" + it.joinToString(",") },
                     areas.takeIf { it.isNotEmpty() }?.let { "Sch_workareamulti=" + it.joinToString(",") },
                     pay?.let { "Sch_paycd=$it" }).joinToString("&")
-                Reply(obj("RESULT" to "SUCCESS", "MESSAGE" to "", "INPUT" to input))
+                // MESSAGE is what the app searches for: the words it recognised, kinds first.
+                val words = d.jobKinds.filter { text.contains(it.nm) }.map { it.nm } +
+                    d.areas.filter { text.contains(it.nm) }.map { it.nm } + listOfNotNull(d.payCodes.firstOrNull { text.contains(it.nm) }?.nm)
+                Reply(obj("RESULT" to "SUCCESS", "MESSAGE" to words.joinToString(" "), "INPUT" to input))
             }
         }
         s.route(app + "map/SearchListDataLoader.asp") { r ->

@@ -19,8 +19,10 @@ import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.Domain
 import kr.co.draralia.webappalba.m.push.PushCenterActivity
 import kr.co.draralia.webappalba.m.push.PushSettingActivity
+import kr.co.draralia.webappalba.m.search.SearchActivity
 import kr.co.draralia.webappalba.m.sign.SSOLogin
 import kr.co.draralia.webappalba.m.sign.ui.SignActivity
+import kr.co.draralia.webappalba.m.story.StorySearcherActivity
 import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
 import kr.co.draralia.webappalba.m.utils.startActivityOrToastSafely
 
@@ -41,7 +43,8 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
         when (action) {
             "NEW_WINDOW", "HOMEPAGE" -> openNewWindow(url)
             "NEW_WINDOW_SSO", "JOIN_NEWWINDOW", "MEMBER_INFO" -> SSOLogin.signOn2(activity, url)
-            "NEW_WINDOW_TITLE", "NEW_WINDOW_TITLE_BACK", "NEW_WINDOW_SEARCH" -> openTitleWindow(title, url, action)
+            "NEW_WINDOW_TITLE", "NEW_WINDOW_TITLE_BACK" -> openTitleWindow(title, url, action)
+            "NEW_WINDOW_SEARCH" -> openSearch(title, url, action)
             "NATIVE" -> openNative(title, url)
             "CLOSE_WINDOW" -> closeWindow()
             "CLOSE_WINDOW_LINK" -> {
@@ -79,6 +82,22 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
             Intent(activity, WebWindowFragmentActivity::class.java)
                 .putExtra("TITLE", title)
                 .putExtra("link", url)
+                .putExtra("action", action)
+        )
+    }
+
+    /**
+     * The native search screens: the unified search for its page (/search/Search.asp), the
+     * per-menu search (community and other menus, history kept by menucd) for any other menu's
+     * search link.
+     */
+    private fun openSearch(title: String, url: String, action: String) {
+        val screen = if (url.contains("/search/Search.asp", ignoreCase = true)) SearchActivity::class.java
+        else StorySearcherActivity::class.java
+        start(
+            Intent(activity, screen)
+                .putExtra("link", url)
+                .putExtra("menunm", title)
                 .putExtra("action", action)
         )
     }

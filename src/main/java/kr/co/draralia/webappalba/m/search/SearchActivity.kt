@@ -40,7 +40,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.base.BindingActivity
 import kr.co.draralia.webappalba.m.databinding.AutoSearchHolderBinding
 import kr.co.draralia.webappalba.m.databinding.SearchHistoryItemBinding
 import kr.co.draralia.webappalba.m.databinding.SearchHotItemBinding
@@ -63,7 +62,7 @@ import kr.co.draralia.webappalba.m.databinding.ActivitySearchBinding
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class SearchActivity : BindingActivity<ActivitySearchBinding>(R.layout.activity_search) {
+class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
 
     private val viewModel by viewModels<SearchViewModel>()
     private lateinit var webWindowFragment: WebWindowFragment
