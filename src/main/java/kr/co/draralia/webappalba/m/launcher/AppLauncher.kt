@@ -623,7 +623,7 @@ class AppLauncher : Hilt_AppLauncher() {
             addServerProcess(HttpHandlers.RightDrawerList::class.java.name)
         }
 
-        launcherService.albaSharedPref.setDirectionBtnVisible(serverVer.albaRoad)
+        launcherService.albaSharedPref.directionBtnVisible = serverVer.albaRoad
 
         MenuStore.obtain(this)
         if (localVer.lastJobMenuList_ver.isNotEmpty()) {
@@ -705,7 +705,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
 
             is ResponseSubWayColorCode -> {
-                launcherService.albaSharedPref.setSubwayCode(AppUtils.getResponseJson(r))
+                launcherService.albaSharedPref.subwayCode = AppUtils.getResponseJson(r)
                 nextServerProcessor()
             }
 
@@ -842,7 +842,7 @@ class AppLauncher : Hilt_AppLauncher() {
                             launcherService.applyMenuList(it)
                         }
 
-                        "ResponseSubWayColorCode" -> launcherService.albaSharedPref.setSubwayCode(s)
+                        "ResponseSubWayColorCode" -> launcherService.albaSharedPref.subwayCode = s
                         "ResponsePayCode",
                         "ResponseJobInterCode", "ResponseCodeVersion",
                         "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString3(it, s)

@@ -210,7 +210,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                         )
                     }
 
-                    val json = mainViewModel.getPreferences().getSavedOnedepthJobkind()
+                    val json = mainViewModel.getPreferences().savedOnedepthJobkind
                     val currMapJobKindData = json.fromJson(OneDepthJobKindData::class.java)
 
                     // With no saved JSON, the fresh server list is stored with its default on/off
@@ -229,7 +229,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                     }
 
                     val modelString = DataUtil.toJson(nOneMapJobKindData)
-                    mainViewModel.getPreferences().setSavedOnedepthJobkind(modelString)
+                    mainViewModel.getPreferences().savedOnedepthJobkind = modelString
                 }
             }
         }

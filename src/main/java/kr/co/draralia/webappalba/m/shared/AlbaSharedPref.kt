@@ -96,8 +96,9 @@ class AlbaSharedPref(private val context: Context) {
         get() = getString("SAVED_LOC_AGREEMENT")
         set(value) { putString2("SAVED_LOC_AGREEMENT", value) }
 
-    fun getSavedOnedepthJobkind(): String = getString("SAVED_ONEDEPTH_JOBKIND")
-    fun setSavedOnedepthJobkind(sVal: String) { putString2("SAVED_ONEDEPTH_JOBKIND", sVal) }
+    var savedOnedepthJobkind: String
+        get() = getString("SAVED_ONEDEPTH_JOBKIND")
+        set(value) { putString2("SAVED_ONEDEPTH_JOBKIND", value) }
 
     var lastKeyword: String
         get() = getString("LAST_KEYWORD")
@@ -113,8 +114,9 @@ class AlbaSharedPref(private val context: Context) {
     fun getAdultCertFlag(): String =  getString("ADULT_CERT_FLAG")
     fun setAdultCertFlag(flag: String) { putString2("ADULT_CERT_FLAG", flag) }
 
-    fun getSubwayCode(): String = getString("SUBWAY_CODE")
-    fun setSubwayCode(code: String) { putString2("SUBWAY_CODE", code) }
+    var subwayCode: String
+        get() = getString("SUBWAY_CODE")
+        set(value) { putString2("SUBWAY_CODE", value) }
 
     fun isVideoCallGuideShown(): Boolean = getBoolean("VIDEO_CALL_GUIDE", false)
     fun setVideoCallGuide(isUsed: Boolean) { putBoolean("VIDEO_CALL_GUIDE", isUsed) }
@@ -149,14 +151,16 @@ class AlbaSharedPref(private val context: Context) {
      * Getter and setter must use the exact same key, backtick included. A different string would
      * not find values already saved.
      */
-    fun getSomiCancelDateTime(): String = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
-    fun setSomiCancelDateTime(data: String) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", data) }
+    var somiCancelDateTime: String
+        get() = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
+        set(value) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", value) }
 
     fun getDirectionBtnGuideVisible (): String = getString("DIRECTION_BTN_GUIDE_VISIBLE")
     fun setDirectionBtnGuideVisible(isRead: String) { putString2("DIRECTION_BTN_GUIDE_VISIBLE", isRead) }
 
-    fun getDirectionBtnVisible (): String = getString("DIRECTION_BTN_VISIBLE")
-    fun setDirectionBtnVisible(albaRoad: String) { putString2("DIRECTION_BTN_VISIBLE", albaRoad) }
+    var directionBtnVisible: String
+        get() = getString("DIRECTION_BTN_VISIBLE")
+        set(value) { putString2("DIRECTION_BTN_VISIBLE", value) }
 
     fun getNewPushCount(): Int = getInt("NEW_PUSH_COUNT", 0) // 새 알림 갯수
     /**

@@ -152,7 +152,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
                 // The direction button and its hint are shown only when the stored flag is exactly
                 // "Y". The click listener below is attached only in that case.
-                if ("Y" != pref.getDirectionBtnVisible()) {
+                if ("Y" != pref.directionBtnVisible) {
                     it.directionBtn.visibility = View.GONE
                     it.directionTxt.visibility = View.GONE
                 } else {
@@ -199,8 +199,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private fun showCoachMark(){
         binding?.let {
             // The hint is shown only the first time. The flag is saved before it is displayed.
-            if (pref.getDirectionCoachMark().isEmpty()) {
-                pref.setDirectionCoachMark("Y")
+            if (pref.getDirectionBtnGuideVisible().isEmpty()) {
+                pref.setDirectionBtnGuideVisible("Y")
                 it.directionTxt.visibility = View.VISIBLE
                 // Hides the hint 3000 ms after it appears.
                 it.directionTxt.postDelayed({
@@ -470,7 +470,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             }
             4000 -> {
                 cameraMoveNeeded = true
-                val model = fromJson(pref.getLocAgreement(), LocAgreeMentDataModel::class.java)
+                val model = fromJson(pref.savedLocAgreement, LocAgreeMentDataModel::class.java)
                     ?: LocAgreeMentDataModel()
                 // The agreement dialog is offered once. `popupShown` is saved before the user
                 // answers, so closing it without agreeing does not bring it back.
@@ -481,7 +481,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                         agree.show()
                         agree.setAgreeValueListener(this)
                     }
-                    pref.setLocAgreement(DataUtil.toJson(model))
+                    pref.savedLocAgreement = DataUtil.toJson(model)
                 }
                 // The position is restored whether or not the dialog was shown.
                 restoreMapPosition()
@@ -658,8 +658,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // detach. With nothing saved it uses `DEFAULT_LOCATION` at zoom 16 and a failure
             // message.
             if (!gps.isGpsEnabled(context) || !PermissionHelper2.hasPermissions(it, PermissionHelper.LOCATION_PERMISSIONS)) {
-                if (pref.getLastLocation().isNotEmpty()) {
-                    val last = fromJson(pref.getLastLocation(), GpsHelper.LastLocation::class.java)
+                if (pref.getLastLoc().isNotEmpty()) {
+                    val last = fromJson(pref.getLastLoc(), GpsHelper.LastLocation::class.java)
                     last?.let { userLocation ->
                         overlayFactory?.moveCamera(
                             LatLng(userLocation.latitude, userLocation.longitude),
@@ -1212,7 +1212,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // With no saved detail job list, the one-depth job kinds come from the separately
             // stored JSON. When that is missing or unparsable, both counts stay 0.
             if(detailSetData.getJobList().isEmpty()){
-                val jobKindData = fromJson(pref.getOneDepthJobKind(), OneDepthJobKindData::class.java)
+                val jobKindData = fromJson(pref.savedOnedepthJobkind, OneDepthJobKindData::class.java)
                 jobKindData?.let { kindData ->
                     oneDepthLen = kindData.items.size
 
@@ -1311,7 +1311,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         super.onDetachedFromWindow()
         // The saved center is the fallback position used when GPS or permission is unavailable.
         lastCenter?.let {
-            pref.setLastLocation(toJson(GpsHelper.LastLocation(it.latitude, it.longitude)))
+            pref.setLastLoc(toJson(GpsHelper.LastLocation(it.latitude, it.longitude)))
         }
 
         activity?.let {

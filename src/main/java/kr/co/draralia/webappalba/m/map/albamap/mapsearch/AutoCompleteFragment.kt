@@ -178,7 +178,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
         // 지하철 데이터 초기화
         subWayColorCode = DataUtil.fromJson(
             getSharedPref()
-                .getSubwayCode(), ResponseSubWayColorCode::class.java
+                .subwayCode, ResponseSubWayColorCode::class.java
         )
         getBinding().suggestionList.setAdapter(
             SearchKeywordAdapter(
