@@ -25,12 +25,12 @@ class PushCommonReceiver : PushReceiveListener {
                     if(value.containsIgnoreCase("reaction=")) {
                         // The action parameter is dropped, then "reaction=" becomes "action=". The
                         // uri then carries the former reaction value as action.
-                        value = with(AppUtils) { Uri.parse(value).removeQueryParams(listOf("action")) }.replace("reaction=", "action=")
+                        value = AppUtils.removeQueryParams(Uri.parse(value), listOf("action")).replace("reaction=", "action=")
                     }
                     // The same rewrite is done for menunm, and it also applies after the reaction
                     // rewrite above.
                     if(entry.value.containsIgnoreCase("remenunm=")) {
-                        value = with(AppUtils) { Uri.parse(value).removeQueryParams(listOf("menunm")) }.replace("remenunm=", "menunm=")
+                        value = AppUtils.removeQueryParams(Uri.parse(value), listOf("menunm")).replace("remenunm=", "menunm=")
                     }
                     bundle.putString(key, value)
                 }

@@ -217,7 +217,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         ActivityResultLauncher<Intent> activityResultLauncher =
                 UiHelperKt.registerActivityResult(activity, this::onBarcodeResult);
         if (activityResultLauncher != null) {
-            activityResultLauncher.a(new Intent(activity, BarcodeCaptureActivity.class));
+            activityResultLauncher.launch(new Intent(activity, BarcodeCaptureActivity.class));
         }
     }
 
@@ -225,7 +225,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         ActivityResultLauncher<Intent> activityResultLauncher =
                 UiHelperKt.registerActivityResult(activity, this::onNumberResult);
         if (activityResultLauncher != null) {
-            activityResultLauncher.a(new Intent(activity, NumberCheckActivity.class));
+            activityResultLauncher.launch(new Intent(activity, NumberCheckActivity.class));
         }
     }
     /**
@@ -242,13 +242,13 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         String title;
         for (int i = 0; i < tabMenus.length; i++) {
             title = tabMenus[i][0];
-            TabLayout.Tab tab = tabLayout.E();
-            tab.r(title);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setTag(title);
 
             DLog.debug("debug", "initView title = " + title);
             // Only the first tab starts with the selected-title style.
-            tab.s(UIUtil.fromHtml(activity.getString(i == 0 ? R.string.tab_title_selected : R.string.tab_title, title)));
-            tabLayout.i(tab);
+            tab.setText(UIUtil.fromHtml(activity.getString(i == 0 ? R.string.tab_title_selected : R.string.tab_title, title)));
+            tabLayout.addTab(tab);
         }
         // Every tab view after the first gets an 8 dp left margin. The first stays flush with the
         // edge.
@@ -265,7 +265,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 }
             }
         }
-        tabLayout.h(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         storeNameView = (TextView) UIUtil.findChildView(rootView, R.id.storeName);
 
@@ -354,11 +354,11 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
      * @param activityResult the activity result
      */
     private void onBarcodeResult(ActivityResult activityResult) {
-        if (activityResult.d() == 0) {
-            if (activityResult.c() == null) {
+        if (activityResult.getResultCode() == 0) {
+            if (activityResult.getData() == null) {
                 return;
             } else {
-                Barcode barcode = activityResult.c().getParcelableExtra("Barcode");
+                Barcode barcode = activityResult.getData().getParcelableExtra("Barcode");
                 if (barcode == null || TextUtils.isEmpty(barcode.rawValue)) {
                     return;
                 }
@@ -434,11 +434,11 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
     private void onNumberResult(ActivityResult result) {
         // The PIN comes back in the "number" extra. A PIN commute is sent even without a position;
         // coordinates are then left out.
-        if (result.d() == Activity.RESULT_OK) {
-            if (result.c() == null) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            if (result.getData() == null) {
                 return;
             }
-            String pinNumber = result.c().getStringExtra("number");
+            String pinNumber = result.getData().getStringExtra("number");
             requestCommuteWithPin(commuteType, "PINCODE", mapFragment.getCurrentPosition(), pinNumber);
         }
     }
@@ -489,7 +489,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String puserId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String puserId = Sign.INSTANCE.getSignedInfo().getUid2();
         if (!puserId.isEmpty()) {
             puserId = SeedSecurity.getInstance().encrypt(puserId);
         }
@@ -513,7 +513,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String puserId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String puserId = Sign.INSTANCE.getSignedInfo().getUid2();
         if (!puserId.isEmpty()) {
             puserId = SeedSecurity.getInstance().encrypt(puserId);
         }
@@ -550,7 +550,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String userId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String userId = Sign.INSTANCE.getSignedInfo().getUid2();
         if (!userId.isEmpty()) {
             userId = SeedSecurity.getInstance().encrypt(userId);
         }
@@ -565,7 +565,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String userId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String userId = Sign.INSTANCE.getSignedInfo().getUid2();
         if (!userId.isEmpty()) {
             userId = SeedSecurity.getInstance().encrypt(userId);
         }
@@ -580,7 +580,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String userId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String userId = Sign.INSTANCE.getSignedInfo().getUid2();
         if (!userId.isEmpty()) {
             userId = SeedSecurity.getInstance().encrypt(userId);
         }
@@ -864,36 +864,36 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
     private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         private void updateTabText(TabLayout.Tab tab) {
-            tab.s(UIUtil.fromHtml(activity.getString(R.string.tab_title, tab.i())));
+            tab.setText(UIUtil.fromHtml(activity.getString(R.string.tab_title, tab.getTag())));
         }
 
         // Selecting tab 0 only updates the text and closes the store list. The other tabs load
         // their URL with the current staffNo and switch to the web container 500 ms later through
         // HANDLE_WEB_VIEW.
         @Override
-        public void a(TabLayout.Tab tab) {
-            tab.s(UIUtil.fromHtml(activity.getString(R.string.tab_title_selected, tab.i())));
+        public void onTabSelected(TabLayout.Tab tab) {
+            tab.setText(UIUtil.fromHtml(activity.getString(R.string.tab_title_selected, tab.getTag())));
             //매장(store) 리스트 보고 있는 경우에 종료
             hideStoreList();
 
-            int position = tab.g();
+            int position = tab.getPosition();
             String targetUrl = tabMenus[position][1];
             if (!TextUtils.isEmpty(targetUrl)) {
                 targetUrl = targetUrl + "?staffno=" + staffNo;
-                AlbaTracker.getTracker().setCurrentPage(targetUrl, null);
+                AlbaTracker.getInstance().setCurrentPage(targetUrl, null);
                 webView.loadUrl(targetUrl);
                 messageHandler.sendEmptyMessageDelayed(HANDLE_WEB_VIEW, 500);
             }
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Posted so the text change runs after the tab layout finishes handling the selection.
             tabLayout.post(() -> updateTabText(tab));
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             // do nothing
         }
     };
@@ -1136,11 +1136,11 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
             // info request chains from that response.
             case HANDLE_START:
                 // 현재 페이지 트래킹 메뉴로 전송
-                AlbaTracker.getTracker().trackObjectType(this);
+                AlbaTracker.getInstance().trackObjectType(this);
                 // 탭 위치값 강제로 0으로 초기화
-                TabLayout.Tab tab = tabLayout.B(0);
+                TabLayout.Tab tab = tabLayout.getTabAt(0);
                 if (tab != null) {
-                    tab.l();
+                    tab.select();
                 }
                 staffContainer.setVisibility(View.VISIBLE);
                 webContainer.setVisibility(View.GONE);
@@ -1196,7 +1196,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         FragmentManager fm = fragment.getChildFragmentManager();
         mapFragment = CommuteMapFragment.newInstance(new Bundle());
         //실제적인 fragment 선언
-        fm.q().s(R.id.mapContainer, mapFragment).k();
+        fm.beginTransaction().replace(R.id.mapContainer, mapFragment).commit();
 
         // Restores the sound setting before any commute result can show the finish dialog.
         checkFinishEnabled = prefs.isManagerSoundUsed();
@@ -1247,7 +1247,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 if (!preList.equalsIgnoreCase(nowList)) {
 
                     if (!preList.isEmpty()) {
-                        ResponseStaffStoreListDataLoader preLoader = DataUtil.fromJson(preList, ResponseStaffStoreListDataLoader.class);
+                        ResponseStaffStoreListDataLoader preLoader = (ResponseStaffStoreListDataLoader) DataUtil.fromJson(preList, ResponseStaffStoreListDataLoader.class);
                         // 알람 해제
                         CommuteAlarmManager.cancelStoreAlarms(activity, preLoader.list);
                     }

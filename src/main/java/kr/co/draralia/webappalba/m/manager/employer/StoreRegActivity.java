@@ -125,7 +125,7 @@ public class StoreRegActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void submitStore() {
-        String managerId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String managerId = Sign.INSTANCE.getSignedInfo().getUid2();
 
         // An empty user id is sent as an empty string, without encryption.
         if (!managerId.isEmpty()) {
@@ -197,7 +197,7 @@ public class StoreRegActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestStoreInfo(String storeCode) {
-        String managerId = Sign.INSTANCE.getSignedInfo().getUserId();
+        String managerId = Sign.INSTANCE.getSignedInfo().getUid2();
 
         if (!managerId.isEmpty()) {
             managerId = SeedSecurity.getInstance().encrypt(managerId);
@@ -216,7 +216,7 @@ public class StoreRegActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // 핸들러 생성
         handler = new WeakReferenceHandler<>(this);
-        AlbaTracker.getTracker().trackObjectType(this);
+        AlbaTracker.getInstance().trackObjectType(this);
         initViews();
 
         storeCode = getIntent().getStringExtra("store_code");
@@ -416,7 +416,6 @@ public class StoreRegActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    @Override
     protected void fail(Response response) {
 
     }
