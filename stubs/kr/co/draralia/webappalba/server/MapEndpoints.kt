@@ -39,7 +39,7 @@ internal class MapEndpoints(private val d: ServiceData) {
         return sqrt(x * x + y * y).roundToInt()
     }
 
-    private fun list(r: Request, jobs: List<Job>): Reply {
+    internal fun list(r: Request, jobs: List<Job>): Reply {
         val ulat = r["userlaty"].toDoubleOrNull() ?: r["laty"].toDoubleOrNull()
         val ulng = r["userlngx"].toDoubleOrNull() ?: r["lngx"].toDoubleOrNull()
         val m = d.member(r["userid"])

@@ -60,6 +60,7 @@ class StandInServer(val data: ServiceData = ServiceData()) {
         CodeEndpoints(data).register(this)
         HomeEndpoints(data).register(this)
         MapEndpoints(data).register(this)
+        RouteEndpoints(data).register(this, MapEndpoints(data))
         ManagerEndpoints(data).register(this)
         VideoEndpoints(data).register(this)
         BizEndpoints(data).register(this)

@@ -189,7 +189,7 @@ public class ActivityRouteSearchBindingImpl extends ActivityRouteSearchBinding {
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.getSearchText();
+                    viewModelText = viewModel.getKeyword();
                 }
                 // Slot 0 must stay paired with onChangeTextData; passing null drops the previous
                 // observer.
@@ -218,7 +218,7 @@ public class ActivityRouteSearchBindingImpl extends ActivityRouteSearchBinding {
 
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.getEndIconVisibility();
+                    viewModelVisibility = viewModel.getPageSize();
                 }
                 updateLiveDataRegistration(1, viewModelVisibility);
 

@@ -175,7 +175,7 @@ public class FragmentRouteLeadtimeBindingImpl extends FragmentRouteLeadtimeBindi
                 NonNullLiveData viewModelFirstLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.firstLiveData
-                    viewModelFirstLiveData = viewModel.getFirstLiveData();
+                    viewModelFirstLiveData = viewModel.getSearchText();
                 }
                 // Registers on every pass, so the observer follows whichever LiveData the current
                 // view model returns. With no view model the slot receives null.
@@ -190,7 +190,7 @@ public class FragmentRouteLeadtimeBindingImpl extends FragmentRouteLeadtimeBindi
                 NonNullLiveData viewModelSecondLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.secondLiveData
-                    viewModelSecondLiveData = viewModel.getSecondLiveData();
+                    viewModelSecondLiveData = viewModel.getInputText();
                 }
                 updateLiveDataRegistration(1, viewModelSecondLiveData);
 

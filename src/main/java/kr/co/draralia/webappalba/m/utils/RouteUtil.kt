@@ -31,14 +31,14 @@ object RouteUtil {
 			name = "집"
 			category = PlaceData.homeType()
 			type = 6
-			iconType = PlaceData.defaultMarker()
+			placeType = PlaceData.defaultMarker()
 			arrayList.add(this)
 		}
 		PlaceData().run {
 			name = "내 장소"
 			category = PlaceData.myPlaceType()
 			type = 6
-			iconType = PlaceData.defaultMarker()
+			placeType = PlaceData.defaultMarker()
 			arrayList.add(this)
 		}
 		return arrayList
@@ -76,8 +76,8 @@ object RouteUtil {
 							// Entries match only when both destination and origin ids are equal,
 							// and two null ids count as equal. Only the first match is removed,
 							// and the loop stops before indices shift.
-							if (list[i].destination?.id == dt.destination?.id) {
-								if (list[i].origin?.id == dt.origin?.id) {
+							if (list[i].destination?.placeId == dt.destination?.placeId) {
+								if (list[i].origin?.placeId == dt.origin?.placeId) {
 									list.removeAt(i)
 									break
 								}
@@ -106,8 +106,8 @@ object RouteUtil {
 						for (i in 0 until list!!.size) {
 							// Same match rule as removeRouteData, so re-saving a route moves it to
 							// the front instead of duplicating it.
-							if (list[i].destination?.id == dt.destination?.id) {
-								if (list[i].origin?.id == dt.origin?.id) {
+							if (list[i].destination?.placeId == dt.destination?.placeId) {
+								if (list[i].origin?.placeId == dt.origin?.placeId) {
 									list.removeAt(i)
 									break
 								}
@@ -149,7 +149,7 @@ object RouteUtil {
 		}.let { place ->
 			if (savePreAutoPlace.isNotEmpty()) {
 				for (i in 0 until place.size) {
-					if (place[i].id == arg.id) {
+					if (place[i].placeId == arg.placeId) {
 						place.remove(place[i])
 						break
 					}
@@ -166,7 +166,7 @@ object RouteUtil {
 	}
 
 	fun savePlaceData(arg: PlaceData, activity: Activity) {
-		arg.iconType = PlaceData.defaultIcon()
+		arg.placeType = PlaceData.defaultIcon()
 
 		val responseMyPlaces = loadPlaceListExcluding(arg, activity)
 

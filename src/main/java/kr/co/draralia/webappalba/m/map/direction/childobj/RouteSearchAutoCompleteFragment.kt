@@ -125,12 +125,12 @@ class RouteSearchAutoCompleteFragment : BindingBaseFragment<FragmentRouteSearchA
             placeItems.add(PlaceData().apply {
                 description = it.description
                 // A missing format gives empty strings; null types leave the PlaceData default.
-                subText = it.autoCompleteFormat?.subText ?: ""
-                text = it.autoCompleteFormat?.text ?: ""
+                address = it.autoCompleteFormat?.subText ?: ""
+                name = it.autoCompleteFormat?.text ?: ""
                 placeId = it.placeId
                 distance = it.distance
                 val types = it.types
-                if (types != null) this.types = types
+                if (types != null) updatePlaceType(types)
             })
         }
         return placeItems

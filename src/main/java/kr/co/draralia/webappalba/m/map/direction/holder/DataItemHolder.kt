@@ -189,7 +189,7 @@ class DataItemHolder(
 
         // Icon chosen by iconType, falling back to the generic location icon.
         Glide.with(binding.root.context).load(
-          when (iconType) {
+          when (placeType) {
             "subway_station" -> R.drawable.icon_direction_sub
             "bus_station" -> R.drawable.icon_direction_bus
             PlaceData.ICON_START -> R.drawable.ic_map_marker

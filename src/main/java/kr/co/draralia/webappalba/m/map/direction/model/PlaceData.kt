@@ -28,12 +28,8 @@ open class PlaceData : Serializable {
     var eventType        = EMPTY_TYPE
     var type             = 0
     var title            = ""
-    var iconType         = ""
     var isFavorite       = false
     var isLast           = false
-    var subText          = ""
-    var text             = ""
-    var types            = arrayOf<String>()
     var itemType         = ""
     var countryCode      = ""
     var sourceType       = ""

@@ -1,0 +1,137 @@
+package kr.co.draralia.webappalba.m.map.direction
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import com.naver.maps.geometry.LatLng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.map.direction.model.PlaceData
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.utils.GpsHelper
+import kr.co.draralia.webappalba.m.utils.RouteUtil
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Route search on the job map (jobs M4, M5): the route screen as the map's place search opens it,
+ * with a destination, asks the service for the ways from here and then for the postings along the
+ * chosen way; the place search screen suggests places for typed words and hands the chosen one back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteJobsTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        GpsHelper.setLatLng(null)
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun routeTo(place: PlaceData): RouteJobActivity {
+        // The member stands at Gangnam station.
+        GpsHelper.setLatLng(LatLng(37.4979, 127.0276))
+        val intent = Intent(app, RouteJobActivity::class.java).putExtra("SEARCH_PLACE_KEY", place)
+        return Robolectric.buildActivity(RouteJobActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theJobsAlongTheWayFromHereToAStationAreListed() {
+        val activity = routeTo(PlaceData().apply { name = "홍대입구역"; placeId = "st_S0239" })
+
+        waitFor("the postings along the way are listed") {
+            (activity.jobListFragment.getRecyclerView().adapter?.itemCount ?: 0) > 1
+        }
+        assertTrue(server.log.any { it.contains("/map/DirectionDataLoader.asp") && it.contains("origin=37.4979,127.0276") &&
+            it.contains("destination=place_id:st_S0239") })
+        val ways = activity.viewModel.routeState.value.routes
+        assertEquals("by subway, and on foot", 2, ways.size)
+        assertEquals("TRANSIT", ways[0].legs[0].steps[1].travel_mode)
+        assertEquals("강남역", ways[0].legs[0].steps[1].transit_details.departure_stop.name)
+        // The postings are asked for along the first way, and the one beside Gangnam station is among them.
+        assertTrue(server.log.any { it.contains("/map/DirectionLocationJobListDataloader.asp") && it.contains("waypoint=") })
+        assertEquals(View.VISIBLE, activity.jobListFragment.getRecyclerView().visibility)
+        // A way that starts at the current location is not kept among the recent ways.
+        assertTrue(RouteUtil.getPreDirectionList(activity).isEmpty())
+    }
+
+    @Test
+    fun aPlaceTheServiceCannotFindEndsWithTheNoRouteMessage() {
+        val activity = routeTo(PlaceData().apply { name = "없는곳"; address = "없는곳" })
+
+        waitFor("the no-route message shows") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals(activity.getString(R.string.text_not_support_shipment), message.text.toString())
+        assertTrue(server.log.none { it.contains("/map/DirectionLocationJobListDataloader.asp") })
+    }
+
+    @Test
+    fun aTypedWordSuggestsPlacesAndTheChosenOneGoesBack() {
+        val intent = Intent(app, RouteSearchActivity::class.java).putExtra("hint", "destination_address")
+        val controller = Robolectric.buildActivity(RouteSearchActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        activity.findViewById<TextView>(R.id.search_input).text = "홍대"
+        val list = activity.findViewById<View>(R.id.route_auto_complete_fragment).findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the suggestions are listed") { (list.adapter?.itemCount ?: 0) > 1 }
+        assertTrue(server.log.any { it.contains("/map/AutoCompleteDataLoader.asp") && it.contains("input=홍대") })
+
+        // Row 0 is the empty top row; row 1 is the first suggestion.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("홍대입구역", row.findViewById<TextView>(R.id.end_text).text.toString())
+        row.findViewById<View>(R.id.title_container).performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val chosen = shadowOf(activity).resultIntent.getSerializableExtra("PLACE_INFO") as PlaceData
+        assertEquals("홍대입구역", chosen.name)
+        assertEquals("st_S0239", chosen.placeId)
+        // The chosen place heads the recent searches.
+        assertEquals("st_S0239", RouteUtil.getSavePlaceAuto(activity).first().placeId)
+    }
+}
