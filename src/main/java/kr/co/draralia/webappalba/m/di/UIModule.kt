@@ -7,15 +7,22 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import kr.co.draralia.webappalba.m.MainRepository
+import kr.co.draralia.webappalba.m.MainRepositoryImpl
+import kr.co.draralia.webappalba.m.MainUseCase
 import kr.co.draralia.webappalba.m.jobs.RecentJobRepository
 import kr.co.draralia.webappalba.m.jobs.RecentJobRepositoryImpl
 import kr.co.draralia.webappalba.m.jobs.RecentViewedJobs
 import kr.co.draralia.webappalba.m.launcher.LauncherService
 import kr.co.draralia.webappalba.m.launcher.LauncherServiceRepository
 import kr.co.draralia.webappalba.m.launcher.LauncherServiceRepositoryImpl
+import kr.co.draralia.webappalba.m.menu.MenuDataSource
+import kr.co.draralia.webappalba.m.menu.MenuDataSourceImpl
 import kr.co.draralia.webappalba.m.menu.MenuRepository
 import kr.co.draralia.webappalba.m.menu.MenuRepositoryImpl
 import kr.co.draralia.webappalba.m.menu.MenuStore
+import kr.co.draralia.webappalba.m.menu.MenuUseCase
+import kr.co.draralia.webappalba.m.menu.MenuUseCaseImpl
 import kr.co.draralia.webappalba.m.navigation.AppBarRepository
 import kr.co.draralia.webappalba.m.navigation.AppBarRepositoryImpl
 import kr.co.draralia.webappalba.m.net.ServerApiDataSource
@@ -197,4 +204,25 @@ object UIModule {
         return RecentJobRepositoryImpl(recentViewedJobs = recentViewedJobs)
     }
 
+    /**
+     * 메인 레포지토리 구현을 제공합니다.
+     */
+    @Provides
+    @Singleton
+    fun provideMainRepository(
+        @ApplicationContext context: Context,
+        preferenceDelegate: PreferenceDelegate,
+        signDataSource: SignDataSource,
+        serverApiDataSource: ServerApiDataSource
+    ): MainRepository = MainRepositoryImpl(context, preferenceDelegate, signDataSource, serverApiDataSource)
+
+    @Provides
+    fun provideMainUseCase(mainRepository: MainRepository): MainUseCase = MainUseCase(mainRepository)
+
+    @Provides
+    @Singleton
+    fun provideMenuDataSource(menuStore: MenuStore): MenuDataSource = MenuDataSourceImpl(menuStore)
+
+    @Provides
+    fun provideMenuUseCase(storageRepository: MenuRepository): MenuUseCase = MenuUseCaseImpl(storageRepository)
 }
