@@ -177,7 +177,7 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
      * event is checked again on a later day.
      */
     private fun isClosebtnClickToday(userNo: String): Boolean {
-        val strJson = AlbaSharedPref.getInstance(requireActivity()).getSomiCancelDateTime()
+        val strJson = AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime
         if (TextUtils.isEmpty(strJson)) return false
         // 맵 추출
         val mapType = object : TypeToken<Map<String, String>>() {}.type
@@ -225,9 +225,9 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
      * value is today's date as "yyyy.MM.dd". Nothing is stored when userNo is empty.
      */
     private fun routeEventCheckTime() {
-        val strJson = AlbaSharedPref.getInstance(requireActivity()).getSomiCancelDateTime()
+        val strJson = AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime
         val map: MutableMap<String, String?> = if (TextUtils.isEmpty(
-                AlbaSharedPref.getInstance(requireActivity()).getSomiCancelDateTime()
+                AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime
             )
         ) {
             HashMap()
@@ -241,8 +241,8 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
             SeedSecurity.getInstance()
             val enc = SeedSecurity.encrypt(signedInfo.uno2)
             map[enc] = DateUtils.formatDate("yyyy.MM.dd", Date())
-            AlbaSharedPref.getInstance(requireActivity()).setSomiCancelDateTime(
-                DataUtil.toJson(map))
+            AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime =
+                DataUtil.toJson(map)
         }
     }
 
