@@ -60,7 +60,9 @@ internal class AgentEndpoints(private val d: ServiceData) {
             Reply(obj("result" to "SUCCESS", "code" to "1", "data" to obj(
                 "roomIdx" to room.idx.toString(), "workcomnm" to job.comnm, "title" to job.title, "workAddr" to job.addr,
                 "pay" to job.pay.toString(), "paycd" to job.paycd, "paynm" to d.payName(job.paycd), "noticeyn" to room.notice,
-                "updneedyn" to "N", "enableyn" to if (job.state == "OPEN") "Y" else "N", "sleepyn" to "Y",
+                "updneedyn" to "N", "enableyn" to if (job.state == "OPEN") "Y" else "N",
+                // Asleep once the idle message closed the talk, until the member writes again.
+                "sleepyn" to if (room.messages.lastOrNull()?.userType == "S") "Y" else "N",
                 "scrapyn" to if (d.scraps[m.userid]?.contains(job.adid) == true) "Y" else "N",
                 "scrapenableyn" to if (job.state == "OPEN") "Y" else "N",
                 "tipList" to d.agentTips.map { (agent, message) -> obj("agent" to agent, "message" to message) })))
@@ -79,7 +81,8 @@ internal class AgentEndpoints(private val d: ServiceData) {
             val reply = answer(text, room)
             room.messages.add(question)
             room.messages.add(reply)
-            Reply(obj("result" to "SUCCESS", "code" to 2, "data" to listOf(messageJson(question), messageJson(reply))))
+            // The app shows the question as it was typed; the answer carries the agent's reply.
+            Reply(obj("result" to "SUCCESS", "code" to 1, "data" to listOf(messageJson(reply))))
         }
         s.route(base + "SetSleepMessage.asp") { r ->
             val room = room(r) ?: return@route fail(-1, "대화방을 찾을 수 없습니다.")

@@ -12,6 +12,7 @@ import kr.co.draralia.webappalba.server.ServiceData.ChatRoom
 import kr.co.draralia.webappalba.server.ServiceData.Member
 import kr.co.draralia.webappalba.server.StandInServer.Reply
 import kr.co.draralia.webappalba.server.StandInServer.Request
+import com.pelnono.android.library.core.security.SeedSecurity
 import java.util.Date
 
 internal class ChatEndpoints(private val d: ServiceData) {
@@ -74,7 +75,8 @@ internal class ChatEndpoints(private val d: ServiceData) {
                     "gender" to (other?.gender ?: ""), "display" to (other?.let { if (it.type == "C") it.comnm else it.name } ?: ""),
                     "profileImage" to "", "lastReadMessageIdx" to (room.messages.lastOrNull { o -> other?.userno in o.readBy }?.idx ?: 0)),
                 "chatStatus" to obj("isBadUserOther" to 0, "isExpiredRoom" to if (room.interviewClosed) 1 else 0,
-                    "isBan" to if (m.userno in room.banned) 1 else 0, "isBanOther" to if (other(room, m) in room.banned) 1 else 0,
+                    // Two members share a room, so a banned other was banned by this member, and the other way round.
+                    "isBan" to if (other(room, m) in room.banned) 1 else 0, "isBanOther" to if (m.userno in room.banned) 1 else 0,
                     "isOutOther" to if (other(room, m) in room.out) 1 else 0, "enable" to enable, "description" to description),
                 "interviewStatus" to if (room.interviewClosed) "CLOSE" else null)))
         }
@@ -85,7 +87,7 @@ internal class ChatEndpoints(private val d: ServiceData) {
             list.forEach { it.readBy.add(m.userno) }
             Reply(obj("result" to "SUCCESS", "isState" to 1, "data" to obj("messages" to list.map { msg ->
                 obj("idx" to msg.idx, "roomIdx" to room.idx, "noReadCount" to if (other(room, d.memberByNo(msg.userNo) ?: m) in msg.readBy) 0 else 1,
-                    "type" to "TEXT", "userNo" to msg.userNo, "userType" to msg.userType, "message" to msg.message,
+                    "type" to "message", "userNo" to msg.userNo, "userType" to msg.userType, "message" to msg.message,
                     "sendDt" to d.stamp(msg.at, "yyyy-MM-dd"), "sendTime" to d.stamp(msg.at, "HH:mm"))
             })))
         }
@@ -120,10 +122,18 @@ internal class ChatEndpoints(private val d: ServiceData) {
             Reply(obj("result" to "SUCCESS", "isState" to 1))
         }
         s.route(base + "BanUser.asp") { r ->
-            val (m, room) = inRoom(r) ?: return@route fail("채팅방 정보를 찾을 수 없습니다.")
-            val target = r["target"].ifEmpty { other(room, m) }
-            if (target != other(room, m)) return@route fail("차단할 수 없는 회원입니다.")
-            if (r["banYn"].equals("N", true)) room.banned.remove(target) else room.banned.add(target)
+            // The chat screen names the other member by its number sealed with the app's SEED key;
+            // the bridge names it plainly and sends no room (the ban holds between the two members).
+            val m = d.actorByNo(r["userno"]) ?: return@route fail("로그인이 필요합니다.")
+            val target = r["target"].let { t ->
+                if (t.isEmpty() || d.memberByNo(t) != null) t else runCatching { SeedSecurity.decrypt(t) }.getOrDefault("")
+            }
+            val rooms = if (r["roomIdx"].isNotEmpty()) listOfNotNull(inRoom(r)?.second)
+            else d.chatRooms.filter { (it.personNo == m.userno || it.companyNo == m.userno) && target.isNotEmpty() && other(it, m) == target }
+            if (rooms.isEmpty()) return@route fail("채팅방 정보를 찾을 수 없습니다.")
+            val who = target.ifEmpty { other(rooms[0], m) }
+            if (rooms.any { who != other(it, m) }) return@route fail("차단할 수 없는 회원입니다.")
+            rooms.forEach { if (r["banYn"].equals("N", true)) it.banned.remove(who) else it.banned.add(who) }
             Reply(obj("result" to "SUCCESS", "isState" to 1))
         }
         s.route(base + "ReportUser.asp") { r ->

@@ -22,8 +22,8 @@ internal class JobEndpoints(private val d: ServiceData) {
         s.route("/alba/app_2.0/person/scrapproc.asp") { r ->
             val m = d.actor(r["userid"])
             val job = d.job(r["adid"])
-            // The app's list and detail screens add "device=android" and read "1" as scrapped; the
-            // agent's call reads a plain Y/N.
+            // The app's list and detail screens add "device=android" and read "1" as scrapped with
+            // a scrap index; the agent's call (no device) reads "1" as scrapped and Y/N otherwise.
             val plain = r["device"].isEmpty()
             when {
                 m == null -> Reply(if (plain) obj("result" to "N", "errMsg" to "로그인이 필요합니다.") else obj("result" to "-1", "sidx" to null))
@@ -31,7 +31,7 @@ internal class JobEndpoints(private val d: ServiceData) {
                     Reply(if (plain) obj("result" to "N", "errMsg" to "마감되었거나 없는 공고입니다.") else obj("result" to "0", "sidx" to null))
                 else -> {
                     d.scraps.getOrPut(m.userid) { LinkedHashSet() }.add(job.adid)
-                    Reply(if (plain) obj("result" to "Y", "errMsg" to "") else obj("result" to "1", "sidx" to d.nextScrapIdx()))
+                    Reply(if (plain) obj("result" to "1", "errMsg" to "") else obj("result" to "1", "sidx" to d.nextScrapIdx()))
                 }
             }
         }

@@ -95,7 +95,7 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
                 .putExtra("TITLE", title)
                 .putExtra("url", url)
             url.startsWith(Domain.APP_APPLY_CHAT) -> Intent(activity, ChatBridgeActivity::class.java)
-                .putExtra("url", url)
+                .putExtra("URL", url)
             url.isNotEmpty() -> Intent(activity, NewWindowActivity::class.java).putExtra("URL", url)
             else -> return
         }
