@@ -99,6 +99,21 @@ class RouteJobsTest {
     }
 
     @Test
+    fun swappingTheEndsAsksForTheWayBack() {
+        val activity = routeTo(PlaceData().apply { name = "홍대입구역"; placeId = "st_S0239" })
+        waitFor("the first way arrives") { activity.viewModel.routeState.value.routes.isNotEmpty() }
+
+        activity.findViewById<View>(R.id.swapButton).performClick()
+
+        waitFor("the way back is asked for") {
+            server.log.any { it.contains("/map/DirectionDataLoader.asp") && it.contains("origin=place_id:st_S0239") &&
+                it.contains("destination=37.4979,127.0276") }
+        }
+        assertEquals("홍대입구역", activity.viewModel.startPlace.value.name)
+        assertEquals("현위치", activity.viewModel.endPlace.value.name)
+    }
+
+    @Test
     fun aPlaceTheServiceCannotFindEndsWithTheNoRouteMessage() {
         val activity = routeTo(PlaceData().apply { name = "없는곳"; address = "없는곳" })
 
