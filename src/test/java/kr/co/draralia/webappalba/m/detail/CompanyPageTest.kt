@@ -102,19 +102,19 @@ class CompanyPageTest {
     fun showsTheCompanyAndCountsItsOpenPostings() {
         val page = open(posting())
 
-        assertEquals("하늘카페", page.findViewById<TextView>(R.id.company_name).text.toString())
-        assertEquals("이사장", page.findViewById<TextView>(R.id.ceo_name).text.toString())
-        assertEquals("12명", page.findViewById<TextView>(R.id.size_text_view).text.toString())
-        assertEquals("강남의 작은 카페", page.findViewById<TextView>(R.id.description_text_view).text.toString())
-        assertEquals(View.GONE, page.findViewById<View>(R.id.email_container).visibility)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.homepage_container).visibility)
+        assertEquals("하늘카페", page.findViewById<TextView>(R.id.company_name)!!.text.toString())
+        assertEquals("이사장", page.findViewById<TextView>(R.id.ceo_name)!!.text.toString())
+        assertEquals("12명", page.findViewById<TextView>(R.id.size_text_view)!!.text.toString())
+        assertEquals("강남의 작은 카페", page.findViewById<TextView>(R.id.description_text_view)!!.text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.email_container)!!.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.homepage_container)!!.visibility)
 
         val count = page.findViewById<TextView>(R.id.interest_corp_count)
         waitUntil { count.text.isNotEmpty() }
         assertTrue(server.log.any { it.contains("/job/JobListCorpDataLoader.asp") })
         // 110001 and 110002 are open; 110005 is closed
         assertEquals("이 기업의 채용공고 2건", count.text.toString())
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.interest_corp_container).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.interest_corp_container)!!.visibility)
     }
 
     @Test

@@ -40,7 +40,7 @@ class JobMoreDetailPageTest {
 
         val web = webViewIn(page.window.decorView)
         assertNotNull(web)
-        assertEquals("https://m.jobapp.example/job/JobDetailViewPopup.asp?adid=110001", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://m.jobapp.example/job/JobDetailViewPopup.asp?adid=110001", shadowOf(web!!).lastLoadedUrl)
     }
 
     @Test

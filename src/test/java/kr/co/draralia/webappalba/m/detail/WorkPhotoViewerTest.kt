@@ -38,7 +38,7 @@ class WorkPhotoViewerTest {
         assertEquals(3, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
         assertEquals("2 / 3", label.text.toString())
-        assertEquals(viewer.getString(R.string.work_photo), viewer.findViewById<TextView>(R.id.window_title).text.toString())
+        assertEquals(viewer.getString(R.string.work_photo), viewer.findViewById<TextView>(R.id.window_title)!!.text.toString())
 
         pager.currentItem = 2
         assertEquals("3 / 3", label.text.toString())
