@@ -103,7 +103,7 @@ class RouteJobsTest {
         val activity = routeTo(PlaceData().apply { name = "홍대입구역"; placeId = "st_S0239" })
         waitFor("the first way arrives") { activity.viewModel.routeState.value.routes.isNotEmpty() }
 
-        activity.findViewById<View>(R.id.swapButton).performClick()
+        activity.findViewById<View>(R.id.swapButton)!!.performClick()
 
         waitFor("the way back is asked for") {
             server.log.any { it.contains("/map/DirectionDataLoader.asp") && it.contains("origin=place_id:st_S0239") &&
@@ -118,7 +118,7 @@ class RouteJobsTest {
         val activity = routeTo(PlaceData().apply { name = "없는곳"; address = "없는곳" })
 
         waitFor("the no-route message shows") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        val message = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!
         assertEquals(activity.getString(R.string.text_not_support_shipment), message.text.toString())
         assertTrue(server.log.none { it.contains("/map/DirectionLocationJobListDataloader.asp") })
     }
@@ -129,8 +129,8 @@ class RouteJobsTest {
         val controller = Robolectric.buildActivity(RouteSearchActivity::class.java, intent).setup()
         val activity = controller.get()
 
-        activity.findViewById<TextView>(R.id.search_input).text = "홍대"
-        val list = activity.findViewById<View>(R.id.route_auto_complete_fragment).findViewById<RecyclerView>(R.id.recyclerView)
+        activity.findViewById<TextView>(R.id.search_input)!!.text = "홍대"
+        val list = activity.findViewById<View>(R.id.route_auto_complete_fragment)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("the suggestions are listed") { (list.adapter?.itemCount ?: 0) > 1 }
         assertTrue(server.log.any { it.contains("/map/AutoCompleteDataLoader.asp") && it.contains("input=홍대") })
 
@@ -138,8 +138,8 @@ class RouteJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("홍대입구역", row.findViewById<TextView>(R.id.end_text).text.toString())
-        row.findViewById<View>(R.id.title_container).performClick()
+        assertEquals("홍대입구역", row.findViewById<TextView>(R.id.end_text)!!.text.toString())
+        row.findViewById<View>(R.id.title_container)!!.performClick()
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
