@@ -149,4 +149,23 @@ class RouteJobsTest {
         // The chosen place heads the recent searches.
         assertEquals("st_S0239", RouteUtil.getSavePlaceAuto(activity).first().placeId)
     }
+
+    @Test
+    fun aPlacePickedOnTheMapGoesBackAsTheSearchedPlace() {
+        val intent = Intent(app, RouteSearchActivity::class.java).putExtra("hint", "origin_address")
+        val activity = Robolectric.buildActivity(RouteSearchActivity::class.java, intent).setup().get()
+
+        activity.findViewById<View>(R.id.endLabel)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LocationSelOnMapActivity::class.java.name, picker.intent.component!!.className)
+        assertEquals("origin_address", picker.intent.getStringExtra("hint"))
+
+        val picked = PlaceData().apply { name = "서울 강남구 테헤란로 10"; address = name; latitude = 37.4985; longitude = 127.0276 }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("place", picked))
+
+        assertTrue(activity.isFinishing)
+        val chosen = shadowOf(activity).resultIntent.getSerializableExtra("PLACE_INFO") as PlaceData
+        assertEquals("서울 강남구 테헤란로 10", chosen.name)
+        assertEquals(37.4985, chosen.latitude, 0.0)
+    }
 }
