@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
@@ -125,6 +126,25 @@ class SearchScreensTest {
         history.layout(0, 0, 1080, 200)
         history.getChildAt(0).findViewById<View>(R.id.icon).performClick()
         assertFalse(model.recentSearchesFlow.value.contains("카페"))
+    }
+
+    @Test
+    fun recentSearchesKeepTheTenLatestOnceEachAndOutliveTheScreen() {
+        val intent = routed("통합검색", "/search/Search.asp?menucd=SEARCH")
+        val first = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
+        run.settle()
+        val model = first.get().searchViewModel
+        (1..11).forEach { model.addRecentSearch("w$it") }
+        model.addRecentSearch("w5")
+        val expected = listOf("w5", "w11", "w10", "w9", "w8", "w7", "w6", "w4", "w3", "w2")
+        assertEquals(expected, model.recentSearchesFlow.value)
+
+        // the list is saved when the screen pauses and read back by the next one
+        first.pause().stop().destroy()
+        val second = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
+        run.settle()
+        assertEquals(expected, second.get().searchViewModel.recentSearchesFlow.value)
+        second.pause().stop().destroy()
     }
 
     @Test

@@ -43,7 +43,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps a view id to its slot in the bindings array. Every slot index here must stay below the
-     * 31 slots requested in the constructor.
+     * 25 slots requested in the constructor.
      */
     private static final SparseIntArray sViewsWithIds;
     static {
