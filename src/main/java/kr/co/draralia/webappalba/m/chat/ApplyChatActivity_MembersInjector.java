@@ -30,6 +30,6 @@ public final class ApplyChatActivity_MembersInjector implements MembersInjector<
    * null value is stored unchanged.
    */
   public static void injectAdapter(ApplyChatActivity instance, ApplyChatListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.chatListAdapter = adapter;
   }
 }

@@ -30,6 +30,6 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
    * cannot be private.
    */
   public static void injectDataSource(ChatActivity instance, ServerApiDataSource dataSource) {
-    instance.serverApiDataSource = dataSource;
+    instance.serviceApi = dataSource;
   }
 }
