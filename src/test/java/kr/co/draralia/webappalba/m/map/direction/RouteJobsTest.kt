@@ -94,6 +94,8 @@ class RouteJobsTest {
         // The postings are asked for along the first way, and the one beside Gangnam station is among them.
         assertTrue(server.log.any { it.contains("/map/DirectionLocationJobListDataloader.asp") && it.contains("waypoint=") })
         assertEquals(View.VISIBLE, activity.jobListFragment.getRecyclerView().visibility)
+        // The nearest one is picked first and pinned on the map.
+        assertEquals("110001", activity.viewModel.jobList.value.adid)
         // A way that starts at the current location is not kept among the recent ways.
         assertTrue(RouteUtil.getPreDirectionList(activity).isEmpty())
     }
