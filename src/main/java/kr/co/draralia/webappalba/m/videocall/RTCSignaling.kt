@@ -8,6 +8,7 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.net.Domain
 import kr.co.draralia.webappalba.m.tracker.AlbaTracker
 import kr.co.draralia.webappalba.m.videocall.fragment.VideoCallFragment
 import org.json.JSONException
@@ -53,7 +54,7 @@ class RTCSignaling(
             transports = arrayOf("websocket")
             randomizationFactor = 0.5
         }.run {
-            socket = IO.socket(ServerSetting.route("https://signaling.example:9000"), this)
+            socket = IO.socket(ServerSetting.route(Domain.DOMAIN_WEBRTC), this)
         }
 
         cameraMute = userInfo.cameraMute
