@@ -40,8 +40,8 @@ class ChatRoomTest {
     @After
     fun stop() = run.stop()
 
-    private fun open(url: String = "app://chat/chat.asp?adid=110001"): ApplyChatActivity {
-        run.host().runScript("", url, "NATIVE")
+    private fun open(): ApplyChatActivity {
+        run.host().runScript("", "app://chat/chat.asp?adid=110001", "NATIVE")
         return run.follow(ApplyChatActivity::class.java)!!
     }
 
@@ -140,6 +140,16 @@ class ChatRoomTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
         assertTrue(run.until { data.chatReports.isNotEmpty() })
         assertEquals("${room().idx}:1001:R1:욕설을 했어요", data.chatReports.single())
+    }
+
+    @Test
+    fun theChatPushNotificationOpensItsRoomThroughTheBridge() {
+        val made = ServiceData.ChatRoom(data.nextRoomIdx(), "110001", "1001", "2001").also { data.chatRooms.add(it) }
+        // The notification of a chat push starts the bridge with the push's uri as its URL.
+        run.launch(ChatBridgeActivity::class.java, Intent().putExtra("URL", "app://chat/chat.asp?roomIdx=${made.idx}"))
+        val chat = run.follow(ApplyChatActivity::class.java)!!
+        assertEquals(made.idx, chat.intent.getIntExtra("roomIdx", 0))
+        assertTrue(run.until { run.server.log.any { it.contains("chat/GetRoomInfo.asp") && it.contains("roomIdx=${made.idx}") } })
     }
 
     @Test
