@@ -121,7 +121,7 @@ class AiIdleReminderTest {
         assertEquals(ListenableWorker.Result.success(), runBlocking { result.await() })
 
         val posted = shadowOf(run.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals(run.app.getString(R.string.chat_bot_not_result_msg), shadowOf(posted).contentText)
+        assertEquals(run.app.getString(R.string.chat_bot_not_result_msg), shadowOf(posted).contentText.toString())
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(PushReceiver::class.java.name, tap.component!!.className)
         assertTrue(tap.getStringExtra("uri")!!.startsWith("app://chat/job/chatbot.asp"))
