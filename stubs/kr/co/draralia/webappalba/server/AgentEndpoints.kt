@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the AI job-finding agent's chat for
- * personal members — room info for a posting, messages since an index, sending a question (the agent's
+ * personal members — room info for a posting, pages of messages, sending a question (the agent's
  * reply is a search of the open postings by the words the question holds), read, like, comment, notice,
  * exit, the idle ("sleep") message and the sample questions.
  */
@@ -69,8 +69,10 @@ internal class AgentEndpoints(private val d: ServiceData) {
         }
         s.route(base + "GetMessages.asp") { r ->
             val room = room(r) ?: return@route fail(-1, "대화방을 찾을 수 없습니다.")
-            val after = r["startIdx"].toIntOrNull() ?: 0
-            val list = room.messages.filter { it.idx > after }
+            // A page of 30, oldest first: the latest ones, or with startIdx (the oldest message the
+            // app shows) the ones before it.
+            val before = r["startIdx"].toIntOrNull() ?: 0
+            val list = room.messages.filter { before <= 0 || it.idx < before }.takeLast(30)
             Reply(obj("result" to "SUCCESS", "code" to list.size, "data" to list.map { messageJson(it) }))
         }
         s.route(base + "SendMessage.asp") { r ->

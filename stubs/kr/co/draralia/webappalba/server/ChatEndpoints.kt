@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): applicant–employer chat — create
- * or join a room for a posting, room info, messages since an index, send (ban words and room state
+ * or join a room for a posting, room info, pages of messages (newest first), send (ban words and room state
  * checked), exit, ban, report, close an interview, the ban words and report types, and the member's
  * chat list with its unread count. Each request names its member by userno; that member must be
  * signed in and belong to the room.
@@ -82,8 +82,10 @@ internal class ChatEndpoints(private val d: ServiceData) {
         }
         s.route(base + "GetMessages.asp") { r ->
             val (m, room) = inRoom(r) ?: return@route fail("채팅방 정보를 찾을 수 없습니다.")
-            val after = r["lastIdx"].toIntOrNull() ?: 0
-            val list = room.messages.filter { it.idx > after }
+            // A page of 30, newest first: the latest ones, or with lastIdx (the oldest message the
+            // app shows) the ones before it.
+            val before = r["lastIdx"].toIntOrNull() ?: 0
+            val list = room.messages.filter { before <= 0 || it.idx < before }.takeLast(30).reversed()
             list.forEach { it.readBy.add(m.userno) }
             Reply(obj("result" to "SUCCESS", "isState" to 1, "data" to obj("messages" to list.map { msg ->
                 obj("idx" to msg.idx, "roomIdx" to room.idx, "noReadCount" to if (other(room, d.memberByNo(msg.userNo) ?: m) in msg.readBy) 0 else 1,
