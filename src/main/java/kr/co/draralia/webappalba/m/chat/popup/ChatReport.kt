@@ -154,14 +154,14 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
     }
 
     private fun onReportClick(activity: Activity, view: View) {
-        // The report text is taken from the visible EditText among the list's rows. If several
+        // The report text is taken from the shown EditText (the selected row's). If several
         // match, the last one wins. An empty text is refused only when the type code is not empty.
         if (selectedIndex.value >= 0) {
             var content = ""
             val type = reportTypes[selectedIndex.value].code
             binding.reportList.children.forEach {
                 val editText = it.findViewById<EditText>(R.id.editText)
-                if (editText != null && editText.visibility == View.VISIBLE) content = editText.text.toString()
+                if (editText != null && editText.isShown) content = editText.text.toString()
             }
             if (content.isEmpty() && type.isNotEmpty()) {
                 AppToast.showShortToast(activity, "신고내용을 입력해 주세요.")
