@@ -193,21 +193,15 @@ import kr.co.draralia.webappalba.m.databinding.WebviewPopLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WorkLocationFragmentLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.ActivityAlbaStorySearcherBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.ActivityLocationSearchOnMapBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.ActivityRightPersonBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.AlbaStorySearcherHistoryItemBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.BizHomeCouponFlatItemBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.BizHomeCouponItemBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.BizHomeRecommendApplicantItemBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogContentBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogLayerBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogMsgBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeExtraBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.LayoutRightFooterBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.PromotionFullWindowFragmentBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.PromotionModalWindowFragmentBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerImgBannerLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerMyActiveMenuLayoutBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.RightDrawerPersonHeaderBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerPointCashLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerServiceMenuLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerSmartPicLayoutBindingImpl;
@@ -1606,12 +1600,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_location_search_on_map is invalid. Received: " + tag);
         }
-        case  183: {
-          if ("layout/activity_right_person_0".equals(tag)) {
-            return new ActivityRightPersonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_right_person is invalid. Received: " + tag);
-        }
         case  184: {
           if ("layout/alba_story_searcher_history_item_0".equals(tag)) {
             return new AlbaStorySearcherHistoryItemBindingImpl(component, view);
@@ -1635,30 +1623,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BizHomeRecommendApplicantItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for biz_home_recommend_applicant_item is invalid. Received: " + tag);
-        }
-        case  188: {
-          if ("layout/fragment_biz_home_dialog_content_0".equals(tag)) {
-            return new FragmentBizHomeDialogContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_content is invalid. Received: " + tag);
-        }
-        case  189: {
-          if ("layout/fragment_biz_home_dialog_layer_0".equals(tag)) {
-            return new FragmentBizHomeDialogLayerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_layer is invalid. Received: " + tag);
-        }
-        case  190: {
-          if ("layout/fragment_biz_home_dialog_msg_0".equals(tag)) {
-            return new FragmentBizHomeDialogMsgBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_msg is invalid. Received: " + tag);
-        }
-        case  191: {
-          if ("layout/fragment_biz_home_extra_0".equals(tag)) {
-            return new FragmentBizHomeExtraBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_extra is invalid. Received: " + tag);
         }
         case  192: {
           if ("layout/layout_right_footer_0".equals(tag)) {
@@ -1689,12 +1653,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RightDrawerMyActiveMenuLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for right_drawer_my_active_menu_layout is invalid. Received: " + tag);
-        }
-        case  197: {
-          if ("layout/right_drawer_person_header_0".equals(tag)) {
-            return new RightDrawerPersonHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for right_drawer_person_header is invalid. Received: " + tag);
         }
         case  198: {
           if ("layout/right_drawer_point_cash_layout_0".equals(tag)) {
