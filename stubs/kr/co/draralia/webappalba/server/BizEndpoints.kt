@@ -38,7 +38,8 @@ internal class BizEndpoints(private val d: ServiceData) {
             val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).parse(d.today())!!.time
             fun link(url: String, title: String) = obj("url" to url, "action" to "NEW_WINDOW", "title" to title)
             fun state(st: String, url: String) = obj("cnt" to mine.count { it.state == st }, "Link" to link(url, st))
-            Reply(obj("Result" to 1,
+            // Result 0 is the answer the employer home publishes; below 0 it shows the connection error.
+            Reply(obj("Result" to 0,
                 "UserInfo" to obj("comnm" to m.comnm, "ModifyLink" to link("/biz/ComInfoModify.asp", "기업정보 수정"), "UserState" to listOf<Any>()),
                 "JobState" to obj("Ing" to state("OPEN", "/biz/JobList.asp?state=ing"), "Wait" to state("WAIT", "/biz/JobList.asp?state=wait"),
                     "End" to state("CLOSE", "/biz/JobList.asp?state=end"),
@@ -58,7 +59,8 @@ internal class BizEndpoints(private val d: ServiceData) {
             if (m == null || m.type != "C" || r.cookies.containsKey("REREG")) return@route Reply(obj("Result" to -1))
             val closed = d.jobs.filter { it.ownerNo == m.userno && it.state == "CLOSE" }
             if (closed.isEmpty() || d.jobs.any { it.ownerNo == m.userno && it.state == "OPEN" }) return@route Reply(obj("Result" to -1))
-            Reply(obj("Result" to 1, "title" to "마감된 공고 ${closed.size}건", "Name" to "REREG", "type" to "LAYER", "trackName" to "rereg",
+            // Result 0 with the type "content": the employer home opens its content dialog layer.
+            Reply(obj("Result" to 0, "title" to "마감된 공고 ${closed.size}건", "Name" to "REREG", "type" to "content", "trackName" to "rereg",
                 "Link" to obj("url" to ""), "Msg" to obj("main" to "마감된 공고를 다시 올려보세요.", "sub" to listOf<Any>()),
                 "Content" to obj("main" to closed.first().title, "description" to "", "image" to "", "doNotShowAgain" to true,
                     "Btn" to obj("title" to "다시 올리기", "Link" to obj("url" to "/biz/JobReReg.asp?adid=${closed.first().adid}",
