@@ -91,7 +91,7 @@ internal class LaunchEndpoints(private val d: ServiceData) {
             // A promotion for the open postings' count, shown to personal members and visitors only.
             val open = d.jobs.count { it.state == "OPEN" }
             if (r["usertype"].isNotEmpty() && r["usertype"] != "P") Reply(obj("idx" to ""))
-            else Reply(obj("idx" to "P$open", "url" to "/event/Promotion.asp?count=$open", "modalurl" to "",
+            else Reply(obj("idx" to "P$open", "url" to "/event/Promotion.asp?count=$open", "modalurl" to "/event/PromotionModal.asp?count=$open",
                 "murl" to "", "linkurl" to "/job/JobList.asp", "target" to "NEW_WINDOW", "type" to "F", "category" to "JOB"))
         }
         s.route("/alba/app_2.0/event/EventFirstStartLogDataLoader.asp") { r ->

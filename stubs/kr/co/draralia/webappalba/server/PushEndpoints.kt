@@ -79,7 +79,7 @@ internal class PushEndpoints(private val d: ServiceData) {
             Reply(obj("result" to list.map { n ->
                 obj("stype" to n.stype, "sidx" to n.sidx, "url" to n.url, "regdt" to d.stamp(n.at, "yyyy-MM-dd"),
                     "hhmm" to d.stamp(n.at, "HH:mm"), "pushnm" to n.stype, "pushtitle" to n.title, "pushmsg" to n.msg,
-                    "pushicon" to "", "activeurl" to n.url, "paycode" to "", "paystring" to "")
+                    "pushicon" to "", "activeurl" to if (n.url.isNotEmpty()) "Y" else "N", "paycode" to "", "paystring" to "")
             }))
         }
     }

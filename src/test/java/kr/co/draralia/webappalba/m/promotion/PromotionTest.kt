@@ -1,0 +1,112 @@
+package kr.co.draralia.webappalba.m.promotion
+
+import com.pelnono.android.library.core.http.ServerSetting
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.net.NetworkModule
+import kr.co.draralia.webappalba.m.shared.PreferenceDelegateImpl
+import kr.co.draralia.webappalba.m.sign.SignDataSourceImpl
+import kr.co.draralia.webappalba.m.sign.SignRepositoryImpl
+import kr.co.draralia.webappalba.m.sign.SignServiceImpl
+import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The promotion popup (jobs B6, T1): at the main screen's start the promotion repository asks the
+ * service for the current promotion and keeps it; the popup's view model shows the kept one, and
+ * "don't show for 7 days" keeps the next checks from asking again until then.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromotionTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob())
+    private val prefs = PreferenceDelegateImpl(scope, app)
+    private lateinit var repository: PromotionRepositoryImpl
+
+    // the tracking the popup sends, recorded by page and categories
+    private val tracked = ArrayList<Pair<String, Map<*, *>?>>()
+    private val tracking = Proxy.newProxyInstance(AppTrackingUseCase::class.java.classLoader, arrayOf(AppTrackingUseCase::class.java)) { _, m, args ->
+        when (m.name) {
+            "trackScreen" -> { tracked.add((args[0] as String) to (args[1] as Map<*, *>?)); null }
+            "hashCode" -> 0
+            "equals" -> false
+            "toString" -> "tracking"
+            else -> null
+        }
+    } as AppTrackingUseCase
+
+    @Before
+    fun start() {
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        HttpParams.clear()
+        val api = NetworkModule.provideServerApiDataSource(NetworkModule.provideApiService(), Dispatchers.IO)
+        val signService = SignServiceImpl(scope, app, SignRepositoryImpl(app, SignDataSourceImpl(app), api))
+        repository = PromotionRepositoryImpl(app, prefs, signService, api)
+    }
+
+    @After
+    fun stop() {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun promotionRequests() = server.log.count { it.contains("/PromotionDataLoader.asp") }
+
+    @Test
+    fun thePromotionIsFetchedShownAndNotAskedForAgainAfterDontShow() = runBlocking {
+        assertTrue(repository.checkPromotion().getOrThrow())
+        assertEquals(1, promotionRequests())
+
+        // the popup shows the promotion the repository kept
+        val popup = PromotionViewModel(prefs, tracking)
+        assertEquals("JOB", popup.promotionFlow.value.category)
+        assertTrue(popup.promotionFlow.value.url.contains("/event/Promotion.asp"))
+        popup.clearPromotionSettings()
+
+        // "don't show for 7 days" with the close button
+        popup.disablePromotionForDay()
+        popup.sendTracking(listOf("하루보지않기"))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("하루보지않기", tracked.single().second!!["category2"])
+
+        HttpParams.clear()
+        assertFalse(repository.checkPromotion().getOrThrow())
+        assertEquals("no request while the popup is switched off", 1, promotionRequests())
+    }
+
+    @Test
+    fun closingWithoutDontShowAsksAgainNextTime() = runBlocking {
+        repository.checkPromotion()
+        PromotionViewModel(prefs, tracking).clearPromotionSettings()
+        HttpParams.clear()
+        assertTrue(repository.checkPromotion().getOrThrow())
+        assertEquals(2, promotionRequests())
+    }
+
+    @Test
+    fun aPromotionWithoutItsPagesIsNotKept() = runBlocking {
+        // the service has no promotion for employers
+        server.route("/alba/app_2.0/PromotionDataLoader.asp") { StandInServer.Reply(kr.co.draralia.webappalba.server.Json.obj("idx" to "")) }
+        assertTrue("the check itself succeeded", repository.checkPromotion().getOrThrow())
+        assertEquals("", PromotionViewModel(prefs, tracking).promotionFlow.value.category)
+    }
+}
