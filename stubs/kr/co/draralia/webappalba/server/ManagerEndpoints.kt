@@ -16,8 +16,16 @@ internal class ManagerEndpoints(private val d: ServiceData) {
 
     private val base = "/alba/app_2.0/albamgr/"
 
+    /**
+     * The app sends the member's id SEED-encrypted (puserid, cuserid); this build's cipher has no key,
+     * so the value arrives empty. An empty id then stands for the one member of that kind signed in
+     * here, as the service would read it from the cipher.
+     */
+    private fun who(id: String, type: String): String =
+        id.ifEmpty { d.members.filter { it.type == type && it.userid in d.signedIn }.singleOrNull()?.userid ?: "" }
+
     private fun staffOf(staffno: String, puserid: String) =
-        d.staff.firstOrNull { it.staffno.toString() == staffno && it.puserid == puserid && d.actor(puserid) != null }
+        d.staff.firstOrNull { it.staffno.toString() == staffno && it.puserid == who(puserid, "P") && d.actor(who(puserid, "P")) != null }
 
     private fun fail(text: String, code: Int = -1) = Reply(obj("resultcode" to code, "resulttext" to text))
 
@@ -29,8 +37,9 @@ internal class ManagerEndpoints(private val d: ServiceData) {
 
     fun register(s: StandInServer) {
         s.route(base + "StaffStoreListDataLoader.asp") { r ->
-            if (d.actor(r["puserid"]) == null) return@route fail("로그인이 필요합니다.")
-            Reply(obj("resultcode" to 1, "resulttext" to "", "list" to d.staff.filter { it.puserid == r["puserid"] }.mapNotNull { st ->
+            val puserid = who(r["puserid"], "P")
+            if (d.actor(puserid) == null) return@route fail("로그인이 필요합니다.")
+            Reply(obj("resultcode" to 1, "resulttext" to "", "list" to d.staff.filter { it.puserid == puserid }.mapNotNull { st ->
                 d.stores.firstOrNull { it.storecd == st.storecd && !it.deleted }?.let { store ->
                     obj("storecd" to store.storecd, "storenm" to store.name, "staffno" to st.staffno, "workstime" to st.workstime, "worketime" to st.worketime)
                 }
@@ -38,14 +47,14 @@ internal class ManagerEndpoints(private val d: ServiceData) {
         }
         s.route(base + "StaffInfoDataLoader.asp") { r ->
             val st = d.staff.firstOrNull { it.staffno.toString() == r["staffno"] } ?: return@route fail("없는 직원입니다.")
-            val m = d.actor(r["userid"]) ?: return@route fail("로그인이 필요합니다.")
+            val m = d.actor(who(r["userid"], r["usertype"].ifEmpty { "P" })) ?: return@route fail("로그인이 필요합니다.")
             val store = d.stores.first { it.storecd == st.storecd }
             if (m.userid != st.puserid && m.userid != store.owner) return@route fail("볼 수 없는 직원입니다.", -2)
             Reply(obj("resultcode" to 1, "resulttext" to "", "staffno" to st.staffno, "puserid" to st.puserid, "cuserid" to store.owner,
                 "storecd" to store.storecd, "storenm" to store.name, "storeaddr" to store.addr, "storelaty" to store.lat.toString(),
                 "storelngx" to store.lng.toString(), "qruseyn" to st.qruse, "qrvalidterm" to store.qrvalidterm, "recordtype" to store.recordtype,
-                "alarmyn" to store.alarmyn, "crewstoreyn" to "N", "delyn" to if (store.deleted) "Y" else "N", "eventyn" to "N",
-                "holidaybenefit" to "N", "pay" to st.pay, "paytype" to st.paytype, "status" to "W", "workstime" to st.workstime,
+                "alarmyn" to store.alarmyn, "crewstoreyn" to store.crewstoreyn, "delyn" to if (store.deleted) "Y" else "N", "eventyn" to "N",
+                "holidaybenefit" to "N", "pay" to st.pay, "paytype" to st.paytype, "status" to "Y", "workstime" to st.workstime,
                 "worketime" to st.worketime, "regdt_staff" to store.regdt, "regdt_store" to store.regdt, "upddt_staff" to store.upddt,
                 "upddt_store" to store.upddt))
         }
@@ -59,17 +68,19 @@ internal class ManagerEndpoints(private val d: ServiceData) {
             val st = staffOf(r["staffno"], r["puserid"]) ?: return@route fail("없는 직원입니다.")
             val mine = d.commutes.filter { it.staffno == st.staffno }
             Reply(obj("resultcode" to 1, "resulttext" to "",
-                "icmtdt" to mine.lastOrNull { it.inOut == "I" }?.let { d.stamp(it.at, "yyyy-MM-dd HH:mm:ss") },
-                "ocmtdt" to mine.lastOrNull { it.inOut == "O" }?.let { d.stamp(it.at, "yyyy-MM-dd HH:mm:ss") }))
+                "icmtdt" to mine.lastOrNull { it.inOut == "I" }?.let { d.stamp(it.at, "yyyy.MM.dd HH:mm") },
+                "ocmtdt" to mine.lastOrNull { it.inOut == "O" }?.let { d.stamp(it.at, "yyyy.MM.dd HH:mm") }))
         }
         s.route(base + "CommuteRegProc.asp") { r ->
             val st = staffOf(r["staffno"], r["puserid"]) ?: return@route fail("없는 직원입니다.")
             val store = d.stores.first { it.storecd == st.storecd }
-            val day = r["cmtyyyymmdd"].ifEmpty { d.today() }
+            // the app sends the commute moment as yyyyMMddkkmm; the day is its first eight digits
+            val day = r["cmtyyyymmdd"].take(8).ifEmpty { d.today() }
             val inOut = if (r["cmtcd"] == "2" || r["cmtcd"].equals("O", true)) "O" else "I"
             when (r["cmtchktype"].uppercase()) {
-                "NUM", "PIN" -> if (r["pincode"] != d.pinCode(store.storecd, day)) return@route fail("출퇴근 번호가 맞지 않습니다.", -3)
-                "QR" -> if (st.qruse != "Y" || r["pincode"] != d.pinCode(store.storecd, day)) return@route fail("QR 코드가 맞지 않습니다.", -3)
+                "NUM", "PIN", "PINCODE" -> if (r["pincode"] != d.pinCode(store.storecd, day)) return@route fail("출퇴근 번호가 맞지 않습니다.", -3)
+                // the app checks the scanned code (store and issue time) itself and sends the kind only
+                "QR", "QRCODE" -> if (st.qruse != "Y" && store.recordtype != "STRONG") return@route fail("QR 코드로 출퇴근하지 않는 매장입니다.", -3)
                 else -> {
                     val lat = r["cmtlaty"].toDoubleOrNull()
                     val lng = r["cmtlngx"].toDoubleOrNull()
@@ -87,18 +98,19 @@ internal class ManagerEndpoints(private val d: ServiceData) {
         }
         s.route(base + "StoreInfoDataLoader.asp") { r ->
             val store = d.stores.firstOrNull { it.storecd.toString() == r["storecd"] && !it.deleted } ?: return@route fail("없는 매장입니다.")
-            if (store.owner != r["cuserid"] || d.actor(r["cuserid"]) == null) return@route fail("볼 수 없는 매장입니다.", -2)
+            val cuserid = who(r["cuserid"], "C")
+            if (store.owner != cuserid || d.actor(cuserid) == null) return@route fail("볼 수 없는 매장입니다.", -2)
             Reply(obj("resultcode" to 1, "resulttext" to "", "storecd" to store.storecd, "storenm" to store.name, "storeaddr" to store.addr,
                 "storelaty" to store.lat.toString(), "storelngx" to store.lng.toString(), "qrvalidterm" to store.qrvalidterm,
                 "cuserid" to store.owner, "delyn" to "N", "regdt" to store.regdt, "upddt" to store.upddt,
-                "recordtype" to store.recordtype, "crewstoreyn" to "N", "alarmyn" to store.alarmyn))
+                "recordtype" to store.recordtype, "crewstoreyn" to store.crewstoreyn, "alarmyn" to store.alarmyn))
         }
         s.route(base + "StoreRegProc.asp") { r -> saveStore(r, null) }
         s.route(base + "StoreModProc.asp") { r -> saveStore(r, r["storecd"]) }
     }
 
     private fun saveStore(r: StandInServer.Request, storecd: String?): Reply {
-        val m = d.actor(r["cuserid"])
+        val m = d.actor(who(r["cuserid"], "C"))
         if (m == null || m.type != "C") return fail("기업회원 로그인이 필요합니다.")
         val lat = r["storelaty"].toDoubleOrNull()
         val lng = r["storelngx"].toDoubleOrNull()

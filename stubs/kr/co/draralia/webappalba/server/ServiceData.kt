@@ -242,6 +242,8 @@ class ServiceData {
         var qrvalidterm = 30
         var recordtype = "GPS"
         var alarmyn = "Y"
+        /** A crew store: its staff commute with the store's number code of the day. */
+        var crewstoreyn = "N"
         var deleted = false
         val regdt = "2026-11-01"
         var upddt = "2026-11-01"

@@ -1119,7 +1119,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 // before the new one is placed.
                 if (!TextUtils.isEmpty(storeLongitude) && !TextUtils.isEmpty(storeLatitude)) {
                     LatLng latLng = new LatLng(Double.parseDouble(storeLatitude), Double.parseDouble(storeLongitude));
-                    mapFragment.setMoving(false);
+                    mapFragment.setMove(false);
                     mapFragment.clearMarker();
                     mapFragment.moveMarkerTo((String) msg.obj, latLng);
                 }
@@ -1446,7 +1446,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 onCommuteButtonClick(commuteOutTime, ACTION_COMMUTE_OUT);
                 break;
             case R.id.btnLocation:
-                mapFragment.setMoving(true);
+                mapFragment.setMove(true);
                 mapFragment.requestCurrentLocation();
                 break;
 
