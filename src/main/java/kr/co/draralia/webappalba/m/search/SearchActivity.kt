@@ -763,17 +763,17 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
         startSearch(query)
     }
 
-    internal val searchViewModel: SearchViewModel
+    val searchViewModel: SearchViewModel
         get() = viewModel
 
-    internal val searchEditText: EditText
+    val searchEditText: EditText
         get() = binding.searchEdit
 
-    internal fun postSearch(query: String, params: String) {
+    fun postSearch(query: String, params: String) {
         binding.searchEdit.post { executeSearch(query, params) }
     }
 
-    internal fun startSearch(searchWord: String, rType: String = "") {
+    fun startSearch(searchWord: String, rType: String = "") {
         // An empty rType adds no extra parameter. Otherwise it is passed as "rtype=<value>", which
         // loadQueryPage later reads back as refertype.
         executeSearch(searchWord, if (rType.isNotEmpty()) "rtype=$rType" else rType)
