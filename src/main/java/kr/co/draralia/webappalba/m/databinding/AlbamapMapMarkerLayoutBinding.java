@@ -25,6 +25,13 @@ public abstract class AlbamapMapMarkerLayoutBinding extends ViewDataBinding {
     public final FrameLayout markerLayout;
     public final AppCompatImageView memberIcon;
     public final TextView title;
+    public final AppCompatImageView directionBtn;
+    public final TextView directionTxt;
+    public final View roundMapBack;
+    public final AppCompatImageView mapShot;
+    public final AppCompatImageView thumbnail;
+    public final View mapZoomMove;
+    public final FrameLayout mapContainer;
     protected MapViewModel mViewModel;
 
     /**
@@ -34,7 +41,10 @@ public abstract class AlbamapMapMarkerLayoutBinding extends ViewDataBinding {
     protected AlbamapMapMarkerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout blindView, AppCompatImageView image, View line,
         ConstraintLayout infoLayout, AppCompatImageView ivLikeOff, FrameLayout mainLayout,
-        FrameLayout markerLayout, AppCompatImageView memberIcon, TextView title) {
+        FrameLayout markerLayout, AppCompatImageView memberIcon, TextView title,
+        AppCompatImageView directionBtn, TextView directionTxt, View roundMapBack,
+        AppCompatImageView mapShot, AppCompatImageView thumbnail, View mapZoomMove,
+        FrameLayout mapContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.blindView = blindView;
         this.image = image;
@@ -45,6 +55,13 @@ public abstract class AlbamapMapMarkerLayoutBinding extends ViewDataBinding {
         this.markerLayout = markerLayout;
         this.memberIcon = memberIcon;
         this.title = title;
+        this.directionBtn = directionBtn;
+        this.directionTxt = directionTxt;
+        this.roundMapBack = roundMapBack;
+        this.mapShot = mapShot;
+        this.thumbnail = thumbnail;
+        this.mapZoomMove = mapZoomMove;
+        this.mapContainer = mapContainer;
     }
     /**
      * Implementations record the model and schedule a rebind.

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.draralia.webappalba.m.BR;
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapViewModel;
@@ -24,21 +25,28 @@ public class AlbamapMapMarkerLayoutBindingImpl extends AlbamapMapMarkerLayoutBin
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 2 to 8 are found by id. Slot 0 (marker layout, the root) and slot 1 (info layout)
+        // Slots 2 to 15 are found by id. Slot 0 (marker layout, the root) and slot 1 (info layout)
         // are tagged.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362844, 2);
-        sViewsWithIds.put(2131362831, 3);
-        sViewsWithIds.put(2131362827, 4);
-        sViewsWithIds.put(2131363732, 5);
-        sViewsWithIds.put(2131362763, 6);
-        sViewsWithIds.put(2131362359, 7);
-        sViewsWithIds.put(2131362680, 8);
+        sViewsWithIds.put(R.id.member_icon, 2);
+        sViewsWithIds.put(R.id.main_layout, 3);
+        sViewsWithIds.put(R.id.iv_like_off, 4);
+        sViewsWithIds.put(R.id.title_4, 5);
+        sViewsWithIds.put(R.id.line, 6);
+        sViewsWithIds.put(R.id.blind_view, 7);
+        sViewsWithIds.put(R.id.image, 8);
+        sViewsWithIds.put(R.id.directionBtn, 9);
+        sViewsWithIds.put(R.id.directionTxt, 10);
+        sViewsWithIds.put(R.id.roundMapBack, 11);
+        sViewsWithIds.put(R.id.mapShot, 12);
+        sViewsWithIds.put(R.id.thumbnail, 13);
+        sViewsWithIds.put(R.id.mapZoomMove, 14);
+        sViewsWithIds.put(R.id.mapContainer, 15);
     }
 
     public AlbamapMapMarkerLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 9 slots: two tagged views plus seven id-mapped ones.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 16 slots: two tagged views plus fourteen id-mapped ones.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private AlbamapMapMarkerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +55,9 @@ public class AlbamapMapMarkerLayoutBindingImpl extends AlbamapMapMarkerLayoutBin
         super(bindingComponent, root, 1, (LinearLayout) bindings[7], (AppCompatImageView) bindings[8],
                 (View) bindings[6], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[4],
                 (FrameLayout) bindings[3], (FrameLayout) bindings[0], (AppCompatImageView) bindings[2],
-                (TextView) bindings[5]);
+                (TextView) bindings[5], (AppCompatImageView) bindings[9], (TextView) bindings[10],
+                (View) bindings[11], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[13],
+                (View) bindings[14], (FrameLayout) bindings[15]);
         this.infoLayout.setTag(null);
         this.markerLayout.setTag(null);
         setRootTag(root);

@@ -16,6 +16,37 @@ import androidx.recyclerview.widget.RecyclerView;
  * constructor.
  */
 public abstract class MapJobListItemBinding extends ViewDataBinding {
+  public final TextView dupCountText;
+  public final TextView adidTrack;
+  public final TextView jobTitleText;
+  public final View workTimeDot;
+  public final TextView workTimeText;
+  public final TextView workWeekText;
+  public final AppCompatImageView jobKindIcon;
+  public final TextView jobKindText;
+  public final View jobNameDot;
+  public final TextView jobNameText;
+  public final TextView payText;
+  public final TextView payAvgText;
+  public final TextView zoomMessageText;
+  public final LinearLayout distanceLayout;
+  public final TextView poiNameText;
+  public final TextView walkingText;
+  public final TextView workCompanyText;
+  public final View myJobIcon;
+  public final View scrapButton;
+  public final TextView applyButton;
+  public final View buttonLayout;
+  public final View detailClickLayout;
+  public final TextView termsText;
+  public final TextView regDateText;
+  public final View plusIcon;
+  public final View cardBackground;
+  public final View locationIcon;
+  public final View workDayIcon;
+  public final ConstraintLayout overlapJobContainer;
+  public final ConstraintLayout overlapJobCloseContainer;
+
   public final AppCompatTextView titleText;
 
   /**
@@ -138,7 +169,37 @@ public abstract class MapJobListItemBinding extends ViewDataBinding {
       TextView hourText, AppCompatImageView checkImage, TextView jobTypeText,
       ConstraintLayout jobTypeLayout, AppCompatTextView salaryText,
       AppCompatTextView salaryUnitText, LinearLayout benefitLayout, AppCompatTextView benefitText,
-      View benefitDivider) {
+      View benefitDivider, TextView dupCountText, TextView adidTrack, TextView jobTitleText, View workTimeDot, TextView workTimeText, TextView workWeekText, AppCompatImageView jobKindIcon, TextView jobKindText, View jobNameDot, TextView jobNameText, TextView payText, TextView payAvgText, TextView zoomMessageText, LinearLayout distanceLayout, TextView poiNameText, TextView walkingText, TextView workCompanyText, View myJobIcon, View scrapButton, TextView applyButton, View buttonLayout, View detailClickLayout, TextView termsText, TextView regDateText, View plusIcon, View cardBackground, View locationIcon, View workDayIcon, ConstraintLayout overlapJobContainer, ConstraintLayout overlapJobCloseContainer) {
+    this.dupCountText = dupCountText;
+    this.adidTrack = adidTrack;
+    this.jobTitleText = jobTitleText;
+    this.workTimeDot = workTimeDot;
+    this.workTimeText = workTimeText;
+    this.workWeekText = workWeekText;
+    this.jobKindIcon = jobKindIcon;
+    this.jobKindText = jobKindText;
+    this.jobNameDot = jobNameDot;
+    this.jobNameText = jobNameText;
+    this.payText = payText;
+    this.payAvgText = payAvgText;
+    this.zoomMessageText = zoomMessageText;
+    this.distanceLayout = distanceLayout;
+    this.poiNameText = poiNameText;
+    this.walkingText = walkingText;
+    this.workCompanyText = workCompanyText;
+    this.myJobIcon = myJobIcon;
+    this.scrapButton = scrapButton;
+    this.applyButton = applyButton;
+    this.buttonLayout = buttonLayout;
+    this.detailClickLayout = detailClickLayout;
+    this.termsText = termsText;
+    this.regDateText = regDateText;
+    this.plusIcon = plusIcon;
+    this.cardBackground = cardBackground;
+    this.locationIcon = locationIcon;
+    this.workDayIcon = workDayIcon;
+    this.overlapJobContainer = overlapJobContainer;
+    this.overlapJobCloseContainer = overlapJobCloseContainer;
     // The base class receives the local field count before any view field is assigned. The Impl
     // passes 0 because it observes nothing.
     super(_bindingComponent, _root, _localFieldCount);

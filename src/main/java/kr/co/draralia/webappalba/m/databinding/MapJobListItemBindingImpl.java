@@ -80,11 +80,41 @@ public class MapJobListItemBindingImpl extends MapJobListItemBinding {
     sViewsWithIds.put(2131362910, 42);
     sViewsWithIds.put(2131363072, 43);
     sViewsWithIds.put(2131363071, 44);
+    sViewsWithIds.put(R.id.dupCountText, 45);
+    sViewsWithIds.put(R.id.adidTrack, 46);
+    sViewsWithIds.put(R.id.jobTitleText, 47);
+    sViewsWithIds.put(R.id.workTimeDot, 48);
+    sViewsWithIds.put(R.id.workTimeText, 49);
+    sViewsWithIds.put(R.id.workWeekText, 50);
+    sViewsWithIds.put(R.id.jobKindIcon, 51);
+    sViewsWithIds.put(R.id.jobKindText, 52);
+    sViewsWithIds.put(R.id.jobNameDot, 53);
+    sViewsWithIds.put(R.id.jobNameText, 54);
+    sViewsWithIds.put(R.id.payText, 55);
+    sViewsWithIds.put(R.id.payAvgText, 56);
+    sViewsWithIds.put(R.id.zoomMessageText, 57);
+    sViewsWithIds.put(R.id.distanceLayout, 58);
+    sViewsWithIds.put(R.id.poiNameText, 59);
+    sViewsWithIds.put(R.id.walkingText, 60);
+    sViewsWithIds.put(R.id.workCompanyText, 61);
+    sViewsWithIds.put(R.id.myJobIcon, 62);
+    sViewsWithIds.put(R.id.scrapButton, 63);
+    sViewsWithIds.put(R.id.applyButton, 64);
+    sViewsWithIds.put(R.id.buttonLayout, 65);
+    sViewsWithIds.put(R.id.detailClickLayout, 66);
+    sViewsWithIds.put(R.id.termsText, 67);
+    sViewsWithIds.put(R.id.regDateText, 68);
+    sViewsWithIds.put(R.id.plusIcon, 69);
+    sViewsWithIds.put(R.id.cardBackground, 70);
+    sViewsWithIds.put(R.id.locationIcon, 71);
+    sViewsWithIds.put(R.id.workDayIcon, 72);
+    sViewsWithIds.put(R.id.overlapJobContainer, 73);
+    sViewsWithIds.put(R.id.overlapJobCloseContainer, 74);
   }
 
   public MapJobListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 45 is the slot count. Slots run from 0 to 44, and 44 is the highest slot in sViewsWithIds.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
   }
 
   private MapJobListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -104,7 +134,7 @@ public class MapJobListItemBindingImpl extends MapJobListItemBinding {
         (AppCompatTextView) bindings[29], (TextView) bindings[28], (AppCompatImageView) bindings[10],
         (TextView) bindings[21], (ConstraintLayout) bindings[6], (AppCompatTextView) bindings[11],
         (AppCompatTextView) bindings[23], (LinearLayout) bindings[22], (AppCompatTextView) bindings[25],
-        (View) bindings[24]);
+        (View) bindings[24], (TextView) bindings[45], (TextView) bindings[46], (TextView) bindings[47], (View) bindings[48], (TextView) bindings[49], (TextView) bindings[50], (AppCompatImageView) bindings[51], (TextView) bindings[52], (View) bindings[53], (TextView) bindings[54], (TextView) bindings[55], (TextView) bindings[56], (TextView) bindings[57], (LinearLayout) bindings[58], (TextView) bindings[59], (TextView) bindings[60], (TextView) bindings[61], (View) bindings[62], (View) bindings[63], (TextView) bindings[64], (View) bindings[65], (View) bindings[66], (TextView) bindings[67], (TextView) bindings[68], (View) bindings[69], (View) bindings[70], (View) bindings[71], (View) bindings[72], (ConstraintLayout) bindings[73], (ConstraintLayout) bindings[74]);
     // The three tag-located views have their binding tags cleared, so no layout tag stays on them.
     this.cardLayout.setTag(null);
     this.priceLayout.setTag(null);

@@ -1,5 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,12 @@ import androidx.databinding.ViewDataBinding;
  * bindable variables.
  */
 public abstract class MapSectionItemLayoutBinding extends ViewDataBinding {
+  public final FrameLayout footerLayout;
+  public final TextView valueText1;
+  public final TextView valueText4;
+  public final LinearLayout listTypeContainer;
+  public final TextView subtitleText;
+
 
     @NonNull
     public final AppCompatTextView officeNameText;
@@ -63,7 +71,12 @@ public abstract class MapSectionItemLayoutBinding extends ViewDataBinding {
         , TextView tagText3
         , ConstraintLayout bottomLayout
         , View view
-    ) {
+    , FrameLayout footerLayout, TextView valueText1, TextView valueText4, LinearLayout listTypeContainer, TextView subtitleText) {
+    this.footerLayout = footerLayout;
+    this.valueText1 = valueText1;
+    this.valueText4 = valueText4;
+    this.listTypeContainer = listTypeContainer;
+    this.subtitleText = subtitleText;
         super(_bindingComponent, _root, _localFieldCount);
         this.officeNameText = officeNameText;
         this.addressText = addressText;

@@ -1,5 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import kr.co.draralia.webappalba.m.R;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,13 +35,18 @@ public class MapSectionItemLayoutBindingImpl extends MapSectionItemLayoutBinding
         sViewsWithIds.put(2131363593, 9);
         sViewsWithIds.put(2131362778, 10);
         sViewsWithIds.put(2131362777, 11);
+    sViewsWithIds.put(R.id.footerLayout, 12);
+    sViewsWithIds.put(R.id.valueText1, 13);
+    sViewsWithIds.put(R.id.valueText4, 14);
+    sViewsWithIds.put(R.id.listTypeContainer, 15);
+    sViewsWithIds.put(R.id.subtitleText, 16);
     }
     // views
     private final FrameLayout mboundView0;
 
     public MapSectionItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array length of 12 must exceed the highest slot used, which is 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private MapSectionItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
@@ -56,7 +63,7 @@ public class MapSectionItemLayoutBindingImpl extends MapSectionItemLayoutBinding
             , (TextView) bindings[7]
             , (ConstraintLayout) bindings[1]
             , (View) bindings[6]
-            );
+            , (FrameLayout) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (LinearLayout) bindings[15], (TextView) bindings[16]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.map
 
+import kr.co.draralia.webappalba.m.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,7 +85,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                         val child = holder
                             .binding.root
                         val binding = holder.binding
-                        val adBadgeTextView = binding.tvAdBadge
+                        val adBadgeTextView = binding.adidTrack
                         // The badge text is used as the ad id.
                         val detailAdType = adBadgeTextView.text.toString()
                         if (isItemVisible(child, recyclerView)) {
@@ -120,7 +121,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
 
                         // Shadows the parameter, so visibility below is judged with the overlap
                         // list's id and height rule.
-                        val recyclerView = binding.overlapRecyclerview
+                        val recyclerView = binding.tagList
                         // Assumes adapter position j is a valid index into mapListData. An
                         // exception ends the whole pass.
                         val item = if (mapListData[j].isItem()) {
@@ -128,7 +129,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                         } else {
                             null
                         }
-                        if (binding.overlapContainer.visibility == View.VISIBLE) {
+                        if (binding.extraLayout.visibility == View.VISIBLE) {
                             val layoutManager = recyclerView.layoutManager
                             if (layoutManager is LinearLayoutManager) {
                                 val trackData = arrayListOf<String>()

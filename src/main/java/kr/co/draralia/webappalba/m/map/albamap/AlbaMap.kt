@@ -401,8 +401,8 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
             AlbaTracker.getInstance().trackUrl("/job/albamap/main")
 
             markerLayer?.let { mk ->
-                mk.saveMarkerInfo()
-                mk.resetOverlays()
+                mk.updateMarkerInfo()
+                mk.resetMarkers()
             }
 
             return true
@@ -517,7 +517,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
     ) {
         // Skipped until setData has supplied an activity.
         if (activity == null) return
-        markerLayer?.scheduleOverlayRefresh()
+        markerLayer?.refreshOverlaysDelayed()
     }
 
     companion object

@@ -95,7 +95,7 @@ fun rotateImage(
                 view.startAnimation(
                     AnimationUtils.loadAnimation(
                         context,
-                        R.attr.subsectionSeparator
+                        R.anim.map_gps_rotate_fade
                     )
                 )
             }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class LocScrapData {
     @SerializedName("data")
-    val data = arrayListOf<ScrapData>()
+    val list = arrayListOf<ScrapData>()
 
     /**
      * Every parameter has a default, so Kotlin also generates a no-arg constructor.
@@ -15,13 +15,13 @@ class LocScrapData {
     class ScrapData(
         // 위도
         @SerializedName("lat")
-        var lat: Double = 0.0,
+        var locLat: Double = 0.0,
         // 경도
         @SerializedName("lng")
-        var lng: Double = 0.0,
+        var locLng: Double = 0.0,
         // 주소
         @SerializedName("addressName")
-        var addressName: String = "",
+        var region: String = "",
         // 인덱스
         @SerializedName("index")
         var index: Int = 0,

@@ -55,43 +55,43 @@ class MapCommonDataItem(
         // All binding runs in one try. A throw at any step ends binding there, and the later
         // fields keep their previous state.
         try {
-            binding.H0.text = data.dupjobcount.toString()
-            binding.A0.text = data.adid
-            binding.o1.text = data.title.replace(".(?!$)".toRegex(), "$0\u200B")
+            binding.dupCountText.text = data.dupjobcount.toString()
+            binding.adidTrack.text = data.adid
+            binding.jobTitleText.text = data.title.replace(".(?!$)".toRegex(), "$0\u200B")
             if (data.strWorkTime.isNotEmpty()) {
-                binding.s1.visibility = View.VISIBLE
-                binding.r1.visibility = View.VISIBLE
-                binding.r1.text = data.strWorkTime
+                binding.workTimeDot.visibility = View.VISIBLE
+                binding.workTimeText.visibility = View.VISIBLE
+                binding.workTimeText.text = data.strWorkTime
             }
-            binding.p1.text = data.workweek
+            binding.workWeekText.text = data.workweek
 
             // Any code not listed, including an empty one, falls back to the generic category
             // icon.
             when (data.rep_fstjkcode) {
-                "11000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_11000000)
-                "12000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_12000000)
-                "13000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_13000000)
-                "14000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_14000000)
-                "15000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_15000000)
-                "16000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_16000000)
-                "17000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_17000000)
-                "18000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_18000000)
-                "19000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_19000000)
-                "20000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_20000000)
-                "21000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_21000000)
-                "22000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_22000000)
-                "23000000" -> binding.L0.setImageResource(R.drawable.ic_job_category_23000000)
-                else -> binding.L0.setImageResource(R.drawable.ic_job_category_00000000)
+                "11000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_11000000)
+                "12000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_12000000)
+                "13000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_13000000)
+                "14000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_14000000)
+                "15000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_15000000)
+                "16000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_16000000)
+                "17000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_17000000)
+                "18000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_18000000)
+                "19000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_19000000)
+                "20000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_20000000)
+                "21000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_21000000)
+                "22000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_22000000)
+                "23000000" -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_23000000)
+                else -> binding.jobKindIcon.setImageResource(R.drawable.ic_job_category_00000000)
             }
 
             if (!data.rep_fstjkname.isNullOrEmpty()) {
-                binding.I0.text = data.rep_fstjkname
+                binding.jobKindText.text = data.rep_fstjkname
             }
             /*직무 명*/
             if (data.rep_jkname.isNotEmpty()) {
-                binding.M0.visibility = View.VISIBLE
-                binding.m1.visibility = View.VISIBLE
-                binding.m1.text = data.rep_jkname
+                binding.jobNameDot.visibility = View.VISIBLE
+                binding.jobNameText.visibility = View.VISIBLE
+                binding.jobNameText.text = data.rep_jkname
             }
             /*급여......*/
             var payText = ""
@@ -104,9 +104,9 @@ class MapCommonDataItem(
                     data.pay, "\"#4c515b\""
                 )
             }
-            UIUtil.setHtmlText(binding.f1, payText)
+            UIUtil.setHtmlText(binding.payText, payText)
             /*평균*/
-            binding.k1.text =
+            binding.payAvgText.text =
                 if (!TextUtils.isEmpty(data.repavg) && !TextUtils.equals(data.repavg, "0.0") && !TextUtils.equals(
                         data.repavg,
                         "0"
@@ -122,13 +122,13 @@ class MapCommonDataItem(
             val latLng = GpsHelper.getLatLng()
             var warningMessage: String
             // With no location fix U0 is shown and S0 hidden. Types A and W override this below.
-            binding.U0.visibility = if (latLng == null) View.VISIBLE else View.GONE
-            binding.S0.visibility = if (latLng == null) View.GONE else View.VISIBLE
+            binding.zoomMessageText.visibility = if (latLng == null) View.VISIBLE else View.GONE
+            binding.distanceLayout.visibility = if (latLng == null) View.GONE else View.VISIBLE
             // Types A and W always show the zoom prompt and leave h1 blank.
             if (data.type.matchesIgnoreCase("A") || data.type.matchesIgnoreCase("W")) {
-                binding.U0.visibility = View.VISIBLE
-                binding.U0.text = "지도를 확대해 주세요."
-                binding.S0.visibility = View.GONE
+                binding.zoomMessageText.visibility = View.VISIBLE
+                binding.zoomMessageText.text = "지도를 확대해 주세요."
+                binding.distanceLayout.visibility = View.GONE
                 warningMessage = ""
             } else {
                 if (data.distance_name.isNullOrEmpty()) {
@@ -137,10 +137,10 @@ class MapCommonDataItem(
                     warningMessage = data.distance_name + context.resources.getString(R.string.strAfter)
                 }
             }
-            binding.h1.text = warningMessage
+            binding.poiNameText.text = warningMessage
             // Posted so h1 has been measured with its new text before its width is compared with
             // poiNameMaxWidth.
-            binding.h1.post { adjustPoiNameWidth(binding = binding, width = poiNameMaxWidth) }
+            binding.poiNameText.post { adjustPoiNameWidth(binding = binding, width = poiNameMaxWidth) }
             //도보
             var walkingTimeText = data.duration
             if (walkingTimeText.isNullOrEmpty().not()) {
@@ -159,28 +159,28 @@ class MapCommonDataItem(
                 if (walkingTimeText.isNotEmpty()) ", 도보 ${walkingTimeText}분" else ""
             val walkingTimeValue = data.distance + walkingTimeXML
 
-            binding.G0.text = walkingTimeValue
-            binding.D0.text = data.workcommn
+            binding.walkingText.text = walkingTimeValue
+            binding.workCompanyText.text = data.workcommn
 
             // For C and B members T0 marks their own jobs. For other types T0 is not touched here.
             val memberType = Sign.signedInfo.userType
             when (memberType) {
                 "C", "B" -> {
-                    binding.T0.visibility = if (data.myjob == "Y") View.VISIBLE else View.GONE
+                    binding.myJobIcon.visibility = if (data.myjob == "Y") View.VISIBLE else View.GONE
                 }
             }
 
             // Apply and scrap buttons are hidden for C and B members.
-            binding.l1.visibility = if ((memberType == "C") || (memberType == "B")) View.GONE else View.VISIBLE
-            binding.B0.visibility = if ((memberType == "C") || (memberType == "B")) View.GONE else View.VISIBLE
+            binding.scrapButton.visibility = if ((memberType == "C") || (memberType == "B")) View.GONE else View.VISIBLE
+            binding.applyButton.visibility = if ((memberType == "C") || (memberType == "B")) View.GONE else View.VISIBLE
             /*! 지원하기 */
-            binding.B0.setOnClickListener(View.OnClickListener { onApplyClick(position, this, data, it) })
+            binding.applyButton.setOnClickListener(View.OnClickListener { onApplyClick(position, this, data, it) })
             /*! 스크랩 */
-            binding.l1.setBackgroundResource(
+            binding.scrapButton.setBackgroundResource(
                 if (data.scrap == "Y") R.drawable.ic_scrap_on else R.drawable.ic_scrap_off
             )
-            binding.l1.setOnClickListener(View.OnClickListener { onScrapClick(position, this, data, adapter, it) })
-            val constraintLayoutParams = binding.g1.layoutParams as? ConstraintLayout.LayoutParams
+            binding.scrapButton.setOnClickListener(View.OnClickListener { onScrapClick(position, this, data, adapter, it) })
+            val constraintLayoutParams = binding.buttonLayout.layoutParams as? ConstraintLayout.LayoutParams
             val marginBottom: Float
             // g1 is 45dp tall when duplicate jobs exist and 49dp otherwise.
             if (data.dupjobcount > 0) {
@@ -189,8 +189,8 @@ class MapCommonDataItem(
                 marginBottom = 49.0F
             }
             constraintLayoutParams?.height = DPIUtil.dpToPx(marginBottom).toInt()
-            binding.g1.layoutParams = constraintLayoutParams
-            binding.O0.setOnClickListener(View.OnClickListener { onDetailClick(position, this, data, adapter, it) })
+            binding.buttonLayout.layoutParams = constraintLayoutParams
+            binding.detailClickLayout.setOnClickListener(View.OnClickListener { onDetailClick(position, this, data, adapter, it) })
 
             // Runs after the click listeners are set. It only changes styling.
             applyItemStyle(data, adapter)
@@ -200,12 +200,12 @@ class MapCommonDataItem(
             // "regdate~terms".
             if(data.terms.length > 0){
                 repregdate = repregdate + "~"
-                binding.i1.visibility = View.VISIBLE
-                binding.i1.text = data.terms
+                binding.termsText.visibility = View.VISIBLE
+                binding.termsText.text = data.terms
             }else{
-                binding.i1.visibility = View.GONE
+                binding.termsText.visibility = View.GONE
             }
-            binding.j1.setText(repregdate)
+            binding.regDateText.setText(repregdate)
         } catch (_: Throwable) {
         }
     }
@@ -214,14 +214,14 @@ class MapCommonDataItem(
      * Defaults are applied first so that each product option only adds styling on top of them.
      */
     private fun applyItemStyle(data: ResponseMarkJobListDataLoader.JobListData, adapter: RecyclerView.Adapter<*>) {
-        binding.J0.visibility = View.GONE
-        binding.o1.setTextColor(Color.BLACK)
+        binding.plusIcon.visibility = View.GONE
+        binding.jobTitleText.setTextColor(Color.BLACK)
 
         applyReadState(binding, data.adid)
 
         // The left corners are always 12. The right corners are square when duplicate jobs exist.
         val radiusRight = if (data.dupjobcount > 0) 0f else 12f
-        AppUtils.setPairedCornerBackground(12f, radiusRight, "#ffffff", "#00000000", 0f, binding.C0)
+        AppUtils.setPairedCornerBackground(12f, radiusRight, "#ffffff", "#00000000", 0f, binding.cardBackground)
 
         // Each test passes when the option appears, ignoring case, within the keyword. More than
         // one test can apply to a single option.
@@ -229,10 +229,10 @@ class MapCommonDataItem(
             if ("bg".contains(option, ignoreCase = true)) {
                 // Replaces the white background set above with the highlight colour, keeping the
                 // same corner radii.
-                AppUtils.setPairedCornerBackground(12f, if (data.dupjobcount > 0) 0f else 12f, "#fffee0", "#00000000", 0f, binding.C0)
+                AppUtils.setPairedCornerBackground(12f, if (data.dupjobcount > 0) 0f else 12f, "#fffee0", "#00000000", 0f, binding.cardBackground)
             }
             if ("color".contains(option, ignoreCase = true)) {
-                binding.o1.setTextColor(0xFFFF6600.toInt())
+                binding.jobTitleText.setTextColor(0xFFFF6600.toInt())
             }
             if ("iconplus".contains(option, ignoreCase = true)) {
                 applyPlusIcon(binding, adapter)
@@ -242,11 +242,11 @@ class MapCommonDataItem(
 
     private fun applyPlusIcon(binding: MapJobListItemBinding, adapter: RecyclerView.Adapter<*>) {
         val padding: Float
-        binding.J0.visibility = View.VISIBLE
+        binding.plusIcon.visibility = View.VISIBLE
         // The plus icon is inset 4dp in MapListAdapter and 12dp in other adapters.
         val left = if (adapter is MapListAdapter) 4f else 12f
         padding = DPIUtil.dpToPx(left)
-        binding.J0.setPadding(padding.toInt(), 0, 0, 0)
+        binding.plusIcon.setPadding(padding.toInt(), 0, 0, 0)
     }
 
     /**
@@ -255,12 +255,12 @@ class MapCommonDataItem(
      */
     private fun applyReadState(binding: MapJobListItemBinding, adid: String?) {
         adid?.let {
-            binding.o1.alpha = if (MapListReadedItem.containsAdid(it)) 0.35f else 1.0f
-            binding.D0.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
-            binding.S0.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
-            binding.U0.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
-            binding.K0.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
-            binding.q1.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
+            binding.jobTitleText.alpha = if (MapListReadedItem.containsAdid(it)) 0.35f else 1.0f
+            binding.workCompanyText.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
+            binding.distanceLayout.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
+            binding.zoomMessageText.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
+            binding.locationIcon.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
+            binding.workDayIcon.alpha = if (MapListReadedItem.containsAdid(it)) 0.5f else 1.0f
         }
     }
 
@@ -323,8 +323,8 @@ class MapCommonDataItem(
                                 }
                                 // Only item rows are updated. notifyItemChanged rebinds that row
                                 // with the new scrap state.
-                                if ((getItems(item)[getPos] as MapListItemBaseData).isItem) {
-                                    (getItems(item)[getPos] as? ResponseMarkJobListDataLoader.JobListData)?.setScrap(newScrap)
+                                if ((getItems(item)[getPos] as MapListItemBaseData).isItem()) {
+                                    (getItems(item)[getPos] as? ResponseMarkJobListDataLoader.JobListData)?.scrap = newScrap
                                     adapter.notifyItemChanged(getPos)
                                 }
                             } catch (_: java.lang.Exception) {
@@ -346,12 +346,12 @@ class MapCommonDataItem(
                     if (getItems(item).isEmpty().not()) {
                         // Dims the row at once with the same alpha values that applyReadState
                         // uses. The adid is recorded so later binds stay dimmed.
-                        item.binding.D0.alpha = 0.5f
-                        item.binding.S0.alpha = 0.5f
-                        item.binding.U0.alpha = 0.5f
-                        item.binding.K0.alpha = 0.5f
-                        item.binding.q1.alpha = 0.5f
-                        item.binding.o1.alpha = 0.35f
+                        item.binding.workCompanyText.alpha = 0.5f
+                        item.binding.distanceLayout.alpha = 0.5f
+                        item.binding.zoomMessageText.alpha = 0.5f
+                        item.binding.locationIcon.alpha = 0.5f
+                        item.binding.workDayIcon.alpha = 0.5f
+                        item.binding.jobTitleText.alpha = 0.35f
                         MapListReadedItem.addReadedAdid(data.adid)
                         // MapListAdapter records the current position and sends an impression.
                         // MapOverLapJobListAdapter records the selected position.
@@ -381,14 +381,14 @@ class MapCommonDataItem(
 
         /*! 최대 주소 넓이 설정 */
         fun adjustPoiNameWidth(binding: MapJobListItemBinding, width: Int) {
-            val layoutParams = binding.h1.layoutParams as? LinearLayout.LayoutParams
+            val layoutParams = binding.poiNameText.layoutParams as? LinearLayout.LayoutParams
             // h1 is capped at width when it measures wider. Otherwise it wraps its content.
-            if (binding.h1.width > width) {
+            if (binding.poiNameText.width > width) {
                 layoutParams?.width = width
             } else {
                 layoutParams?.width = LinearLayout.LayoutParams.WRAP_CONTENT
             }
-            binding.h1.layoutParams = layoutParams
+            binding.poiNameText.layoutParams = layoutParams
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.android.library.core.utils.DLog
 import com.pelnono.android.library.core.utils.DPIUtil
 import com.pelnono.android.library.core.utils.UIUtil
-import com.google.ads.conversiontracking.R
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.MapJobListItemBinding
 import kr.co.draralia.webappalba.m.databinding.MapSectionItemLayoutBinding
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapJobList
@@ -46,11 +46,11 @@ class MapListAdapter(
      * splitterColors, so that array must be at least as long as this one.
      */
     private val darkTextColors: Array<String> by lazy {
-        context.resources.getStringArray(R.color.common_signin_btn_text_dark)
+        context.resources.getStringArray(R.array.map_list_order_titles)
     }
 
     private val splitterColors: Array<String> by lazy {
-        context.resources.getStringArray(R.color.common_action_bar_splitter)
+        context.resources.getStringArray(R.array.map_list_order_codes)
     }
 
     /**
@@ -99,7 +99,7 @@ class MapListAdapter(
     }
 
     init {
-        registerLocalReceiver(scrapChangeReceiver, context, IntentFilter("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE"))
+        scrapChangeReceiver.registerLocalReceiver(context, IntentFilter("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE"))
     }
 
     fun updatePayload(any: Any) {
@@ -286,7 +286,7 @@ class MapListAdapter(
         }
     }
 
-    inner class MapListViewHolder(private val binding: MapJobListItemBinding) :
+    inner class MapListViewHolder(val binding: MapJobListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun getBinding() = binding

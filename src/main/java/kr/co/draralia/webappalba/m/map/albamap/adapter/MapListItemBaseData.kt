@@ -7,6 +7,6 @@ interface MapListItemBaseData {
     /**
      * True for job rows. Scrap updates act only on rows where this is true.
      */
-    val isItem: Boolean
-    val isSection: Boolean
+    fun isItem(): Boolean
+    fun isSection(): Boolean
 }

@@ -10,8 +10,6 @@ class MapListSection(
     /**
      * Section rows are never items, so scrap updates skip them.
      */
-    override val isItem: Boolean
-        get() = false
-    override val isSection: Boolean
-        get() = true
+    override fun isItem(): Boolean = false
+    override fun isSection(): Boolean = true
 }

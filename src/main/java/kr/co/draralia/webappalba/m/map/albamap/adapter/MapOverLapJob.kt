@@ -114,33 +114,33 @@ class MapOverLapJob(private var context: Context, private val binding: MapJobLis
         DataUtil.setPublicFieldValue(dataLoader, "dup_adid", adid)
         DataUtil.setPublicFieldValue(dataLoader, "dup_title_workcomnm", listData.titleWorkcommn)
 
-        // laty and lngx are sent only while markerInfo.isVisible is true.
-        if (markerInfo.isVisible) {
-            DataUtil.setPublicFieldValue(dataLoader, "laty", markerInfo.iconUrl)
-            DataUtil.setPublicFieldValue(dataLoader, "lngx", markerInfo.category)
+        // laty and lngx are sent only while markerInfo.pinSelected is true.
+        if (markerInfo.pinSelected) {
+            DataUtil.setPublicFieldValue(dataLoader, "laty", markerInfo.pinLaty)
+            DataUtil.setPublicFieldValue(dataLoader, "lngx", markerInfo.pinLngx)
         }
 
-        DataUtil.setPublicFieldValue(dataLoader, "mapcode", markerInfo.name)
-        DataUtil.setPublicFieldValue(dataLoader, "mapkind", markerInfo.label)
+        DataUtil.setPublicFieldValue(dataLoader, "mapcode", markerInfo.mapcode)
+        DataUtil.setPublicFieldValue(dataLoader, "mapkind", markerInfo.mapkind)
 
-        if (markerInfo.tag.isNotEmpty()) {
-            DataUtil.setPublicFieldValue(dataLoader, "distance_name", markerInfo.tag)
+        if (markerInfo.name.isNotEmpty()) {
+            DataUtil.setPublicFieldValue(dataLoader, "distance_name", markerInfo.name)
         }
 
         // For labels "B" and "C" the position comes from subtitle and region; if either is empty,
         // no request is made and page stays unchanged. Non-numeric text throws here, outside any
         // catch.
-        val userLatLng: LatLng? = if (TextUtils.equals("B", markerInfo.label) || TextUtils.equals("C", markerInfo.label)) {
-            if (TextUtils.isEmpty(markerInfo.subtitle) || TextUtils.isEmpty(markerInfo.region)) {
+        val userLatLng: LatLng? = if (TextUtils.equals("B", markerInfo.mapkind) || TextUtils.equals("C", markerInfo.mapkind)) {
+            if (TextUtils.isEmpty(markerInfo.laty) || TextUtils.isEmpty(markerInfo.lngx)) {
                 return
             }
-            LatLng(markerInfo.subtitle.toDouble(), markerInfo.region.toDouble())
+            LatLng(markerInfo.laty.toDouble(), markerInfo.lngx.toDouble())
         } else {
             // May be null, in which case userlaty and userlngx are not sent.
             GpsHelper.latLng
         }
 
-        DataUtil.setPublicFieldValue(dataLoader, "location", markerInfo.address)
+        DataUtil.setPublicFieldValue(dataLoader, "location", markerInfo.location)
 
         // orderby is sent only when the outer adapter is a MapListAdapter.
         val mapListAdapter = (adapter as? MapListAdapter)
@@ -156,7 +156,7 @@ class MapOverLapJob(private var context: Context, private val binding: MapJobLis
         DataUtil.setPublicFieldValue(dataLoader, "page", page.toString())
         DataUtil.setPublicFieldValue(dataLoader, "pagesize", "20")
 
-        DataUtil.setPublicFieldValue(dataLoader, "cid", Config.getCidParam())
+        DataUtil.setPublicFieldValue(dataLoader, "cid", Config.cidParam)
 
         val httpHandler = HttpHandler.getInstance()
         val httpProvider = HttpProvider(HttpHandlers.LocJobPindupListDataLoader::class.java.name, dataLoader)

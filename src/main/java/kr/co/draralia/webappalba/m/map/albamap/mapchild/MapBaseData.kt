@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding
  * Map child views expose their binding here and receive the shared MapViewModel.
  */
 interface MapBaseData {
-    val binding: ViewDataBinding?
+    fun getBinding(): ViewDataBinding?
     fun setViewModel(viewModel: MapViewModel)
 }

@@ -104,7 +104,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 val view = bin.jobList
                 view.itemAnimator = null
                 adapter = MapListAdapter(ac, items, view)
-                adapter?.setMapBaseData(this)
+                adapter?.mapBaseData = this
                 setRecyclerViewLayoutManager(LinearLayoutManager.HORIZONTAL)
                 view.adapter = adapter
                 // PagerSnapHelper.attachToRecyclerView throws IllegalStateException if the
@@ -363,28 +363,28 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         httpProvider?.let { provider -> HttpHandler.getInstance().cancel(provider) }
         val params: HttpMapAndSettingParams = info.params ?: return
 
-        if (info.isVisible) {
-            DataUtil.setPublicFieldValue(params, "laty", info.iconUrl)
-            DataUtil.setPublicFieldValue(params, "lngx", info.category)
+        if (info.pinSelected) {
+            DataUtil.setPublicFieldValue(params, "laty", info.pinLaty)
+            DataUtil.setPublicFieldValue(params, "lngx", info.pinLngx)
         }
-        DataUtil.setPublicFieldValue(params, "mapcode", info.name)
+        DataUtil.setPublicFieldValue(params, "mapcode", info.mapcode)
 
         // 요청할 데이터
-        DataUtil.setPublicFieldValue(params, "mapkind", info.label)
-        if (info.tag.isNotEmpty()) {
-            DataUtil.setPublicFieldValue(params, "distance_name", info.tag)
+        DataUtil.setPublicFieldValue(params, "mapkind", info.mapkind)
+        if (info.name.isNotEmpty()) {
+            DataUtil.setPublicFieldValue(params, "distance_name", info.name)
         }
 
         var mylocation: LatLng? = null
         // For labels "B" and "C", subtitle and region are parsed as latitude and longitude. If
         // either is empty, no request is made. Non-numeric text throws NumberFormatException.
         // Other labels use GpsHelper.latLng; when it is null, the user coordinates are left out.
-        if (TextUtils.equals("B", info.label) || TextUtils.equals("C", info.label)) {
-            if (TextUtils.isEmpty(info.subtitle) || TextUtils.isEmpty(info.region)) {
+        if (TextUtils.equals("B", info.mapkind) || TextUtils.equals("C", info.mapkind)) {
+            if (TextUtils.isEmpty(info.laty) || TextUtils.isEmpty(info.lngx)) {
                 // request 안함
                 return
             }
-            mylocation = LatLng(info.subtitle.toDouble(), info.region.toDouble())
+            mylocation = LatLng(info.laty.toDouble(), info.lngx.toDouble())
         } else {
             mylocation = GpsHelper.latLng
         }
@@ -392,7 +392,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         DataUtil.setPublicFieldValue(
             params,
             "orderby",
-            (binding?.jobList?.adapter as MapListAdapter).getSelectedCode()
+            (binding?.jobList?.adapter as MapListAdapter).selectedCode
         )
 
         if (mylocation != null) {
@@ -402,11 +402,11 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         DataUtil.setPublicFieldValue(params, "page", page.toString())
         // This must stay equal to the 20 used in the page-count math in success.
         DataUtil.setPublicFieldValue(params, "pagesize", "20")
-        DataUtil.setPublicFieldValue(params, "cid", Config.getCidParam())
+        DataUtil.setPublicFieldValue(params, "cid", Config.cidParam)
         httpProvider = HttpProvider(HttpHandlers.LocationJobListDataLoader::class.java.getName(), params).apply {
             // success compares this value with the reply's "hashcode" extra.
             M("hashcode", hashCode())
-            M("LISTCLOSE", info.count)
+            M("LISTCLOSE", info.markerType)
             H(this@MapJobList)
         }
         HttpHandler.getInstance().start(httpProvider)
@@ -506,7 +506,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 }
             } as String
 
-            AlbaTracker.getTracker().trackUrl(category)
+            AlbaTracker.tracker.trackUrl(category)
         }
     }
 
@@ -537,7 +537,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         super.onAttachedToWindow()
         try {
             (parent.parent as? ViewGroup)?.let { vg ->
-                markerLayer = vg.findViewById(R.id.map_marker_layer)
+                markerLayer = vg.findViewById(R.id.locMarkerLayout)
                 binding?.jobList?.let { view ->
                     view.n(onScrollListener)
                 }
@@ -560,7 +560,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 val model =
                     fromJson(pref.savedLocAgreement, LocAgreeMentDataModel::class.java)
                         ?: LocAgreeMentDataModel()
-                if (model.isAgreed()) {
+                if (model.isAgreed) {
                     mapViewModel.searchFlag.value = true
                     return
                 }
@@ -593,7 +593,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                         // zero.
                         if (linearLayoutManager != null && linearLayoutManager!!.orientation == LinearLayoutManager.HORIZONTAL) {
                             setRecyclerViewLayoutManager(RecyclerView.VERTICAL)
-                            info.count = 0
+                            info.markerType = 0
                             setVerticalViewParams()
                         }
                     }
@@ -603,11 +603,11 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             // and tracks the map page.
             R.id.map_layer -> {
                 mapViewModel!!.listFlag.value = false
-                markerLayer?.saveMarkerInfo()
-                markerLayer?.resetOverlays()
+                markerLayer?.updateMarkerInfo()
+                markerLayer?.resetMarkers()
                 mapViewModel!!.moveFlag.value = false
 
-                AlbaTracker.getTracker().trackUrl("/job/albamap/main")
+                AlbaTracker.tracker.trackUrl("/job/albamap/main")
             }
             R.id.scroll_top_button -> {
                 binding?.jobList?.y1(0)
@@ -692,10 +692,10 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 })
             }
             val info = mapViewModel!!.markerInfo.value
-            info.count = 0
+            info.markerType = 0
             // The label is reset to "A", so the next request uses the GPS location instead of a
             // station or school position.
-            info.label = "A"
+            info.mapkind = "A"
             mapViewModel!!.moveFlag.value = false
         }
     }
@@ -773,7 +773,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     fun refresh() {
         resetPaging()
         // A marker with a count of zero sends no request.
-        if ((mapViewModel.markerInfo.value as MapViewModel.MarkerInfo).count != 0) {
+        if ((mapViewModel.markerInfo.value as MapViewModel.MarkerInfo).markerType != 0) {
             requestJobsDelayed()
         }
     }

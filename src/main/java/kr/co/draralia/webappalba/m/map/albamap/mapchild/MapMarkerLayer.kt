@@ -127,7 +127,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private var searchBounds: LatLngBounds? = null
 
     init {
-        binding = inflateBinding(getContext(), R.layout.albamap_map_marker_layout, this)
+        binding = getContext().inflateBinding(R.layout.albamap_map_marker_layout, this)
         binding?.let {
             addView(it.root)
 
@@ -137,14 +137,14 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                 activity = ctx
                 overlayFactory = OverlayFactory(ctx)
                 mapFragment = NaverMapFragment().apply {
-                    setListener(this@MapMarkerLayer)
+                    setTouchListener(this@MapMarkerLayer)
                 }
                 mapFragment?.let { fragment ->
-                    ctx.supportFragmentManager.l0(WebWindowFragment::class.java.simpleName)?.let { webWindowFragment ->
-                        webWindowFragment.childFragmentManager.q()?.apply {
-                            s(R.id.mapContainer, fragment)
+                    ctx.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName)?.let { webWindowFragment ->
+                        webWindowFragment.childFragmentManager.beginTransaction().apply {
+                            replace(R.id.mapContainer, fragment)
                         }
-                    }?.k()
+                    }?.commit()
                 }
                 pref = AlbaSharedPref.obtain(ctx)
                 DetailSetManager.getInstance(ctx).registerPreferenceListener(this)
@@ -185,7 +185,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     override fun setViewModel(viewModel: MapViewModel) {
         binding?.let {
             this.viewModel = viewModel
-            it.vm = viewModel
+            it.setViewModel(viewModel)
 
             poiMove()
             observeMapNew()
@@ -199,8 +199,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private fun showCoachMark(){
         binding?.let {
             // The hint is shown only the first time. The flag is saved before it is displayed.
-            if (pref.getDirectionCoachMark().isEmpty()) {
-                pref.setDirectionCoachMark("Y")
+            if (pref.getDirectionBtnGuideVisible().isEmpty()) {
+                pref.setDirectionBtnGuideVisible("Y")
                 it.directionTxt.visibility = View.VISIBLE
                 // Hides the hint 3000 ms after it appears.
                 it.directionTxt.postDelayed({
@@ -251,7 +251,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
     private fun observeMapNew() {
         (context as? LifecycleOwner)?.let { owner ->
-            viewModel?.locationRequest?.i(owner, Observer<Boolean?> { isRequested ->
+            viewModel?.locationRequest?.observe(owner, Observer<Boolean?> { isRequested ->
                 if (isRequested == true) {
                     zoomLevel = 16
                     cameraMoveNeeded = true
@@ -267,7 +267,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
     private fun observeMapZoomMove() {
         (context as? LifecycleOwner)?.let { owner ->
-            viewModel?.zoomMove?.i(owner) { pair ->
+            viewModel?.searchResult?.observe(owner) { pair ->
                 cameraMoveNeeded = true
                 zoomLevel = 16
                 lastCenter = pair.first
@@ -279,11 +279,11 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private fun nonDetailTermJobkindSel() {
         (context as? LifecycleOwner)?.let { owner ->
             viewModel?.let { mapViewModel ->
-                mapViewModel.jobKindSel.observe(owner) {
-                    if (mapViewModel.detailVisible.f()) {
-                        mapViewModel.detailVisibleState.o(false)
+                mapViewModel.zoomFlag.observe(owner) {
+                    if (mapViewModel.detailVisible.value) {
+                        mapViewModel.detailVisibleState.value = false
                     }
-                    overlayFactory?.clearPolygon()
+                    overlayFactory?.clearPolygons()
                     handler?.sendEmptyMessage(2000)
                 }
             }
@@ -318,43 +318,43 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private fun setThumNail() {
         (context as? LifecycleOwner)?.let { owner ->
             try {
-                viewModel?.jobAdData?.i(owner, Observer<ResponseMarkJobListDataLoader.JobListData?> { data ->
+                viewModel?.jobAdData?.observe(owner, Observer<ResponseMarkJobListDataLoader.JobListData?> { data ->
                     if (data != null) {
                         // Job ads without coordinates get no marker.
-                        if (data.getLaty().isNotEmpty() && data.getLngx().isNotEmpty()) {
+                        if (data.laty.isNotEmpty() && data.lngx.isNotEmpty()) {
                             val marker = ResponseMarkerDataList.JobPinMarker()
-                            marker.setImgUrl(data.getRoadview())
-                            marker.setAdid(data.getAdid())
-                            marker.setWorkcomnm(data.getWorkcommn())
-                            marker.setJobkindCode(data.getRep_fstjkcode())
-                            marker.setLat(data.getLaty().toDouble())
-                            marker.setLng(data.getLngx().toDouble())
+                            marker.imgUrl = data.roadview
+                            marker.adid = data.adid
+                            marker.workcomnm = data.workcommn
+                            marker.jobkindCode = data.rep_fstjkcode
+                            marker.lat = data.laty.toDouble()
+                            marker.lng = data.lngx.toDouble()
                             binding?.thumbnail?.let { view ->
-                                Glide.t(context).r(Uri.parse(marker.getImgUrl()))
-                                    .D0(object : RequestListener<Drawable> {
+                                Glide.with(context).load(Uri.parse(marker.imgUrl))
+                                    .listener(object : RequestListener<Drawable> {
                                         override fun onLoadFailed(
                                             e: GlideException?,
                                             model: Any?,
-                                            target: Target<Drawable>?,
+                                            target: Target<Drawable>,
                                             isFirstResource: Boolean
                                         ): Boolean = false
 
                                         override fun onResourceReady(
-                                            resource: Drawable?,
-                                            model: Any?,
+                                            resource: Drawable,
+                                            model: Any,
                                             target: Target<Drawable>?,
-                                            dataSource: DataSource?,
+                                            dataSource: DataSource,
                                             isFirstResource: Boolean
                                         ): Boolean {
                                             // thumbnail loaded: put the job pin on the map
-                                            overlayFactory?.addMarker(marker, zoomLevel)
+                                            overlayFactory?.addOverlay(marker, zoomLevel)
                                             // Returning false lets Glide still set the image on
                                             // the thumbnail view.
                                             return false
                                         }
                                     })
-                                    .a(RequestOptions().e0(ObjectKey(System.currentTimeMillis().toString())))
-                                    .B0(view)
+                                    .apply(RequestOptions().signature(ObjectKey(System.currentTimeMillis().toString())))
+                                    .into(view)
                             }
                         }
                     }
@@ -380,17 +380,17 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             if (mapKind.indexOf("pin") > -1) {
                 val pinArray = SparseArray<ResponseMarkerDataList.Pin>()
                 overlayFactory?.let {
-                    val pins = it.getPinArray()
+                    val pins = it.getPins()
                     for (i in 0 until pins.size()) {
                         val id = pins.keyAt(i)
                         val pin = pins.valueAt(i)
-                        pin.getMarker()?.let { marker ->
-                            if (pin.getLaty().isNotEmpty() && pin.getLngx().isNotEmpty()) {
-                                val pinLatLng = LatLng(pin.getLaty().toDouble(), pin.getLngx().toDouble())
+                        pin.marker?.let { marker ->
+                            if (pin.laty.isNotEmpty() && pin.lngx.isNotEmpty()) {
+                                val pinLatLng = LatLng(pin.laty.toDouble(), pin.lngx.toDouble())
                                 searchBounds?.let { searchArea ->
                                     if (!searchArea.a(pinLatLng)) {
                                         marker.map = null
-                                        pin.setMarker(null)
+                                        pin.marker = null
                                         pinArray.put(id, pin)
                                     }
                                 }
@@ -401,26 +401,26 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     // walked.
                     for (i in 0 until pinArray.size()) {
                         val id = pinArray.keyAt(i)
-                        it.getPinArray().remove(id)
+                        it.getPins().remove(id)
                     }
                 }
             } else {
                 val regionMap = HashMap<String, ResponseMarkerDataList.Region>()
                 overlayFactory?.let {
-                    for (entry in it.getMarkerMap().entries) {
+                    for (entry in it.getItemMap().entries) {
                         val value = entry.value
                         if (value.isRegion()) {
                             (value as? ResponseMarkerDataList.Region)?.let { region ->
-                                region.getMarker()?.let { marker ->
-                                    region.getCenter_location()?.let { center ->
+                                region.marker?.let { marker ->
+                                    region.center_location?.let { center ->
                                         val centerLatLng = LatLng(center[1].toDouble(), center[0].toDouble())
                                         // `center_location` holds longitude first, latitude
                                         // second. Regions are checked against the current map
                                         // bounds rather than the last request area.
                                         if (!bounds.a(centerLatLng)) {
                                             marker.map = null
-                                            region.setMarker(null)
-                                            regionMap[region.getKey()] = region
+                                            region.marker = null
+                                            regionMap[region.key] = region
                                         }
                                     }
                                 }
@@ -429,7 +429,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     }
                     // Removed after iteration to avoid changing the `HashMap` during the loop.
                     for (entry in regionMap.entries) {
-                        it.getMarkerMap().remove(entry.value.getKey())
+                        it.getItemMap().remove(entry.value.key)
                     }
                 }
             }
@@ -441,7 +441,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         try {
             overlayFactory?.let { mapOverlay ->
                 viewModel?.let { mapViewModel ->
-                    if (!mapViewModel.detailVisible.f()) {
+                    if (!mapViewModel.detailVisible.value) {
                         // Selection and sub-markers are cleared after a 150 ms delay, and not at
                         // all while the detail view is open.
                         binding?.mapZoomMove?.postDelayed({
@@ -455,7 +455,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     private fun refreshOverlays(factory: OverlayFactory) {
-        factory.clearPinSelMarker()
+        factory.clearSelPinMarker()
         factory.clearSubMarkers()
     }
 
@@ -466,22 +466,22 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                 requestMarkerList()
             }
             3000 -> {
-                overlayFactory?.hideMarkers()
+                overlayFactory?.clearMarkers()
             }
             4000 -> {
                 cameraMoveNeeded = true
-                val model = fromJson(pref.getLocAgreement(), LocAgreeMentDataModel::class.java)
+                val model = pref.getSavedLocAgreement().fromJson(LocAgreeMentDataModel::class.java)
                     ?: LocAgreeMentDataModel()
                 // The agreement dialog is offered once. `popupShown` is saved before the user
                 // answers, so closing it without agreeing does not bring it back.
-                if (!model.agree && !model.popupShown) {
-                    model.popupShown = true
+                if (!model.isAgree && !model.locAgreeVisible) {
+                    model.locAgreeVisible = true
                     (context as? Activity)?.let {
                         val agree = LocationAgree(it)
-                        agree.show()
+                        agree.showAgreeConfirmPopUp()
                         agree.setAgreeValueListener(this)
                     }
-                    pref.setLocAgreement(DataUtil.toJson(model))
+                    pref.setSavedLocAgreement(DataUtil.toJson(model))
                 }
                 // The position is restored whether or not the dialog was shown.
                 restoreMapPosition()
@@ -497,7 +497,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             return
         }
 
-        GpsHelper.requestLocation(
+        GpsHelper.requestLastLocation(
             context,
             object : LocationCallback() {
                 override fun onLocationResult(loc: LocationResult) {
@@ -506,17 +506,17 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                         cameraMoveNeeded = true
                         currentLocation = LatLng(location)
                         updateMyLocation()
-                        GpsHelper.lastLatLng = LatLng(
+                        GpsHelper.setLatLng(LatLng(
                             location.latitude,
                             location.longitude
-                        )
+                        ))
 
                         // Set by `onAgree` only when a previous camera position exists. The first
                         // fix then returns to that position instead of jumping to the device
                         // location.
                         if (locationPending) {
                             locationPending = false
-                            val pos = viewModel?.lastPosition?.f()
+                            val pos = viewModel?.pendingResult?.value
                             if (pos != null) {
                                 lastCenter = LatLng(pos.first.latitude, pos.first.longitude)
                                 zoomLevel = pos.second
@@ -524,7 +524,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                             }
                         } else {
                             // Moves with duration 0 to the fix at the current `zoomLevel`.
-                            overlayFactory?.moveCamera(
+                            overlayFactory?.animateCamera(
                                 LatLng(location),
                                 zoomLevel,
                                 0L
@@ -539,11 +539,11 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private fun showEmptyToast(response: Response, activity: AppCompatActivity) {
         if (response.getExtraData("isDetailTerm") != null) {
             val msg = activity.getString(R.string.mapMarkerEmpty03)
-            AppToast.showMessage(activity, msg)
+            AppToast.show(activity, msg)
             return
         }
         val msg = activity.getString(R.string.mapMarkerEmpty02)
-        AppToast.showMessage(activity, msg)
+        AppToast.show(activity, msg)
     }
 
     @SuppressLint("WrongConstant")
@@ -554,50 +554,50 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // late response from an older provider fails this check and is dropped.
             if (markerProvider?.hashCode() == response.getExtraData("hashcode") as? Int) {
                 overlayFactory?.apply {
-                    clearPinSelMarker()
+                    clearSelPinMarker()
                     clearSubMarkers()
 
                     activity?.let {
-                        mapKind = response.getMaparray()
+                        mapKind = response.maparray
                         // Queued rather than called, so the out-of-bounds pass runs after this
                         // method has added the new markers and uses the `mapKind` just stored.
                         handler?.sendEmptyMessage(5000)
 
                         if (mapKind.contains("pin")) {
-                            response.getPin()?.let { pins ->
+                            response.pin?.let { pins ->
                                 if (pins.isEmpty()) {
                                     showEmptyToast(response, it)
                                 }
                                 for (pin in pins) {
-                                    addMarker(pin, zoomLevel)
+                                    addOverlay(pin, zoomLevel)
                                 }
                             }
                         } else {
-                            response.getRegion()?.let { regions ->
+                            response.region?.let { regions ->
                                 setRegionCount(regions.size)
                                 if (getRegionCount() == 0) {
                                     showEmptyToast(response, it)
                                 }
                                 for (region in regions) {
-                                    addMarker(region, zoomLevel)
+                                    addOverlay(region, zoomLevel)
                                 }
                             }
                         }
 
-                        response.getSubway()?.let { subways ->
+                        response.subway?.let { subways ->
                             for (subway in subways) {
-                                addMarker(subway, zoomLevel)
+                                addOverlay(subway, zoomLevel)
                             }
                         }
 
-                        response.getUniv()?.let { univs ->
+                        response.univ?.let { univs ->
                             for (univ in univs) {
-                                addMarker(univ, zoomLevel)
+                                addOverlay(univ, zoomLevel)
                             }
                         }
                         lastCenter?.let { center ->
                             viewModel?.let { mapViewModel ->
-                                onMarkersLoaded(response, mapViewModel, center)
+                                showNearestPoi(response, mapViewModel, center)
                             }
                         }
                     }
@@ -608,9 +608,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
             overlayFactory?.let {
                 // Only the first polygon in the result is drawn.
-                response.getResult()?.let { result ->
+                response.result?.let { result ->
                     val polygon = result[0]
-                    polygon.getMulitipolygon()?.let { points ->
+                    polygon.mulitipolygon?.let { points ->
                         it.drawPolygon(points)
                     }
                 }
@@ -620,8 +620,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                 // Sub-markers attach to the currently selected marker and are dropped when nothing
                 // is selected.
                 it.getSelectedMarker()?.let { marker ->
-                    response.getResult()?.let { result ->
-                        overlayFactory?.addSubMarkers(result, marker)
+                    response.result?.let { result ->
+                        overlayFactory?.showSubMarkers(result, marker)
                     }
                 }
             }
@@ -630,7 +630,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
     private fun restoreMapPosition() {
         viewModel?.let { viewModel ->
-            val position = viewModel.lastPosition.f()
+            val position = viewModel.pendingResult.value
             if (position != null) {
                 lastCenter = LatLng(position.first.latitude, position.first.longitude)
                 zoomLevel = position.second
@@ -657,19 +657,19 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // Without GPS or location permission, the camera falls back to the location saved on
             // detach. With nothing saved it uses `DEFAULT_LOCATION` at zoom 16 and a failure
             // message.
-            if (!gps.isGpsEnabled(context) || !PermissionHelper2.hasPermissions(it, PermissionHelper.LOCATION_PERMISSIONS)) {
-                if (pref.getLastLocation().isNotEmpty()) {
-                    val last = fromJson(pref.getLastLocation(), GpsHelper.LastLocation::class.java)
+            if (!gps.isLocationEnabled(context) || !PermissionHelper2.hasAllPermissions(it, PermissionHelper.LOCATION_PERMISSIONS)) {
+                if (pref.getLastLoc().isNotEmpty()) {
+                    val last = pref.getLastLoc().fromJson(GpsHelper.LastLocation::class.java)
                     last?.let { userLocation ->
-                        overlayFactory?.moveCamera(
-                            LatLng(userLocation.latitude, userLocation.longitude),
+                        overlayFactory?.animateCamera(
+                            LatLng(userLocation.lat, userLocation.lng),
                             zoomLevel,
                             500L
                         )
                     }
                 } else {
-                    overlayFactory?.moveCamera(DEFAULT_LOCATION, 16, 500L)
-                    AppToast.showResMessage(it, R.string.albamap_location_fail)
+                    overlayFactory?.animateCamera(DEFAULT_LOCATION, 16, 500L)
+                    AppToast.show(it, R.string.albamap_location_fail)
                 }
 
                 return
@@ -680,10 +680,10 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                 handler?.sendEmptyMessage(3000)
                 // Jumps right away to the last known fix with `cameraMoveNeeded` false. The fresh
                 // fix requested next sets it true again.
-                val location = gps.lastLatLng
+                val location = gps.getLatLng()
                 location?.let { last ->
                     cameraMoveNeeded = false
-                    overlayFactory?.moveCamera(
+                    overlayFactory?.animateCamera(
                         last,
                         zoomLevel,
                         500L
@@ -695,9 +695,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     private fun relocate() {
-        overlayFactory?.clearPolygon()
+        overlayFactory?.clearPolygons()
         lastCenter?.let {
-            overlayFactory?.moveCamera(it, zoomLevel, 500L)
+            overlayFactory?.animateCamera(it, zoomLevel, 500L)
         }
     }
 
@@ -748,9 +748,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             }
 
             getMarkAndJobListParams()?.let { params ->
-                DataUtil.setData(params, "location", getMapBounds())
-                DataUtil.setData(params, "userlngx", center.longitude.toString())
-                DataUtil.setData(params, "userlaty", center.latitude.toString())
+                DataUtil.setPublicFieldValue(params, "location", getMapBounds())
+                DataUtil.setPublicFieldValue(params, "userlngx", center.longitude.toString())
+                DataUtil.setPublicFieldValue(params, "userlaty", center.latitude.toString())
 
                 // No request is sent without coordinates or a non-empty area. In that case
                 // `detailTermChanged` stays set for the next request that does go out.
@@ -767,12 +767,12 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     provider.putExtraData("hashcode", provider.hashCode())
                     sendRequest(provider)
                 }
-                viewModel?.mapLocation?.o(getMapBounds())
+                viewModel?.location?.value = getMapBounds()
             }
 
             // Runs even when no request was sent. The pin selection flag survives the `clear()`.
             viewModel?.let { mapViewModel ->
-                mapViewModel.markerInfo.f().let {
+                mapViewModel.markerInfo.value.let {
                     val pinSelected = it.pinSelected
                     it.clear()
                     it.laty = center.latitude.toString()
@@ -780,7 +780,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     it.location = getMapBounds()
                     it.params = getMarkAndJobListParams()
                     it.pinSelected = pinSelected
-                    mapViewModel.markerInfo.o(it)
+                    mapViewModel.markerInfo.value = it
                 }
             }
         }
@@ -788,26 +788,26 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
     private fun requestLocation() {
         viewModel?.let {
-            it.locationRequest.o(true)
+            it.locationRequest.value = true
         }
     }
 
     private fun requestSubMarkers() {
         viewModel?.let { mapViewModel ->
-            mapViewModel.markerInfo.f()?.let {
+            mapViewModel.markerInfo.value?.let {
                 // The latest GPS fix, when present, replaces the user coordinates. This changes
                 // the params object held in `markerInfo`.
                 it.params?.let { params ->
-                    GpsHelper.lastLatLng?.let { last ->
-                        DataUtil.setData(params, "userlngx", last.longitude.toString())
-                        DataUtil.setData(params, "userlaty", last.latitude.toString())
+                    GpsHelper.getLatLng()?.let { last ->
+                        DataUtil.setPublicFieldValue(params, "userlngx", last.longitude.toString())
+                        DataUtil.setPublicFieldValue(params, "userlaty", last.latitude.toString())
                     }
-                    DataUtil.setData(params, "location", it.location)
+                    DataUtil.setPublicFieldValue(params, "location", it.location)
                     // Sub-marker lists are requested 20 at a time.
-                    DataUtil.setData(params, "pagesize", "20")
-                    DataUtil.setData(params, "mapcode", it.mapcode)
-                    DataUtil.setData(params, "mapkind", it.mapkind)
-                    DataUtil.setData(params, "cid", Config.cid)
+                    DataUtil.setPublicFieldValue(params, "pagesize", "20")
+                    DataUtil.setPublicFieldValue(params, "mapcode", it.mapcode)
+                    DataUtil.setPublicFieldValue(params, "mapkind", it.mapkind)
+                    DataUtil.setPublicFieldValue(params, "cid", Config.cidParam)
                     val request = HttpHandlers.SubMarkerList::class.java.name
                     sendRequest(HttpProvider(request, params))
                 }
@@ -823,7 +823,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     override fun onMapReady(naverMap: NaverMap) {
         this.naverMap = naverMap
         naverMap.let {
-            overlayFactory?.setOnMarkerClickListener(this)
+            overlayFactory?.setMarkerLayer(this)
             it.isLiteModeEnabled = false
             it.uiSettings.isRotateGesturesEnabled = false
             it.uiSettings.isLocationButtonEnabled = false
@@ -884,15 +884,14 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             if (zoomStr > 5) {
                 lastCenter = map.cameraPosition.target
                 lastCenter?.let {
-                    viewModel?.cameraPosition?.o(Pair(it, zoomLevel))
-
+                    viewModel?.latLngResult?.value = Pair(it, zoomLevel)
                     if (zoomChanged) {
                         // Markers are hidden first, then the new request is queued, so stale
                         // markers are not shown while the reload is pending.
                         handler?.sendEmptyMessage(3000)
                         handler?.sendEmptyMessage(2000)
                     } else {
-                        overlayFactory?.restoreSelectedMarker(zoomLevel)
+                        overlayFactory?.refreshSelectedIcon(zoomLevel)
 
                         naverMap?.J()?.let { bounds ->
                             if (visiblePoints.isNotEmpty()) visiblePoints.clear()
@@ -927,15 +926,15 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     private fun findMarkKind(key: String): ResponseMarkerDataList.MarkKind? {
-        return overlayFactory?.getMarkerMap()?.get(key)
+        return overlayFactory?.getItemMap()?.get(key)
     }
 
     private fun selectMarker(overlay: Marker) {
         val mapViewModel = viewModel ?: return
-        val markerInfo = mapViewModel.markerInfo.f()
+        val markerInfo = mapViewModel.markerInfo.value
 
         markerInfo.clear()
-        overlayFactory?.clearPolygon()
+        overlayFactory?.clearPolygons()
         overlayFactory?.clearSubMarkers()
 
         // Marker map keys are latitude, a literal "$", then longitude. The lookup must build the
@@ -947,8 +946,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
         markKind?.let {
             zoomChanged = false
-            overlayFactory?.restoreSelectedMarker(zoomLevel)
-            overlayFactory?.setSelectedKind(it)
+            overlayFactory?.refreshSelectedIcon(zoomLevel)
+            overlayFactory?.setMarkKind(it)
             overlayFactory?.setSelectedMarker(overlay)
             // Raises the selected marker above other markers. The circle for subway and university
             // markers uses 20 so it draws above that.
@@ -963,7 +962,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             val params = HashMap<String, String>()
             if (it.isRegion()) {
                 val region = it as ResponseMarkerDataList.Region
-                var mapName = region.getName()
+                var mapName = region.name
                 // Area outlines are only requested at zoom 14 or below. Sub-marker lists are only
                 // requested at 16 or above, further down.
                 if (zoomLevel <= 14) {
@@ -971,20 +970,20 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     activity?.let { activityContext ->
                         val subMarkerParams =
                             HttpMapAndSettingParams.Companion.getInstance(activityContext)
-                        DataUtil.setData(subMarkerParams, "mapname", mapName)
-                        DataUtil.setData(subMarkerParams, "maptype", "A")
-                        DataUtil.setData(subMarkerParams, "maplngx", overlay.position.longitude.toString())
-                        DataUtil.setData(subMarkerParams, "maplaty", overlay.position.latitude.toString())
+                        DataUtil.setPublicFieldValue(subMarkerParams, "mapname", mapName)
+                        DataUtil.setPublicFieldValue(subMarkerParams, "maptype", "A")
+                        DataUtil.setPublicFieldValue(subMarkerParams, "maplngx", overlay.position.longitude.toString())
+                        DataUtil.setPublicFieldValue(subMarkerParams, "maplaty", overlay.position.latitude.toString())
                         val provider = HttpProvider(HttpHandlers.PolygonSel::class.java.name, subMarkerParams)
                         sendRequest(provider)
                     }
                 }
 
-                if (region.getCount() != 0) {
+                if (region.count != 0) {
                     params["category1"] = "\ub3d9\ub124\uc54c\ubc14\ub9f5 \ub9c8\ucee4 \ud130\uce58"
                 }
 
-                markerInfo.mapcode = region.getCode()
+                markerInfo.mapcode = region.code
                 markerInfo.mapkind = "A"
                 markerInfo.laty = lastCenter?.latitude.toString()
                 markerInfo.lngx = lastCenter?.longitude.toString()
@@ -1006,16 +1005,16 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
                 if (it.isSubWay()) {
                     val subway = it as ResponseMarkerDataList.SubWay
-                    markerInfo.laty = subway.getLaty()
-                    markerInfo.lngx = subway.getLngx()
-                    markerInfo.name = subway.getName()
-                    markerInfo.mapkind = subway.getMaptype()
+                    markerInfo.laty = subway.laty
+                    markerInfo.lngx = subway.lngx
+                    markerInfo.name = subway.name
+                    markerInfo.mapkind = subway.maptype
                 } else {
                     val univ = it as ResponseMarkerDataList.Univ
-                    markerInfo.laty = univ.getLaty()
-                    markerInfo.lngx = univ.getLngx()
-                    markerInfo.name = univ.getName()
-                    markerInfo.mapkind = univ.getMaptype()
+                    markerInfo.laty = univ.laty
+                    markerInfo.lngx = univ.lngx
+                    markerInfo.name = univ.name
+                    markerInfo.mapkind = univ.maptype
                 }
 
                 // At zoom 15 and above, subway and university markers anchor nearer their left
@@ -1030,20 +1029,19 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
             markerInfo.markerType = 1
             markerInfo.params = getMarkAndJobListParams()
-            markerInfo.location = mapViewModel.mapLocation.f()
+            markerInfo.location = mapViewModel.location.value
             markerInfo.pinSelected = false
 
-            mapViewModel.markerInfo.o(markerInfo)
-
+            mapViewModel.markerInfo.value = markerInfo
             mapJobList?.let { jobList ->
-                jobList.setRecyclerViewLayoutManager(if (mapViewModel.isGridList.f() == true) 1 else 0)
-                jobList.showJobList()
+                jobList.setRecyclerViewLayoutManager(if (mapViewModel.isGridList.value == true) 1 else 0)
+                jobList.refresh()
             }
 
             // Sent as zoomLevel + 1, the same offset used for "zoom_level" in the request
             // parameters.
             params["category2"] = (zoomLevel + 1).toString()
-            AlbaTracker.getInstance().sendEvent("/job/albamap/main", params)
+            AlbaTracker.getInstance().trackPageUrl("/job/albamap/main", params)
 
             if (zoomLevel >= 16 && it.isRegion()) {
                 requestSubMarkers()
@@ -1059,11 +1057,11 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     private fun requestGpsPermission() {
-        if (!PermissionHelper2.hasPermissions(
+        if (!PermissionHelper2.hasAllPermissions(
                 context,
                 PermissionHelper.LOCATION_PERMISSIONS
             )) {
-            PermissionHelper2.requestPermissions(
+            PermissionHelper2.requestPermissionsWithContract(
                 context as ComponentActivity,
                 ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionHelper.LOCATION_PERMISSIONS
@@ -1076,8 +1074,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                 }else {
                     // On denial a pending restore is dropped and the map shows `DEFAULT_LOCATION`.
                     locationPending = false
-                    AppToast.showText(context, context.getString(R.string.position_confirm))
-                    overlayFactory?.moveCamera(DEFAULT_LOCATION, 16, 500L)
+                    AppToast.show(context, context.getString(R.string.position_confirm))
+                    overlayFactory?.animateCamera(DEFAULT_LOCATION, 16, 500L)
                 }
             }
             return
@@ -1085,8 +1083,8 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
         // After the user enables GPS the whole check runs again. A refusal only clears the pending
         // restore.
-        if (!GpsHelper.isGpsEnabled(context)) {
-            GpsHelper.requestGpsEnable(context) { result ->
+        if (!GpsHelper.isLocationEnabled(context)) {
+            GpsHelper.showLocationSettingsDialog(context, null) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     requestGpsPermission()
                 } else {
@@ -1126,11 +1124,11 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             } else if (tag is ResponseMarkerDataList.JobPinMarker) {
                 // A job pin opens the road view only when it has an image URL.
                 activity?.let { activity ->
-                    val marker = (tag as? ResponseMarkerDataList.JobPinMarker)?.takeIf { it.getImgUrl().isNotEmpty() }
+                    val marker = (tag as? ResponseMarkerDataList.JobPinMarker)?.takeIf { it.imgUrl.isNotEmpty() }
                     marker?.let {
                         val intent = Intent().apply {
-                            putExtra("adid", it.getAdid())
-                            putExtra("workcomnm", it.getWorkcomnm())
+                            putExtra("adid", it.adid)
+                            putExtra("workcomnm", it.workcomnm)
                             setClass(activity, RoadViewActivity::class.java)
                         }
                         activity.startActivity(intent)
@@ -1139,49 +1137,48 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             } else {
                 val markerTag = (tag as? ResponseMarkerDataList.Pin)
 
-                overlayFactory?.selectPin(markerTag)
+                overlayFactory?.setPin(markerTag)
 
                 if (markerTag != null) {
-                    DLog.d("TEST","it.adid : ${markerTag.getAdid()}")
+                    DLog.d("TEST","it.adid : ${markerTag.adid}")
                 }
                 // Pins without coordinates are still passed to `selectPin` and still center the
                 // camera, but no selection overlay or job list is shown.
                 if(markerTag!=null){
-                    if(markerTag.getLaty().isNotEmpty() && markerTag.getLngx().isNotEmpty()){
+                    if(markerTag.laty.isNotEmpty() && markerTag.lngx.isNotEmpty()){
                         val pinSelMarker = ResponseMarkerDataList.PinSelMarker()
-                        pinSelMarker.setAdid(markerTag.getAdid())
-                        pinSelMarker.setJkcode(markerTag.getJkcode())
-                        pinSelMarker.setLat(markerTag.getLaty().toDouble())
-                        pinSelMarker.setLng(markerTag.getLngx().toDouble())
+                        pinSelMarker.adid = markerTag.adid
+                        pinSelMarker.jkcode = markerTag.jkcode
+                        pinSelMarker.lat = markerTag.laty.toDouble()
+                        pinSelMarker.lng = markerTag.lngx.toDouble()
 
                         //동네지도 GA
-                        val map = HashMap<String, String?>()
+                        val map = HashMap<String, String>()
                         map["category1"] = "\ud540 \ub9c8\ucee4 \ud130\uce58"
-                        map["category2"] = pinSelMarker.getJkcode()
-                        AlbaTracker.getInstance().sendEvent("/job/albamap/main", map)
+                        map["category2"] = pinSelMarker.jkcode
+                        AlbaTracker.getInstance().trackPageUrl("/job/albamap/main", map)
 
                         overlayFactory?.let { ovFactory ->
-                            ovFactory.clearPinSelMarker()
-                            ovFactory.addMarker(pinSelMarker, zoomLevel)
+                            ovFactory.clearSelPinMarker()
+                            ovFactory.addOverlay(pinSelMarker, zoomLevel)
                         }
 
                         mapJobList?.let { jobList ->
-                            jobList.getMapViewModel()?.let { mapViewModel ->
-                                val markerInfo = mapViewModel.markerInfo.f()
+                            jobList.mapViewModel?.let { mapViewModel ->
+                                val markerInfo = mapViewModel.markerInfo.value
                                 markerInfo.clear()
-                                markerInfo.pinLaty = markerTag.getLaty()
-                                markerInfo.pinLngx = markerTag.getLngx()
-                                markerInfo.laty = markerTag.getLaty()
-                                markerInfo.lngx = markerTag.getLngx()
+                                markerInfo.pinLaty = markerTag.laty
+                                markerInfo.pinLngx = markerTag.lngx
+                                markerInfo.laty = markerTag.laty
+                                markerInfo.lngx = markerTag.lngx
                                 markerInfo.markerType = 1
                                 markerInfo.params = getMarkAndJobListParams()
-                                markerInfo.location = mapViewModel.mapLocation.f()
+                                markerInfo.location = mapViewModel.location.value
                                 markerInfo.pinSelected = true
 
-                                mapViewModel.markerInfo.o(markerInfo)
-
-                                jobList.setRecyclerViewLayoutManager(if (mapViewModel.isGridList.f()) 1 else 0)
-                                jobList.showJobList()
+                                mapViewModel.markerInfo.value = markerInfo
+                                jobList.setRecyclerViewLayoutManager(if (mapViewModel.isGridList.value) 1 else 0)
+                                jobList.refresh()
                             }
                         }
                     }
@@ -1203,29 +1200,29 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         activity?.let { activityContext ->
             detailSetData = DetailSetManager.getInstance(context).loadDetailSetData()
             val params = DetailTermCommonParams.getInstance()
-                .makeParams(activityContext, detailSetData, MenuStore.getInstance(context).getMenu("MAP"))
+                .buildParams(activityContext, detailSetData, MenuStore.obtain(context).findMenuItemByCode("MAP"))
             // The server receives zoomLevel + 1. For example, 15 is sent as "16".
-            DataUtil.setData(params, "zoom_level", zoomLevel.plus(1).toString())
+            DataUtil.setPublicFieldValue(params, "zoom_level", zoomLevel.plus(1).toString())
 
             val oneDepthArray = ArrayList<CodeContentValues>()
             var oneDepthLen = 0
             // With no saved detail job list, the one-depth job kinds come from the separately
             // stored JSON. When that is missing or unparsable, both counts stay 0.
-            if(detailSetData.getJobList().isEmpty()){
-                val jobKindData = fromJson(pref.getOneDepthJobKind(), OneDepthJobKindData::class.java)
+            if(detailSetData.jobList.isEmpty()){
+                val jobKindData = pref.getSavedOnedepthJobkind().fromJson(OneDepthJobKindData::class.java)
                 jobKindData?.let { kindData ->
-                    oneDepthLen = kindData.items.size
+                    oneDepthLen = kindData.getFirstJobKindList().size
 
-                    for (item in kindData.items) {
-                        if (item.getMapOndepthOnOff()) {
+                    for (item in kindData.getFirstJobKindList()) {
+                        if (item.mapOndepthOnOff) {
                             oneDepthArray.add(item)
                         }
                     }
                 }
             }else{
-                oneDepthLen = detailSetData.getOneDepthJobkind().size
-                for (item in detailSetData.getOneDepthJobkind()) {
-                    if (item.getMapOndepthOnOff()) {
+                oneDepthLen = detailSetData.oneDepthJobkind.size
+                for (item in detailSetData.oneDepthJobkind) {
+                    if (item.mapOndepthOnOff) {
                         oneDepthArray.add(item)
                     }
                 }
@@ -1234,9 +1231,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // When every one-depth kind is switched on, including when there are none, the filter
             // is sent empty instead of listing all codes.
             if (oneDepthArray.size == oneDepthLen) {
-                DataUtil.setData(params, "sch_repfstjkcode", "")
+                DataUtil.setPublicFieldValue(params, "sch_repfstjkcode", "")
             } else {
-                DetailTermCommonParams.getInstance().putCodeList(
+                DetailTermCommonParams.getInstance().joinCodeValues(
                     params,
                     "sch_repfstjkcode",
                     oneDepthArray
@@ -1250,15 +1247,15 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
     override fun onMapClick(pointf: PointF, latlng: LatLng) {
         viewModel?.let { mapViewModel ->
-            val markerInfo = mapViewModel.markerInfo.f()
+            val markerInfo = mapViewModel.markerInfo.value
 
             // A map tap toggles full-map mode only when no marker is selected (`markerType` 0).
             if (markerInfo.markerType == 0) {
-                 mapViewModel.isFullMap.o(!mapViewModel.isFullMap.f())
+                 mapViewModel.isFullMap.value = !mapViewModel.isFullMap.value
             }
 
-            if (mapViewModel.detailVisible.f()) {
-                mapViewModel.detailVisibleState.o(false)
+            if (mapViewModel.detailVisible.value) {
+                mapViewModel.detailVisibleState.value = false
             }
 
             updateMarkerInfo()
@@ -1269,7 +1266,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     fun updateMarkerInfo() {
         lastCenter?.let { center ->
             viewModel?.let { mapViewModel ->
-                mapViewModel.markerInfo.f().let {
+                mapViewModel.markerInfo.value.let {
                     // The pin selection state is kept across `clear()`.
                     val pinSelected = it.pinSelected
                     it.clear()
@@ -1279,7 +1276,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                     it.params = getMarkAndJobListParams()
                     it.pinSelected = pinSelected
 
-                    mapViewModel.markerInfo.o(it)
+                    mapViewModel.markerInfo.value = it
                 }
             }
         }
@@ -1301,7 +1298,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         super.onAttachedToWindow()
         try {
             (parent as? ViewGroup)?.let {
-                mapJobList = it.findViewById(R.id.map_job_list)
+                mapJobList = it.findViewById(R.id.mapJobList)
             }
         } catch (e: Exception) {
         }
@@ -1311,7 +1308,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
         super.onDetachedFromWindow()
         // The saved center is the fallback position used when GPS or permission is unavailable.
         lastCenter?.let {
-            pref.setLastLocation(toJson(GpsHelper.LastLocation(it.latitude, it.longitude)))
+            pref.setLastLoc(GpsHelper.LastLocation(it.latitude, it.longitude).toJson())
         }
 
         activity?.let {
@@ -1331,14 +1328,14 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             activity?.let {
                 detailSetData = DetailSetManager.getInstance(it).loadDetailSetData()
                 viewModel?.let { mapViewModel ->
-                    if (mapViewModel.detailVisible.f()) {
-                        mapViewModel.detailVisibleState.o(false)
+                    if (mapViewModel.detailVisible.value) {
+                        mapViewModel.detailVisibleState.value = false
                     }
 
                     // A change made by the job-kind selector only resets that flag. Any other
                     // change marks the next request as filter-driven for the empty message.
-                    if (mapViewModel.isJobKindSel.f()) {
-                        mapViewModel.isJobKindSel.o(false)
+                    if (mapViewModel.refreshFlag.value) {
+                        mapViewModel.refreshFlag.value = false
                     } else {
                         detailTermChanged = true
                     }
@@ -1356,24 +1353,24 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
     fun resetMarkers() {
         overlayFactory?.let {
-            it.restoreSelectedMarker(zoomLevel)
-            it.clearPolygon()
+            it.refreshSelectedIcon(zoomLevel)
+            it.clearPolygons()
             it.clearCircle()
-            it.clearPinSelMarker()
+            it.clearSelPinMarker()
             it.clearSubMarkers()
         }
 
         // The job list is only hidden once a center is known.
         lastCenter?.let {
-            mapJobList?.hideJobList()
+            mapJobList?.closeSlidingUpPanel()
         }
     }
 
-    override fun onAgree() {
+    override fun onAgreed() {
         DLog.d("TEST","agree")
         viewModel?.let { mapViewModel ->
 
-            mapViewModel.lastPosition.f()?.let {
+            mapViewModel.pendingResult.value?.let {
                 // A pending restore is set only when there is a stored position to return to.
                 locationPending = true
             }

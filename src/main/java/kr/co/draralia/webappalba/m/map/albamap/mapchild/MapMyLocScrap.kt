@@ -59,8 +59,10 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Inflated with this view as parent, so init must addView its root.
      */
-    override val binding: MapZoneScrapLayoutBinding? =
+    private val binding: MapZoneScrapLayoutBinding? =
         context.inflateBinding(R.layout.map_zone_scrap_layout, this)
+
+    override fun getBinding(): MapZoneScrapLayoutBinding? = binding
 
     init {
         binding?.run {
@@ -71,7 +73,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
             // loaded items show once it is attached.
             loadScraps()
             contentLayout.setOnClickListener(this@MapMyLocScrap)
-            AppUtils.setPairedCornerBackground(8f, 8f, "#ffffff", "#00000000", 0f, favoriteAddContainer)
+            AppUtils.setPairedCornerBackground(8f, 8f, "#ffffff", "#00000000", 0f, headerLayout)
             with(rightLayout) {
                 (this.context as? Activity)?.also {
                     val params = layoutParams as? ConstraintLayout.LayoutParams
@@ -81,7 +83,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
                     layoutParams = params
                 }
             }
-            favoriteAddContainer.setOnClickListener(this@MapMyLocScrap)
+            headerLayout.setOnClickListener(this@MapMyLocScrap)
             adapter = MyLocScrapAdapter(scrapData.list)
             scrapList.adapter = adapter
         }
@@ -91,14 +93,14 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
         binding?.run {
             AlbaTracker.getInstance().trackPageUrl(
                 "/job/albamap/main",
-                HashMap<String?, String?>().apply {
+                HashMap<String, String>().apply {
                     this["category1"] = "동네알바맵 내 동네 등록"
                 }
             )
             // The list and the add button always flip together; leftLayout becomes a dimmed,
             // clickable scrim while they show.
             scrapList.visibility = if (scrapList.visibility == GONE) VISIBLE else GONE
-            favoriteAddContainer.visibility = if (favoriteAddContainer.visibility == GONE) VISIBLE else GONE
+            headerLayout.visibility = if (headerLayout.visibility == GONE) VISIBLE else GONE
             (if (scrapList.visibility == VISIBLE) {
                 leftLayout.isClickable = true
                 leftLayout.setOnClickListener(this@MapMyLocScrap)
@@ -122,7 +124,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun hideViews() {
         binding?.run {
             scrapList.visibility = GONE
-            favoriteAddContainer.visibility = GONE
+            headerLayout.visibility = GONE
             divider.visibility = GONE
             leftLayout.setBackgroundColor(Color.TRANSPARENT)
             leftLayout.isClickable = false
@@ -131,13 +133,13 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun loadScraps() {
         binding?.run {
-            val json = pref.locScrap
+            val json = pref.getLocScrap()
             // With no saved JSON, the default icon shows and the list stays empty.
             if (json.isEmpty()) {
                 iconView.setImageDrawable(UIUtil.getDrawableOrDefault(context, R.drawable.ic_map_scrap_default))
                 return
             }
-            val data = DataUtil.fromJson(json, LocScrapData::class.java)
+            val data = DataUtil.fromJson(json, LocScrapData::class.java) as LocScrapData
             val size = data.list.size
             val iconResId =
                 if (size > 0) R.drawable.ic_map_scrap_with else R.drawable.ic_map_scrap_default
@@ -152,7 +154,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun refresh() {
         val data = DataUtil.toJson(scrapData)
-        pref.locScrap = data
+        pref.setLocScrap(data)
         adapter?.notifyDataSetChanged()
 
         val iconResId = if (scrapData.list.size <= 0) R.drawable.ic_map_scrap_default
@@ -188,7 +190,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
                 } else {
                     AlbaTracker.getInstance().trackPageUrl(
                         "/job/albamap/main",
-                        HashMap<String?, String?>().apply {
+                        HashMap<String, String>().apply {
                             this["category1"] = "동네알바맵 내 동네 추가"
                         }
                     )
@@ -208,7 +210,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private fun success(response: Response<*>) {
+    private fun success(response: Response) {
         if (response is ResponseCoordToAddress) {
             val coordToAddress = response as ResponseCoordToAddress
             // Only a response whose "LAT$LNG" matches its "key" extra gives a prefilled address;
@@ -224,7 +226,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private fun fail(response: Response<*>) {
+    private fun fail(response: Response) {
         if (response is ResponseCoordToAddress) {
             address = ""
             setLocScrapDialog(100)
@@ -254,7 +256,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
                 val view = LayoutInflater.from(this).inflate(R.layout.dialog_map_loc_scrap, null)
                 val editText = view.findViewById<EditText>(R.id.scrap_edt_dialog).apply {
                     // Add prefills the reverse-geocoded address; edit prefills the stored name.
-                    setText(if (position == 100) address else scrapData.list[position].region)
+                    text = if (position == 100) address else scrapData.list[position].region
                 }
                 editText!!.run {
                     val watcher = InPutSizeCheck()
@@ -335,11 +337,11 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
         if (position == 100) {
             viewModel?.run {
                 val info = markerInfo.value!!
-                if (info.subtitle.isNotEmpty() && info.region.isNotEmpty()) {
+                if (info.laty.isNotEmpty() && info.lngx.isNotEmpty()) {
                     scrapData.list.add(
                         LocScrapData.ScrapData(
-                            info.subtitle.toDouble(),
-                            info.region.toDouble(),
+                            info.laty.toDouble(),
+                            info.lngx.toDouble(),
                             editText?.text.toString(),
                             0
                         )
@@ -355,7 +357,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         AlbaTracker.getInstance().trackPageUrl("/job/albamap/main",
-            HashMap<String?, String?>().apply {
+            HashMap<String, String>().apply {
                 this["category1"] = "동네알바맵 내 동네 저장"
             })
         handler.sendEmptyMessage(300)
@@ -380,7 +382,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
             try {
                 val item = holder as? ItemHolder
                 item?.run {
-                    AppUtils.setPairedCornerBackground(8f, 8f, "#ffffff", "#00000000", 0f, binding.scrapContainer)
+                    AppUtils.setPairedCornerBackground(8f, 8f, "#ffffff", "#00000000", 0f, binding.scrapLayout)
                     binding.scrapTitle.text = data[position].region
                     binding.scrapIcon.setOnClickListener { view ->
                         onDeleteClick(
@@ -388,7 +390,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
                             view
                         )
                     }
-                    binding.scrapContainer.setOnClickListener { view ->
+                    binding.scrapLayout.setOnClickListener { view ->
                         onItemClick(
                             position,
                             view

@@ -36,13 +36,13 @@ class MapPoiMessage : FrameLayout, MapBaseData {
     private fun poiMsgAnimation() {
         (context as? LifecycleOwner)?.let { owner ->
             viewModel?.let { vm ->
-                vm.getPoiMessageVisible()?.observe(owner, object : Observer<Any?> {
+                vm.poiMessageVisible?.observe(owner, object : Observer<Any?> {
                     override fun onChanged(t: Any?) {
                         // Only a true value starts the animation. The false written back at the
                         // end passes through here without effect.
                         if (t != null && t as Boolean && binding != null) {
                             binding?.apply {
-                                val amin = AnimationUtils.loadAnimation(context, com.google.ads.conversiontracking.R.attr.uiZoomControls)
+                                val amin = AnimationUtils.loadAnimation(context, R.anim.poi_message_hide)
                                 clearAnimation()
                                 // Attaching the listener after this assignment is still in time,
                                 // because the animation only starts on the next draw.
@@ -57,7 +57,7 @@ class MapPoiMessage : FrameLayout, MapBaseData {
                                     override fun onAnimationEnd(p0: Animation?) {
                                         container.visibility = View.GONE
                                         this@MapPoiMessage.viewModel?.apply {
-                                            getPoiMessageVisible()?.value = false
+                                            poiMessageVisible?.value = false
                                         }
                                     }
 
@@ -84,7 +84,7 @@ class MapPoiMessage : FrameLayout, MapBaseData {
     override fun setViewModel(viewModel: MapViewModel) {
         binding?.let {
             this.viewModel = viewModel
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             poiMsgAnimation()
         }
     }

@@ -64,7 +64,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             this@MapTitleAndTermLayer.viewModel?.apply {
                 // The url defaults to an empty string. An empty url leaves the title bar empty and
                 // menuCode unset.
-                val url = getUrl().value as String
+                val url = url.value as String
                 setupTitleBar(url)
                 if (url.isNotEmpty()) {
                     menuCode = MenuStore.getStore(context).getMenuCdFromUrl(url)
@@ -102,11 +102,11 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             countText.visibility = View.GONE
             titleText.visibility = View.GONE
             this@MapTitleAndTermLayer.viewModel?.apply {
-                getFilterActive()?.value = false
+                filterActive?.value = false
             }
         } else {
             this@MapTitleAndTermLayer.viewModel?.apply {
-                getFilterActive()?.value = true
+                filterActive?.value = true
             }
             contentText.visibility = View.GONE
             countText.apply {
@@ -199,7 +199,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                 args.putString("menucd", menuCode)
                 args.putString("pageUrl", "")
                 viewModel?.let {
-                    val loc = it.getLocation().value as String
+                    val loc = it.location.value as String
                     // Location is passed only when it is not empty.
                     if (loc.isNotEmpty()) args.putString("location", loc)
                 }

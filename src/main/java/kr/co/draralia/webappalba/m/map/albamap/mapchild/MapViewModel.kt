@@ -2,186 +2,86 @@ package kr.co.draralia.webappalba.m.map.albamap.mapchild
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.naver.maps.geometry.LatLng
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData
 import kr.co.draralia.webappalba.m.net.HttpMapAndSettingParams
 import kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader
 
 /**
- * Holds the map screen's state as LiveData. The getters return the mutable objects themselves, so
+ * Holds the map screen's state as LiveData. The fields are the mutable objects themselves, so
  * any holder can write values. Flags start false and strings start empty.
  */
 class MapViewModel : ViewModel(){
-    private val markerInfo = NonNullMutableLiveData<MarkerInfo>(MarkerInfo())
-    private val url = NonNullMutableLiveData<String>("")
-    private val location = NonNullMutableLiveData<String>("")
+    val markerInfo = NonNullMutableLiveData<MarkerInfo>(MarkerInfo())
+    val url = NonNullMutableLiveData<String>("")
+    val location = NonNullMutableLiveData<String>("")
     /**
      * pendingResult, searchResult and markerEvent start with no value. Observers of these get
      * nothing until something is set, unlike the fields above that are created with an initial
      * value.
      */
-    private val pendingResult = MutableLiveData<Any?>()
-    private val poiData = NonNullMutableLiveData<PoiData>(PoiData())
-    private val loadingFlag = NonNullMutableLiveData<Boolean>(false)
-    private val jobList = NonNullMutableLiveData<ResponseMarkJobListDataLoader.JobListData>(ResponseMarkJobListDataLoader.JobListData())
-    private val visibleFlag = NonNullMutableLiveData<Boolean>(false)
-    private val poiMessageVisible = NonNullMutableLiveData<Boolean>(false)
-    private val moveFlag = NonNullMutableLiveData<Boolean>(false)
-    private val searchFlag = NonNullMutableLiveData<Boolean>(false)
-    private val searchResult = MutableLiveData<Any?>()
-    private val listFlag = NonNullMutableLiveData<Boolean>(false)
-    private val filterActive = NonNullMutableLiveData<Boolean>(false)
-    private val popupFlag = NonNullMutableLiveData<Boolean>(false)
-    private val refreshFlag = NonNullMutableLiveData<Boolean>(false)
-    private val markerEvent = MutableLiveData<Any?>()
-    private val zoomFlag = NonNullMutableLiveData<Boolean>(false)
-    private val trackingFlag = NonNullMutableLiveData<Boolean>(false)
-    private val keyword = NonNullMutableLiveData<String>("")
-    private val reloadFlag = NonNullMutableLiveData<Boolean>(false)
-
-    fun getPopupFlag(): NonNullMutableLiveData<Boolean> = popupFlag
-
-    fun getTrackingFlag(): NonNullMutableLiveData<Boolean> = trackingFlag
-
-    fun getMoveFlag(): NonNullMutableLiveData<Boolean> = moveFlag
-
-    fun getMarkerInfo(): NonNullMutableLiveData<MarkerInfo> = markerInfo
-
-    fun getLocation(): NonNullMutableLiveData<String> = location
-
-    fun getMarkerEvent(): MutableLiveData<Any?> = markerEvent
-
-    fun getLoadingFlag(): NonNullMutableLiveData<Boolean> = loadingFlag
-
-    fun getFilterActive(): NonNullMutableLiveData<Boolean> = filterActive
-
-    fun getListFlag(): NonNullMutableLiveData<Boolean> = listFlag
-
-    fun getSearchFlag(): NonNullMutableLiveData<Boolean> = searchFlag
-
-    fun getSearchResult(): MutableLiveData<Any?> = searchResult
-
-    fun getZoomFlag(): NonNullMutableLiveData<Boolean> = zoomFlag
-
-    fun getPoiData(): NonNullMutableLiveData<PoiData> = poiData
-
-    fun getPoiMessageVisible(): NonNullMutableLiveData<Boolean> = poiMessageVisible
-
-    fun getVisibleFlag(): NonNullMutableLiveData<Boolean> = visibleFlag
-
-    fun getJobList(): NonNullMutableLiveData<ResponseMarkJobListDataLoader.JobListData> = jobList
-
-    fun getKeyword(): NonNullMutableLiveData<String> = keyword
-
-    fun getReloadFlag(): NonNullMutableLiveData<Boolean> = reloadFlag
-
-    fun getUrl(): NonNullMutableLiveData<String> = url
-
-    fun getPendingResult(): MutableLiveData<Any?> = pendingResult
-
-    fun getRefreshFlag(): NonNullMutableLiveData<Boolean> = refreshFlag
+    val pendingResult = MutableLiveData<Pair<LatLng, Int>>()
+    val poiData = NonNullMutableLiveData<PoiData>(PoiData())
+    val loadingFlag = NonNullMutableLiveData<Boolean>(false)
+    val jobList = NonNullMutableLiveData<ResponseMarkJobListDataLoader.JobListData>(ResponseMarkJobListDataLoader.JobListData())
+    val visibleFlag = NonNullMutableLiveData<Boolean>(false)
+    val poiMessageVisible = NonNullMutableLiveData<Boolean>(false)
+    val moveFlag = NonNullMutableLiveData<Boolean>(false)
+    val searchFlag = NonNullMutableLiveData<Boolean>(false)
+    val searchResult = MutableLiveData<Pair<LatLng, Int>>()
+    val listFlag = NonNullMutableLiveData<Boolean>(false)
+    val filterActive = NonNullMutableLiveData<Boolean>(false)
+    val popupFlag = NonNullMutableLiveData<Boolean>(false)
+    val refreshFlag = NonNullMutableLiveData<Boolean>(false)
+    val markerEvent = MutableLiveData<Any?>()
+    val zoomFlag = NonNullMutableLiveData<Boolean>(false)
+    val trackingFlag = NonNullMutableLiveData<Boolean>(false)
+    val keyword = NonNullMutableLiveData<String>("")
+    val reloadFlag = NonNullMutableLiveData<Boolean>(false)
+    val detailVisible = NonNullMutableLiveData<Boolean>(false)
+    val detailVisibleState = NonNullMutableLiveData<Boolean>(false)
+    val locationRequest = NonNullMutableLiveData<Boolean>(false)
+    val isFullMap = NonNullMutableLiveData<Boolean>(false)
+    val isGridList = NonNullMutableLiveData<Boolean>(false)
+    val poiLocation = MutableLiveData<LatLng>()
+    val searchLocation = MutableLiveData<LatLng>()
+    val latLngResult = MutableLiveData<Pair<LatLng, Int>>()
+    val jobAdData = MutableLiveData<ResponseMarkJobListDataLoader.JobListData?>()
 
     /**
      * Declared inner, so every MarkerInfo keeps a reference to its MapViewModel and can only be
      * created from an instance of it.
      */
     inner class MarkerInfo{
-        private var count: Int = 0
+        var markerType: Int = 0
         /**
-         * "A" is the default label, and reset restores it.
+         * "A" is the default map kind, and clear restores it.
          */
-        private var label: String = "A"
-        private var name: String = ""
-        private var address: String = ""
-        private var params: HttpMapAndSettingParams? = null
-        private var subtitle: String = ""
-        private var region: String = ""
-        private var category: String = ""
-        private var iconUrl: String = ""
-        private var visible = true
-        private var tag = ""
-
-        fun getTag(): String = tag
-
-        fun getSubtitle(): String = subtitle
-
-        fun getRegion(): String = region
-
-        fun getAddress(): String = address
-
-        fun getName(): String = name
-
-        fun getLabel(): String = label
-
-        fun getCount(): Int = count
-
-        fun getParams(): HttpMapAndSettingParams? = params
-
-        fun getIconUrl(): String = iconUrl
-
-        fun getCategory(): String = category
+        var mapkind: String = "A"
+        var mapcode: String = ""
+        var location: String = ""
+        var params: HttpMapAndSettingParams? = null
+        var laty: String = ""
+        var lngx: String = ""
+        var pinLngx: String = ""
+        var pinLaty: String = ""
+        var pinSelected = true
+        var name = ""
 
         /**
-         * Restores every default except visible, which keeps its current value.
+         * Restores every default except pinSelected, which keeps its current value.
          */
-        fun reset(){
-            this.count = 0
-            this.name = ""
-            this.label = "A"
-            this.address = ""
+        fun clear(){
+            this.markerType = 0
+            this.mapcode = ""
+            this.mapkind = "A"
+            this.location = ""
             this.params = null
-            this.subtitle = ""
-            this.region = ""
-            this.category = ""
-            this.iconUrl = ""
-            this.tag = ""
-        }
-
-        fun isVisible(): Boolean {
-            return visible
-        }
-
-        fun setTag(value: String) {
-            this.tag = value
-        }
-
-        fun setSubtitle(value: String) {
-            this.subtitle = value
-        }
-
-        fun setRegion(value: String) {
-            this.region = value
-        }
-
-        fun setAddress(value: String) {
-            this.address = value
-        }
-
-        fun setName(value: String) {
-            this.name = value
-        }
-
-        fun setLabel(value: String) {
-            this.label = value
-        }
-
-        fun setCount(value: Int) {
-            this.count = value
-        }
-
-        fun setParams(value: HttpMapAndSettingParams?) {
-            this.params = value
-        }
-
-        fun setIconUrl(value: String) {
-            this.iconUrl = value
-        }
-
-        fun setCategory(value: String) {
-            this.category = value
-        }
-
-        fun setVisible(value: Boolean) {
-            this.visible = value
+            this.laty = ""
+            this.lngx = ""
+            this.pinLngx = ""
+            this.pinLaty = ""
+            this.name = ""
         }
     }
 

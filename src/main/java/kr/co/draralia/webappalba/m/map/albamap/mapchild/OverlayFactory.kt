@@ -71,7 +71,7 @@ class OverlayFactory(private val context: Context) {
     private var markKind: MarkKind? = null
     private var selectedMarker: Marker? = null
     private var enabled: Boolean = false
-    private var zoomLevel: Int = 0
+    private var regionCount: Int = 0
 
     private fun createMarkerBitmap(): Bitmap? {
         val activity = context as? Activity
@@ -209,7 +209,7 @@ class OverlayFactory(private val context: Context) {
     ) {
         // Nothing is shown while the POI message is already visible. A null value there fails the
         // Boolean cast.
-        if (mapViewModel.getPoiMessageVisible().getValue() as Boolean) {
+        if (mapViewModel.poiMessageVisible.value) {
             return
         }
         val hotplace = response.hotplace
@@ -231,7 +231,7 @@ class OverlayFactory(private val context: Context) {
             kind = nearestUniv
         }
         if (kind == null) {
-            mapViewModel.getVisibleFlag().setValue(false)
+            mapViewModel.visibleFlag.setValue(false)
             return
         }
         val latitude: String
@@ -274,8 +274,8 @@ class OverlayFactory(private val context: Context) {
             val sign = if (targetLongitude < 0.0) -1 else if (targetLongitude == 0.0) 0 else 1
         }
 
-        mapViewModel.getVisibleFlag().setValue(true)
-        val poiData = mapViewModel.getPoiData()
+        mapViewModel.visibleFlag.setValue(true)
+        val poiData = mapViewModel.poiData
         val poi = MapViewModel.PoiData()// 데이터객체
         poi.setType(iconResId)
         poi.setTitle(name)
@@ -298,8 +298,8 @@ class OverlayFactory(private val context: Context) {
         this.pin = pin
     }
 
-    fun setZoomLevel(zoomLevel: Int) {
-        this.zoomLevel = zoomLevel
+    fun setRegionCount(regionCount: Int) {
+        this.regionCount = regionCount
     }
 
     // Logic to draw polygon on map based on data
@@ -374,6 +374,11 @@ class OverlayFactory(private val context: Context) {
         }
     }
 
+    fun clearCircle() {
+        circle?.setMap(null)
+        circle = null
+    }
+
     fun clearPolygons() {
         val overlay = polygon
         if (overlay != null) {
@@ -413,7 +418,7 @@ class OverlayFactory(private val context: Context) {
                 // identical text is skipped, and the first one wins. Region, subway and univ items
                 // share keyedItems, so they all compete for the same keys.
                 val key = "${subWay.laty}$${subWay.lngx}"
-                subWay.setKey(key)
+                subWay.key = key
                 if (!keyedItems.containsKey(key)) {
                     keyedItems.put(key, subWay)
                     overlay = createMarker(
@@ -432,7 +437,7 @@ class OverlayFactory(private val context: Context) {
                 val lat = formatCoordinate(univ.laty)
                 val latLng = formatCoordinate(univ.lngx)
                 val key = "$lat$$latLng"
-                univ.setKey(key)
+                univ.key = key
                 if (!keyedItems.containsKey(key)) {
                     keyedItems.put(key, univ)
                     overlay = createMarker(
@@ -532,7 +537,7 @@ class OverlayFactory(private val context: Context) {
             } else if (markerItem.isRegion()) {
                 val region = markerItem as? Region
                 if (region != null) {
-                    return RegionMarkerView(activity, region, zoomLevel, getZoomLevel()).createView(isClick)
+                    return RegionMarkerView(activity, region, zoomLevel, getRegionCount()).createView(isClick)
                 }
             } else if (markerItem.isSubWay()) {
                 val subWay = markerItem as? SubWay
@@ -558,8 +563,8 @@ class OverlayFactory(private val context: Context) {
         return pins
     }
 
-    fun getZoomLevel(): Int {
-        return zoomLevel
+    fun getRegionCount(): Int {
+        return regionCount
     }
 
     fun isEnabled(): Boolean {
@@ -635,12 +640,12 @@ class OverlayFactory(private val context: Context) {
             }
             result = dot
             if (pinMarker != null) {
-                pinMarker.setMarker(dot)
-                val marker: Overlay? = pinMarker.getMarker()
+                pinMarker.marker = dot
+                val marker: Overlay? = pinMarker.marker
                 if (marker != null) {
                     marker.setZIndex(5)
                 }
-                val marker2: Overlay? = pinMarker.getMarker()
+                val marker2: Overlay? = pinMarker.marker
                 if (marker2 != null) {
                     marker2.setTag(pinMarker)
                 }
@@ -664,27 +669,27 @@ class OverlayFactory(private val context: Context) {
                     clearSelPinMarker()
                     pinSelMarker = markerItem as? PinSelMarker
                     if (pinSelMarker != null) {
-                        pinSelMarker.setMarker(dot)
-                        val marker: Overlay? = pinSelMarker.getMarker()
+                        pinSelMarker.marker = dot
+                        val marker: Overlay? = pinSelMarker.marker
                         if (marker != null) {
                             marker.setZIndex(30)
                         }
-                        val marker2: Overlay? = pinSelMarker.getMarker()
+                        val marker2: Overlay? = pinSelMarker.marker
                         if (marker2 != null) {
                             marker2.setTag(pinSelMarker)
                         }
-                        pinSelMarker.getMarker()?.setAnchor(PointF(0.47f, 0.93f))
-                        selPinMarker = pinSelMarker.getMarker()
+                        pinSelMarker.marker?.setAnchor(PointF(0.47f, 0.93f))
+                        selPinMarker = pinSelMarker.marker
                     }
                 } else if (markerItem.isRegion()) {
                     region = markerItem as? Region
                     if (region != null) {
-                        region.setMarker(dot)
-                        val marker: Overlay? = region.getMarker()
+                        region.marker = dot
+                        val marker: Overlay? = region.marker
                         if (marker != null) {
                             marker.setZIndex(5)
                         }
-                        val marker2: Marker? = region.getMarker()
+                        val marker2: Marker? = region.marker
                         if (marker2 != null) {
                             marker2.setAnchor(PointF(0.5f, 0.5f))
                         }
@@ -692,12 +697,12 @@ class OverlayFactory(private val context: Context) {
                 } else if (markerItem.isSubWay()) {
                     subWay = markerItem as? SubWay
                     if (subWay != null) {
-                        subWay.setMarker(dot)
-                        val marker: Overlay? = subWay.getMarker()
+                        subWay.marker = dot
+                        val marker: Overlay? = subWay.marker
                         if (marker != null) {
                             marker.setZIndex(3)
                         }
-                        val marker2: Marker? = subWay.getMarker()
+                        val marker2: Marker? = subWay.marker
                         if (marker2 != null) {
                             marker2.setAnchor(
                                 if (zoomLevel >= 15) PointF(
@@ -710,12 +715,12 @@ class OverlayFactory(private val context: Context) {
                 } else if (markerItem.isUniv()) {
                     univ = markerItem as? Univ
                     if (univ != null) {
-                        univ.setMarker(dot)
-                        val marker: Overlay? = univ.getMarker()
+                        univ.marker = dot
+                        val marker: Overlay? = univ.marker
                         if (marker != null) {
                             marker.setZIndex(2)
                         }
-                        val marker2: Marker? = univ.getMarker()
+                        val marker2: Marker? = univ.marker
                         if (marker2 != null) {
                             marker2.setAnchor(
                                 if (zoomLevel >= 15) PointF(
@@ -734,25 +739,25 @@ class OverlayFactory(private val context: Context) {
                     // this.jobMarker.
                     jobMarker = markerItem as? JobPinMarker
                     if (jobMarker != null) {
-                        jobMarker.setMarker(dot)
-                        val marker: Overlay? = jobMarker.getMarker()
+                        jobMarker.marker = dot
+                        val marker: Overlay? = jobMarker.marker
                         if (marker != null) {
                             marker.setZIndex(30)
                         }
-                        val marker2: Overlay? = jobMarker.getMarker()
+                        val marker2: Overlay? = jobMarker.marker
                         if (marker2 != null) {
                             marker2.setTag(jobMarker)
                         }
-                        val marker3: Marker? = jobMarker.getMarker()
+                        val marker3: Marker? = jobMarker.marker
                         if (marker3 != null) {
                             marker3.setAnchor(
                                 PointF(
                                     0.47f,
-                                    if (jobMarker.getThumNailBitmap() != null) 0.967f else 0.93f
+                                    if (jobMarker.thumNailBitmap != null) 0.967f else 0.93f
                                 )
                             )
                         }
-                        this.jobMarker = jobMarker.getMarker()
+                        this.jobMarker = jobMarker.marker
                     }
                 }
             }
@@ -771,25 +776,25 @@ class OverlayFactory(private val context: Context) {
                 when {
                     value.isRegion() -> {
                         val region = value as Region
-                        if (region.getMarker() != null) {
-                            region.getMarker()?.setMap(null)
-                            region.setMarker(null)
+                        if (region.marker != null) {
+                            region.marker?.setMap(null)
+                            region.marker = null
                         }
                     }
 
                     value.isSubWay() -> {
                         val subWay = value as SubWay
-                        if (subWay.getMarker() != null) {
-                            subWay.getMarker()?.setMap(null)
-                            subWay.setMarker(null)
+                        if (subWay.marker != null) {
+                            subWay.marker?.setMap(null)
+                            subWay.marker = null
                         }
                     }
 
                     value.isUniv() -> {
                         val univ = value as Univ
-                        if (univ.getMarker() != null) {
-                            univ.getMarker()?.setMap(null)
-                            univ.setMarker(null)
+                        if (univ.marker != null) {
+                            univ.marker?.setMap(null)
+                            univ.marker = null
                         }
                     }
                 }

@@ -63,7 +63,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
     }
 
     private fun scrollToTop() {
-        getBinding().suggestionList.H1(0)
+        binding.suggestionList.H1(0)
     }
 
     fun getMapSearchViewModel(): MapSearchViewModel {
@@ -83,15 +83,15 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
             }
 
             // A nonzero total with no result groups changes nothing on screen.
-            if (response.getResult().isNotEmpty()) {
+            if (response.result.isNotEmpty()) {
                 if (results.isNotEmpty()) {
                     results.clear()
                 }
                 scrollToTop()
                 handler.sendEmptyMessage(500)
                 // Flattens every group into one list, tagging each item with its group's type.
-                for (searchResult: ResponseMapSearchListData.Result in response.getResult()) {
-                    for (item: ResponseMapSearchListData.SearchResultItem in searchResult.getItems()) {
+                for (searchResult: ResponseMapSearchListData.Result in response.result) {
+                    for (item: ResponseMapSearchListData.SearchResultItem in searchResult.items) {
                         // 검색결과 합치기
                         item.type = searchResult.type
                         results.add(item)
@@ -99,7 +99,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
                 }
 
                 // The whole list is refreshed because its contents were replaced.
-                getBinding().suggestionList.getAdapter()?.notifyDataSetChanged()
+                binding.suggestionList.getAdapter()?.notifyDataSetChanged()
             }
         }
     }
@@ -145,18 +145,18 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
 
             // 결과 보여줌
             500 -> {
-                getBinding().suggestionList.setVisibility(View.VISIBLE)
-                getBinding().suggestionLayout.setVisibility(View.GONE)
+                binding.suggestionList.setVisibility(View.VISIBLE)
+                binding.suggestionLayout.setVisibility(View.GONE)
             }
 
             // 결과 없음
             600 -> {
                 scrollToTop()
-                getBinding().suggestionList.setVisibility(View.GONE)
-                getBinding().suggestionLayout.setVisibility(View.VISIBLE)
+                binding.suggestionList.setVisibility(View.GONE)
+                binding.suggestionLayout.setVisibility(View.VISIBLE)
                 // The text comes from a string resource that takes the searched keyword and is
                 // rendered as HTML.
-                getBinding().emptyText.setText(
+                binding.emptyText.setText(
                     UIUtil.fromHtml(
                         requireActivity().getString(R.string.result_empty_text, getMapSearchViewModel().searchText.f())
                     )
@@ -167,7 +167,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MapSearchAutocompleteLayoutBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        binding = binding
         binding.setViewModel(getMapSearchViewModel())
         binding.setLifecycleOwner(activity)
         return binding.root
@@ -180,14 +180,14 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
             getSharedPref()
                 .getSubwayCode(), ResponseSubWayColorCode::class.java
         )
-        getBinding().suggestionList.setAdapter(
+        binding.suggestionList.setAdapter(
             SearchKeywordAdapter(
-                this, results, getBinding().suggestionList
+                this, results, binding.suggestionList
                     .id
             )
         )
         // The listener returns false, so the list still receives the touch and scrolls.
-        getBinding().suggestionList.setOnTouchListener { v, event ->
+        binding.suggestionList.setOnTouchListener { v, event ->
             onRecyclerTouch(
                 this@AutoCompleteFragment,
                 v,

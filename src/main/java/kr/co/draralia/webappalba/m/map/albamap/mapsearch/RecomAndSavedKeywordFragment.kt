@@ -41,7 +41,7 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
 
         DLog.a("TEST", "RecomAndSavedKeywordFragment onCreateView")
         val popUpBinding= RecomAndSavedKeywordLayoutBinding.inflate(inflater, container, false)
-        setBinding(popUpBinding)
+        binding = popUpBinding
 
         binding.viewModel=viewModel
         // Bindings follow the activity's lifecycle rather than the fragment view's.

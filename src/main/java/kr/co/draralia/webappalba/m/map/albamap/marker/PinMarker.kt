@@ -6,7 +6,7 @@ import com.naver.maps.geometry.LatLng
 import kr.co.draralia.webappalba.m.response.ResponseMarkerDataList
 
 class PinMarker {
-    fun addPin(pin: ResponseMarkerDataList.Pin, pinMarkerHashMap: SparseArray<Any>, context:Context): LatLng?{
+    fun addPin(pin: ResponseMarkerDataList.Pin, pinMarkerHashMap: SparseArray<ResponseMarkerDataList.Pin>, context:Context): LatLng?{
         // An adid already in the map returns null and keeps the stored pin, so each ad is placed
         // once; a new one is stored and its position returned.
         return if(pinMarkerHashMap.indexOfKey(pin.adid) >= 0 ){

@@ -15,7 +15,7 @@ class RegionMarker {
         return if(latLngArray != null && latLngArray.size == 2 && latLngArray[1].isNotEmpty() && latLngArray[0].isNotEmpty()) {
             region.key = latLngArray[1] +"$"+latLngArray[0]
             for((k,markKind) in markerHashMap){
-                if (markKind.isRegion){
+                if (markKind.isRegion()){
                     val savedRegion = markKind as ResponseMarkerDataList.Region
                     if (k == region.key){
                         // Same key and same count means the drawn marker is still current.

@@ -191,12 +191,12 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
             markerLayout.layoutParams = ml
 
             // 인포윈도우 표시
-            val overlayFactory = OverlayFactory.getInstance(view.context)
+            val overlayFactory = OverlayFactory.obtain(view.context)
             // isEnabled works as a once-only flag: the first clicked badge opens the window and
             // sets it, and later clicks skip this while it stays set.
-            if (!overlayFactory.isEnabled && markerClickState){
-                val enableInfoWindow = OverlayFactory.getInstance(view.context)
-                enableInfoWindow.isEnabled = true
+            if (!overlayFactory.isEnabled() && markerClickState){
+                val enableInfoWindow = OverlayFactory.obtain(view.context)
+                enableInfoWindow.setEnabled(true)
                 val infoWindow = InfoWindow()
                 infoWindow.adapter = object : InfoWindow.ViewAdapter() {
                     @SuppressLint("InflateParams")
