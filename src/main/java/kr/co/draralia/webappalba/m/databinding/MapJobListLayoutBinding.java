@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,6 +17,9 @@ import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapViewModel;
  * the subclass.
  */
 public abstract class MapJobListLayoutBinding extends ViewDataBinding {
+  public final TextView coListViewBtn;
+  public final AppCompatImageView locationButton;
+
   protected MapViewModel mViewModel;
 
   public final LinearLayout bottomLayout;
@@ -38,7 +42,9 @@ public abstract class MapJobListLayoutBinding extends ViewDataBinding {
   protected MapJobListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout bottomLayout, LinearLayout listLayout, ConstraintLayout mapLayout,
       LayoutBotMapBtnBinding bottomMapButton, AppCompatImageView emptyIcon,
-      FrameLayout listFrame, RecyclerView jobList) {
+      FrameLayout listFrame, RecyclerView jobList, TextView coListViewBtn, AppCompatImageView locationButton) {
+    this.coListViewBtn = coListViewBtn;
+    this.locationButton = locationButton;
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
     this.listLayout = listLayout;

@@ -1,5 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import kr.co.draralia.webappalba.m.R;
+import android.widget.TextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,10 +35,12 @@ public class MapJobListLayoutBindingImpl extends MapJobListLayoutBinding {
     sViewsWithIds.put(2131362826, 4);
     sViewsWithIds.put(2131362780, 5);
     sViewsWithIds.put(2131362947, 6);
+    sViewsWithIds.put(R.id.co_list_view_btn, 7);
+    sViewsWithIds.put(R.id.locationButton, 8);
   }
 
   public MapJobListLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private MapJobListLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -45,7 +49,7 @@ public class MapJobListLayoutBindingImpl extends MapJobListLayoutBinding {
     // wrapped as LayoutBotMapBtnBinding only when that view is present.
     super(bindingComponent, root, 1, (LinearLayout) bindings[0], (LinearLayout) bindings[1], (ConstraintLayout) bindings[5],
         bindings[4] != null ? LayoutBotMapBtnBinding.bind((View) bindings[4]) : null,
-        (AppCompatImageView) bindings[6], (FrameLayout) bindings[2], (RecyclerView) bindings[3]);
+        (AppCompatImageView) bindings[6], (FrameLayout) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[7], (AppCompatImageView) bindings[8]);
     this.bottomLayout.setTag(null);
     this.listLayout.setTag(null);
     this.listFrame.setTag(null);

@@ -358,7 +358,7 @@ class MapListAdapter(
                     }
                     baseData.overlapJobListVisible = true
                     if (adapter.payload is MapJobList) {
-                        val markerInfo = (adapter.payload as? MapJobList)?.markerInfo
+                        val markerInfo = (adapter.payload as? MapJobList)?.getMarkerInfo()
                         // Jobs load only for a MapJobList payload that has markerInfo, and only
                         // when no listener exists yet.
                         if (markerInfo != null && baseData.overLapListener == null) {

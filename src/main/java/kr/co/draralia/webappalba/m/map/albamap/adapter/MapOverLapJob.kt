@@ -137,7 +137,7 @@ class MapOverLapJob(private var context: Context, private val binding: MapJobLis
             LatLng(markerInfo.laty.toDouble(), markerInfo.lngx.toDouble())
         } else {
             // May be null, in which case userlaty and userlngx are not sent.
-            GpsHelper.latLng
+            GpsHelper.getLatLng()
         }
 
         DataUtil.setPublicFieldValue(dataLoader, "location", markerInfo.location)

@@ -88,7 +88,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     // 바인딩 생성, 클릭 리스너와 가로 리스트 초기 세팅
     init {
-        binding = inflateBinding(context, R.layout.map_job_list_layout, this)
+        binding = context.inflateBinding(R.layout.map_job_list_layout, this)
         binding?.let { bin ->
             addView(bin.root)
             // Everything below needs an AppCompatActivity context. With any other context, no
@@ -97,14 +97,14 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             activity?.let { ac ->
                 pref = AlbaSharedPref.getInstance(ac)
                 bin.coListViewBtn.setOnClickListener(this)
-                val mapButton = bin.bottomMapButton.mapLayer
+                val mapButton = bin.bottomMapButton.iconLayout
                 mapButton.setOnClickListener(this)
-                AppUtils.setGradientBackground(20.0f, 20.0f, "#fff230", "#ffe000", 1.0f, mapButton)
-                bin.bottomMapButton.scrollTopButton.setOnClickListener(this)
+                AppUtils.setPairedCornerBackground(20.0f, 20.0f, "#fff230", "#ffe000", 1.0f, mapButton)
+                bin.bottomMapButton.icon.setOnClickListener(this)
                 val view = bin.jobList
                 view.itemAnimator = null
                 adapter = MapListAdapter(ac, items, view)
-                adapter?.mapBaseData = this
+                adapter?.updatePayload(this)
                 setRecyclerViewLayoutManager(LinearLayoutManager.HORIZONTAL)
                 view.adapter = adapter
                 // PagerSnapHelper.attachToRecyclerView throws IllegalStateException if the
@@ -196,7 +196,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             try {
                 // 상단으로 이동 버튼 처리
                 binding?.let { bin ->
-                    bin.bottomMapButton.scrollTopButton.visibility =
+                    bin.bottomMapButton.icon.visibility =
                         if (recyclerView.computeVerticalScrollOffset() < DPIUtil.a(80f)) GONE_VISIBILITY else VISIBLE
                 }
                 linearLayoutManager?.let {
@@ -259,7 +259,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                             return
                         } else {
                             if ((binding?.jobList?.layoutManager as LinearLayoutManager).orientation == LinearLayoutManager.VERTICAL) {
-                                binding?.jobList?.H1(0)
+                                binding?.jobList?.scrollToPosition(0)
                             }
                         }
                     }
@@ -312,7 +312,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                         if (linearLayoutManager?.orientation == LinearLayoutManager.HORIZONTAL && !(java.lang.Boolean.TRUE == mapViewModel.trackingFlag.value)) {
                             val mf = mapViewModel.markerInfo.value
                             // When the marker count is zero, the carousel is not shown.
-                            if (mf!!.count != 0) {
+                            if (mf!!.markerType != 0) {
                                 setListViewBtnBottomMargin(0.0f)
                                 binding?.let { bin ->
                                     val params = bin.jobList.layoutParams as FrameLayout.LayoutParams
@@ -320,9 +320,9 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                                     bin.jobList.setPadding(DPIUtil.a(16f).toInt(), 0, DPIUtil.a(16f).toInt(), 0)
                                     bin.jobList.layoutParams = params
                                     adapter?.notifyDataSetChanged()
-                                    val tparams = bin.topLayout.layoutParams as FrameLayout.LayoutParams
+                                    val tparams = bin.bottomLayout.layoutParams as FrameLayout.LayoutParams
                                     tparams.gravity = Gravity.BOTTOM
-                                    bin.topLayout.layoutParams = tparams
+                                    bin.bottomLayout.layoutParams = tparams
                                     if (java.lang.Boolean.TRUE != mapViewModel.popupFlag.value) {
                                         val moveAni = AniUtil.createTranslateAnimation(
                                             Animation.RELATIVE_TO_SELF,
@@ -332,7 +332,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                                             0.0f,
                                             100L
                                         )
-                                        bin.topLayout.animation = moveAni
+                                        bin.bottomLayout.animation = moveAni
                                     }
                                     // popupFlag gates both paging and idle-scroll tracking in the
                                     // scroll listener.
@@ -378,7 +378,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         var mylocation: LatLng? = null
         // For labels "B" and "C", subtitle and region are parsed as latitude and longitude. If
         // either is empty, no request is made. Non-numeric text throws NumberFormatException.
-        // Other labels use GpsHelper.latLng; when it is null, the user coordinates are left out.
+        // Other labels use GpsHelper.getLatLng(); when it is null, the user coordinates are left out.
         if (TextUtils.equals("B", info.mapkind) || TextUtils.equals("C", info.mapkind)) {
             if (TextUtils.isEmpty(info.laty) || TextUtils.isEmpty(info.lngx)) {
                 // request 안함
@@ -386,7 +386,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             }
             mylocation = LatLng(info.laty.toDouble(), info.lngx.toDouble())
         } else {
-            mylocation = GpsHelper.latLng
+            mylocation = GpsHelper.getLatLng()
         }
         DataUtil.setPublicFieldValue(params, "location", mapViewModel?.location?.value)
         DataUtil.setPublicFieldValue(
@@ -405,11 +405,11 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         DataUtil.setPublicFieldValue(params, "cid", Config.cidParam)
         httpProvider = HttpProvider(HttpHandlers.LocationJobListDataLoader::class.java.getName(), params).apply {
             // success compares this value with the reply's "hashcode" extra.
-            M("hashcode", hashCode())
-            M("LISTCLOSE", info.markerType)
-            H(this@MapJobList)
+            putExtra("hashcode", hashCode())
+            putExtra("LISTCLOSE", info.markerType)
+            setResponseListener(this@MapJobList)
         }
-        HttpHandler.getInstance().start(httpProvider)
+        HttpHandler.getInstance().start(httpProvider!!)
     }
 
     /**
@@ -479,8 +479,8 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                     0.0f,
                     100L
                 )
-                bin.topLayout.animation = moveAni
-                bin.topLayout.startAnimation(moveAni)
+                bin.bottomLayout.animation = moveAni
+                bin.bottomLayout.startAnimation(moveAni)
                 moveAni.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
 
@@ -488,7 +488,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
                     override fun onAnimationEnd(animation: Animation) {
                         animation.setAnimationListener(null)
-                        bin.topLayout.clearAnimation()
+                        bin.bottomLayout.clearAnimation()
                         mapViewModel.popupFlag.value = true
                     }
 
@@ -498,7 +498,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             }
             // The tracked page depends on the marker label: "B" for subway, "C" for university,
             // and the plain job list otherwise.
-            category = info?.label?.let { label ->
+            category = info?.mapkind?.let { label ->
                 when (label) {
                     "B" -> "/job/albamap/joblist/subway"
                     "C" -> "/job/albamap/joblist/univ"
@@ -506,7 +506,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 }
             } as String
 
-            AlbaTracker.tracker.trackUrl(category)
+            AlbaTracker.getInstance().trackUrl(category)
         }
     }
 
@@ -539,7 +539,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             (parent.parent as? ViewGroup)?.let { vg ->
                 markerLayer = vg.findViewById(R.id.locMarkerLayout)
                 binding?.jobList?.let { view ->
-                    view.n(onScrollListener)
+                    view.addOnScrollListener(onScrollListener)
                 }
 
             }
@@ -558,9 +558,9 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             R.id.locationButton -> {
                 // A missing or unreadable saved agreement counts as not agreed.
                 val model =
-                    fromJson(pref.savedLocAgreement, LocAgreeMentDataModel::class.java)
+                    pref.getSavedLocAgreement().fromJson(LocAgreeMentDataModel::class.java)
                         ?: LocAgreeMentDataModel()
-                if (model.isAgreed) {
+                if (model.isAgree) {
                     mapViewModel.searchFlag.value = true
                     return
                 }
@@ -601,16 +601,16 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             }
             // This returns to the map: it leaves list mode, saves and resets the marker overlays,
             // and tracks the map page.
-            R.id.map_layer -> {
+            R.id.icon_layout -> {
                 mapViewModel!!.listFlag.value = false
                 markerLayer?.updateMarkerInfo()
                 markerLayer?.resetMarkers()
                 mapViewModel!!.moveFlag.value = false
 
-                AlbaTracker.tracker.trackUrl("/job/albamap/main")
+                AlbaTracker.getInstance().trackUrl("/job/albamap/main")
             }
-            R.id.scroll_top_button -> {
-                binding?.jobList?.y1(0)
+            R.id.icon -> {
+                binding?.jobList?.smoothScrollToPosition(0)
             }
         }
     }
@@ -618,7 +618,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding?.jobList?.let { view ->
-            view.p1(onScrollListener)
+            view.removeOnScrollListener(onScrollListener)
         }
     }
 
@@ -635,7 +635,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                     "category1" to "PRODUCT"
                 ).toMap())
                 impress.trackingList.clear()
-                impress.trackingData.trackedIds.clear()
+                impress.trackingData.trackedItems.clear()
             }
         }
     }
@@ -651,11 +651,11 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 ada.notifyDataSetChanged()
             }
             setListViewBtnBottomMargin(32.0f)
-            val tparams = bin.topLayout.layoutParams as FrameLayout.LayoutParams
+            val tparams = bin.bottomLayout.layoutParams as FrameLayout.LayoutParams
             tparams.width = ViewGroup.LayoutParams.MATCH_PARENT
             tparams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             tparams.gravity = Gravity.BOTTOM
-            bin.topLayout.layoutParams = tparams
+            bin.bottomLayout.layoutParams = tparams
 
             linearLayoutManager?.let { lim ->
                 // 패널 닫기 애니메이션 시작
@@ -667,8 +667,8 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                     if (lim.orientation == LinearLayoutManager.VERTICAL) 0.92f else if (java.lang.Boolean.TRUE == mapViewModel!!.popupFlag.value) 0.5f else 0.0f,
                     100L
                 )
-                bin.topLayout.animation = moveAni
-                bin.topLayout.startAnimation(moveAni)
+                bin.bottomLayout.animation = moveAni
+                bin.bottomLayout.startAnimation(moveAni)
                 moveAni.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
 
@@ -678,7 +678,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                     // list goes back to horizontal.
                     override fun onAnimationEnd(animation: Animation) {
                         animation.setAnimationListener(null)
-                        bin.topLayout.clearAnimation()
+                        bin.bottomLayout.clearAnimation()
                         mapViewModel!!.popupFlag.value = false
                         resetPaging()
                         if (lim.orientation == LinearLayoutManager.VERTICAL) {
@@ -711,11 +711,11 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
         binding?.let { bin ->
             if (value == LinearLayoutManager.HORIZONTAL) {
-                bin.topLayout.setBackgroundColor(Color.TRANSPARENT)
+                bin.bottomLayout.setBackgroundColor(Color.TRANSPARENT)
                 bin.mapLayout.visibility = VISIBLE
                 linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 snapHelper?.attachToRecyclerView(bin.jobList)
-                bin.bottomMapButton.bottomMapContainer.visibility = GONE_VISIBILITY
+                bin.bottomMapButton.buttonLayout.visibility = GONE_VISIBILITY
 
             } else {
                 // The vertical list sets moveFlag. closeSlidingUpPanel and the map_layer click
@@ -727,12 +727,12 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                     bin.jobList.setPadding(DPIUtil.a(12f).toInt(), AppUtils.getStatusBarHeight(ac), DPIUtil.a(12f).toInt(), DPIUtil.a(70f).toInt())
                 }
                 bin.jobList.layoutParams = margin
-                bin.topLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-                bin.topLayout.setBackgroundColor(-986379)
+                bin.bottomLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+                bin.bottomLayout.setBackgroundColor(-986379)
                 bin.mapLayout.visibility = GONE_VISIBILITY
                 linearLayoutManager = LinearLayoutManager(activity)
                 snapHelper?.attachToRecyclerView(null)
-                bin.bottomMapButton.bottomMapContainer.visibility = VISIBLE
+                bin.bottomMapButton.buttonLayout.visibility = VISIBLE
             }
             bin.jobList.setLayoutManager(linearLayoutManager)
         }

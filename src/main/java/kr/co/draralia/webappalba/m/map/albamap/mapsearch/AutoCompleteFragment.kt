@@ -29,7 +29,7 @@ import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBinding>(R.layout.map_search_autocomplete_layout) {
 
     // 뷰 모델
-    private val mapSearchViewModel: Lazy<MapSearchViewModel> = activityViewModels()
+    val mapSearchViewModel: MapSearchViewModel by activityViewModels()
 
     private var subWayColorCode: ResponseSubWayColorCode? = null
 
@@ -57,17 +57,17 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
 
         private fun onRecyclerTouch(fragment: AutoCompleteFragment, v: View?, event: MotionEvent?): Boolean {
 
-            fragment.getMapSearchViewModel().hasText.o(true)
+            fragment.getMapSearchViewModel().hasText.value = true
             return false
         }
     }
 
     private fun scrollToTop() {
-        binding.suggestionList.H1(0)
+        binding.autoList.scrollToPosition(0)
     }
 
     fun getMapSearchViewModel(): MapSearchViewModel {
-        return mapSearchViewModel.value
+        return mapSearchViewModel
     }
 
     // 성공시 핸들러 전달
@@ -99,7 +99,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
                 }
 
                 // The whole list is refreshed because its contents were replaced.
-                binding.suggestionList.getAdapter()?.notifyDataSetChanged()
+                binding.autoList.getAdapter()?.notifyDataSetChanged()
             }
         }
     }
@@ -108,7 +108,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
     fun searchKeyword(keyword: String, latLng: LatLng) {
         // Skipped when the fragment is not attached, since requireActivity would throw.
         if (isAdded) {
-            getMapSearchViewModel().searchText.o(keyword)
+            getMapSearchViewModel().searchText.value = keyword
             // 서버 요청
             val activity: FragmentActivity = requireActivity()
             val mapParams: HttpMapAndSettingParams = HttpMapAndSettingParams.getInstance(activity)
@@ -145,20 +145,20 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
 
             // 결과 보여줌
             500 -> {
-                binding.suggestionList.setVisibility(View.VISIBLE)
-                binding.suggestionLayout.setVisibility(View.GONE)
+                binding.autoList.setVisibility(View.VISIBLE)
+                binding.autoLayout.setVisibility(View.GONE)
             }
 
             // 결과 없음
             600 -> {
                 scrollToTop()
-                binding.suggestionList.setVisibility(View.GONE)
-                binding.suggestionLayout.setVisibility(View.VISIBLE)
+                binding.autoList.setVisibility(View.GONE)
+                binding.autoLayout.setVisibility(View.VISIBLE)
                 // The text comes from a string resource that takes the searched keyword and is
                 // rendered as HTML.
                 binding.emptyText.setText(
                     UIUtil.fromHtml(
-                        requireActivity().getString(R.string.result_empty_text, getMapSearchViewModel().searchText.f())
+                        requireActivity().getString(R.string.result_empty_text, getMapSearchViewModel().searchText.value)
                     )
                 )
             }
@@ -166,8 +166,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = MapSearchAutocompleteLayoutBinding.inflate(inflater, container, false)
-        binding = binding
+        binding = MapSearchAutocompleteLayoutBinding.inflate(inflater, container, false)
         binding.setViewModel(getMapSearchViewModel())
         binding.setLifecycleOwner(activity)
         return binding.root
@@ -179,15 +178,15 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
         subWayColorCode = DataUtil.fromJson(
             getSharedPref()
                 .getSubwayCode(), ResponseSubWayColorCode::class.java
-        )
-        binding.suggestionList.setAdapter(
+        ) as ResponseSubWayColorCode?
+        binding.autoList.setAdapter(
             SearchKeywordAdapter(
-                this, results, binding.suggestionList
+                this, results, binding.autoList
                     .id
             )
         )
         // The listener returns false, so the list still receives the touch and scrolls.
-        binding.suggestionList.setOnTouchListener { v, event ->
+        binding.autoList.setOnTouchListener { v, event ->
             onRecyclerTouch(
                 this@AutoCompleteFragment,
                 v,

@@ -41,7 +41,7 @@ class MapSearchPopUp(
 
     init {
         DLog.a("TEST", "activity : " + activity)
-        AlbaTracker.getInstance().sendPageView(this)
+        AlbaTracker.getInstance().trackObjectType(this)
         dialog=Dialog(activity, R.style.Theme_WebappAlba_FullScreenDialog)
         dialog.window?.let{
             val statusBarColor= UIUtil.getColorOrDefault(activity, R.color.colorPrimary)
@@ -60,13 +60,13 @@ class MapSearchPopUp(
 
         }
         binding=activity.inflateBinding(R.layout.map_search_pop_main_layout, null)
-        binding.viewModel=mapViewModel
+        binding.setViewModel(mapViewModel)
         // Without a lifecycle owner, LiveData-bound views in the layout do not update. A
         // non-LifecycleOwner activity therefore gets a static layout.
         if(activity is LifecycleOwner) binding.lifecycleOwner=activity
 
-        binding.inputLayout.backButton.setOnClickListener(this)
-        binding.inputLayout.clearButton.setOnClickListener(this)
+        binding.laySearch.ivBack.setOnClickListener(this)
+        binding.laySearch.ivClear.setOnClickListener(this)
 
         setupSearchInput()
 
@@ -91,11 +91,11 @@ class MapSearchPopUp(
 
         // Both fragments come from the layout's containers. The text watcher reads
         // autoCompleteFragment, so it must be assigned before any input arrives.
-        recomFragment=binding.bottomFragmentContainer.getFragment()
-        autoCompleteFragment=binding.topFragmentContainer.getFragment()
+        recomFragment=binding.popupFramelayoutContainer.getFragment()
+        autoCompleteFragment=binding.fragmentTopContainer.getFragment()
         // The view model is activity-scoped and may still hold a keyword from an earlier popup.
         // Clearing it before observing stops this popup from closing straight away.
-        recomFragment.viewModel.keyword.o("")
+        recomFragment.viewModel.keyword.value = ""
         recomFragment.requestRecommendedKeywords(latLng)
         observeViewModel()
 
@@ -108,7 +108,7 @@ class MapSearchPopUp(
      */
     private fun closePopUp(){
         kotlin.runCatching {
-            mapViewModel.reloadFlag.o(false)
+            mapViewModel.reloadFlag.value = false
             val manager=recomFragment.parentFragmentManager
             val trans=manager.beginTransaction()
             trans.remove(recomFragment)
@@ -120,7 +120,7 @@ class MapSearchPopUp(
 
 
     private fun setupSearchInput() {
-        val input = binding.inputLayout.searchInput
+        val input = binding.laySearch.searchEditview
 
         val inputSizeCheck= InPutSizeCheck()
 
@@ -143,11 +143,11 @@ class MapSearchPopUp(
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 if (text != null) {
-                    binding.inputLayout.clearButton.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
-                    binding.inputLayout.searchIcon.visibility = if (text.isEmpty()) View.VISIBLE else View.GONE
+                    binding.laySearch.ivClear.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+                    binding.laySearch.ivVoice.visibility = if (text.isEmpty()) View.VISIBLE else View.GONE
 
                     // reloadFlag stays true for as long as the input holds any text.
-                    mapViewModel.reloadFlag.o(text.length>0)
+                    mapViewModel.reloadFlag.value = text.length>0
 
                     if (text.isNotEmpty()) {
                         // A zero latitude or longitude is treated as no position, so no
@@ -178,14 +178,14 @@ class MapSearchPopUp(
             // Only a non-empty keyword reaches the map and closes the popup. The empty reset above
             // is ignored.
             if (keyword.length > 0) {
-                mapViewModel.keyword.o(keyword)
+                mapViewModel.keyword.value = keyword
                 closePopUp()
             }
         }
 
         recomFragment.viewModel.hasText.observe(recomFragment.requireActivity()) {
             if (it == null) return@observe
-            if (it as Boolean) InPutSizeCheck.hideKeyboard(activity, binding.inputLayout.searchInput)
+            if (it as Boolean) InPutSizeCheck.hideKeyboard(activity, binding.laySearch.searchEditview)
         }
     }
 
@@ -195,12 +195,12 @@ class MapSearchPopUp(
         // A null view or null id does nothing.
         val id=v?.id?:return
         when(id){
-            R.id.clearSearchIcon->{
-                val input=binding.inputLayout.searchInput
+            R.id.iv_clear->{
+                val input=binding.laySearch.searchEditview
                 if(input.text.toString().length>0)input.setText("")
             }
 
-            R.id.backButton->{
+            R.id.iv_back->{
                 closePopUp()
             }
         }

@@ -43,7 +43,7 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
         val popUpBinding= RecomAndSavedKeywordLayoutBinding.inflate(inflater, container, false)
         binding = popUpBinding
 
-        binding.viewModel=viewModel
+        binding.setViewModel(viewModel)
         // Bindings follow the activity's lifecycle rather than the fragment view's.
         binding.lifecycleOwner=activity
 
@@ -58,16 +58,16 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
         super.onViewCreated(view, savedInstanceState)
 
         val activity=requireActivity()
-        val lastKeyword= AlbaSharedPref.getInstance(activity).lastKeyword
+        val lastKeyword= AlbaSharedPref.getInstance(activity).getLastKeyword()
 
         // An empty stored string means there is no history, so the count is 0.
         if(lastKeyword.length>0){
             // This replaces the list, so it must happen before the adapter below captures its
             // reference.
             recentKeywords= (DataUtil.fromJson(lastKeyword, RecentKewordData::class.java) as RecentKewordData).items
-            viewModel.resultCount.o(recentKeywords.size)
+            viewModel.resultCount.value = recentKeywords.size
         }else{
-            viewModel.resultCount.o(0)
+            viewModel.resultCount.value = 0
         }
 
         // Adapters hold the list objects themselves. savedKeywords is changed only in place, so

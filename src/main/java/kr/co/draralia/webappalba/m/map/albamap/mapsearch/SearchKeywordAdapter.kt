@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.map.albamap.mapsearch
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
-import android.os.Parcelable
+import java.io.Serializable
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -39,11 +39,11 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
         // route-button flag instead.
         if (fragment is AutoCompleteFragment) {
             subwayColorCode = DataUtil.fromJson(
-                AlbaSharedPref.getInstance(fragment.requireActivity()).subwayCode,
+                AlbaSharedPref.getInstance(fragment.requireActivity()).getSubwayCode(),
                 ResponseSubWayColorCode::class.java
-            )
+            ) as ResponseSubWayColorCode?
         } else {
-            flagYn = AlbaSharedPref.getInstance(fragment.requireActivity()).directionBtnVisible
+            flagYn = AlbaSharedPref.getInstance(fragment.requireActivity()).getDirectionBtnVisible()
         }
     }
     override fun getItemCount(): Int {
@@ -75,16 +75,16 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // so far.
             try{
                 // Holders are recycled, so visibility is reset before each branch sets it again.
-                binding.subway.visibility = View.GONE
-                binding.trailingIcon.visibility = View.VISIBLE
+                binding.tagsLayout.visibility = View.GONE
+                binding.ivTrailingIcon.visibility = View.VISIBLE
 
                 // Stored keyword lists: 2131362733 allows deleting items, 2131363192 offers a route button
                 when(resId) {
                     2131362733, 2131363192 -> {
-                        binding.trailingIcon.setImageDrawable(getTypeIcon(data))
+                        binding.ivTrailingIcon.setImageDrawable(getTypeIcon(data))
                         if (resId == 2131362733){
                             // Hides the divider only on the last row.
-                            binding.divider.visibility = if (items.size != position+1) View.VISIBLE else View.GONE
+                            binding.view.visibility = if (items.size != position+1) View.VISIBLE else View.GONE
                             binding.keywordContainer.visibility = View.VISIBLE
                             binding.keywordContainer.setOnClickListener {
                                 // The position is captured at bind time. notifyDataSetChanged() in
@@ -93,9 +93,9 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                             }
                         } else {
                             // The route button shows only when the stored flag is exactly "Y".
-                            binding.leadingIcon.visibility = if(flagYn == "Y") View.VISIBLE else View.GONE
-                            if (binding.leadingIcon.visibility == View.VISIBLE) {
-                                binding.leadingIcon.setOnClickListener {
+                            binding.ivLeadingIcon.visibility = if(flagYn == "Y") View.VISIBLE else View.GONE
+                            if (binding.ivLeadingIcon.visibility == View.VISIBLE) {
+                                binding.ivLeadingIcon.setOnClickListener {
                                     openRouteJob(this@SearchKeywordAdapter,data, it)
                                 }
                             }
@@ -110,9 +110,9 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                     // "subway" exactly, so a type like "subway2" gets line chips with the
                     // navigation icon.
                     if (data.type.startsWith("subway", true)) {
-                        binding.subway.visibility = View.VISIBLE
+                        binding.tagsLayout.visibility = View.VISIBLE
                         // Clears chips left over from the row's previous binding.
-                        if(binding.subway.childCount != 0) binding.subway.removeAllViews()
+                        if(binding.tagsLayout.childCount != 0) binding.tagsLayout.removeAllViews()
 
                         DLog.debug("TEST","data.line.size : ${data.line.size.toString()}")
 
@@ -122,7 +122,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                                 R.layout.map_search_subway_line_layout, null
                             )
                             var colorCode = "#c1c1c1"
-                            subwayLineBinding.subwayLine.text = lineName
+                            subwayLineBinding.tvSubwayName.text = lineName
 
                             // Uses the first colour map that has this line name. With no match,
                             // the chip keeps its layout background.
@@ -134,23 +134,23 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                                    return@run if(!this.contains("#"))"#$this" else this
                                 } ?: "#c1c1c1"
                                 AppUtils.setPairedCornerBackground(
-                                    10f, 10f, colorCode, "#00000000", 0f, subwayLineBinding.subwayLine
+                                    10f, 10f, colorCode, "#00000000", 0f, subwayLineBinding.tvSubwayName
                                 )
                             }
-                            binding.subway.addView(subwayLineBinding.root)
+                            binding.tagsLayout.addView(subwayLineBinding.root)
                         }
 
-                        binding.subway.setOnClickListener{
+                        binding.tagsLayout.setOnClickListener{
                             onSubwayClick(this@DataHolder, this@SearchKeywordAdapter, data, it)
                         }
                     } else {
-                        binding.subway.visibility = View.GONE
+                        binding.tagsLayout.visibility = View.GONE
                     }
 
-                    binding.trailingIcon.visibility = View.VISIBLE
-                    binding.trailingIcon.setImageDrawable(getTypeIcon(data))
+                    binding.ivTrailingIcon.visibility = View.VISIBLE
+                    binding.ivTrailingIcon.setImageDrawable(getTypeIcon(data))
 
-                    binding.divider.visibility = if(items.size != position+1) View.VISIBLE else View.GONE
+                    binding.view.visibility = if(items.size != position+1) View.VISIBLE else View.GONE
 
 
                     binding.rootLayout.setOnClickListener{
@@ -160,7 +160,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                     //List된 데이터 중 키워드와 쿼리와 겹치는 단어 색상 변환
                     binding.keywordText.setText(data.keyword, TextView.BufferType.SPANNABLE)
                     if (fragment is AutoCompleteFragment && data.keyword.isNotEmpty()){
-                        val query =   (fragment as AutoCompleteFragment).mapSearchViewModel.query.value ?: return
+                        val query =   (fragment as AutoCompleteFragment).mapSearchViewModel.searchText.value ?: return
                         // The match is case-sensitive and only the first occurrence is coloured.
                         // For keyword "Gangnam Station" and query "nam", the span covers 4 to 7. A
                         // null query ends bind here.
@@ -188,13 +188,13 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // The removal is persisted as the new recent-keyword list, replacing what was stored.
             adapter.notifyDataSetChanged()
             if(adapter.fragment is RecomAndSavedKeywordFragment)
-                (adapter.fragment as RecomAndSavedKeywordFragment).viewModel.savedCount.value = adapter.items.size
+                (adapter.fragment as RecomAndSavedKeywordFragment).viewModel.resultCount.value = adapter.items.size
             val recentData = RecentKewordData().apply {
                 items = adapter.items
             }
-            AlbaSharedPref.getInstance(holder.binding.root.context).lastKeyword = DataUtil.toJson(
+            AlbaSharedPref.getInstance(holder.binding.root.context).setLastKeyword(DataUtil.toJson(
                 recentData
-            )
+            ))
         }
 
         private fun getTypeIcon(data: SearchResultItem) : Drawable? {
@@ -228,10 +228,10 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                         name = data.keyword
                         longitude = lang
                         latitude = lat
-                        coordinateText = (lang).toString() + "," + (lat).toString()
-                        addressText = ""
-                        searchPlace = true
-                    } as Parcelable)
+                        text = (lang).toString() + "," + (lat).toString()
+                        address = ""
+                        selected = true
+                    } as Serializable)
                 }
             }
             adapter.fragment.requireActivity().startActivity(intent)
@@ -245,9 +245,9 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // when the location is empty.
             saveRecentKeyword(data)
             if (fragment is AutoCompleteFragment)
-                fragment.mapSearchViewModel.selectedKeyword.value = data.location
+                fragment.mapSearchViewModel.keyword.value = data.location
             else if (fragment is RecomAndSavedKeywordFragment)
-                fragment.viewModel.selectedKeyword.value = data.location
+                fragment.viewModel.keyword.value = data.location
         }
 
 
@@ -255,8 +255,8 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // Items with an empty location are never stored as recent.
             if(data.location.isEmpty()) return
             val pref = AlbaSharedPref.getInstance(binding.root.context)
-            val recentData  = if(pref.lastKeyword.isNotEmpty()) DataUtil.fromJson(pref.lastKeyword,
-                RecentKewordData::class.java).apply {
+            val recentData  = if(pref.getLastKeyword().isNotEmpty()) (DataUtil.fromJson(pref.getLastKeyword(),
+                RecentKewordData::class.java) as RecentKewordData).apply {
                 // Drops only the oldest entry when more than 20 are stored. Because one is added
                 // afterwards, the list settles at 21.
                 if (this.items.size > 20) items.removeAt( items.size - 1)
@@ -276,7 +276,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             }
             // The newest entry is always kept at index 0.
             recentData.items.add(0,data)
-            pref.lastKeyword = DataUtil.toJson(recentData)
+            pref.setLastKeyword(DataUtil.toJson(recentData))
         }
     }
 }

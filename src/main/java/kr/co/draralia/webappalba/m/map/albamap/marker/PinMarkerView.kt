@@ -15,7 +15,7 @@ class PinMarkerView(private var activity: Activity, private var pin: ResponseMar
     @SuppressLint("InflateParams")
     fun createView(jobCode:String) : View {
         val view = LayoutInflater.from(activity).inflate(R.layout.overlay_pin_marker_layout, null)
-        val pin = view.findViewById<AppCompatImageView>(R.id.pin)
+        val pin = view.findViewById<AppCompatImageView>(R.id.pin)!!
         // Any code not listed, including an empty one, falls back to jobkind_pin_000.
         pin.setImageResource(when (jobCode){
                 "20000000" -> R.drawable.jobkind_pin_020

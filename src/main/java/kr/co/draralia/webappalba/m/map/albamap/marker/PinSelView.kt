@@ -15,9 +15,9 @@ class PinSelView {
     fun createView(activity: Activity, markerItem:ResponseMarkerDataList.MarkKind): View {
         val inf = LayoutInflater.from (activity)
         val view = inf.inflate (R.layout.overlay_pin_sel_marker_layout, null)
-        val pinBadge = view.findViewById<ImageView>(R.id.pin_badge)
-        val pinShadow = view.findViewById<ImageView>(R.id.pin_badge_shadow)
-        val pin = view.findViewById<AppCompatImageView>(R.id.pin)
+        val pinBadge = view.findViewById<ImageView>(R.id.pin_badge)!!
+        val pinShadow = view.findViewById<ImageView>(R.id.pin_badge_shadow)!!
+        val pin = view.findViewById<AppCompatImageView>(R.id.pin)!!
         // Other MarkKind types get an empty code, which falls through to the _sel_000 icon.
         val jobKindCode = when(markerItem){
             is ResponseMarkerDataList.PinSelMarker ->{

@@ -121,7 +121,7 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
         // ── 배경 원 설정
         val paddingPx = dpToPx(paddingDp).toInt()
         val circleSizePx = dpToPx(circleSizeDp).toInt()
-        val markCircle = view.findViewById<TextView>(R.id.mark_circle)
+        val markCircle = view.findViewById<TextView>(R.id.mark_circle)!!
         markCircle.setTextColor(
             if (markerClickState) 0xFF2E89E5.toInt() else Color.WHITE
         )
@@ -132,12 +132,12 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
         cd.gravity  = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         cd.topMargin = paddingPx
         // Counts above 100000 show the fixed label; all others go through formatInt.
-        markCircle.text = if(region.count > 100000 ) "99,999+" else UIUtil.instance.formatInt(region.count)
+        markCircle.text = if(region.count > 100000 ) "99,999+" else UIUtil.formatInt(region.count)
         markCircle.textSize = if (showDefaultState) 12f else  17f
         MapMarkerShapeSet.applySelectableMarkerStyle(activity, markCircle, markerClickState)
 
         // ── 구+동 텍스트 설정
-        val regionText = view.findViewById<TextView>(R.id.sub_text)
+        val regionText = view.findViewById<TextView>(R.id.sub_text)!!
         if (region.name.isNotEmpty()) {
             // 클릭 시 항상 타이틀 보여줌, 그 외에는 count 규칙에 따라 표시
             if (zoomLevel in 12 until 14 && regionSize >= 70) {
@@ -161,11 +161,11 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
         val badgeCount = region.todaycount
         // The today badge appears only in the normal state with a non-zero todaycount.
         if (badgeCount != 0 && !showDefaultState){
-            val todayCount = view.findViewById<TextView>(R.id.today_count)
+            val todayCount = view.findViewById<TextView>(R.id.today_count)!!
             todayCount.visibility = View.VISIBLE
             todayCount.setTextColor(if (markerClickState) 0xFFE2466B.toInt() else Color.WHITE)
             todayCount.setTypeface(todayCount.typeface, if (markerClickState) Typeface.BOLD else Typeface.NORMAL)
-            todayCount.text = UIUtil.instance.formatInt(badgeCount)
+            todayCount.text = UIUtil.formatInt(badgeCount)
             // Single-digit badges get style 1, all others style 0.
             MapMarkerShapeSet.applyMarkerStyle(activity, todayCount, if ((0..9).contains(badgeCount)) { 1 } else{0}, markerClickState)
             val cp = todayCount.layoutParams as FrameLayout.LayoutParams
@@ -182,7 +182,7 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
             todayCount.layoutParams = cp
 
             // 전체 컨테이너 크기 조절
-            val markerLayout = view.findViewById<FrameLayout>(R.id.layout_container)
+            val markerLayout = view.findViewById<FrameLayout>(R.id.layout_container)!!
             val ml = markerLayout.layoutParams as FrameLayout.LayoutParams
             // The container grows past the circle so the badge fits beside it.
             ml.width  = circleSizePx + computeSizeAndOffset(powOf10, badgeCount).first
@@ -207,8 +207,8 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
                 }
                 // 오른쪽 라벨 반쪽만큼 왼쪽 이동
                 val halfLabelWidth =
-                    view.findViewById<FrameLayout>(R.id.layout_container).layoutParams.width / 2 -
-                            view.findViewById<TextView>(R.id.today_count).layoutParams.width / 2
+                    view.findViewById<FrameLayout>(R.id.layout_container)!!.layoutParams.width / 2 -
+                            view.findViewById<TextView>(R.id.today_count)!!.layoutParams.width / 2
                 // Half the width gap, e.g. a 150px container and 63px badge give 75 - 31 = 44
                 // (integer division).
                 infoWindow.offsetX = halfLabelWidth
@@ -222,7 +222,7 @@ class RegionMarkerView(private var activity: Activity, private var region: Respo
                 Handler(Looper.getMainLooper()).postDelayed({ infoWindow.close() }, 3000)
             }
         } else {
-            val todayCount = view.findViewById<TextView>(R.id.today_count)
+            val todayCount = view.findViewById<TextView>(R.id.today_count)!!
             todayCount.visibility = View.GONE
         }
 

@@ -18,7 +18,7 @@ class SubWayMarkerView(private var activity: Activity, private var subWay: Respo
         val view = LayoutInflater.from(activity).inflate(R.layout.overlay_subway_marker_layout, null)
 
         // 클러스터 아이템의 전체 레이아웃
-        val mainLayout = view.findViewById<LinearLayout>(R.id.item_main_container)
+        val mainLayout = view.findViewById<LinearLayout>(R.id.item_main_container)!!
         // At zoom 15 and above the station shows with the title background and its name; below
         // that only the icon.
         mainLayout.setBackgroundResource(
@@ -27,7 +27,7 @@ class SubWayMarkerView(private var activity: Activity, private var subWay: Respo
         )
 
         // 지하철 아이콘
-        val subWayIcon = view.findViewById<ImageView>(R.id.subway_icon)
+        val subWayIcon = view.findViewById<ImageView>(R.id.subway_icon)!!
         if (zoomLevel >= 15) {
             // Only at zoom 15 and above is the icon resized; below it keeps the layout's size.
             subWayIcon.layoutParams = LinearLayout.LayoutParams(
@@ -42,7 +42,7 @@ class SubWayMarkerView(private var activity: Activity, private var subWay: Respo
         )
 
         // 지하철 역 이름
-        val station = view.findViewById<TextView>(R.id.station_name)
+        val station = view.findViewById<TextView>(R.id.station_name)!!
         if (zoomLevel >= 15) {
             station.visibility = View.VISIBLE
             station.setTypeface(station.typeface, if (clickState) Typeface.BOLD else Typeface.NORMAL)

@@ -23,7 +23,7 @@ class UnivMarkerView(
 
     fun createMarkerView(clickState: Boolean): View {
         val markerView = LayoutInflater.from(activity).inflate(R.layout.layout_campus_summary_window, null)
-        val univRootLayout = markerView.findViewById<LinearLayout>(R.id.layout_root)
+        val univRootLayout = markerView.findViewById<LinearLayout>(R.id.layout_root)!!
 
         // Zoom 15 is the threshold for the whole view: at 15 or above the bubble is "on", the icon
         // is resized and the name is shown.
@@ -32,7 +32,7 @@ class UnivMarkerView(
             else R.drawable.shape_bubble_off
         )
 
-        val univIcon = markerView.findViewById<ImageView>(R.id.img_campus_icon)
+        val univIcon = markerView.findViewById<ImageView>(R.id.img_campus_icon)!!
 
         // Below zoom 15 the icon keeps the size set in the layout; at 15 or above both sides use
         // the campus image dimension.
@@ -47,7 +47,7 @@ class UnivMarkerView(
             else R.drawable.selector_ico_campus
         )
 
-        val univName = markerView.findViewById<TextView>(R.id.txt_campus_name)
+        val univName = markerView.findViewById<TextView>(R.id.txt_campus_name)!!
 
         // The name is bold only when clicked; GONE rather than INVISIBLE so the bubble shrinks to
         // the icon below zoom 15.
