@@ -32,7 +32,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 		if (Intent.ACTION_BOOT_COMPLETED == action) {
 			val str = AlbaSharedPref.getInstance(context).managerStoreList
 			if (str.isNotEmpty()) {
-				val data = fromJson(str, ResponseStaffStoreListDataLoader::class.java) ?: return
+				val data = str.fromJson(ResponseStaffStoreListDataLoader::class.java) ?: return
 				CommuteAlarmManager.scheduleAlarms(context, data.list)
 			}
 		} else {
@@ -40,8 +40,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 				var storecd = 0
 				val str = AlbaSharedPref.getInstance(context).managerStoreList
 				if (str.isNotEmpty()) {
-					val data = fromJson(
-						str,
+					val data = str.fromJson(
 						ResponseStaffStoreListDataLoader::class.java
 					)
 					if (data != null) {
@@ -96,7 +95,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 				if (storecd == 0) {
 					val str = AlbaSharedPref.getInstance(context).managerStoreList
 					if (str.isNotEmpty()) {
-						val data = fromJson(str, ResponseStaffStoreListDataLoader::class.java)
+						val data = str.fromJson(ResponseStaffStoreListDataLoader::class.java)
 						if (data != null) {
 							CommuteAlarmManager.cancelStoreAlarms(context, data.list)
 							CommuteAlarmManager.scheduleAlarms(context, data.list)

@@ -31,13 +31,17 @@ object ExternalSolutionTracker {
         BrazeTracker.setCustomEvent(appContext, action, data)
     }
 
+    fun setBrazeAttribute(fieldName: String, value: String) {
+        BrazeTracker.setCustomUserAttribute(appContext, fieldName, value)
+    }
+
     fun sendBrazeOnly(context: Context, action: String, data: String) {
         BrazeTracker.addCustomAttributeArray(context, action, data)
     }
 
     @JvmStatic
     fun sendToBraze(context: Context = appContext, action: String, data: String) {
-        BrazeTracker.trackEvent(context, action, data)
+        BrazeTracker.setCustomEvent(context, action, data)
     }
 
     @JvmStatic

@@ -89,7 +89,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
         // generic label.
         val hint = intent.getStringExtra("hint")
         if(hint != null) {
-            viewModel.buttonText.value = when(hint) {
+            viewModel.title.value = when(hint) {
                 "origin_address" ->  getString(R.string.text_route_org)
                 "destination_address" -> getString(R.string.text_route_dest)
                 // The alarm and commute hints are compared against ids that PlaceData generates,
@@ -212,7 +212,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                         .background(Color.White)
                 ) {
                     Text(
-                        text = viewModel.addressText.value,
+                        text = viewModel.query.value,
                         modifier = Modifier.padding(start = 15.dp, top = 12.dp),
                         style = TextStyle(
                             color = Color.Black,
@@ -237,7 +237,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                         }
                     ) {
                         Text(
-                            text = viewModel.buttonText.value,
+                            text = viewModel.title.value,
                             modifier = Modifier.align(Alignment.Center),
                             style = TextStyle(
                                 color = Color.Black,
@@ -356,11 +356,11 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                             finish()
 
                         } else {
-                            AppToast.show(this, resources.getString(R.string.message_korea_area_only))
+                            AppToast.show(this@LocationSelOnMapActivity, resources.getString(R.string.message_korea_area_only))
                         }
                     } // end of selectedPlace?.let
                 } ?: run {
-                    AppToast.show(this, resources.getString(R.string.message_korea_area_only))
+                    AppToast.show(this@LocationSelOnMapActivity, resources.getString(R.string.message_korea_area_only))
                 }
             }
 
@@ -427,15 +427,15 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                 // The place name is replaced by the address, so the returned place is labelled
                 // with what the bottom card showed.
                 selectedPlace = placeData
-                selectedPlace?.placeName = placeData.address
+                selectedPlace?.name = placeData.address
 
-                viewModel.addressText.value = placeData.address
+                viewModel.query.value = placeData.address
             }
 
             // On failure only the label is cleared. selectedPlace keeps the last successful
             // result, and that is what the button will still return.
             override fun fail() {
-                viewModel.addressText.value = ""
+                viewModel.query.value = ""
             }
         })
     }
@@ -444,8 +444,8 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
     // GPS
     ////////////////////////////////////////////////////////////////////////////////////////////////
     private fun requestLocation() {
-        if (!PermissionHelper2.hasPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
-            PermissionHelper2.requestPermissions(
+        if (!PermissionHelper2.hasAllPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
+            PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionHelper.LOCATION_PERMISSIONS
@@ -465,26 +465,26 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                     if(allGranted) {
                         requestLocation()
 
-                    } else if (!PermissionHelper2.shouldShowRationale(this,
-                            *PermissionHelper.LOCATION_PERMISSIONS
+                    } else if (!PermissionHelper2.shouldShowRationale(this@LocationSelOnMapActivity,
+                            PermissionHelper.LOCATION_PERMISSIONS
                         )) {
                         val message = getString(R.string.permission_location)
 
-                        PermissionHelper2.showSettingsDialog(this, message) {
+                        PermissionHelper2.showSettingsDialog(this@LocationSelOnMapActivity, message) {
                             // Permissions are checked again after returning from settings, and the
                             // flow restarts only if they are now held.
-                            if(PermissionHelper2.hasPermissions(
-                                    this, PermissionHelper.LOCATION_PERMISSIONS)) {
+                            if(PermissionHelper2.hasAllPermissions(
+                                    this@LocationSelOnMapActivity, PermissionHelper.LOCATION_PERMISSIONS)) {
                                 requestLocation()
                             }
                         }
                     }
                 }
             }
-        } else if (!GpsHelper.isGpsEnabled(this)) {
+        } else if (!GpsHelper.isLocationEnabled(this)) {
             // With permission but GPS off, enabling is requested. The flow restarts only on
             // RESULT_OK.
-            GpsHelper.requestEnableGps(this) { result ->
+            GpsHelper.showLocationSettingsDialog(this, null) { result ->
                 if(result.resultCode == Activity.RESULT_OK) {
                     requestLocation()
                 }
