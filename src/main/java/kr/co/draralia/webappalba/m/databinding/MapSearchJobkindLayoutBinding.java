@@ -17,6 +17,9 @@ import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapViewModel;
  * set through setViewModel.
  */
 public abstract class MapSearchJobkindLayoutBinding extends ViewDataBinding {
+  public final LinearLayout mapSearchContainer;
+  public final LinearLayout termContainer;
+
   protected MapViewModel mViewModel;
 
   public final ImageView iconImage;
@@ -50,7 +53,9 @@ public abstract class MapSearchJobkindLayoutBinding extends ViewDataBinding {
       RecyclerView kindList, TextView kindTitle, ConstraintLayout kindLayout,
       TextView kindCountText, LinearLayout kindRowLayout,
       ConstraintLayout kindFooterLayout, AppCompatImageView kindArrowImage,
-      LinearLayout kindBottomLayout, AppCompatImageView kindCheckImage) {
+      LinearLayout kindBottomLayout, AppCompatImageView kindCheckImage, LinearLayout mapSearchContainer, LinearLayout termContainer) {
+    this.mapSearchContainer = mapSearchContainer;
+    this.termContainer = termContainer;
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.closeIcon = closeIcon;

@@ -1,5 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import kr.co.draralia.webappalba.m.R;
+import android.widget.LinearLayout;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -33,11 +35,13 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.jobKindRecyclerView, 8);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.footerLayout, 9);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.rememberContainer, 10);
+    sViewsWithIds.put(R.id.mapSearchContainer, 11);
+    sViewsWithIds.put(R.id.termContainer, 12);
     }
 
     public MapSearchJobkindLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots cover indices 0 to 10, which the private constructor reads.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private MapSearchJobkindLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of LiveData slots and must match the ids 0 to 3 handled in
@@ -54,7 +58,7 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            );
+            , (LinearLayout) bindings[11], (LinearLayout) bindings[12]);
         this.iconImage.setTag(null);
         this.kindCountText.setTag(null);
         this.kindRowLayout.setTag(null);

@@ -124,7 +124,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                         val recyclerView = binding.tagList
                         // Assumes adapter position j is a valid index into mapListData. An
                         // exception ends the whole pass.
-                        val item = if (mapListData[j].isItem()) {
+                        val item = if (mapListData[j].isItem) {
                             mapListData[j] as? ResponseMarkJobListDataLoader.JobListData
                         } else {
                             null

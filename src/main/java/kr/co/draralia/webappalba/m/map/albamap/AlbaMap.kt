@@ -202,7 +202,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
                     (isReadedList as Boolean?)?.let { listFlag ->
                         viewModel?.let { vm ->
                             vm.popupFlag?.let { popupFlag ->
-                                if (popupFlag.f() as Boolean && !listFlag) {
+                                if (popupFlag.value as Boolean && !listFlag) {
                                     jobList?.flushImpressions()
                                 }
                             }
@@ -214,8 +214,8 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
     }
 
     private fun popBackStackSafely(fragmentManager: FragmentManager) {
-        if (!fragmentManager.V0()) {
-            fragmentManager.h1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (!fragmentManager.isStateSaved) {
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -264,11 +264,10 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
         markerLayer?.let {
             viewModel?.let {
                 targetLatLng?.let { latLng ->
-                    it.pendingResult.o(
+                    it.pendingResult.value =
                         Pair(
                             latLng, zoomLevel
                         )
-                    )
                 }
             }
             it.getMapAsync()
@@ -372,13 +371,13 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
     private fun bindLayers(
         v: View
     ) {
-        val layerWrap = v.findViewById<FrameLayout>(R.id.mapMarkerLayer)
+        val layerWrap = v.findViewById<FrameLayout>(R.id.mapMarkerLayer)!!
         val activity = activity ?: return
 
         for (index in 0 until layerWrap.childCount) {
             viewModel?.let {
-                val binding = (layerWrap.getChildAt(index) as? MapBaseData)?.binding
-                (layerWrap.getChildAt(index) as? MapBaseData)?.viewModel = it
+                val binding = (layerWrap.getChildAt(index) as? MapBaseData)?.getBinding()
+                (layerWrap.getChildAt(index) as? MapBaseData)?.setViewModel(it)
                 (activity as? LifecycleOwner)?.let { owner ->
                     binding?.lifecycleOwner = owner
                 }
@@ -393,11 +392,11 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
     override fun onBackPressed(): Boolean {
         if (viewModel?.let {
                 it.popupFlag?.let { flag ->
-                    flag.f() as Boolean
+                    flag.value as Boolean
                 }
             } == true
         ) {
-            viewModel?.listFlag?.o(false)
+            viewModel?.listFlag?.value = false
             AlbaTracker.getInstance().trackUrl("/job/albamap/main")
 
             markerLayer?.let { mk ->
@@ -417,10 +416,10 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
             val activity = this.activity
             if (activity is MainActivity) {
                 val currentManager = activity.supportFragmentManager
-                if (currentManager.t0() > 0) {
+                if (currentManager.backStackEntryCount > 0) {
                     // The map snapshot is shown before popping so the screen is not blank during
                     // the transition.
-                    markerLayer?.mapShotContainer?.apply {
+                    markerLayer?.getMapShotContainer()?.apply {
                         this.visibility = View.VISIBLE
                         markerLayer?.getNaverMapCapture()
                     }
@@ -447,7 +446,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
 
             // Scoped to the fragment, so it lives as long as that fragment does.
             viewModel = ViewModelProvider(fragment)[MapViewModel::class.java]
-            viewModel?.url?.o(AppUtils.toAbsoluteUrl(url))
+            viewModel?.url?.value = AppUtils.toAbsoluteUrl(url)
             action = Uri.parse(AppUtils.toAbsoluteUrl(url)).getQueryParam("action")
         }
 
@@ -525,8 +524,8 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
         markerLayer?.refreshOverlaysDelayed()
     }
 
-    companion object
+    companion object {}
 
-    override fun invoke2(vararg param: String?) {
+    override fun invoke2(vararg param: String) {
     }
 }

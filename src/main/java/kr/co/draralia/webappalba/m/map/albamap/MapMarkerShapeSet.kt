@@ -28,11 +28,11 @@ object MapMarkerShapeSet {
         val mDrawable = GradientDrawable()
         mDrawable.shape = GradientDrawable.OVAL
         mDrawable.setStroke(
-            dpToPx(activity, if (isSelect) 2f else 1f).toInt(), AppUtils.colorParser(
+            dpToPx(activity, if (isSelect) 2f else 1f).toInt(), AppUtils.getColorParser()(
                 if (isSelect) "#3396fe" else "#2978cc"
             )
         )
-        mDrawable.setColor(AppUtils.colorParser(if (isSelect) "#ccffffff" else "#3396fe"))
+        mDrawable.setColor(AppUtils.getColorParser()(if (isSelect) "#ccffffff" else "#3396fe"))
         // Alpha applies to the whole drawable and is multiplied with the fill's own alpha. The #cc
         // (204) fill at 220 ends up at about 176.
         mDrawable.alpha = if (isSelect) 220 else 175
@@ -44,10 +44,10 @@ object MapMarkerShapeSet {
     fun applyRectMarkerStyle(activity: Activity, v: View) {
         val mDrawable = GradientDrawable()
         mDrawable.shape = GradientDrawable.RECTANGLE
-        mDrawable.setStroke(dpToPx(activity, 1f).toInt(), AppUtils.colorParser("#3d5c99"))
-        mDrawable.setColor(AppUtils.colorParser("#496cb3"))
+        mDrawable.setStroke(dpToPx(activity, 1f).toInt(), AppUtils.getColorParser()("#3d5c99"))
+        mDrawable.setColor(AppUtils.getColorParser()("#496cb3"))
         mDrawable.alpha = 179
-        mDrawable.cornerRadius = dipToPx(3f)
+        mDrawable.cornerRadius = 3f.dipToPx()
         UIUtil.setBackgroundDrawable(v, mDrawable)
     }
 
@@ -58,9 +58,9 @@ object MapMarkerShapeSet {
         mDrawable.shape = GradientDrawable.OVAL
         // Sets the intrinsic size to 12dp so the drawable has dimensions when it is used without
         // view bounds.
-        mDrawable.setSize(dipToPx(12f).toInt(), dipToPx(12f).toInt())
-        mDrawable.setStroke(dpToPx(activity, 1f).toInt(), AppUtils.colorParser("#2978cc"))
-        mDrawable.setColor(AppUtils.colorParser("#3396fe"))
+        mDrawable.setSize(12f.dipToPx().toInt(), 12f.dipToPx().toInt())
+        mDrawable.setStroke(dpToPx(activity, 1f).toInt(), AppUtils.getColorParser()("#2978cc"))
+        mDrawable.setColor(AppUtils.getColorParser()("#3396fe"))
         mDrawable.alpha = 220
         return mDrawable
     }
@@ -72,8 +72,8 @@ object MapMarkerShapeSet {
         // The shape is a GradientDrawable constant. The corner radius below only affects
         // RECTANGLE.
         mDrawable.shape = shape
-        mDrawable.setStroke(dpToPx(activity, 1f).toInt(), AppUtils.colorParser(if (isSelect) "#e2466b" else "#d8224d"))
-        mDrawable.setColor(AppUtils.colorParser(if (isSelect) "#FFFFFF" else "#e2466b"))
+        mDrawable.setStroke(dpToPx(activity, 1f).toInt(), AppUtils.getColorParser()(if (isSelect) "#e2466b" else "#d8224d"))
+        mDrawable.setColor(AppUtils.getColorParser()(if (isSelect) "#FFFFFF" else "#e2466b"))
         mDrawable.alpha = if (isSelect) 220 else 179
         mDrawable.cornerRadius = dpToPx(activity, 10f)
         UIUtil.setBackgroundDrawable(view, mDrawable)

@@ -21,9 +21,9 @@ class RoadViewActivity : BindingBaseActivity<ActivityDaumRoadViewBinding>(R.layo
             binding.run {
                 // workcomnm is URL-encoded because names may contain spaces or non-ASCII text. A
                 // missing extra becomes an empty string.
-                roadWebView.loadUrl("https://m.jobboard.example/job/JobDetailRoadView.asp?adid=${getIntentExtraOrDefault("adid", "")}&workcomnm=${urlEncode(getIntentExtraOrDefault("workcomnm", ""))}")
-                labelBar.titleBar.titleText.text = getIntentExtraOrDefault("workcomnm", "")
-                labelBar.titleBar.btnClose.setOnClickListener(this@RoadViewActivity)
+                roadWebView.loadUrl("https://m.jobboard.example/job/JobDetailRoadView.asp?adid=${getIntentExtraOrDefault("adid", "")}&workcomnm=${getIntentExtraOrDefault("workcomnm", "").urlEncode()}")
+                labelBar.windowLabel.labelText.text = getIntentExtraOrDefault("workcomnm", "")
+                labelBar.closeImage.setOnClickListener(this@RoadViewActivity)
             }
         }
     }
@@ -31,7 +31,7 @@ class RoadViewActivity : BindingBaseActivity<ActivityDaumRoadViewBinding>(R.layo
     override fun onClick(v: View?) {
         // Only the close button finishes the screen, and any other id is ignored.
         when (v?.id) {
-            R.id.btn_close -> finish()
+            R.id.close_image -> finish()
         }
     }
 }

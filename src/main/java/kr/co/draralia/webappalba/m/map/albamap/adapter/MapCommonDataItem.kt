@@ -43,14 +43,14 @@ class MapCommonDataItem(
     data: ResponseMarkJobListDataLoader.JobListData,
     poiNameMaxWidth: Int,
     position: Int,
-    items: ArrayList<Any>,
+    items: List<Any?>,
     adapter: RecyclerView.Adapter<*>,
 ){
     /**
      * Kept so the companion handlers can check a clicked position against the list and look rows
      * up in it.
      */
-    private val items: ArrayList<Any> = items
+    private val items: List<Any?> = items
     init{
         // All binding runs in one try. A throw at any step ends binding there, and the later
         // fields keep their previous state.
@@ -100,7 +100,7 @@ class MapCommonDataItem(
             payText = if (data.pay == "0") {
                 "교육생/연수생 0원"
             } else {
-                "<font color=" + AppUtils.getPayCodeColorHex(data.paycd) + ">" + data.paycd + "</font>" + AppUtils.formatPriceHtml(
+                "<font color=" + AppUtils.getPayCodeColorHex(data.paycd) + ">" + data.paycd + "</font>" + AppUtils.formatPayHtml(
                     data.pay, "\"#4c515b\""
                 )
             }
@@ -323,7 +323,7 @@ class MapCommonDataItem(
                                 }
                                 // Only item rows are updated. notifyItemChanged rebinds that row
                                 // with the new scrap state.
-                                if ((getItems(item)[getPos] as MapListItemBaseData).isItem()) {
+                                if ((getItems(item)[getPos] as MapListItemBaseData).isItem) {
                                     (getItems(item)[getPos] as? ResponseMarkJobListDataLoader.JobListData)?.scrap = newScrap
                                     adapter.notifyItemChanged(getPos)
                                 }
@@ -377,7 +377,7 @@ class MapCommonDataItem(
                 }
             }
         }
-        private fun getItems(item: MapCommonDataItem): ArrayList<Any> = item.items
+        private fun getItems(item: MapCommonDataItem): List<Any?> = item.items
 
         /*! 최대 주소 넓이 설정 */
         fun adjustPoiNameWidth(binding: MapJobListItemBinding, width: Int) {

@@ -83,7 +83,7 @@ class MapListAdapter(
                     try {
                         // An out-of-range currentPosition throws here, and the empty catch below
                         // swallows it, so the broadcast is ignored.
-                        if (joblistItems.isNotEmpty() && joblistItems[currentPosition].isItem()) {
+                        if (joblistItems.isNotEmpty() && joblistItems[currentPosition].isItem) {
                             val item = joblistItems[currentPosition] as? ResponseMarkJobListDataLoader.JobListData
                             item?.run {
                                 // Any value other than "Y", including null, becomes "Y".
@@ -143,7 +143,7 @@ class MapListAdapter(
         if (joblistItems.isNotEmpty()) {
             val item = joblistItems[position]
 
-            if (item.isSection()) {
+            if (item.isSection) {
                 val sectionHolder = holder as? MapListSectionHolder
 
                 val sectionData = item as? MapListSection
@@ -280,7 +280,7 @@ class MapListAdapter(
                     val routeJobListFragment = payload as? RouteJobListFragment
 
                     routeJobListFragment?.resetPaging()
-                    routeJobListFragment?.sendLoadMessage()
+                    routeJobListFragment?.loadMore()
                 }
             }
         }

@@ -7,6 +7,6 @@ interface MapListItemBaseData {
     /**
      * True for job rows. Scrap updates act only on rows where this is true.
      */
-    fun isItem(): Boolean
-    fun isSection(): Boolean
+    val isItem: Boolean
+    val isSection: Boolean
 }

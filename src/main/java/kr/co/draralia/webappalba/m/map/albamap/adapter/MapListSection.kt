@@ -10,6 +10,8 @@ class MapListSection(
     /**
      * Section rows are never items, so scrap updates skip them.
      */
-    override fun isItem(): Boolean = false
-    override fun isSection(): Boolean = true
+    override val isItem: Boolean
+        get() = false
+    override val isSection: Boolean
+        get() = true
 }

@@ -22,7 +22,7 @@ import kr.co.draralia.webappalba.m.utils.unregisterLocalReceiver
  */
 class MapOverLapJobListAdapter(
     val context: Context,
-    private val mData: ArrayList<MapListItemBaseData?>,
+    private val mData: ArrayList<MapListItemBaseData>,
     private val adapter: RecyclerView.Adapter<*>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

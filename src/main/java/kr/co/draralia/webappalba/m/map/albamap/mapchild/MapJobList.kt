@@ -421,7 +421,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         // Out-of-range positions and the section header are skipped. Exceptions are ignored.
         if (position != RecyclerView.NO_POSITION && position < items.size) {
             try {
-                if (items[position].isItem()) {
+                if (items[position].isItem) {
                     val data = items[position]
                     if (data is ResponseMarkJobListDataLoader.JobListData) {
                         mapViewModel!!.jobList.value = data
@@ -450,7 +450,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
      */
     private fun trackImpression(position: Int) {
         if (position != RecyclerView.NO_POSITION && position < items.size) {
-            if (items[position].isItem()) {
+            if (items[position].isItem) {
                 val data = items[position]
                 if (data is ResponseMarkJobListDataLoader.JobListData) {
                     getJobListImpressionTracking().trackAdId(data.adid)
@@ -558,7 +558,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             R.id.locationButton -> {
                 // A missing or unreadable saved agreement counts as not agreed.
                 val model =
-                    pref.getSavedLocAgreement().fromJson(LocAgreeMentDataModel::class.java)
+                    pref.savedLocAgreement.fromJson(LocAgreeMentDataModel::class.java)
                         ?: LocAgreeMentDataModel()
                 if (model.isAgree) {
                     mapViewModel.searchFlag.value = true

@@ -470,7 +470,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             }
             4000 -> {
                 cameraMoveNeeded = true
-                val model = pref.getSavedLocAgreement().fromJson(LocAgreeMentDataModel::class.java)
+                val model = pref.savedLocAgreement.fromJson(LocAgreeMentDataModel::class.java)
                     ?: LocAgreeMentDataModel()
                 // The agreement dialog is offered once. `popupShown` is saved before the user
                 // answers, so closing it without agreeing does not bring it back.
@@ -481,7 +481,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
                         agree.showAgreeConfirmPopUp()
                         agree.setAgreeValueListener(this)
                     }
-                    pref.setSavedLocAgreement(DataUtil.toJson(model))
+                    pref.savedLocAgreement = DataUtil.toJson(model)
                 }
                 // The position is restored whether or not the dialog was shown.
                 restoreMapPosition()

@@ -133,7 +133,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun loadScraps() {
         binding?.run {
-            val json = pref.getLocScrap()
+            val json = pref.locScrap
             // With no saved JSON, the default icon shows and the list stays empty.
             if (json.isEmpty()) {
                 iconView.setImageDrawable(UIUtil.getDrawableOrDefault(context, R.drawable.ic_map_scrap_default))
@@ -154,7 +154,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun refresh() {
         val data = DataUtil.toJson(scrapData)
-        pref.setLocScrap(data)
+        pref.locScrap = data
         adapter?.notifyDataSetChanged()
 
         val iconResId = if (scrapData.list.size <= 0) R.drawable.ic_map_scrap_default
@@ -254,9 +254,9 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
                     R.style.BaseDialogAlertTheme
                 )
                 val view = LayoutInflater.from(this).inflate(R.layout.dialog_map_loc_scrap, null)
-                val editText = view.findViewById<EditText>(R.id.scrap_edt_dialog).apply {
+                val editText = view.findViewById<EditText>(R.id.scrap_edt_dialog)!!.apply {
                     // Add prefills the reverse-geocoded address; edit prefills the stored name.
-                    text = if (position == 100) address else scrapData.list[position].region
+                    setText(if (position == 100) address else scrapData.list[position].region)
                 }
                 editText!!.run {
                     val watcher = InPutSizeCheck()

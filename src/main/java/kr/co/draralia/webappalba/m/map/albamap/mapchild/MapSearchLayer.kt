@@ -57,8 +57,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
     private var action = ""
     private var mapBackListener: MapBackListener? = null
 
-    private var jobkindBinding: MapSearchJobkindLayoutBinding? = inflateBinding(
-        context,
+    private var jobkindBinding: MapSearchJobkindLayoutBinding? = context.inflateBinding(
         R.layout.map_search_jobkind_layout, this
     )
     private var dpPixel = 0
@@ -72,8 +71,8 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
         try {
             if (parent is ViewGroup)
                 (parent as ViewGroup).run {
-                    mapMarkerLayer = this.findViewById<MapMarkerLayer>(R.id.maplayer)
-                    mapJobList = this.findViewById<MapJobList>(R.id.jobList)
+                    mapMarkerLayer = this.findViewById<MapMarkerLayer>(R.id.locMarkerLayout)
+                    mapJobList = this.findViewById<MapJobList>(R.id.mapJobList)
                 }
         }catch (e:Exception){}
     }
@@ -118,11 +117,10 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
         // The list is cleared and refilled in place rather than replaced, because the adapter
         // holds this same ArrayList instance.
         if (jobKindValues.isNotEmpty()) jobKindValues.clear()
-         oneDepthJobKindData = fromJson(
-             albaSharedPref.savedOnedepthJobkind,
+         oneDepthJobKindData = albaSharedPref.getSavedOnedepthJobkind().fromJson(
              OneDepthJobKindData::class.java)
              oneDepthJobKindData?.run {
-                 firstJobKindList.forEach {
+                 getFirstJobKindList().forEach {
                      jobKindValues.add(CodeContentValues(it.firstValue,it.firstValueCode).apply {
                          mapOndepthOnOff = if (onOffClear) false else it.mapOndepthOnOff
                      }
@@ -131,8 +129,8 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
                  if (onOffClear) {
                      // From here on, the stored data and the adapter share one list, so later
                      // toggles on the adapter items change firstJobKindList directly.
-                     firstJobKindList = jobKindValues
-                     albaSharedPref.savedOnedepthJobkind = DataUtil.toJson(this)
+                     setFirstJobKindList(jobKindValues)
+                     albaSharedPref.setSavedOnedepthJobkind(DataUtil.toJson(this))
                  }
              }
         jobKindAdapter?.notifyDataSetChanged()
@@ -198,7 +196,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             ItemHolder(
-                inflateBinding(parent.context, R.layout.jobkind_onedepth_item_layout, parent)
+                parent.context.inflateBinding(R.layout.jobkind_onedepth_item_layout, parent)
             )
 
         @SuppressLint("SetTextI18n")
@@ -237,7 +235,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
                             }
                         }
                         binding.frameLayout.clipToOutline = true
-                        binding.itemLayout.run {
+                        binding.containerLayout.run {
                             AppUtils.setPairedCornerBackground(
                                 17f, 17f, when (values.firstValueCode) {
                                     "11000000" -> if (values.mapOndepthOnOff) "#f76d6d" else "#ffffff"
@@ -301,8 +299,8 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
                                                 }
                                             }
                                             oneDepthJobKindData?.run {
-                                                firstJobKindList = jobKindValues
-                                                albaSharedPref.savedOnedepthJobkind = DataUtil.toJson(this)
+                                                setFirstJobKindList(jobKindValues)
+                                                albaSharedPref.setSavedOnedepthJobkind(DataUtil.toJson(this))
                                                 zoomFlag.value = true
                                             }
                                         }
@@ -362,7 +360,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
                     var menuCd = ""
                     url.value.run {
                         if (isNotEmpty()) {
-                            menuCd = MenuStore.getInstance(context).getMenuCdFromUrl(this)
+                            menuCd = MenuStore.obtain(context).getMenuCdFromUrl(this)
                         }
                     }
                     // Falls back to the "MAP" menu when the url is empty or has no known menu
@@ -372,7 +370,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
 
                     val locationValue = location.value
                     Bundle().apply {
-                            putSerializable("menuItem", MenuStore.getInstance(context)
+                            putSerializable("menuItem", MenuStore.obtain(context)
                                 .findMenuItemByCode(menuCd))
                             putString("menucd", menuCd)
                             putString("pageUrl", "")

@@ -46,7 +46,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             (context as? Activity)?.let {
                 // On API levels above 28 the top is padded by the status bar height. This happens
                 // only when the context is an Activity.
-                mapTermContainer.setPadding(0,if (Build.VERSION.SDK_INT > 28) AppUtils.getStatusBarHeight(it) else 0,0,0)
+                rootLayout.setPadding(0,if (Build.VERSION.SDK_INT > 28) AppUtils.getStatusBarHeight(it) else 0,0,0)
             }
         }
         // Registered once here and unregistered on detach. A view attached again after detaching
@@ -59,15 +59,15 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             // The root is added here, not in the constructor. setViewModel must therefore run
             // exactly once, because adding the same root twice throws.
             this@MapTitleAndTermLayer.addView(root)
-            AppUtils.setPairedCornerBackground(0f, 20f, "#ffffff", "#00000000", 0f, termContainer)
-            AppUtils.setPairedCornerBackground(0f, 20f, "#ffffff", "#00000000", 0f, mapTermContainer)
+            AppUtils.setPairedCornerBackground(0f, 20f, "#ffffff", "#00000000", 0f, termsContainer)
+            AppUtils.setPairedCornerBackground(0f, 20f, "#ffffff", "#00000000", 0f, rootLayout)
             this@MapTitleAndTermLayer.viewModel?.apply {
                 // The url defaults to an empty string. An empty url leaves the title bar empty and
                 // menuCode unset.
                 val url = url.value as String
                 setupTitleBar(url)
                 if (url.isNotEmpty()) {
-                    menuCode = MenuStore.getStore(context).getMenuCdFromUrl(url)
+                    menuCode = MenuStore.obtain(context).getMenuCdFromUrl(url)
                 }
             }
             countText.setOnClickListener(this@MapTitleAndTermLayer)
@@ -94,7 +94,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
         termsCount += if(data.safeContract) 1 else 0
         termsCount += if(data.includeKeyword.isEmpty() && data.excludeKeyword.isEmpty()) 0 else 1
         // A time range counts only when both start and end are set.
-        termsCount += if(data.timeSelect.startTime.isEmpty() || data.timeSelect.endTime.isEmpty()) 0 else 1
+        termsCount += if(data.timeSelect.first.isEmpty() || data.timeSelect.second.isEmpty()) 0 else 1
         // With no jobs and no terms, the placeholder text is shown and the filter is marked
         // inactive.
         if (jobCount <= 0  && termsCount <= 0) {
@@ -159,10 +159,10 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                         setOnClickListener(this@MapTitleAndTermLayer)
                     }
                 } else {
-                    findViewById<ImageView>(R.id.btnAlbaInfoGuideLocalFilter).setOnClickListener(this@MapTitleAndTermLayer)
-                    findViewById<ImageView>(R.id.btnMenu).setOnClickListener(this@MapTitleAndTermLayer)
+                    findViewById<ImageView>(R.id.btnAlbaInfoGuideLocalFilter)!!.setOnClickListener(this@MapTitleAndTermLayer)
+                    findViewById<ImageView>(R.id.btnMenu)!!.setOnClickListener(this@MapTitleAndTermLayer)
                 }
-                findViewById<TextView>(R.id.title).text = "동네알바맵"
+                findViewById<TextView>(R.id.title)!!.text = "동네알바맵"
             }
         }
     }
@@ -178,7 +178,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
         try {
             val parent = getParent() as? ViewGroup
             parent?.apply {
-                markerLayer = findViewById(R.id.mapMarkerLayer)
+                markerLayer = findViewById(R.id.locMarkerLayout)
             }
         } catch (e: Exception) {
         }
@@ -236,7 +236,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                 (context as? Activity)?.let { ac->
                     val ctx = if(ac is Activity) ac else null
                     ctx?.let { c->
-                        markerLayer?.curScreen?.apply {
+                        markerLayer?.getCurScreen()?.apply {
                             val pos = this.c()
                             pos?.let {
                                 viewModel?.let {vm->
@@ -271,7 +271,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
         // If inflation failed, the view model is ignored and the views are never set up.
         binding?.let {
             this.viewModel = viewModel
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             setupViews()
         }
     }

@@ -58,7 +58,7 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
         super.onViewCreated(view, savedInstanceState)
 
         val activity=requireActivity()
-        val lastKeyword= AlbaSharedPref.getInstance(activity).getLastKeyword()
+        val lastKeyword= AlbaSharedPref.getInstance(activity).lastKeyword
 
         // An empty stored string means there is no history, so the count is 0.
         if(lastKeyword.length>0){

@@ -192,9 +192,9 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             val recentData = RecentKewordData().apply {
                 items = adapter.items
             }
-            AlbaSharedPref.getInstance(holder.binding.root.context).setLastKeyword(DataUtil.toJson(
+            AlbaSharedPref.getInstance(holder.binding.root.context).lastKeyword = DataUtil.toJson(
                 recentData
-            ))
+            )
         }
 
         private fun getTypeIcon(data: SearchResultItem) : Drawable? {
@@ -255,7 +255,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // Items with an empty location are never stored as recent.
             if(data.location.isEmpty()) return
             val pref = AlbaSharedPref.getInstance(binding.root.context)
-            val recentData  = if(pref.getLastKeyword().isNotEmpty()) (DataUtil.fromJson(pref.getLastKeyword(),
+            val recentData  = if(pref.lastKeyword.isNotEmpty()) (DataUtil.fromJson(pref.lastKeyword,
                 RecentKewordData::class.java) as RecentKewordData).apply {
                 // Drops only the oldest entry when more than 20 are stored. Because one is added
                 // afterwards, the list settles at 21.
@@ -276,7 +276,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             }
             // The newest entry is always kept at index 0.
             recentData.items.add(0,data)
-            pref.setLastKeyword(DataUtil.toJson(recentData))
+            pref.lastKeyword = DataUtil.toJson(recentData)
         }
     }
 }
