@@ -152,7 +152,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
                 // The direction button and its hint are shown only when the stored flag is exactly
                 // "Y". The click listener below is attached only in that case.
-                if ("Y" != pref.getDirectionBtnVisible()) {
+                if ("Y" != pref.directionBtnVisible) {
                     it.directionBtn.visibility = View.GONE
                     it.directionTxt.visibility = View.GONE
                 } else {
@@ -1209,7 +1209,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             // With no saved detail job list, the one-depth job kinds come from the separately
             // stored JSON. When that is missing or unparsable, both counts stay 0.
             if(detailSetData.jobList.isEmpty()){
-                val jobKindData = pref.getSavedOnedepthJobkind().fromJson(OneDepthJobKindData::class.java)
+                val jobKindData = pref.savedOnedepthJobkind.fromJson(OneDepthJobKindData::class.java)
                 jobKindData?.let { kindData ->
                     oneDepthLen = kindData.getFirstJobKindList().size
 

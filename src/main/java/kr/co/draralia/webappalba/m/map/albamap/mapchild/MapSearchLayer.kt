@@ -117,7 +117,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
         // The list is cleared and refilled in place rather than replaced, because the adapter
         // holds this same ArrayList instance.
         if (jobKindValues.isNotEmpty()) jobKindValues.clear()
-         oneDepthJobKindData = albaSharedPref.getSavedOnedepthJobkind().fromJson(
+         oneDepthJobKindData = albaSharedPref.savedOnedepthJobkind.fromJson(
              OneDepthJobKindData::class.java)
              oneDepthJobKindData?.run {
                  getFirstJobKindList().forEach {
@@ -130,7 +130,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
                      // From here on, the stored data and the adapter share one list, so later
                      // toggles on the adapter items change firstJobKindList directly.
                      setFirstJobKindList(jobKindValues)
-                     albaSharedPref.setSavedOnedepthJobkind(DataUtil.toJson(this))
+                     albaSharedPref.savedOnedepthJobkind = DataUtil.toJson(this)
                  }
              }
         jobKindAdapter?.notifyDataSetChanged()
@@ -300,7 +300,7 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
                                             }
                                             oneDepthJobKindData?.run {
                                                 setFirstJobKindList(jobKindValues)
-                                                albaSharedPref.setSavedOnedepthJobkind(DataUtil.toJson(this))
+                                                albaSharedPref.savedOnedepthJobkind = DataUtil.toJson(this)
                                                 zoomFlag.value = true
                                             }
                                         }

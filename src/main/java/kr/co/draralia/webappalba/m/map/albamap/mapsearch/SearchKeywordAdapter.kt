@@ -39,11 +39,11 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
         // route-button flag instead.
         if (fragment is AutoCompleteFragment) {
             subwayColorCode = DataUtil.fromJson(
-                AlbaSharedPref.getInstance(fragment.requireActivity()).getSubwayCode(),
+                AlbaSharedPref.getInstance(fragment.requireActivity()).subwayCode,
                 ResponseSubWayColorCode::class.java
             ) as ResponseSubWayColorCode?
         } else {
-            flagYn = AlbaSharedPref.getInstance(fragment.requireActivity()).getDirectionBtnVisible()
+            flagYn = AlbaSharedPref.getInstance(fragment.requireActivity()).directionBtnVisible
         }
     }
     override fun getItemCount(): Int {
