@@ -83,8 +83,8 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                 ) {
                     is MapListAdapter.MapListViewHolder -> {
                         val child = holder
-                            .binding.root
-                        val binding = holder.binding
+                            .getBinding().root
+                        val binding = holder.getBinding()
                         val adBadgeTextView = binding.adidTrack
                         // The badge text is used as the ad id.
                         val detailAdType = adBadgeTextView.text.toString()
@@ -117,7 +117,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                         (recyclerView.findViewHolderForAdapterPosition(j))
                 ) {
                     is MapListAdapter.MapListViewHolder -> {
-                        val binding = holder.binding
+                        val binding = holder.getBinding()
 
                         // Shadows the parameter, so visibility below is judged with the overlap
                         // list's id and height rule.

@@ -286,7 +286,7 @@ class MapListAdapter(
         }
     }
 
-    inner class MapListViewHolder(val binding: MapJobListItemBinding) :
+    inner class MapListViewHolder(private val binding: MapJobListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun getBinding() = binding

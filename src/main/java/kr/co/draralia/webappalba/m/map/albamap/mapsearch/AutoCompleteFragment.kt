@@ -29,7 +29,7 @@ import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBinding>(R.layout.map_search_autocomplete_layout) {
 
     // 뷰 모델
-    val mapSearchViewModel: MapSearchViewModel by activityViewModels()
+    private val mapSearchViewModel: Lazy<MapSearchViewModel> = activityViewModels()
 
     private var subWayColorCode: ResponseSubWayColorCode? = null
 
@@ -67,7 +67,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
     }
 
     fun getMapSearchViewModel(): MapSearchViewModel {
-        return mapSearchViewModel
+        return mapSearchViewModel.value
     }
 
     // 성공시 핸들러 전달

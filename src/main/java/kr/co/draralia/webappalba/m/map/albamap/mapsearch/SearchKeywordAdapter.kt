@@ -160,7 +160,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                     //List된 데이터 중 키워드와 쿼리와 겹치는 단어 색상 변환
                     binding.keywordText.setText(data.keyword, TextView.BufferType.SPANNABLE)
                     if (fragment is AutoCompleteFragment && data.keyword.isNotEmpty()){
-                        val query =   (fragment as AutoCompleteFragment).mapSearchViewModel.searchText.value ?: return
+                        val query =   (fragment as AutoCompleteFragment).getMapSearchViewModel().searchText.value ?: return
                         // The match is case-sensitive and only the first occurrence is coloured.
                         // For keyword "Gangnam Station" and query "nam", the span covers 4 to 7. A
                         // null query ends bind here.
@@ -228,7 +228,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                         name = data.keyword
                         longitude = lang
                         latitude = lat
-                        text = (lang).toString() + "," + (lat).toString()
+                        extra = (lang).toString() + "," + (lat).toString()
                         address = ""
                         selected = true
                     } as Serializable)
@@ -245,7 +245,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // when the location is empty.
             saveRecentKeyword(data)
             if (fragment is AutoCompleteFragment)
-                fragment.mapSearchViewModel.keyword.value = data.location
+                fragment.getMapSearchViewModel().keyword.value = data.location
             else if (fragment is RecomAndSavedKeywordFragment)
                 fragment.viewModel.keyword.value = data.location
         }
