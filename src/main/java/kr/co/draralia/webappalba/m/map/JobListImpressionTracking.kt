@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.map
 
+import kr.co.draralia.webappalba.m.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -82,9 +83,9 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                 ) {
                     is MapListAdapter.MapListViewHolder -> {
                         val child = holder
-                            .binding.root
-                        val binding = holder.binding
-                        val adBadgeTextView = binding.tvAdBadge
+                            .getBinding().root
+                        val binding = holder.getBinding()
+                        val adBadgeTextView = binding.adidTrack
                         // The badge text is used as the ad id.
                         val detailAdType = adBadgeTextView.text.toString()
                         if (isItemVisible(child, recyclerView)) {
@@ -116,19 +117,19 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                         (recyclerView.findViewHolderForAdapterPosition(j))
                 ) {
                     is MapListAdapter.MapListViewHolder -> {
-                        val binding = holder.binding
+                        val binding = holder.getBinding()
 
                         // Shadows the parameter, so visibility below is judged with the overlap
                         // list's id and height rule.
-                        val recyclerView = binding.overlapRecyclerview
+                        val recyclerView = binding.tagList
                         // Assumes adapter position j is a valid index into mapListData. An
                         // exception ends the whole pass.
-                        val item = if (mapListData[j].isItem()) {
+                        val item = if (mapListData[j].isItem) {
                             mapListData[j] as? ResponseMarkJobListDataLoader.JobListData
                         } else {
                             null
                         }
-                        if (binding.overlapContainer.visibility == View.VISIBLE) {
+                        if (binding.extraLayout.visibility == View.VISIBLE) {
                             val layoutManager = recyclerView.layoutManager
                             if (layoutManager is LinearLayoutManager) {
                                 val trackData = arrayListOf<String>()

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.android.library.core.utils.DLog
 import com.pelnono.android.library.core.utils.DPIUtil
 import com.pelnono.android.library.core.utils.UIUtil
-import com.google.ads.conversiontracking.R
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.MapJobListItemBinding
 import kr.co.draralia.webappalba.m.databinding.MapSectionItemLayoutBinding
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapJobList
@@ -46,11 +46,11 @@ class MapListAdapter(
      * splitterColors, so that array must be at least as long as this one.
      */
     private val darkTextColors: Array<String> by lazy {
-        context.resources.getStringArray(R.color.common_signin_btn_text_dark)
+        context.resources.getStringArray(R.array.map_list_order_titles)
     }
 
     private val splitterColors: Array<String> by lazy {
-        context.resources.getStringArray(R.color.common_action_bar_splitter)
+        context.resources.getStringArray(R.array.map_list_order_codes)
     }
 
     /**
@@ -83,7 +83,7 @@ class MapListAdapter(
                     try {
                         // An out-of-range currentPosition throws here, and the empty catch below
                         // swallows it, so the broadcast is ignored.
-                        if (joblistItems.isNotEmpty() && joblistItems[currentPosition].isItem()) {
+                        if (joblistItems.isNotEmpty() && joblistItems[currentPosition].isItem) {
                             val item = joblistItems[currentPosition] as? ResponseMarkJobListDataLoader.JobListData
                             item?.run {
                                 // Any value other than "Y", including null, becomes "Y".
@@ -99,7 +99,7 @@ class MapListAdapter(
     }
 
     init {
-        registerLocalReceiver(scrapChangeReceiver, context, IntentFilter("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE"))
+        scrapChangeReceiver.registerLocalReceiver(context, IntentFilter("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE"))
     }
 
     fun updatePayload(any: Any) {
@@ -143,7 +143,7 @@ class MapListAdapter(
         if (joblistItems.isNotEmpty()) {
             val item = joblistItems[position]
 
-            if (item.isSection()) {
+            if (item.isSection) {
                 val sectionHolder = holder as? MapListSectionHolder
 
                 val sectionData = item as? MapListSection
@@ -280,7 +280,7 @@ class MapListAdapter(
                     val routeJobListFragment = payload as? RouteJobListFragment
 
                     routeJobListFragment?.resetPaging()
-                    routeJobListFragment?.sendLoadMessage()
+                    routeJobListFragment?.loadMore()
                 }
             }
         }
@@ -358,7 +358,7 @@ class MapListAdapter(
                     }
                     baseData.overlapJobListVisible = true
                     if (adapter.payload is MapJobList) {
-                        val markerInfo = (adapter.payload as? MapJobList)?.markerInfo
+                        val markerInfo = (adapter.payload as? MapJobList)?.getMarkerInfo()
                         // Jobs load only for a MapJobList payload that has markerInfo, and only
                         // when no listener exists yet.
                         if (markerInfo != null && baseData.overLapListener == null) {

@@ -57,13 +57,13 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
 
         private fun onRecyclerTouch(fragment: AutoCompleteFragment, v: View?, event: MotionEvent?): Boolean {
 
-            fragment.getMapSearchViewModel().hasText.o(true)
+            fragment.getMapSearchViewModel().hasText.value = true
             return false
         }
     }
 
     private fun scrollToTop() {
-        getBinding().suggestionList.H1(0)
+        binding.autoList.scrollToPosition(0)
     }
 
     fun getMapSearchViewModel(): MapSearchViewModel {
@@ -83,15 +83,15 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
             }
 
             // A nonzero total with no result groups changes nothing on screen.
-            if (response.getResult().isNotEmpty()) {
+            if (response.result.isNotEmpty()) {
                 if (results.isNotEmpty()) {
                     results.clear()
                 }
                 scrollToTop()
                 handler.sendEmptyMessage(500)
                 // Flattens every group into one list, tagging each item with its group's type.
-                for (searchResult: ResponseMapSearchListData.Result in response.getResult()) {
-                    for (item: ResponseMapSearchListData.SearchResultItem in searchResult.getItems()) {
+                for (searchResult: ResponseMapSearchListData.Result in response.result) {
+                    for (item: ResponseMapSearchListData.SearchResultItem in searchResult.items) {
                         // 검색결과 합치기
                         item.type = searchResult.type
                         results.add(item)
@@ -99,7 +99,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
                 }
 
                 // The whole list is refreshed because its contents were replaced.
-                getBinding().suggestionList.getAdapter()?.notifyDataSetChanged()
+                binding.autoList.getAdapter()?.notifyDataSetChanged()
             }
         }
     }
@@ -108,7 +108,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
     fun searchKeyword(keyword: String, latLng: LatLng) {
         // Skipped when the fragment is not attached, since requireActivity would throw.
         if (isAdded) {
-            getMapSearchViewModel().searchText.o(keyword)
+            getMapSearchViewModel().searchText.value = keyword
             // 서버 요청
             val activity: FragmentActivity = requireActivity()
             val mapParams: HttpMapAndSettingParams = HttpMapAndSettingParams.getInstance(activity)
@@ -145,20 +145,20 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
 
             // 결과 보여줌
             500 -> {
-                getBinding().suggestionList.setVisibility(View.VISIBLE)
-                getBinding().suggestionLayout.setVisibility(View.GONE)
+                binding.autoList.setVisibility(View.VISIBLE)
+                binding.autoLayout.setVisibility(View.GONE)
             }
 
             // 결과 없음
             600 -> {
                 scrollToTop()
-                getBinding().suggestionList.setVisibility(View.GONE)
-                getBinding().suggestionLayout.setVisibility(View.VISIBLE)
+                binding.autoList.setVisibility(View.GONE)
+                binding.autoLayout.setVisibility(View.VISIBLE)
                 // The text comes from a string resource that takes the searched keyword and is
                 // rendered as HTML.
-                getBinding().emptyText.setText(
+                binding.emptyText.setText(
                     UIUtil.fromHtml(
-                        requireActivity().getString(R.string.result_empty_text, getMapSearchViewModel().searchText.f())
+                        requireActivity().getString(R.string.result_empty_text, getMapSearchViewModel().searchText.value)
                     )
                 )
             }
@@ -166,8 +166,7 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = MapSearchAutocompleteLayoutBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        binding = MapSearchAutocompleteLayoutBinding.inflate(inflater, container, false)
         binding.setViewModel(getMapSearchViewModel())
         binding.setLifecycleOwner(activity)
         return binding.root
@@ -179,15 +178,15 @@ class AutoCompleteFragment : BindingBaseFragment<MapSearchAutocompleteLayoutBind
         subWayColorCode = DataUtil.fromJson(
             getSharedPref()
                 .subwayCode, ResponseSubWayColorCode::class.java
-        )
-        getBinding().suggestionList.setAdapter(
+        ) as ResponseSubWayColorCode?
+        binding.autoList.setAdapter(
             SearchKeywordAdapter(
-                this, results, getBinding().suggestionList
+                this, results, binding.autoList
                     .id
             )
         )
         // The listener returns false, so the list still receives the touch and scrolls.
-        getBinding().suggestionList.setOnTouchListener { v, event ->
+        binding.autoList.setOnTouchListener { v, event ->
             onRecyclerTouch(
                 this@AutoCompleteFragment,
                 v,
