@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): neighbouring areas of an area,
  * spoken-search filters (the words it knows, and a sentence turned into list conditions), the map's
- * place search, the reward for a watched ad (points per signed-in member), the reward-promotion flag
+ * place search (with where each place lies, from the postings there), the reward for a watched ad (points per signed-in member), the reward-promotion flag
  * and whether the pay-point period is open.
  */
 package kr.co.draralia.webappalba.server
@@ -47,11 +47,16 @@ internal class ExtraEndpoints(private val d: ServiceData) {
             val q = r["query"].trim()
             val areas = if (q.isEmpty()) emptyList() else d.areas.filter { it.nm.contains(q) }
             val stations = if (q.isEmpty()) emptyList() else d.stations.filter { it.nm.contains(q) }
+            // The map moves to "lat,lng": the middle of the open postings in the area or by the station, none if there are none.
+            fun middle(jobs: List<ServiceData.Job>) = jobs.filter { it.state == "OPEN" }.takeIf { it.isNotEmpty() }
+                ?.let { js -> "%.4f,%.4f".format(js.map { it.lat }.average(), js.map { it.lon }.average()) } ?: ""
             val groups = listOf(
-                "area" to areas.map { obj("hkeyword" to it.nm.replace(q, "<b>$q</b>"), "keyword" to it.nm, "location" to "",
-                    "code" to it.cd, "maptype" to "area", "line" to listOf<String>(), "type" to "area") },
-                "subway" to stations.map { obj("hkeyword" to it.nm.replace(q, "<b>$q</b>"), "keyword" to it.nm, "location" to "",
-                    "code" to it.cd, "maptype" to "subway", "line" to listOf(it.group), "type" to "subway") }
+                "area" to areas.map { a -> obj("hkeyword" to a.nm.replace(q, "<b>$q</b>"), "keyword" to a.nm,
+                    "location" to middle(d.jobs.filter { it.areacd == a.cd || d.areas.any { g -> g.cd == it.areacd && g.group == a.cd } }),
+                    "code" to a.cd, "maptype" to "area", "line" to listOf<String>(), "type" to "area") },
+                "subway" to stations.map { st -> obj("hkeyword" to st.nm.replace(q, "<b>$q</b>"), "keyword" to st.nm,
+                    "location" to middle(d.jobs.filter { it.station == st.cd }),
+                    "code" to st.cd, "maptype" to "subway", "line" to listOf(st.group), "type" to "subway") }
             ).filter { it.second.isNotEmpty() }
             Reply(obj("totalCount" to areas.size + stations.size, "keyword" to q,
                 "result" to groups.map { (type, items) -> obj("type" to type, "items" to items) }))

@@ -305,7 +305,10 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     private fun setSearchLoaction() {
         (context as? LifecycleOwner)?.let { owner ->
             viewModel?.let { mapViewModel ->
-                mapViewModel.searchLocation.observe(owner) { position ->
+                // The map search hands over the chosen place as "lat,lng".
+                mapViewModel.keyword.observe(owner) { keyword ->
+                    val position = keyword.split(",").mapNotNull { it.trim().toDoubleOrNull() }
+                        .takeIf { it.size == 2 }?.let { LatLng(it[0], it[1]) } ?: return@observe
                     cameraMoveNeeded = true
                     zoomLevel = 16
                     lastCenter = position

@@ -44,7 +44,6 @@ class MapViewModel : ViewModel(){
     val isFullMap = NonNullMutableLiveData<Boolean>(false)
     val isGridList = NonNullMutableLiveData<Boolean>(false)
     val poiLocation = MutableLiveData<LatLng>()
-    val searchLocation = MutableLiveData<LatLng>()
     val latLngResult = MutableLiveData<Pair<LatLng, Int>>()
     val jobAdData = MutableLiveData<ResponseMarkJobListDataLoader.JobListData?>()
 
