@@ -170,6 +170,9 @@ public abstract class MapJobListItemBinding extends ViewDataBinding {
       ConstraintLayout jobTypeLayout, AppCompatTextView salaryText,
       AppCompatTextView salaryUnitText, LinearLayout benefitLayout, AppCompatTextView benefitText,
       View benefitDivider, TextView dupCountText, TextView adidTrack, TextView jobTitleText, View workTimeDot, TextView workTimeText, TextView workWeekText, AppCompatImageView jobKindIcon, TextView jobKindText, View jobNameDot, TextView jobNameText, TextView payText, TextView payAvgText, TextView zoomMessageText, LinearLayout distanceLayout, TextView poiNameText, TextView walkingText, TextView workCompanyText, View myJobIcon, View scrapButton, TextView applyButton, View buttonLayout, View detailClickLayout, TextView termsText, TextView regDateText, View plusIcon, View cardBackground, View locationIcon, View workDayIcon, ConstraintLayout overlapJobContainer, ConstraintLayout overlapJobCloseContainer) {
+    // The base class receives the local field count before any view field is assigned. The Impl
+    // passes 0 because it observes nothing.
+    super(_bindingComponent, _root, _localFieldCount);
     this.dupCountText = dupCountText;
     this.adidTrack = adidTrack;
     this.jobTitleText = jobTitleText;
@@ -200,9 +203,6 @@ public abstract class MapJobListItemBinding extends ViewDataBinding {
     this.workDayIcon = workDayIcon;
     this.overlapJobContainer = overlapJobContainer;
     this.overlapJobCloseContainer = overlapJobCloseContainer;
-    // The base class receives the local field count before any view field is assigned. The Impl
-    // passes 0 because it observes nothing.
-    super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.cardLayout = cardLayout;
     this.infoLayout = infoLayout;

@@ -43,9 +43,9 @@ public abstract class MapJobListLayoutBinding extends ViewDataBinding {
       LinearLayout bottomLayout, LinearLayout listLayout, ConstraintLayout mapLayout,
       LayoutBotMapBtnBinding bottomMapButton, AppCompatImageView emptyIcon,
       FrameLayout listFrame, RecyclerView jobList, TextView coListViewBtn, AppCompatImageView locationButton) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.coListViewBtn = coListViewBtn;
     this.locationButton = locationButton;
-    super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
     this.listLayout = listLayout;
     this.mapLayout = mapLayout;

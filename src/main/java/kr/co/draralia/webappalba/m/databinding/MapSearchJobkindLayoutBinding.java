@@ -54,9 +54,9 @@ public abstract class MapSearchJobkindLayoutBinding extends ViewDataBinding {
       TextView kindCountText, LinearLayout kindRowLayout,
       ConstraintLayout kindFooterLayout, AppCompatImageView kindArrowImage,
       LinearLayout kindBottomLayout, AppCompatImageView kindCheckImage, LinearLayout mapSearchContainer, LinearLayout termContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.mapSearchContainer = mapSearchContainer;
     this.termContainer = termContainer;
-    super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.closeIcon = closeIcon;
     this.kindList = kindList;

@@ -23,6 +23,9 @@ import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapViewModel;
  */
 public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBinding  {
 
+    @NonNull
+    private final View mboundView11;
+
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -35,8 +38,7 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.jobKindRecyclerView, 8);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.footerLayout, 9);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.rememberContainer, 10);
-    sViewsWithIds.put(R.id.mapSearchContainer, 11);
-    sViewsWithIds.put(R.id.termContainer, 12);
+        sViewsWithIds.put(R.id.mapSearchContainer, 12);
     }
 
     public MapSearchJobkindLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,7 +60,8 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (LinearLayout) bindings[11], (LinearLayout) bindings[12]);
+            , (LinearLayout) bindings[12], (LinearLayout) bindings[11]);
+        this.mboundView11 = (View) bindings[11];
         this.iconImage.setTag(null);
         this.kindCountText.setTag(null);
         this.kindRowLayout.setTag(null);
@@ -206,7 +209,7 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
                         NonNullLiveData<java.lang.Boolean> viewModelJobKindsAndYn = null;
                         if (viewModel != null) {
                             // read viewModel.jobKindsAndYn
-                            viewModelJobKindsAndYn = viewModel.getJobKindsAndYn();
+                            viewModelJobKindsAndYn = viewModel.isFullMap();
                         }
                         // Registering the current LiveData, or null without a model, keeps slot 0
                         // observing the right source after the model changes.
@@ -219,7 +222,7 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
                         NonNullLiveData<MapViewModel.PoiData> viewModelSearchPoiData = null;
                         if (viewModel != null) {
                             // read viewModel.searchPoiData
-                            viewModelSearchPoiData = viewModel.getSearchPoiData();
+                            viewModelSearchPoiData = viewModel.getPoiData();
                         }
                         updateLiveDataRegistration(1, viewModelSearchPoiData);
 
@@ -231,16 +234,16 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
 
                         // Without POI data the icon code stays 0.0 and the text stays null.
                         if (viewModelSearchPoiDataPoiData != null) {
-                            viewModelSearchPoiDataIconCode = viewModelSearchPoiDataPoiData.iconCode();
+                            viewModelSearchPoiDataIconCode = viewModelSearchPoiDataPoiData.getDistance();
                             // read viewModel.searchPoiData.getValue().categoryName()
-                            viewModelSearchPoiDataCategoryName = viewModelSearchPoiDataPoiData.categoryName();
+                            viewModelSearchPoiDataCategoryName = viewModelSearchPoiDataPoiData.getAddress();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         NonNullLiveData<java.lang.Boolean> viewModelVisibility = null;
                         if (viewModel != null) {
                             // read viewModel.visibility
-                            viewModelVisibility = viewModel.getVisibility();
+                            viewModelVisibility = viewModel.getVisibleFlag();
                         }
                         updateLiveDataRegistration(2, viewModelVisibility);
 
@@ -263,7 +266,7 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
                         NonNullLiveData<java.lang.Boolean> viewModelIsHighlightTabFilterJob = null;
                         if (viewModel != null) {
                             // read viewModel.isHighlightTabFilterJob
-                            viewModelIsHighlightTabFilterJob = viewModel.getIsHighlightTabFilterJob();
+                            viewModelIsHighlightTabFilterJob = viewModel.getFilterActive();
                         }
                         updateLiveDataRegistration(3, viewModelIsHighlightTabFilterJob);
 
@@ -279,7 +282,7 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
                     // highlighted and plain background drawables
                     Context context = this.mboundView11.getContext();
                     // A missing model reads as false and gets the second resource.
-                    int backgroundResId = viewModelIsHighlightTabFilterJobGetValue ? 2131231551 : 2131231550;
+                    int backgroundResId = viewModelIsHighlightTabFilterJobGetValue ? R.drawable.bg_map_term_highlight : R.drawable.bg_map_term_plain;
                     viewModelIsHighlightTabFilterJobBackground = AppCompatResources.getDrawable(context, backgroundResId);
                 }
         }
@@ -287,14 +290,14 @@ public class MapSearchJobkindLayoutBindingImpl extends MapSearchJobkindLayoutBin
         // Each view is written only when its group's bits were dirty. An update to one LiveData
         // leaves the other views untouched.
         if ((dirtyFlags & 0x32L) != 0) {
-            AlbaMapBindingAdapterKt.setPoiIcon(this.iconImage, viewModelSearchPoiDataIconCode);
+            AlbaMapBindingAdapterKt.rotateImage(this.iconImage, viewModelSearchPoiDataIconCode);
             TextViewBindingAdapter.setText(this.kindCountText, viewModelSearchPoiDataCategoryName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.kindRowLayout.setVisibility(viewModelVisibilityViewGone);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            AlbaMapBindingAdapterKt.setJobKindsAndYn(this.kindFooterLayout, viewModelJobKindsAndYnGetValue);
+            AlbaMapBindingAdapterKt.animateMapFullMode(this.kindFooterLayout, viewModelJobKindsAndYnGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView11, viewModelIsHighlightTabFilterJobBackground);

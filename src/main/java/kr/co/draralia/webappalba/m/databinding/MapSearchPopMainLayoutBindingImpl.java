@@ -146,7 +146,7 @@ public class MapSearchPopMainLayoutBindingImpl extends MapSearchPopMainLayoutBin
                 NonNullLiveData<java.lang.Boolean> viewModelIsFilterReloaded = null;
                 if (viewModel != null) {
                     // read viewModel.isFilterReloaded
-                    viewModelIsFilterReloaded = viewModel.getIsFilterReloaded();
+                    viewModelIsFilterReloaded = viewModel.getReloadFlag();
                 }
                 updateLiveDataRegistration(1, viewModelIsFilterReloaded);
 

@@ -72,12 +72,12 @@ public abstract class MapSectionItemLayoutBinding extends ViewDataBinding {
         , ConstraintLayout bottomLayout
         , View view
     , FrameLayout footerLayout, TextView valueText1, TextView valueText4, LinearLayout listTypeContainer, TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
     this.footerLayout = footerLayout;
     this.valueText1 = valueText1;
     this.valueText4 = valueText4;
     this.listTypeContainer = listTypeContainer;
     this.subtitleText = subtitleText;
-        super(_bindingComponent, _root, _localFieldCount);
         this.officeNameText = officeNameText;
         this.addressText = addressText;
         this.detailLayout = detailLayout;

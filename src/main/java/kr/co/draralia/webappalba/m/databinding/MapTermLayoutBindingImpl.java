@@ -149,7 +149,7 @@ public class MapTermLayoutBindingImpl extends MapTermLayoutBinding  {
             containerVisibility = viewModelListFlag ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            AlbaMapBindingAdapterKt.bindListFlag(this.toggleLayout, viewModelListFlag);
+            AlbaMapBindingAdapterKt.applyVisibility(this.toggleLayout, viewModelListFlag);
             this.containerFrame.setVisibility(containerVisibility);
         }
     }

@@ -169,7 +169,7 @@ public class MapZoneScrapLayoutBindingImpl extends MapZoneScrapLayoutBinding  {
         // Uses the same mask as the read above, so a moveFlag that was never read in this pass is
         // not pushed as its default false.
         if ((dirtyFlags & 0xdL) != 0) {
-            AlbaMapBindingAdapterKt.bindMoveFlag(this.rightLayout, viewModelMoveFlag);
+            AlbaMapBindingAdapterKt.applyVisibility(this.rightLayout, viewModelMoveFlag);
         }
         // Mirrors the 0xe read, so the default visibility of 0 is only applied when loadingFlag
         // was actually read.

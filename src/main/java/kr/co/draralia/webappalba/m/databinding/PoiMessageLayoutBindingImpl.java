@@ -201,8 +201,8 @@ public class PoiMessageLayoutBindingImpl extends PoiMessageLayoutBinding {
                         // non-hot icon is chosen.
                         if (poiDataValue != null) {
                             viewModelPoiData = poiDataValue.getAddress();
-                            viewModelPoiTitle = poiDataValue.getDescription();
-                            poiType = poiDataValue.getType();
+                            viewModelPoiTitle = poiDataValue.getTitle();
+                            poiType = poiDataValue.getDescription();
                         }
                         if(poiType != null) {
                             // The check ignores case, so "HOT" also matches. A null type counts as
@@ -219,15 +219,15 @@ public class PoiMessageLayoutBindingImpl extends PoiMessageLayoutBinding {
                     }
                 }
                     // a "hot" POI gets its own icon drawable
-                    iconGetContextContextGetDrawableR23190714299518DrawablePointIconAlbaMapTextViewTitleViewMaximumLines1 = AppCompatResources.getDrawable(icon.getContext(), ((viewModelPoiDataEqualsIgnoreCaseHot) ? (2131231824) : (2131231825)));
+                    iconGetContextContextGetDrawableR23190714299518DrawablePointIconAlbaMapTextViewTitleViewMaximumLines1 = AppCompatResources.getDrawable(icon.getContext(), ((viewModelPoiDataEqualsIgnoreCaseHot) ? (kr.co.draralia.webappalba.m.R.drawable.ic_poi_hot) : (kr.co.draralia.webappalba.m.R.drawable.ic_poi_univ)));
             }
         }
         // Uses the same mask as the read above. Writing outside it would push the null defaults
         // into the views.
         if ((dirtyFlags & 0xeL) != 0) {
-            AlbaMapBindingAdapterKt.setPoiName(this.nameView, viewModelPoiTitle);
+            AlbaMapBindingAdapterKt.setPoiText(this.nameView, viewModelPoiTitle);
             ViewBindingAdapter.setBackground(this.icon, iconGetContextContextGetDrawableR23190714299518DrawablePointIconAlbaMapTextViewTitleViewMaximumLines1);
-            AlbaMapBindingAdapterKt.setPoiTitle(this.titleView, viewModelPoiTitle);
+            AlbaMapBindingAdapterKt.setPoiPadding(this.titleView, viewModelPoiTitle);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelPoiData);
         }
         // Tied to the 0xd read, so a POI-only change leaves visibility alone.
