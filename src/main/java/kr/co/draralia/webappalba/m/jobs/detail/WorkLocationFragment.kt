@@ -55,11 +55,11 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
         arguments?.getString("longitude") ?: "126.9779692"
     }
 
-    private fun getLatitude(): String {
+    @JvmName("readLatitude") private fun getLatitude(): String {
         return latitude
     }
 
-    private fun getLongitude(): String {
+    @JvmName("readLongitude") private fun getLongitude(): String {
         return longitude
     }
 
@@ -88,11 +88,11 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
         arguments?.getString("adid") ?: ""
     }
 
-    private fun getWorkplaceName(): String {
+    @JvmName("readWorkplaceName") private fun getWorkplaceName(): String {
         return workplaceName
     }
 
-    private fun getAdId(): String {
+    @JvmName("readAdId") private fun getAdId(): String {
         return adId
     }
 
