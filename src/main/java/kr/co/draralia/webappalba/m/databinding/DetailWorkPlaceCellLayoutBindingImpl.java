@@ -163,7 +163,7 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
 
 
             if (viewModel != null) {
-                viewModelData = viewModel.getData();
+                viewModelData = viewModel.getBoolLiveData();
             }
 
             // Registering on every pass moves the observer to the current model's LiveData.

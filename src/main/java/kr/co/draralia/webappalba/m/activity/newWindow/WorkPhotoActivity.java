@@ -76,7 +76,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 		final ResponseJobDetailInfo info = (ResponseJobDetailInfo) arrayList.get(0);
 		// Each comma-separated entry becomes one page, e.g. "a.jpg,b.jpg" gives two pages. An
 		// empty string still gives one page.
-		final String[] logoPhoto = info.logoPhoto.split(",");
+		final String[] logoPhoto = info.getLogoPhoto().split(",");
 
 		// Shows a one-based label, e.g. pos 0 of 3 photos is rendered as page 1 of 3.
 		setCompanyPhotoPageCount(pos, logoPhoto.length);

@@ -83,7 +83,7 @@ import com.pelnono.android.library.core.utils.UIUtil
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -140,9 +140,9 @@ class SimilarApplyPopUp {
      * This class is not injected itself, so it pulls ApplyRepository from the activity's Hilt
      * component. fromActivity needs a Hilt-enabled activity.
      */
-    @EntryPoint @InstallIn(ActivityComponent::class)
+    @EntryPoint @InstallIn(SingletonComponent::class)
     interface ApplyToSimilarJobEntryPoint {
-        fun applyRepository(): ApplyRepository
+        fun getApplyRepository(): ApplyRepository
     }
 
     fun request(activity: ComponentActivity, responseJobDetailInfo: ResponseJobDetailInfo){
@@ -154,8 +154,8 @@ class SimilarApplyPopUp {
             // Parsed back in SetContent to get adid and listmenucd when the multi-apply URL is
             // built.
             url = "https://m.jobsite.example/person/OnlineApply.asp?adid=${responseJobDetailInfo.adid}&listmenucd=${responseJobDetailInfo.listmenucd}"
-            val applyToSimilarJobEntryPoint = EntryPointAccessors.fromActivity(activity, ApplyToSimilarJobEntryPoint::class.java)
-            applyRepository = applyToSimilarJobEntryPoint.applyRepository()
+            val applyToSimilarJobEntryPoint = EntryPointAccessors.fromApplication(activity, ApplyToSimilarJobEntryPoint::class.java)
+            applyRepository = applyToSimilarJobEntryPoint.getApplyRepository()
             CoroutineScope(Dispatchers.Default).launch{
                 val repository = applyRepository ?: return@launch
                 repository.applyToSimilarJob(responseJobDetailInfo.adid)
