@@ -58,8 +58,8 @@ import kr.co.draralia.webappalba.m.ui.theme.buttonColor
 import kr.co.draralia.webappalba.m.ui.theme.buttonStrokeColor
 import kr.co.draralia.webappalba.m.ui.theme.circleNumberColor
 import kr.co.draralia.webappalba.m.ui.theme.disabledButtonColor
-import kr.co.draralia.webappalba.m.ui.theme.palette1
-import kr.co.draralia.webappalba.m.ui.theme.palette3
+import kr.co.draralia.webappalba.m.ui.theme.Palette1 as palette1
+import kr.co.draralia.webappalba.m.ui.theme.Palette3 as palette3
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily

@@ -3,7 +3,7 @@ package kr.co.draralia.webappalba.m.ui.theme
 import androidx.compose.ui.graphics.Color
 
 // 기본 색상 팔레트
-val palette1: Color = Color(0xFFFFFFFF)
+private val palette1: Color = Color(0xFFFFFFFF)
 /**
  * Same ARGB value as palette1, so Palette1 and Palette2 are both opaque white. They are separate
  * values, so editing one leaves the other unchanged.
@@ -11,7 +11,7 @@ val palette1: Color = Color(0xFFFFFFFF)
 private val palette2: Color = Color(0xFFFFFFFF)
 
 // 회색 계열
-val palette3: Color = Color(0xFF292C33)
+private val palette3: Color = Color(0xFF292C33)
 /**
  * In this group, lightness rises steadily with the number, from palette3 (darkest) to palette19.
  */
