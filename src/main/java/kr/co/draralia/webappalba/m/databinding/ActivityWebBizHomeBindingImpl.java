@@ -52,7 +52,7 @@ public class ActivityWebBizHomeBindingImpl extends ActivityWebBizHomeBinding {
         // Binding tags are only needed while the views are being mapped, so they are cleared once
         // each view is held.
         this.mboundView0.setTag(null);
-        this.viewDivider.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass sets the divider visibility.
         invalidateAll();
@@ -163,7 +163,7 @@ public class ActivityWebBizHomeBindingImpl extends ActivityWebBizHomeBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.viewDivider.setVisibility(viewDividerVisibleVar);
+            this.divider.setVisibility(viewDividerVisibleVar);
         }
     }
     /**

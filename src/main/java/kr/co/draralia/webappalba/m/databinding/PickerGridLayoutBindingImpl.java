@@ -218,7 +218,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackNotifyCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void notifyCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         PickerViewModel viewModel = mViewModel;

@@ -91,26 +91,26 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             );
         // Clears the tags that mapBindings used to find the bound views, so those tags do not stay
         // on the views.
-        this.boardList.setTag(null);
-        this.commentDisable.setTag(null);
-        this.commentDistance.setTag(null);
-        this.commentRadius.setTag(null);
-        this.five.setTag(null);
-        this.four.setTag(null);
+        this.townList.setTag(null);
+        this.confirmText.setTag(null);
+        this.minRadiusText.setTag(null);
+        this.maxRadiusText.setTag(null);
+        this.currentRadiusText.setTag(null);
+        this.radiusValueText.setTag(null);
         this.mboundView6 = (androidx.constraintlayout.widget.Group) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView7 = (androidx.appcompat.widget.AppCompatImageView) bindings[7];
         this.mboundView7.setTag(null);
-        this.one.setTag(null);
-        this.ourTown.setTag(null);
-        this.rootLayout.setTag(null);
-        this.seekProgressEndBg.setTag(null);
-        this.seekProgressStartBg.setTag(null);
-        this.seeker.setTag(null);
-        this.three.setTag(null);
-        this.tooltipBoxAreas.setTag(null);
-        this.tooltipBoxContainer.setTag(null);
-        this.two.setTag(null);
+        this.sliderMaxText.setTag(null);
+        this.sliderLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.upperDivider.setTag(null);
+        this.lowerDivider.setTag(null);
+        this.radiusSeekBar.setTag(null);
+        this.radiusMinText.setTag(null);
+        this.closeText.setTag(null);
+        this.progressFrame.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback30 = new kr.co.draralia.webappalba.m.generated.callback.OnClickListener(this, 1);
@@ -137,7 +137,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit means a pass is pending, including the first one requested from the
+            // Any set bit means a pass is pending, including the first sliderMaxText requested from the
             // constructor.
             if (mDirtyFlags != 0) {
                 return true;
@@ -271,7 +271,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
     /**
      * Dirty-flag layout: bits 0x1 to 0x80 follow local field ids 0 to 7 in onFieldChange order,
      * 0x100 means a new view model, and 0x200 means a full invalidation. Each section runs when
-     * its own bit or either of the two high bits is set. For example, 0x304 refreshes the distance
+     * its own bit or either of the footerText high bits is set. For example, 0x304 refreshes the distance
      * message.
      */
     @Override
@@ -316,7 +316,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                     viewModelTownRadiusTitleMap = viewModel.getRadiusLabelMap();
                     viewModelTownRadiusStepTitleMap = viewModel.getDistanceLabelMap();
                 }
-                // one takes its text from the title map, and two to five take theirs from the step
+                // sliderMaxText takes its text from the title map, and footerText to currentRadiusText take theirs from the step
                 // title map keyed A to D. A missing map or key leaves the text null.
                 if (viewModelTownRadiusTitleMap != null) {
                     oneText = viewModelTownRadiusTitleMap.get("");
@@ -335,7 +335,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                     viewModelTownRadiusTooltipState = viewModel.getFlagObservable();
                 }
                 // Registering before reading moves the listener from any earlier observable to
-                // this one. Passing null drops it, so with no view model nothing is observed.
+                // this sliderMaxText. Passing null drops it, so with no view model nothing is observed.
                 updateRegistration(0, viewModelTownRadiusTooltipState);
                 if (viewModelTownRadiusTooltipState != null) {
                     viewModelTownRadiusTooltipStateGet = viewModelTownRadiusTooltipState.get();
@@ -375,7 +375,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                     viewModelKeyboard = viewModel.getPageSizeLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelKeyboard);
-                // A missing LiveData or null value unboxes to 0, which hides ourTown. Any non-zero
+                // A missing LiveData or null value unboxes to 0, which hides sliderLayout. Any non-zero
                 // value, negative included, shows it.
                 int viewModelKeyboardValue = ViewDataBinding.safeUnbox(viewModelKeyboard != null ? viewModelKeyboard.getValue() : null);
                 viewModelKeyboardValueViewVISIBLEViewGONE = viewModelKeyboardValue != 0 ? View.VISIBLE : View.GONE;
@@ -432,7 +432,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
                 // and progress backgrounds then show, and the disable message and image stay
                 // hidden.
                 boolean viewModelTownRadiusMsgIsEmpty = viewModelTownRadiusMsgGet != null ? viewModelTownRadiusMsgGet.isEmpty() : false;
-                // These two values are always opposites. An empty message swaps which set of views
+                // These footerText values are always opposites. An empty message swaps which set of views
                 // is visible, using INVISIBLE so the layout keeps its space.
                 viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE = viewModelTownRadiusMsgIsEmpty ? View.INVISIBLE : View.VISIBLE;
                 viewModelTownRadiusMsgIsEmptyViewVISIBLEViewINVISIBLE = viewModelTownRadiusMsgIsEmpty ? View.VISIBLE : View.INVISIBLE;
@@ -441,72 +441,72 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
         if ((dirtyFlags & 0x302L) != 0) {
 
-            this.boardList.setVisibility(boardListViewVISIBLEViewGONE);
+            this.townList.setVisibility(boardListViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // Given the whole view model, and run only on the 0x300 bits, so a board list change
             // alone updates visibility but does not call this.
-            kr.co.draralia.webappalba.m.picker.PickerBindingAdapterKt.townRadiusList(this.boardList, viewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.five, fiveText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.four, fourText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.one, oneText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.three, threeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.two, twoText);
+            kr.co.draralia.webappalba.m.picker.PickerBindingAdapterKt.townRadiusList(this.townList, viewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentRadiusText, fiveText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radiusValueText, fourText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sliderMaxText, oneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radiusMinText, threeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, twoText);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // Runs only on a full invalidation, since no other change touches 0x200. Listeners are
             // set once and never swapped when the view model changes.
-            this.five.setOnClickListener(mCallback34);
-            this.four.setOnClickListener(mCallback33);
-            this.one.setOnClickListener(mCallback30);
-            this.three.setOnClickListener(mCallback32);
-            this.two.setOnClickListener(mCallback31);
+            this.currentRadiusText.setOnClickListener(mCallback34);
+            this.radiusValueText.setOnClickListener(mCallback33);
+            this.sliderMaxText.setOnClickListener(mCallback30);
+            this.radiusMinText.setOnClickListener(mCallback32);
+            this.footerText.setOnClickListener(mCallback31);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.five, fiveTextColor);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.four, fourTextColor);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.one, oneTextColor);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.currentRadiusText, fiveTextColor);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.radiusValueText, fourTextColor);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.sliderMaxText, oneTextColor);
             // The seek bar gets the same position that drives the step colours, so both stay in
             // step.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seeker, viewModelTownRadiusProgressPosGet);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.three, threeTextColor);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.two, twoTextColor);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.radiusSeekBar, viewModelTownRadiusProgressPosGet);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.radiusMinText, threeTextColor);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.textColor(this.footerText, twoTextColor);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.htmlText(this.commentDistance, viewModelTownRadiusDistanceMsgGet);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.htmlText(this.minRadiusText, viewModelTownRadiusDistanceMsgGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.ourTown.setVisibility(viewModelKeyboardValueViewVISIBLEViewGONE);
+            this.sliderLayout.setVisibility(viewModelKeyboardValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            this.tooltipBoxContainer.setVisibility(viewModelTownRadiusTooltipStateViewVISIBLEViewINVISIBLE);
+            this.progressFrame.setVisibility(viewModelTownRadiusTooltipStateViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.layoutMarginBottom(this.tooltipBoxAreas, tooltipBoxAreasMarginBottom);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.layoutMarginBottom(this.closeText, tooltipBoxAreasMarginBottom);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentDisable, viewModelTownRadiusDisableMsgGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, viewModelTownRadiusDisableMsgGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            // commentDisable gets its text from the disable message, but its visibility follows
+            // confirmText gets its text from the disable message, but its visibility follows
             // whether the radius message is empty.
-            this.commentDisable.setVisibility(viewModelTownRadiusMsgIsEmptyViewVISIBLEViewINVISIBLE);
-            this.commentDistance.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentRadius, viewModelTownRadiusMsgGet);
-            this.commentRadius.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
+            this.confirmText.setVisibility(viewModelTownRadiusMsgIsEmptyViewVISIBLEViewINVISIBLE);
+            this.minRadiusText.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxRadiusText, viewModelTownRadiusMsgGet);
+            this.maxRadiusText.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
             this.mboundView6.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
             this.mboundView7.setVisibility(viewModelTownRadiusMsgIsEmptyViewVISIBLEViewINVISIBLE);
-            this.seekProgressEndBg.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
-            this.seekProgressStartBg.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
+            this.upperDivider.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
+            this.lowerDivider.setVisibility(viewModelTownRadiusMsgIsEmptyViewINVISIBLEViewVISIBLE);
         }
     }
     /**
@@ -530,7 +530,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.setSeekPosition(0, this.seeker);
+                    viewModel.setSeekPosition(0, this.radiusSeekBar);
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.setSeekPosition(1, this.seeker);
+                    viewModel.setSeekPosition(1, this.radiusSeekBar);
                 }
                 break;
             }
@@ -554,7 +554,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.setSeekPosition(2, this.seeker);
+                    viewModel.setSeekPosition(2, this.radiusSeekBar);
                 }
                 break;
             }
@@ -566,7 +566,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.setSeekPosition(3, this.seeker);
+                    viewModel.setSeekPosition(3, this.radiusSeekBar);
                 }
                 break;
             }
@@ -578,7 +578,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
 
 
-                    viewModel.setSeekPosition(4, this.seeker);
+                    viewModel.setSeekPosition(4, this.radiusSeekBar);
                 }
                 break;
             }

@@ -52,7 +52,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         public void onChange() {
             // Inverse of viewModel.userId.get()
             //         is viewModel.userId.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userIdInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idEditText);
             kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelUserId = viewModel.getUserId();
@@ -73,7 +73,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPassword = viewModel.getPassword();
@@ -92,7 +92,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         public void onChange() {
             // Inverse of viewModel.keepLogin.get()
             //         is viewModel.keepLogin.set((boolean) callbackArg_0)
-            boolean callbackArg_0 = keepLoginCheckbox.isChecked();
+            boolean callbackArg_0 = autoSaveCheckBox.isChecked();
             kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelKeepLogin = viewModel.getKeepLogin();
@@ -111,7 +111,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         public void onChange() {
             // Inverse of viewModel.selectedBrand.get()
             //         is viewModel.selectedBrand.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(brandInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(signInButton);
             kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSelectedBrand = viewModel.getSelectedBrand();
@@ -186,38 +186,38 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             );
         // Clearing the tags that were used to locate bound views leaves the views free for other
         // tag use.
-        this.companyGroup.setTag(null);
-        this.savedIdText.setTag(null);
-        this.saveIdCheckbox.setTag(null);
-        this.savedIdGroup.setTag(null);
-        this.companyTabLabel.setTag(null);
-        this.companyTab.setTag(null);
-        this.inputLayout.setTag(null);
-        this.secondLinkText.setTag(null);
-        this.firstLinkText.setTag(null);
-        this.userIdInput.setTag(null);
-        this.clearUserIdButton.setTag(null);
-        this.passwordInput.setTag(null);
-        this.optionOffText.setTag(null);
-        this.optionOnText.setTag(null);
-        this.keepLoginCheckbox.setTag(null);
-        this.firstImageButton.setTag(null);
-        this.thirdImageButton.setTag(null);
-        this.secondImageButton.setTag(null);
+        this.loginGroup.setTag(null);
+        this.saveIdText.setTag(null);
+        this.saveIdCheckBox.setTag(null);
+        this.autoLoginGroup.setTag(null);
+        this.autoLoginText.setTag(null);
+        this.socialButtonsLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.findAccountText.setTag(null);
+        this.joinText.setTag(null);
+        this.idEditText.setTag(null);
+        this.idClearButton.setTag(null);
+        this.passwordEditText.setTag(null);
+        this.loginErrorText.setTag(null);
+        this.helperText.setTag(null);
+        this.autoSaveCheckBox.setTag(null);
+        this.snsIconFirst.setTag(null);
+        this.snsIconSecond.setTag(null);
+        this.snsIconThird.setTag(null);
         this.mboundView4 = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView7 = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.passwordStatusText.setTag(null);
-        this.personalGroup.setTag(null);
-        this.personalTabLabel.setTag(null);
-        this.personalTab.setTag(null);
-        this.rootLayout.setTag(null);
-        this.brandInput.setTag(null);
-        this.counterText.setTag(null);
-        this.counterView.setTag(null);
-        this.optionLayout.setTag(null);
-        this.submitButton.setTag(null);
+        this.snsLabel.setTag(null);
+        this.twoFactorGroup.setTag(null);
+        this.twoFactorText.setTag(null);
+        this.extraLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.signInButton.setTag(null);
+        this.signUpButton.setTag(null);
+        this.separatorOne.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.bottomLink.setTag(null);
         setRootTag(root);
         // listeners
         mCallback10 = new kr.co.draralia.webappalba.m.generated.callback.OnClickListener(this, 10);
@@ -617,7 +617,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 }
                 // Colors are resolved through the view's own resources, so the theme of that view
                 // applies.
-                personalTabLabelColor = personalSelected ? getColorFromResource(personalTabLabel, android.R.color.black) : getColorFromResource(personalTabLabel, 2131100718);
+                personalTabLabelColor = personalSelected ? getColorFromResource(twoFactorText, android.R.color.black) : getColorFromResource(twoFactorText, 2131100718);
                 if (personalSelected) {
                     companyTabStroke = "#00d2d7e4";
                 } else {
@@ -632,18 +632,18 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 Resources resources;
                 int submitTextRes;
                 if (personalSelected) {
-                    resources = this.submitButton.getResources();
+                    resources = this.bottomLink.getResources();
                     submitTextRes = 2131952493;
                 } else {
-                    resources = this.submitButton.getResources();
+                    resources = this.bottomLink.getResources();
                     submitTextRes = 2131952476;
                 }
                 // The submit label follows the tab, with one string resource for each tab.
                 submitText = resources.getString(submitTextRes);
                 if (personalSelected) {
-                    companyTabLabelColor = getColorFromResource(companyTabLabel, 2131100718);
+                    companyTabLabelColor = getColorFromResource(autoLoginText, 2131100718);
                 } else {
-                    companyTabLabelColor = getColorFromResource(companyTabLabel, android.R.color.black);
+                    companyTabLabelColor = getColorFromResource(autoLoginText, android.R.color.black);
                 }
                 if (personalSelected) {
                     companySubLabelColor = getColorFromResource(this.mboundView7, 2131100723);
@@ -659,10 +659,10 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 Context context;
                 int submitBackgroundRes;
                 if (personalSelected) {
-                    context = this.submitButton.getContext();
+                    context = this.bottomLink.getContext();
                     submitBackgroundRes = 2131231953;
                 } else {
-                    context = this.submitButton.getContext();
+                    context = this.bottomLink.getContext();
                     submitBackgroundRes = 2131231952;
                 }
                 // The submit background drawable follows the tab, loaded through
@@ -731,10 +731,10 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 Resources resources;
                 int userIdHintRes;
                 if (showSaveIdOption) {
-                    resources = userIdInput.getResources();
+                    resources = idEditText.getResources();
                     userIdHintRes = 2131952047;
                 } else {
-                    resources = userIdInput.getResources();
+                    resources = idEditText.getResources();
                     userIdHintRes = 2131952048;
                 }
                 userIdHint = resources.getString(userIdHintRes);
@@ -1033,17 +1033,17 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             Resources resources;
             int passwordHintRes;
             if (showSavedId) {
-                resources = passwordInput.getResources();
+                resources = passwordEditText.getResources();
                 passwordHintRes = 2131952484;
             } else {
-                resources = passwordInput.getResources();
+                resources = passwordEditText.getResources();
                 passwordHintRes = 2131952483;
             }
             passwordHint = resources.getString(passwordHintRes);
             if (showSavedId) {
-                passwordHintColor = getColorFromResource(passwordInput, 2131100720);
+                passwordHintColor = getColorFromResource(passwordEditText, 2131100720);
             } else {
-                passwordHintColor = getColorFromResource(passwordInput, 2131100719);
+                passwordHintColor = getColorFromResource(passwordEditText, 2131100719);
             }
         } else {
             passwordHint = null;
@@ -1061,190 +1061,190 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             optionMargin = 0.0F;
         }
         if ((dirtyFlags & 0x290L) != 0L) {
-            BindingAdaptersKt.setVisible(companyGroup, notPersonalSelected);
-            companyTabLabel.setTextColor(companyTabLabelColor);
+            BindingAdaptersKt.setVisible(loginGroup, notPersonalSelected);
+            autoLoginText.setTextColor(companyTabLabelColor);
             // The company and personal tabs pass mirrored per-corner values (0, 8, 0, 8 against 8,
             // 0, 8, 0), so together the two tabs read as one rounded control.
-            BindingAdaptersKt.setRoundedBackground(companyTab, 0.0F, boxedEight, boxedZero, boxedEight, companyTabFill, companyTabStroke, companyTabStrokeWidth);
-            BindingAdaptersKt.setMarginTop(inputLayout, inputLayoutMargin);
-            BindingAdaptersKt.setButtonDrawableRes(keepLoginCheckbox, checkboxButtonRes);
+            BindingAdaptersKt.setRoundedBackground(socialButtonsLayout, 0.0F, boxedEight, boxedZero, boxedEight, companyTabFill, companyTabStroke, companyTabStrokeWidth);
+            BindingAdaptersKt.setMarginTop(rootLayout, inputLayoutMargin);
+            BindingAdaptersKt.setButtonDrawableRes(autoSaveCheckBox, checkboxButtonRes);
             this.mboundView4.setTextColor(personalSubLabelColor);
             this.mboundView7.setTextColor(companySubLabelColor);
-            BindingAdaptersKt.setVisible(personalGroup, personalSelected);
-            personalTabLabel.setTextColor(personalTabLabelColor);
-            BindingAdaptersKt.setRoundedBackground(personalTab, 8.0F, boxedZero, boxedEight, boxedZero, personalTabFill, personalTabStroke, personalTabStrokeWidth);
-            ViewBindingAdapter.setBackground(this.submitButton, submitBackground);
-            TextViewBindingAdapter.setText(this.submitButton, submitText);
-            BindingAdaptersKt.setSubText(this.submitButton, submitSubText);
+            BindingAdaptersKt.setVisible(twoFactorGroup, personalSelected);
+            twoFactorText.setTextColor(personalTabLabelColor);
+            BindingAdaptersKt.setRoundedBackground(extraLayout, 8.0F, boxedZero, boxedEight, boxedZero, personalTabFill, personalTabStroke, personalTabStrokeWidth);
+            ViewBindingAdapter.setBackground(this.bottomLink, submitBackground);
+            TextViewBindingAdapter.setText(this.bottomLink, submitText);
+            BindingAdaptersKt.setSubText(this.bottomLink, submitSubText);
         }
         // This setup runs only on invalidateAll. The click handlers read this.viewModel when they
         // fire, so a later view model swap needs no re-attach.
         if ((dirtyFlags & 0x200L) != 0L) {
-            savedIdText.setOnClickListener(mCallback13);
-            saveIdCheckbox.setOnClickListener(mCallback3);
-            companyTab.setOnClickListener(mCallback2);
-            BindingAdaptersKt.setRoundedBackground(inputLayout, 8.0F, null, null, null, "#ffffff", "#e1e7f0", boxedOne);
-            secondLinkText.setOnClickListener(mCallback7);
-            firstLinkText.setOnClickListener(mCallback6);
-            BindingAdaptersKt.setRoundedBackground(userIdInput, 8.0F, null, boxedZero, null, "#ffffff", null, null);
-            TextViewBindingAdapter.setTextWatcher(userIdInput, null, null, null, inputOneTextListener);
-            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, inputTwoTextListener);
-            optionOffText.setOnClickListener(mCallback11);
-            optionOnText.setOnClickListener(mCallback12);
-            CompoundButtonBindingAdapter.setListeners(keepLoginCheckbox, null, checkBoxListener);
-            firstImageButton.setOnClickListener(mCallback8);
-            thirdImageButton.setOnClickListener(mCallback10);
-            secondImageButton.setOnClickListener(mCallback9);
-            personalTab.setOnClickListener(mCallback1);
-            brandInput.setOnClickListener(mCallback4);
-            BindingAdaptersKt.setRoundedBackground(brandInput, 8.0F, null, boxedZero, null, "#ffffff", null, null);
-            TextViewBindingAdapter.setTextWatcher(brandInput, null, null, null, inputThreeTextListener);
-            BindingAdaptersKt.setRoundedBackground(counterText, 8.0F, null, null, null, "#363E4D", null, null);
-            BindingAdaptersKt.setRoundedBackground(optionLayout, 8.0F, null, null, null, "#f2f4fa", "#d2d7e4", boxedOne);
-            this.submitButton.setOnClickListener(mCallback5);
+            saveIdText.setOnClickListener(mCallback13);
+            saveIdCheckBox.setOnClickListener(mCallback3);
+            socialButtonsLayout.setOnClickListener(mCallback2);
+            BindingAdaptersKt.setRoundedBackground(rootLayout, 8.0F, null, null, null, "#ffffff", "#e1e7f0", boxedOne);
+            findAccountText.setOnClickListener(mCallback7);
+            joinText.setOnClickListener(mCallback6);
+            BindingAdaptersKt.setRoundedBackground(idEditText, 8.0F, null, boxedZero, null, "#ffffff", null, null);
+            TextViewBindingAdapter.setTextWatcher(idEditText, null, null, null, inputOneTextListener);
+            TextViewBindingAdapter.setTextWatcher(passwordEditText, null, null, null, inputTwoTextListener);
+            loginErrorText.setOnClickListener(mCallback11);
+            helperText.setOnClickListener(mCallback12);
+            CompoundButtonBindingAdapter.setListeners(autoSaveCheckBox, null, checkBoxListener);
+            snsIconFirst.setOnClickListener(mCallback8);
+            snsIconSecond.setOnClickListener(mCallback10);
+            snsIconThird.setOnClickListener(mCallback9);
+            extraLayout.setOnClickListener(mCallback1);
+            signInButton.setOnClickListener(mCallback4);
+            BindingAdaptersKt.setRoundedBackground(signInButton, 8.0F, null, boxedZero, null, "#ffffff", null, null);
+            TextViewBindingAdapter.setTextWatcher(signInButton, null, null, null, inputThreeTextListener);
+            BindingAdaptersKt.setRoundedBackground(signUpButton, 8.0F, null, null, null, "#363E4D", null, null);
+            BindingAdaptersKt.setRoundedBackground(bottomLayout, 8.0F, null, null, null, "#f2f4fa", "#d2d7e4", boxedOne);
+            this.bottomLink.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x390L) != 0L) {
-            BindingAdaptersKt.setVisible(savedIdText, showSavedId);
-            BindingAdaptersKt.setVisible(savedIdGroup, showSavedId);
-            userIdInput.setVisibility(userIdVisibility);
-            passwordInput.setHint(passwordHint);
-            passwordInput.setHintTextColor(passwordHintColor);
+            BindingAdaptersKt.setVisible(saveIdText, showSavedId);
+            BindingAdaptersKt.setVisible(autoLoginGroup, showSavedId);
+            idEditText.setVisibility(userIdVisibility);
+            passwordEditText.setHint(passwordHint);
+            passwordEditText.setHintTextColor(passwordHintColor);
         }
         // The save-ID checkbox state depends only on saveIdChecked and the view model, not on the
         // tab. That is why 0x10 is absent from this mask while the visibility block above includes
         // it.
         if ((dirtyFlags & 0x380L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(saveIdCheckbox, saveIdChecked);
+            CompoundButtonBindingAdapter.setChecked(saveIdCheckBox, saveIdChecked);
         }
         if ((dirtyFlags & 0x2a0L) != 0L) {
-            userIdInput.setHint(userIdHint);
-            BindingAdaptersKt.setVisible(optionOffText, hideSaveIdOption);
-            BindingAdaptersKt.setVisible(optionOnText, showSaveIdOption);
-            BindingAdaptersKt.setVisible(optionLayout, showSaveIdOption);
+            idEditText.setHint(userIdHint);
+            BindingAdaptersKt.setVisible(loginErrorText, hideSaveIdOption);
+            BindingAdaptersKt.setVisible(helperText, showSaveIdOption);
+            BindingAdaptersKt.setVisible(bottomLayout, showSaveIdOption);
         }
         // User-ID text and clear-button visibility update together whenever the user ID, the view
         // model or everything changed.
         if ((dirtyFlags & 0x284L) != 0L) {
-            TextViewBindingAdapter.setText(userIdInput, userIdText);
-            clearUserIdButton.setVisibility(clearUserIdVisibility);
+            TextViewBindingAdapter.setText(idEditText, userIdText);
+            idClearButton.setVisibility(clearUserIdVisibility);
         }
         if ((dirtyFlags & 0x288L) != 0L) {
-            TextViewBindingAdapter.setText(passwordInput, passwordText);
-            passwordStatusText.setVisibility(passwordStatusVisibility);
+            TextViewBindingAdapter.setText(passwordEditText, passwordText);
+            snsLabel.setVisibility(passwordStatusVisibility);
         }
         // Uses the mask captured before the margin chain, so the margin is applied exactly when
         // the counter inputs changed.
         if (optionMarginDirty != 0L) {
-            BindingAdaptersKt.setMarginTop(optionOnText, optionMargin);
+            BindingAdaptersKt.setMarginTop(helperText, optionMargin);
         }
         if ((dirtyFlags & 0x281L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(keepLoginCheckbox, keepLogin);
+            CompoundButtonBindingAdapter.setChecked(autoSaveCheckBox, keepLogin);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
-            TextViewBindingAdapter.setText(brandInput, selectedBrandText);
+            TextViewBindingAdapter.setText(signInButton, selectedBrandText);
         }
         if ((dirtyFlags & 0x2d0L) != 0L) {
-            counterText.setVisibility(counterVisibility);
-            this.counterView.setVisibility(counterVisibility);
+            signUpButton.setVisibility(counterVisibility);
+            this.separatorOne.setVisibility(counterVisibility);
         }
         // The count view rebinds only on click-count, view model or full changes, while the
         // counter visibility (0x2d0) also follows the tab.
         if ((dirtyFlags & 0x2c0L) != 0L) {
-            SignBindingAdapters.bindCountView(this.counterView, clickEventsValue, clickEventsValue, 2131363399);
+            SignBindingAdapters.bindCountView(this.separatorOne, clickEventsValue, clickEventsValue, 2131363399);
         }
     }
     // callback impls
     @Override
-    public final void notifyClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 10: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(thirdImageButton);
+                    viewModel.onClick(snsIconSecond);
                 }
                 break;
             }
             case 4: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(brandInput);
+                    viewModel.onClick(signInButton);
                 }
                 break;
             }
             case 11: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(optionOffText);
+                    viewModel.onClick(loginErrorText);
                 }
                 break;
             }
             case 5: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(submitButton);
+                    viewModel.onClick(bottomLink);
                 }
                 break;
             }
             case 6: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(firstLinkText);
+                    viewModel.onClick(joinText);
                 }
                 break;
             }
             case 12: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(optionOffText);
+                    viewModel.onClick(loginErrorText);
                 }
                 break;
             }
             case 7: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(secondLinkText);
+                    viewModel.onClick(findAccountText);
                 }
                 break;
             }
             case 1: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(personalTab);
+                    viewModel.onClick(extraLayout);
                 }
                 break;
             }
             case 8: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(firstImageButton);
+                    viewModel.onClick(snsIconFirst);
                 }
                 break;
             }
             case 2: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(companyTab);
+                    viewModel.onClick(socialButtonsLayout);
                 }
                 break;
             }
             case 13: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(optionOffText);
+                    viewModel.onClick(loginErrorText);
                 }
                 break;
             }
             case 9: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(secondImageButton);
+                    viewModel.onClick(snsIconThird);
                 }
                 break;
             }
             case 3: {
                 kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClick(saveIdCheckbox);
+                    viewModel.onClick(saveIdCheckBox);
                 }
                 break;
             }

@@ -67,20 +67,20 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             );
         // Clearing the binding tags keeps these views from being taken for binding roots later.
-        this.bottomCardLayout.setTag(null);
-        this.bottomActionText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.passwordLabel.setTag(null);
         this.scrollView.setTag(null);
-        this.blueButton.setTag(null);
-        this.yellowButton.setTag(null);
-        this.thirdOptionLayout.setTag(null);
-        this.secondOptionLayout.setTag(null);
-        this.firstOptionLayout.setTag(null);
+        this.termsText.setTag(null);
+        this.ageNoticeText.setTag(null);
+        this.emailFrame.setTag(null);
+        this.passwordFrame.setTag(null);
+        this.phoneFrame.setTag(null);
         // The root passed in is the ScrollView in slot 0. This inner ConstraintLayout at slot 9 is
         // held separately because only it gets a background.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[9];
         this.mboundView0.setTag(null);
-        this.topCardLayout.setTag(null);
-        this.optionCardLayout.setTag(null);
+        this.termsLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new kr.co.draralia.webappalba.m.generated.callback.OnClickListener(this, 5);
@@ -171,18 +171,18 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
         if ((dirtyFlags & 0x2L) != 0) {
             // The four cards pass identical radius, fill and border arguments; the buttons pass
             // their own colors.
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.bottomCardLayout, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
-            this.bottomActionText.setOnClickListener(mCallback6);
-            this.blueButton.setOnClickListener(mCallback5);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.blueButton, 0.0f, null, 8.0f, null, "#3396fe", "#006fff", 1.0f);
-            this.yellowButton.setOnClickListener(mCallback1);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.yellowButton, 0.0f, null, 8.0f, null, "#fff230", "#ffe000", 1.0f);
-            this.thirdOptionLayout.setOnClickListener(mCallback4);
-            this.secondOptionLayout.setOnClickListener(mCallback3);
-            this.firstOptionLayout.setOnClickListener(mCallback2);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.rootLayout, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
+            this.passwordLabel.setOnClickListener(mCallback6);
+            this.termsText.setOnClickListener(mCallback5);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.termsText, 0.0f, null, 8.0f, null, "#3396fe", "#006fff", 1.0f);
+            this.ageNoticeText.setOnClickListener(mCallback1);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.ageNoticeText, 0.0f, null, 8.0f, null, "#fff230", "#ffe000", 1.0f);
+            this.emailFrame.setOnClickListener(mCallback4);
+            this.passwordFrame.setOnClickListener(mCallback3);
+            this.phoneFrame.setOnClickListener(mCallback2);
             kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.mboundView0, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.topCardLayout, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
-            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.optionCardLayout, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.termsLayout, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
+            kr.co.draralia.webappalba.m.utils.BindingAdaptersKt.setRoundedBackground(this.bottomLayout, 8.0f, null, null, null, "#ffffff", "#d3dae6", 1.0f);
         }
     }
     // callback impls
@@ -211,7 +211,7 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
 
-                    viewModel.onClick(yellowButton);
+                    viewModel.onClick(ageNoticeText);
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 viewModelJavaLangObjectNull5 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull5) {
 
-                    viewModel.onClick(firstOptionLayout);
+                    viewModel.onClick(phoneFrame);
                 }
                 break;
             }
@@ -227,7 +227,7 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
 
-                    viewModel.onClick(secondOptionLayout);
+                    viewModel.onClick(passwordFrame);
                 }
                 break;
             }
@@ -235,7 +235,7 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
-                    viewModel.onClick(thirdOptionLayout);
+                    viewModel.onClick(emailFrame);
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
-                    viewModel.onClick(blueButton);
+                    viewModel.onClick(termsText);
                 }
                 break;
             }
@@ -251,7 +251,7 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onClick(bottomActionText);
+                    viewModel.onClick(passwordLabel);
                 }
                 break;
             }

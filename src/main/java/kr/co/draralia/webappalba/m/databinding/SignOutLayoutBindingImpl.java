@@ -98,12 +98,12 @@ public class SignOutLayoutBindingImpl extends SignOutLayoutBinding  implements O
             , (Guideline) bindings[8]
             );
         // Clears the tags mapBindings used to find these views, now that they are captured.
-        this.headerText.setTag(null);
-        this.logoutSubHeaderText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.checkBoxOne.setTag(null);
         this.checkBoxTwo.setTag(null);
         this.divider.setTag(null);
-        this.logoutWarningText.setTag(null);
+        this.labelText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -469,18 +469,18 @@ public class SignOutLayoutBindingImpl extends SignOutLayoutBinding  implements O
 
         // Listeners are attached only on a full rebind, not on every data change.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.headerText.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxOne, null, checkedListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxTwo, null, otherCheckedListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            this.headerText.setVisibility(headerTextVisibility);
-            BindingAdaptersKt.setTextColorString(this.headerText, headerTextColor);
-            BindingAdaptersKt.setRoundedBackground(this.headerText, 8.0F, null, null, null, headerBackgroundColor, headerBorderColor, 1.0F);
+            this.titleText.setVisibility(headerTextVisibility);
+            BindingAdaptersKt.setTextColorString(this.titleText, headerTextColor);
+            BindingAdaptersKt.setRoundedBackground(this.titleText, 8.0F, null, null, null, headerBackgroundColor, headerBorderColor, 1.0F);
             this.divider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            this.logoutSubHeaderText.setVisibility(checkBoxTwoVisibility);
+            this.subtitleText.setVisibility(checkBoxTwoVisibility);
             this.checkBoxTwo.setVisibility(checkBoxTwoVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
@@ -498,18 +498,18 @@ public class SignOutLayoutBindingImpl extends SignOutLayoutBinding  implements O
             TextViewBindingAdapter.setText(this.checkBoxTwo, checkBoxTwoText);
         }
         if (warningTextFlags != 0L) {
-            BindingAdaptersKt.bindText(this.logoutWarningText, warningText);
+            BindingAdaptersKt.bindText(this.labelText, warningText);
         }
     }
     // callback impls
     @Override
-    public final void handleCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SignViewModel viewModel = mViewModel;
-        // sourceId and the clicked view are ignored, and headerText is always passed. Without a
+        // sourceId and the clicked view are ignored, and titleText is always passed. Without a
         // view model the click does nothing.
         if (viewModel != null) {
-            viewModel.onClick(this.headerText);
+            viewModel.onClick(this.titleText);
         }
     }
 }

@@ -9,7 +9,7 @@ public final class OnClickListener implements View.OnClickListener {
 
     public interface Listener {
 
-        void notifyClick(int id, View view);
+        void _internalCallbackOnClick(int id, View view);
     }
     final Listener listener;
     final int id;
@@ -21,6 +21,6 @@ public final class OnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.listener.notifyClick(id, view);
+        this.listener._internalCallbackOnClick(id, view);
     }
 }
