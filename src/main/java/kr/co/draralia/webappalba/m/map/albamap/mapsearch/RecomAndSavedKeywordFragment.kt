@@ -41,9 +41,9 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
 
         DLog.a("TEST", "RecomAndSavedKeywordFragment onCreateView")
         val popUpBinding= RecomAndSavedKeywordLayoutBinding.inflate(inflater, container, false)
-        setBinding(popUpBinding)
+        binding = popUpBinding
 
-        binding.viewModel=viewModel
+        binding.setViewModel(viewModel)
         // Bindings follow the activity's lifecycle rather than the fragment view's.
         binding.lifecycleOwner=activity
 
@@ -65,9 +65,9 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
             // This replaces the list, so it must happen before the adapter below captures its
             // reference.
             recentKeywords= (DataUtil.fromJson(lastKeyword, RecentKewordData::class.java) as RecentKewordData).items
-            viewModel.resultCount.o(recentKeywords.size)
+            viewModel.resultCount.value = recentKeywords.size
         }else{
-            viewModel.resultCount.o(0)
+            viewModel.resultCount.value = 0
         }
 
         // Adapters hold the list objects themselves. savedKeywords is changed only in place, so
