@@ -94,9 +94,9 @@ public class FragmentSearchListeningAwareBindingImpl extends FragmentSearchListe
         }
         // static background is applied once, on the initial binding
         if ((dirtyFlags & 0x2L) != 0) {
-            // The literals parse to 28f and 1f on each pass. The null strings are passed through
-            // to the adapter unchanged.
-            BindingAdaptersKt.setRoundedBackground(this.divider,     Float.parseFloat("28"),(java.lang.String)null,(java.lang.String)null,(java.lang.String)null,     "#fef766",     "#fff230",     Float.parseFloat("1"));
+            // The literals parse to 28f and 1f on each pass. The null corner radii are passed
+            // through to the adapter unchanged.
+            BindingAdaptersKt.setRoundedBackground(this.divider,     Float.parseFloat("28"),(java.lang.Float)null,(java.lang.Float)null,(java.lang.Float)null,     "#fef766",     "#fff230",     Float.parseFloat("1"));
         }
     }
     /**

@@ -34,12 +34,12 @@ public final class SearchModule_ProvideSearchRepositoryFactory implements Factor
 
   @Override
   public SearchRepository get() {
-    return provideSearchRepository(module, contextProvider.get(), sourceProvider.get());
+    return newInstance(module, contextProvider.get(), sourceProvider.get());
   }
 
   // Static so a caller that already has the dependencies can build a repository without providers.
   // The module instance must be non-null because its method is called on it directly.
-  public static SearchRepository provideSearchRepository(SearchModule instance, Context context,
+  public static SearchRepository newInstance(SearchModule instance, Context context,
       ServerApiDataSource source) {
     return Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(context, source));
   }

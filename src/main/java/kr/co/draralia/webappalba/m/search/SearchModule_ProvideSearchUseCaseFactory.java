@@ -34,10 +34,10 @@ public final class SearchModule_ProvideSearchUseCaseFactory implements Factory<S
   public SearchDelegate get() {
     // Both providers are queried on every get(). Whether their instances are reused depends on how
     // those bindings are scoped.
-    return provideSearchUseCase(module, repositoryProvider.get(), delegateProvider.get());
+    return newInstance(module, repositoryProvider.get(), delegateProvider.get());
   }
 
-  public static SearchDelegate provideSearchUseCase(SearchModule instance, SearchRepository repository,
+  public static SearchDelegate newInstance(SearchModule instance, SearchRepository repository,
       PreferenceDelegate delegate) {
     return Preconditions.checkNotNullFromProvides(instance.provideSearchDelegate(repository, delegate));
   }
