@@ -65,9 +65,9 @@ class UploadController : HttpController() {
         val requestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
 
-        // Only extras become form parts; getParams is not read. Entries with an empty key or value
-        // are skipped.
-        apiProvider.getExtras()?.takeIf { it.isNotEmpty() }?.apply {
+        // The form fields (putParam) and the extras (putFile, putExtra) become form parts; an extra
+        // wins over a field of the same key. Entries with an empty key or value are skipped.
+        (apiProvider.buildParams(false) + apiProvider.getExtras()).takeIf { it.isNotEmpty() }?.apply {
             for ((key, value) in this) {
                 if (key.isEmpty() || value.isEmpty()) continue
                 DLog.debug("Core", "UploadController::request key=$key, value=$value")

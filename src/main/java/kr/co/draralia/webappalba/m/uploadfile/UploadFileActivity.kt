@@ -52,7 +52,7 @@ class UploadFileActivity : BindingBaseActivity<ActivityFileUploadBinding>(R.layo
         }
     }
     private fun getCurrentFragmentTag(): String? {
-        val fragment = supportFragmentManager.findFragmentById(R.id.container)
+        val fragment = supportFragmentManager.findFragmentById(binding.container.id)
         return fragment?.tag
     }
     /**
@@ -176,7 +176,7 @@ class UploadFileActivity : BindingBaseActivity<ActivityFileUploadBinding>(R.layo
             })
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.container, fragment, fragment.javaClass.simpleName).commit()
+                .replace(binding.container.id, fragment, fragment.javaClass.simpleName).commit()
         } catch (e: Throwable) {
             finish()
         }

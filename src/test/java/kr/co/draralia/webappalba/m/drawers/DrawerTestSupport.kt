@@ -2,9 +2,7 @@ package kr.co.draralia.webappalba.m.drawers
 
 import android.app.Application
 import android.os.Looper
-import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.request.SignedInfo
 import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.jobs.RecentJobDelegate
 import kr.co.draralia.webappalba.m.jobs.RecentJobRepositoryImpl
 import kr.co.draralia.webappalba.m.jobs.RecentViewedJobs
@@ -47,8 +46,7 @@ class DrawerTestSupport {
     val tracking = RecordingTracking()
 
     init {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
+        Config.initialize(app)
         System.setProperty(ServerSetting.PROPERTY, server.url)
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
             "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
