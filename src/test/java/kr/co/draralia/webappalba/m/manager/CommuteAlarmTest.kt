@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.manager
 
+import kr.co.draralia.webappalba.m.push.ScreenSupport
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -39,6 +40,7 @@ class CommuteAlarmTest {
 
     @Before
     fun allowExactAlarms() {
+        ScreenSupport.freshPreferences()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 

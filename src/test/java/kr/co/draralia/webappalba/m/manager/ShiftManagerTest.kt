@@ -69,7 +69,7 @@ class ShiftManagerTest {
         store.crewstoreyn = "Y"
         val window = openManager()
 
-        window.findViewById<android.view.View>(R.id.refreshTimeButton).performClick()
+        window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
         // the number code screen is opened for a result
         val asked = shadowOf(window).nextStartedActivityForResult
         assertEquals(NumberCheckActivity::class.java.name, asked.intent.component!!.className)
@@ -82,15 +82,15 @@ class ShiftManagerTest {
         support.settle()
         // the finish dialog and the check-in time
         val finished = ShadowDialog.getLatestDialog()
-        assertEquals(app.getString(R.string.manager_finished_title), finished.findViewById<TextView>(R.id.check_finish_title).text.toString())
-        assertTrue(window.findViewById<TextView>(R.id.commuteInTime).text.isNotEmpty())
+        assertEquals(app.getString(R.string.manager_finished_title), finished.findViewById<TextView>(R.id.check_finish_title)!!.text.toString())
+        assertTrue(window.findViewById<TextView>(R.id.commuteInTime)!!.text.isNotEmpty())
     }
 
     @Test
     fun aWrongNumberCodeIsRefusedWithTheCheckInFailure() {
         store.crewstoreyn = "Y"
         val window = openManager()
-        window.findViewById<android.view.View>(R.id.refreshTimeButton).performClick()
+        window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
         val asked = shadowOf(window).nextStartedActivityForResult
         shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("number", "000000x"))
 
@@ -102,10 +102,10 @@ class ShiftManagerTest {
     fun awayFromTheStoreTheTimeCheckOffersTheQrScannerWhichRefusesAnotherStoresCode() {
         val window = openManager()
         // no location here: the time check dialog offers the QR code
-        window.findViewById<android.view.View>(R.id.refreshTimeButton).performClick()
+        window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
         val check = ShadowDialog.getLatestDialog() as Dialog
-        assertEquals(app.getString(R.string.manager_time_check_in_title), check.findViewById<TextView>(R.id.time_check_title).text.toString())
-        val confirm = check.findViewById<Button>(R.id.time_check_confirm)
+        assertEquals(app.getString(R.string.manager_time_check_in_title), check.findViewById<TextView>(R.id.time_check_title)!!.text.toString())
+        val confirm = check.findViewById<Button>(R.id.time_check_confirm)!!
         assertEquals(app.getString(R.string.manager_time_check_in_qr), confirm.text.toString())
         confirm.performClick()
 
@@ -125,13 +125,13 @@ class ShiftManagerTest {
         support.server.data.commutes.add(kr.co.draralia.webappalba.server.ServiceData.Commute(1, 8001, "I",
             support.server.data.today(), java.util.Date()))
         val window = openManager()
-        assertTrue(window.findViewById<TextView>(R.id.commuteInTime).text.isNotEmpty())
+        assertTrue(window.findViewById<TextView>(R.id.commuteInTime)!!.text.isNotEmpty())
 
-        window.findViewById<android.view.View>(R.id.refreshTimeButton).performClick()
+        window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
-        assertEquals(app.getString(R.string.msg_already_in_message), confirm.findViewById<TextView>(R.id.two_button_message).text.toString())
+        assertEquals(app.getString(R.string.msg_already_in_message), confirm.findViewById<TextView>(R.id.two_button_message)!!.text.toString())
         assertEquals(null, shadowOf(window).nextStartedActivityForResult)
-        confirm.findViewById<TextView>(R.id.two_button_confirm).performClick()
+        confirm.findViewById<TextView>(R.id.two_button_confirm)!!.performClick()
         assertEquals(NumberCheckActivity::class.java.name, shadowOf(window).nextStartedActivityForResult.intent.component!!.className)
     }
 
@@ -147,7 +147,7 @@ class ShiftManagerTest {
     @Test
     fun theNumberCodeScreenReturnsTheTypedCode() {
         val screen = Robolectric.buildActivity(NumberCheckActivity::class.java).setup().get()
-        val field = screen.findViewById<android.widget.EditText>(R.id.number_input)
+        val field = screen.findViewById<android.widget.EditText>(R.id.number_input)!!
         field.setText("123456")
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         assertTrue(screen.isFinishing)

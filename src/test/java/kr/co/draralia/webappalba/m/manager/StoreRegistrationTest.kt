@@ -63,27 +63,27 @@ class StoreRegistrationTest {
     @Test
     fun aNewStoreIsRegisteredWithTheSearchedAddressAndTheMapsPosition() {
         val (_, screen) = storeScreenFrom("app://store_regist")
-        assertEquals("신규매장등록", screen.findViewById<TextView>(R.id.store_reg_title).text.toString())
-        screen.findViewById<EditText>(R.id.store_reg_store_name_input).setText("하늘카페 홍대점")
+        assertEquals("신규매장등록", screen.findViewById<TextView>(R.id.store_reg_title)!!.text.toString())
+        screen.findViewById<EditText>(R.id.store_reg_store_name_input)!!.setText("하늘카페 홍대점")
 
         // the location screen: the address from the address search page, the position from the map
-        screen.findViewById<TextView>(R.id.btn_mapview).performClick()
+        screen.findViewById<TextView>(R.id.btn_mapview)!!.performClick()
         val toMap = shadowOf(screen).nextStartedActivityForResult
         assertEquals(LabelWindowFragmentActivity::class.java.name, toMap.intent.component!!.className)
         val map = Robolectric.buildActivity(LabelWindowFragmentActivity::class.java, toMap.intent).setup().get()
         support.settle(300)
-        map.findViewById<TextView>(R.id.address).performClick()
+        map.findViewById<TextView>(R.id.address)!!.performClick()
         val search = shadowOf(map).nextStartedActivityForResult
         assertEquals(DaumPostApiActivity::class.java.name, search.intent.component!!.className)
         shadowOf(map).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("data", "서울 마포구 양화로 45"))
-        assertEquals("서울 마포구 양화로 45", map.findViewById<TextView>(R.id.address).text.toString())
-        map.findViewById<TextView>(R.id.store_location_confirm).performClick()
+        assertEquals("서울 마포구 양화로 45", map.findViewById<TextView>(R.id.address)!!.text.toString())
+        map.findViewById<TextView>(R.id.store_location_confirm)!!.performClick()
         assertTrue(map.isFinishing)
         shadowOf(screen).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         support.settle(300)
-        assertEquals("서울 마포구 양화로 45", screen.findViewById<TextView>(R.id.store_reg_store_address_text).text.toString())
+        assertEquals("서울 마포구 양화로 45", screen.findViewById<TextView>(R.id.store_reg_store_address_text)!!.text.toString())
 
-        screen.findViewById<TextView>(R.id.reg_store_btn).performClick()
+        screen.findViewById<TextView>(R.id.reg_store_btn)!!.performClick()
         assertTrue(support.settleUntil { support.server.data.stores.any { it.name == "하늘카페 홍대점" } })
         val added = support.server.data.stores.first { it.name == "하늘카페 홍대점" }
         assertEquals("서울 마포구 양화로 45", added.addr)
@@ -102,12 +102,12 @@ class StoreRegistrationTest {
     @Test
     fun aStoreIsOpenedWithItsInfoAndItsChangesSaved() {
         val (_, screen) = storeScreenFrom("app://store_modify?storecd=501")
-        val name = screen.findViewById<EditText>(R.id.store_reg_store_name_input)
+        val name = screen.findViewById<EditText>(R.id.store_reg_store_name_input)!!
         assertTrue(support.settleUntil { name.text.toString() == "하늘카페 강남점" })
-        assertEquals("서울 강남구 테헤란로 10", screen.findViewById<TextView>(R.id.store_reg_store_address_text).text.toString())
+        assertEquals("서울 강남구 테헤란로 10", screen.findViewById<TextView>(R.id.store_reg_store_address_text)!!.text.toString())
 
         name.setText("하늘카페 역삼점")
-        screen.findViewById<TextView>(R.id.reg_store_btn).performClick()
+        screen.findViewById<TextView>(R.id.reg_store_btn)!!.performClick()
         assertTrue(support.settleUntil { support.server.data.stores.first { it.storecd == 501 }.name == "하늘카페 역삼점" })
         assertTrue(support.settleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).message.toString() } == app.getString(R.string.result_a210) })
     }
@@ -115,10 +115,10 @@ class StoreRegistrationTest {
     @Test
     fun aStoreWithoutANameOrAddressIsNotSent() {
         val (_, screen) = storeScreenFrom("app://store_regist")
-        screen.findViewById<TextView>(R.id.reg_store_btn).performClick()
+        screen.findViewById<TextView>(R.id.reg_store_btn)!!.performClick()
         assertEquals(app.getString(R.string.high_test_input_store_name_enter), ShadowToast.getTextOfLatestToast())
-        screen.findViewById<EditText>(R.id.store_reg_store_name_input).setText("하늘카페 홍대점")
-        screen.findViewById<TextView>(R.id.reg_store_btn).performClick()
+        screen.findViewById<EditText>(R.id.store_reg_store_name_input)!!.setText("하늘카페 홍대점")
+        screen.findViewById<TextView>(R.id.reg_store_btn)!!.performClick()
         assertEquals(app.getString(R.string.high_test_input_store_address_enter), ShadowToast.getTextOfLatestToast())
         support.settle(300)
         assertTrue(support.server.log.none { it.contains("StoreRegProc.asp") })

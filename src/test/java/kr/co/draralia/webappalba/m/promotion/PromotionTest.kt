@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.promotion
 
+import kr.co.draralia.webappalba.m.push.ScreenSupport
 import com.pelnono.android.library.core.http.ServerSetting
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -7,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.eventbus.EventBus
+import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
 import kr.co.draralia.webappalba.m.shared.PreferenceDelegateImpl
@@ -52,6 +55,9 @@ class PromotionTest {
 
     @Before
     fun start() {
+        ScreenSupport.freshPreferences()
+        Config.initialize(app)
+        EventBus.setScope(scope)
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.chat.ChatBridgeActivity
+import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.service.AppFirebaseMessagingService
@@ -40,10 +41,15 @@ import org.robolectric.shadows.ShadowAppTask
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val app = RuntimeEnvironment.getApplication()
+    // the app's own push notifications (Braze posts its own on another channel)
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .filter { it.channelId == "alba" }
 
     @Before
     fun signIn() {
+        ScreenSupport.freshPreferences()
+        // the app's event bus, as the application sets it up
+        EventBus.setScope(CoroutineScope(SupervisorJob() + Dispatchers.Main))
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to "http://127.0.0.1:9",
             "domain_m" to "http://127.0.0.1:9", "domain_app" to "http://127.0.0.1:9"), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
@@ -145,6 +151,6 @@ class PushMessageTest {
     fun aBrazeMessageIsHandedToBrazeAndNotShownByTheApp() {
         deliver(mapOf("_ab" to "true", "t" to "브레이즈 캠페인", "a" to "혜택이 도착했어요", "uri" to "/event/list.asp",
             "TITLE" to "브레이즈 캠페인", "body" to "혜택이 도착했어요", "STYPE" to "EVENT"))
-        assertTrue(notifications.none { it.channelId == "alba" })
+        assertTrue(notifications.isEmpty())
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.push
 
+import android.provider.Settings
 import android.app.NotificationManager
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -39,7 +40,8 @@ class PushScreensTest {
     @Before
     fun start() {
         support = ScreenSupport().signIn("alba01", "1001", "P")
-        Config.deviceId = "device-0001"
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-0001")
+        Config.initialize(app)
         support.server.data.devices["device-0001"] = ServiceData.Device("device-0001", "fcm-token-1", "")
         AlbaSharedPref.getInstance(app).setSavedRegisterToken("fcm-token-1")
     }
@@ -120,11 +122,11 @@ class PushScreensTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val settings = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
         val prompt = ShadowDialog.getLatestDialog()
-        val message = prompt.findViewById<TextView>(R.id.msgText)
+        val message = prompt.findViewById<TextView>(R.id.msgText)!!
         assertEquals(app.getString(R.string.albada_setarm), message.text.toString())
 
         // "설정하기" opens the system's notification settings for the app, and the screen closes
-        prompt.findViewById<TextView>(R.id.signUp).performClick()
+        prompt.findViewById<TextView>(R.id.signUp)!!.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened.action)
         assertEquals(app.packageName, opened.getStringExtra("android.provider.extra.APP_PACKAGE"))

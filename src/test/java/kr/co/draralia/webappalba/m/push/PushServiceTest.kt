@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.push
 
+import android.provider.Settings
 import com.pelnono.android.library.core.http.ServerSetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +39,10 @@ class PushServiceTest {
 
     @Before
     fun start() {
+        ScreenSupport.freshPreferences()
+        // the device's id, as Config reads it at the app's start
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-0001")
         Config.initialize(app)
-        Config.deviceId = "device-0001"
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
@@ -79,7 +82,8 @@ class PushServiceTest {
 
     @Test
     fun aTokenTheServiceRefusesIsNotKept() = runBlocking {
-        Config.deviceId = ""
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "")
+        Config.initialize(app)
         HttpParams.clear()
         repository.registerToken("fcm-token-9")
         assertEquals("", prefs.getSavedRegisterToken())

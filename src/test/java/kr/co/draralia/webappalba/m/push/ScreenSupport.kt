@@ -9,6 +9,7 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.server.StandInServer
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class ScreenSupport(val server: StandInServer = StandInServer().start()) {
     init {
+        freshPreferences()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         // past the launcher: BaseActivity screens stay up
         Config.lifecycleState = Lifecycle.State.RESUMED.ordinal
@@ -54,6 +56,14 @@ class ScreenSupport(val server: StandInServer = StandInServer().start()) {
     }
 
     companion object {
+        /**
+         * AlbaSharedPref keeps one instance for the process; each test has a new application, so the
+         * instance kept from an earlier test is dropped and the next use opens this test's store.
+         */
+        fun freshPreferences() {
+            AlbaSharedPref::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+
         fun <T : View> viewsOf(root: View, type: Class<T>): List<T> {
             val found = ArrayList<T>()
             fun walk(v: View) {
