@@ -39,7 +39,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final LinearLayout sideTitleView;
+    private final LinearLayout linearRoot;
     private final Group mboundView2;
     private final AppCompatTextView mboundView4;
     // Bits 0x1..0x40 track the observed fields, 0x80 the view model, 0x100 a full invalidation.
@@ -84,26 +84,26 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         // Tags were only needed to locate views in mapBindings, so each bound view has its tag
         // cleared.
         this.backButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.boardLayout.setTag(null);
         // Registers the board as a contained binding; its changes arrive in onFieldChange as local
         // field 6.
         this.setContainedBinding(this.pickerBoard);
-        this.boardLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.countView.setTag(null);
-        this.group.setTag(null);
+        this.emptyText.setTag(null);
+        this.itemEmptyText.setTag(null);
+        this.firstPageGroup.setTag(null);
         this.listView.setTag(null);
-        this.sideTitleView = (LinearLayout) bindings[0];
-        this.sideTitleView.setTag(null);
+        this.listHeaderText.setTag(null);
+        this.linearRoot = (LinearLayout) bindings[0];
+        this.linearRoot.setTag(null);
         this.mboundView2 = (Group) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (AppCompatTextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.sideListView.setTag(null);
-        this.closeButton.setTag(null);
+        this.subListView.setTag(null);
+        this.searchIcon.setTag(null);
         this.searchEdit.setTag(null);
         this.searchLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.titleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -527,10 +527,10 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 Context context;
                 int drawableId;
                 if (hasQuery != 0) {
-                    context = this.closeButton.getContext();
+                    context = this.searchIcon.getContext();
                     drawableId = 2131231745;
                 } else {
-                    context = this.closeButton.getContext();
+                    context = this.searchIcon.getContext();
                     drawableId = 2131231761;
                 }
                 searchIconDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -699,7 +699,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             // Off the search page the back button shows and the search field is clickable. On it
             // both are hidden or disabled, and the search group appears.
             BindingAdaptersKt.setVisible(this.backButton, notSearchPage);
-            this.countView.setVisibility(firstPageVisibility);
+            this.firstPageGroup.setVisibility(firstPageVisibility);
             this.mboundView2.setVisibility(searchGroupVisibility);
             this.searchEdit.setClickable(notSearchPage);
             this.searchLayout.setVisibility(searchLayoutVisibility);
@@ -707,40 +707,40 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         if ((dirtyFlags & 0x100L) != 0L) {
             // Top corners 24, bottom corners 0, white fill. Only a full invalidation applies it,
             // since none of the values come from the view model.
-            BindingAdaptersKt.setRoundedBackground(this.rootLayout, 24.0F, 24.0F, zeroRadius, zeroRadius, "#ffffff", null, null);
+            BindingAdaptersKt.setRoundedBackground(this.boardLayout, 24.0F, 24.0F, zeroRadius, zeroRadius, "#ffffff", null, null);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // The board and both lists receive the view model only when it is replaced or on a
             // full invalidation.
             this.pickerBoard.setViewModel(viewModel);
-            PickerBindingAdapterKt.bindItemList(this.group, viewModel);
-            PickerBindingAdapterKt.bindSubItemList(this.sideListView, viewModel);
+            PickerBindingAdapterKt.bindItemList(this.listView, viewModel);
+            PickerBindingAdapterKt.bindSubItemList(this.subListView, viewModel);
         }
         if (subListBindDirty != 0L) {
             // The empty text shows only on the list page with an empty sub list.
-            BindingAdaptersKt.setVisible(this.boardLayout, onListPage);
-            BindingAdaptersKt.setVisible(this.sideListView, subListVisible);
+            BindingAdaptersKt.setVisible(this.emptyText, onListPage);
+            BindingAdaptersKt.setVisible(this.subListView, subListVisible);
         }
         if (categoryChanged != 0) {
-            PickerBindingAdapterKt.setPickerText(this.boardLayout, subEmptyMessage);
-            PickerBindingAdapterKt.setPickerText(this.titleView, emptyMessage);
-            PickerBindingAdapterKt.setPickerText(this.listView, listHeader);
+            PickerBindingAdapterKt.setPickerText(this.emptyText, subEmptyMessage);
+            PickerBindingAdapterKt.setPickerText(this.itemEmptyText, emptyMessage);
+            PickerBindingAdapterKt.setPickerText(this.listHeaderText, listHeader);
             TextViewBindingAdapter.setText(this.mboundView4, descriptionText);
             this.searchEdit.setHint(hintText);
         }
         if (itemListBindDirty != 0L) {
             // Visible only on the first page with an empty item list.
-            BindingAdaptersKt.setVisible(this.titleView, onFirstPage);
+            BindingAdaptersKt.setVisible(this.itemEmptyText, onFirstPage);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.closeButton, searchIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.searchIcon, searchIconDrawable);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             ViewBindingAdapter.setBackground(this.searchEdit, editBackground);
             this.searchEdit.setCursorVisible(cursorVisible);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
-            PickerBindingAdapterKt.setPickerText(this.emptyText, title);
+            PickerBindingAdapterKt.setPickerText(this.titleText, title);
         }
         // Board bindings run last in the same pass, after this layout's views are set.
         ViewDataBinding.executeBindingsOn(this.pickerBoard);

@@ -53,7 +53,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             // Inverse of viewModel.userId.get()
             //         is viewModel.userId.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idEditText);
-            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
+            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelUserId = viewModel.getUserId();
                 if (viewModelUserId != null) {
@@ -74,7 +74,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
-            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
+            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
@@ -93,7 +93,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             // Inverse of viewModel.keepLogin.get()
             //         is viewModel.keepLogin.set((boolean) callbackArg_0)
             boolean callbackArg_0 = autoSaveCheckBox.isChecked();
-            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
+            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelKeepLogin = viewModel.getKeepLogin();
                 if (viewModelKeepLogin != null) {
@@ -112,7 +112,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             // Inverse of viewModel.selectedBrand.get()
             //         is viewModel.selectedBrand.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(signInButton);
-            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.viewModel;
+            kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = SignInLayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSelectedBrand = viewModel.getSelectedBrand();
                 if (viewModelSelectedBrand != null) {
@@ -278,7 +278,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         // Slot 7 watches the view model itself, so a whole-object change on it dirties everything
         // that masks in 0x80.
         updateRegistration(7, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x80 is in every value mask, so swapping the view model recomputes all bound
             // values. It does not re-run the one-time 0x200 setup.
@@ -440,7 +440,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
 
             this.dirtyFlagsExtra = 0;
         }
-        SignViewModel viewModel = this.viewModel;
+        SignViewModel viewModel = this.mViewModel;
         String companyTabFill;
         float companyTabStrokeWidth;
         String personalTabStroke;
@@ -747,7 +747,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             if (clickEventsDirty != 0L) {
                 MutableStateFlow viewModelClickEvents;
                 if (viewModel != null) {
-                    viewModelClickEvents = viewModel.getClickEvents();
+                    viewModelClickEvents = viewModel.getSnsClickEvents();
                 } else {
                     viewModelClickEvents = null;
                 }
@@ -1077,7 +1077,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             TextViewBindingAdapter.setText(this.bottomLink, submitText);
             BindingAdaptersKt.setSubText(this.bottomLink, submitSubText);
         }
-        // This setup runs only on invalidateAll. The click handlers read this.viewModel when they
+        // This setup runs only on invalidateAll. The click handlers read this.mViewModel when they
         // fire, so a later view model swap needs no re-attach.
         if ((dirtyFlags & 0x200L) != 0L) {
             saveIdText.setOnClickListener(mCallback13);
@@ -1150,7 +1150,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         // The count view rebinds only on click-count, view model or full changes, while the
         // counter visibility (0x2d0) also follows the tab.
         if ((dirtyFlags & 0x2c0L) != 0L) {
-            SignBindingAdapters.bindCountView(this.separatorOne, clickEventsValue, clickEventsValue, 2131363399);
+            SignBindingAdapters.applyConstraints(this.separatorOne, clickEventsValue, clickEventsValue, 2131363399);
         }
     }
     // callback impls
@@ -1158,91 +1158,91 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 10: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(snsIconSecond);
                 }
                 break;
             }
             case 4: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(signInButton);
                 }
                 break;
             }
             case 11: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(loginErrorText);
                 }
                 break;
             }
             case 5: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(bottomLink);
                 }
                 break;
             }
             case 6: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(joinText);
                 }
                 break;
             }
             case 12: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(loginErrorText);
                 }
                 break;
             }
             case 7: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(findAccountText);
                 }
                 break;
             }
             case 1: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(extraLayout);
                 }
                 break;
             }
             case 8: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(snsIconFirst);
                 }
                 break;
             }
             case 2: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(socialButtonsLayout);
                 }
                 break;
             }
             case 13: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(loginErrorText);
                 }
                 break;
             }
             case 9: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(snsIconThird);
                 }
                 break;
             }
             case 3: {
-                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.viewModel;
+                kr.co.draralia.webappalba.m.sign.ui.SignViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onClick(saveIdCheckBox);
                 }

@@ -99,6 +99,17 @@ class SignViewModel @Inject constructor(
     val backgroundColor: String
         get() = "#FFFFFF"
 
+    /** The keep-login check box's drawable, and the sub-text under the sign-in button, by tab. */
+    val defaultButtonRes: Int
+        get() = R.drawable.custom_checkbox
+
+    val personalButtonRes: Int
+        get() = R.drawable.custom_checkbox
+
+    val defaultSubText: String? = null
+
+    val personalSubText: String? = null
+
     val brandItems = ObservableArrayList<AccountInfo>()
 
     val brandChoices = ObservableArrayList<AccountInfo>()
