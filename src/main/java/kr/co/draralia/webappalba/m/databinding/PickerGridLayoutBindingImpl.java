@@ -202,7 +202,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
             // On the first binding this runs before the listener is attached at 0x8, so the
             // initial state is not sent back to setAllChecked.
             CompoundButtonBindingAdapter.setChecked(this.checkBox, allChecked);
-            PickerBindingAdapterKt.bindGridList(this.recyclerView, viewModel);
+            PickerBindingAdapterKt.bindWJobList(this.recyclerView, viewModel);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             BindingAdaptersKt.setVisible(this.checkBox, checkBoxVisible);

@@ -84,26 +84,26 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         // Tags were only needed to locate views in mapBindings, so each bound view has its tag
         // cleared.
         this.backButton.setTag(null);
-        this.boardLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the board as a contained binding; its changes arrive in onFieldChange as local
         // field 6.
-        this.setContainedBinding(this.pickerBoard);
+        this.setContainedBinding(this.boardLayout);
         this.emptyText.setTag(null);
-        this.itemEmptyText.setTag(null);
-        this.firstPageGroup.setTag(null);
+        this.countView.setTag(null);
+        this.group.setTag(null);
         this.listView.setTag(null);
-        this.listHeaderText.setTag(null);
+        this.sideTitleView.setTag(null);
         this.linearRoot = (LinearLayout) bindings[0];
         this.linearRoot.setTag(null);
         this.mboundView2 = (Group) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (AppCompatTextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.subListView.setTag(null);
-        this.searchIcon.setTag(null);
+        this.sideListView.setTag(null);
+        this.closeButton.setTag(null);
         this.searchEdit.setTag(null);
         this.searchLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -115,7 +115,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         }
         // The board is invalidated too, because executeBindings ends by running the board's
         // bindings.
-        this.pickerBoard.invalidateAll();
+        this.boardLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 return true;
             }
         }
-        return this.pickerBoard.hasPendingBindings();
+        return this.boardLayout.hasPendingBindings();
     }
 
     /**
@@ -246,7 +246,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.pickerBoard.setLifecycleOwner(lifecycleOwner);
+        this.boardLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -527,10 +527,10 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 Context context;
                 int drawableId;
                 if (hasQuery != 0) {
-                    context = this.searchIcon.getContext();
+                    context = this.closeButton.getContext();
                     drawableId = 2131231745;
                 } else {
-                    context = this.searchIcon.getContext();
+                    context = this.closeButton.getContext();
                     drawableId = 2131231761;
                 }
                 searchIconDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -699,7 +699,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             // Off the search page the back button shows and the search field is clickable. On it
             // both are hidden or disabled, and the search group appears.
             BindingAdaptersKt.setVisible(this.backButton, notSearchPage);
-            this.firstPageGroup.setVisibility(firstPageVisibility);
+            this.group.setVisibility(firstPageVisibility);
             this.mboundView2.setVisibility(searchGroupVisibility);
             this.searchEdit.setClickable(notSearchPage);
             this.searchLayout.setVisibility(searchLayoutVisibility);
@@ -707,42 +707,42 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         if ((dirtyFlags & 0x100L) != 0L) {
             // Top corners 24, bottom corners 0, white fill. Only a full invalidation applies it,
             // since none of the values come from the view model.
-            BindingAdaptersKt.setRoundedBackground(this.boardLayout, 24.0F, 24.0F, zeroRadius, zeroRadius, "#ffffff", null, null);
+            BindingAdaptersKt.setRoundedBackground(this.rootLayout, 24.0F, 24.0F, zeroRadius, zeroRadius, "#ffffff", null, null);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // The board and both lists receive the view model only when it is replaced or on a
             // full invalidation.
-            this.pickerBoard.setViewModel(viewModel);
-            PickerBindingAdapterKt.bindItemList(this.listView, viewModel);
-            PickerBindingAdapterKt.bindSubItemList(this.subListView, viewModel);
+            this.boardLayout.setViewModel(viewModel);
+            PickerBindingAdapterKt.bindHistoryList(this.listView, viewModel);
+            PickerBindingAdapterKt.bindQueryList(this.sideListView, viewModel);
         }
         if (subListBindDirty != 0L) {
             // The empty text shows only on the list page with an empty sub list.
             BindingAdaptersKt.setVisible(this.emptyText, onListPage);
-            BindingAdaptersKt.setVisible(this.subListView, subListVisible);
+            BindingAdaptersKt.setVisible(this.sideListView, subListVisible);
         }
         if (categoryChanged != 0) {
-            PickerBindingAdapterKt.setPickerText(this.emptyText, subEmptyMessage);
-            PickerBindingAdapterKt.setPickerText(this.itemEmptyText, emptyMessage);
-            PickerBindingAdapterKt.setPickerText(this.listHeaderText, listHeader);
+            PickerBindingAdapterKt.setTextOrEmpty(this.emptyText, subEmptyMessage);
+            PickerBindingAdapterKt.setTextOrEmpty(this.countView, emptyMessage);
+            PickerBindingAdapterKt.setTextOrEmpty(this.sideTitleView, listHeader);
             TextViewBindingAdapter.setText(this.mboundView4, descriptionText);
             this.searchEdit.setHint(hintText);
         }
         if (itemListBindDirty != 0L) {
             // Visible only on the first page with an empty item list.
-            BindingAdaptersKt.setVisible(this.itemEmptyText, onFirstPage);
+            BindingAdaptersKt.setVisible(this.countView, onFirstPage);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.searchIcon, searchIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeButton, searchIconDrawable);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             ViewBindingAdapter.setBackground(this.searchEdit, editBackground);
             this.searchEdit.setCursorVisible(cursorVisible);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
-            PickerBindingAdapterKt.setPickerText(this.titleText, title);
+            PickerBindingAdapterKt.setTextOrEmpty(this.titleView, title);
         }
         // Board bindings run last in the same pass, after this layout's views are set.
-        ViewDataBinding.executeBindingsOn(this.pickerBoard);
+        ViewDataBinding.executeBindingsOn(this.boardLayout);
     }
 }

@@ -165,7 +165,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
      * every observer registration is moved to its observables.
      */
     public void setViewModel(@Nullable kr.co.draralia.webappalba.m.picker.PickerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -283,7 +283,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.draralia.webappalba.m.picker.PickerViewModel viewModel = mViewModel;
+        kr.co.draralia.webappalba.m.picker.PickerViewModel viewModel = this.viewModel;
         int viewModelTownRadiusTooltipStateViewVISIBLEViewINVISIBLE = 0;
         int boardListViewVISIBLEViewGONE = 0;
         java.lang.String viewModelTownRadiusDistanceMsgGet = null;
@@ -447,7 +447,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
 
             // Given the whole view model, and run only on the 0x300 bits, so a board list change
             // alone updates visibility but does not call this.
-            kr.co.draralia.webappalba.m.picker.PickerBindingAdapterKt.townRadiusList(this.townList, viewModel);
+            kr.co.draralia.webappalba.m.picker.PickerBindingAdapterKt.bindTownRadiusList(this.townList, viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentRadiusText, fiveText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radiusValueText, fourText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sliderMaxText, oneText);
@@ -517,7 +517,7 @@ public class PickerTownRadiusLayoutBindingImpl extends PickerTownRadiusLayoutBin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        kr.co.draralia.webappalba.m.picker.PickerViewModel viewModel = mViewModel;
+        kr.co.draralia.webappalba.m.picker.PickerViewModel viewModel = this.viewModel;
 
 
 

@@ -413,10 +413,10 @@ public class PickerVerticalLayoutBindingImpl extends PickerVerticalLayoutBinding
     if ((dirtyFlags & 0x18L) != 0L) {
       // The list adapters are rebound only on a new view model or a full invalidation, not on live
       // data updates.
-      PickerBindingAdapterKt.bindFirstList(this.firstList, viewModel);
+      PickerBindingAdapterKt.bindFirstRowList(this.firstList, viewModel);
       TextViewBindingAdapter.setText(this.subtitleText, currentLocationLabel);
-      PickerBindingAdapterKt.bindSecondList(this.secondList, viewModel);
-      PickerBindingAdapterKt.bindThirdList(this.thirdList, viewModel);
+      PickerBindingAdapterKt.bindSecondRowList(this.secondList, viewModel);
+      PickerBindingAdapterKt.bindThirdRowList(this.thirdList, viewModel);
     }
     if ((dirtyFlags & 0x1cL) != 0L) {
       this.headerLayout.setVisibility(headerVisibility);

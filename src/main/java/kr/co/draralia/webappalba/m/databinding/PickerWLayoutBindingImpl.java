@@ -43,7 +43,7 @@ public class PickerWLayoutBindingImpl
    */
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(21);
   private static final SparseIntArray viewsWithIds;
-  private final LinearLayout rootLayout;
+  private final LinearLayout mboundView0;
   private final Group boardGroup;
   // Each bit marks an observed field or the view model as changed since the last binding pass
   private long dirtyFlags = -1L;
@@ -79,28 +79,28 @@ public class PickerWLayoutBindingImpl
         (FrameLayout) bindings[7], (AppCompatImageView) bindings[18]);
     // Clearing the tags marks these views as bound, so later lookups do not treat them as
     // unprocessed.
-    this.headerIcon.setTag(null);
-    this.contentLayout.setTag(null);
+    this.closeIcon.setTag(null);
+    this.rootLayout.setTag(null);
     // Registers the included board binding so its changes come back through onFieldChange as local
     // field 5.
-    setContainedBinding(this.boardLayout);
+    setContainedBinding(this.boardBinding);
     this.emptyText.setTag(null);
-    this.guideText.setTag(null);
-    this.listDivider.setTag(null);
-    this.stepList.setTag(null);
-    this.listTitle.setTag(null);
-    this.queryTitle.setTag(null);
-    this.rootLayout = (LinearLayout) bindings[0];
-    this.rootLayout.setTag(null);
+    this.doneText.setTag(null);
+    this.separatorView.setTag(null);
+    this.secondList.setTag(null);
+    this.rightText.setTag(null);
+    this.leftText.setTag(null);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
     this.boardGroup = (Group) bindings[2];
     this.boardGroup.setTag(null);
-    this.queryList.setTag(null);
-    this.queryDivider.setTag(null);
+    this.firstList.setTag(null);
+    this.dividerView.setTag(null);
     this.searchIcon.setTag(null);
     this.searchInput.setTag(null);
     this.searchLayout.setTag(null);
-    this.stepTitle.setTag(null);
-    this.boardContainer.setTag(null);
+    this.titleText.setTag(null);
+    this.frameContainer.setTag(null);
     setRootTag(view);
     // Replaces the -1 starting value with 0x100, so the first pass runs every branch.
     invalidateAll();
@@ -225,7 +225,7 @@ public class PickerWLayoutBindingImpl
         return true;
       }
     }
-    if (this.boardLayout.hasPendingBindings()) {
+    if (this.boardBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -242,7 +242,7 @@ public class PickerWLayoutBindingImpl
     {
       this.dirtyFlags = 256L;
     }
-    this.boardLayout.invalidateAll();
+    this.boardBinding.invalidateAll();
     requestRebind();
   }
   
@@ -277,7 +277,7 @@ public class PickerWLayoutBindingImpl
   public void setLifecycleOwner(LifecycleOwner owner)
   {
     super.setLifecycleOwner(owner);
-    this.boardLayout.setLifecycleOwner(owner);
+    this.boardBinding.setLifecycleOwner(owner);
   }
   
   /**
@@ -868,43 +868,43 @@ public class PickerWLayoutBindingImpl
     if ((flags & 0x184L) != 0L) {
       // The header icon and the clickable input follow notBoardStep, so both are off only on the
       // board step.
-      BindingAdaptersKt.setVisible(this.headerIcon, notBoardStep);
-      this.listDivider.setVisibility(listVisibility);
-      this.stepList.setVisibility(listVisibility);
-      this.listTitle.setVisibility(listVisibility);
+      BindingAdaptersKt.setVisible(this.closeIcon, notBoardStep);
+      this.separatorView.setVisibility(listVisibility);
+      this.secondList.setVisibility(listVisibility);
+      this.rightText.setVisibility(listVisibility);
       this.boardGroup.setVisibility(groupVisibility);
       this.searchInput.setClickable(notBoardStep);
       this.searchLayout.setVisibility(searchLayoutVisibility);
-      BindingAdaptersKt.setVisible(this.boardContainer, isBoardStep);
+      BindingAdaptersKt.setVisible(this.frameContainer, isBoardStep);
     }
     // The arguments are constants, so the background is applied only on a full invalidation and
     // not on model changes.
     if ((flags & 0x100L) != 0L) {
-      BindingAdaptersKt.setRoundedBackground(this.contentLayout, 24.0F, 24.0F, 0.0F, 0.0F, "#ffffff", null, null);
+      BindingAdaptersKt.setRoundedBackground(this.rootLayout, 24.0F, 24.0F, 0.0F, 0.0F, "#ffffff", null, null);
     }
     // Runs when the model is replaced (0x80) or on a full invalidation. The list adapters receive
     // the model itself, not a derived value.
     if ((flags & 0x180L) != 0L) {
-      this.boardLayout.setViewModel(model);
-      PickerBindingAdapterKt.bindStepList(this.stepList, model);
-      PickerBindingAdapterKt.bindQueryList(this.queryList, model);
+      this.boardBinding.setViewModel(model);
+      PickerBindingAdapterKt.bindRecommendList(this.secondList, model);
+      PickerBindingAdapterKt.bindQueryList(this.firstList, model);
     }
     if (queryListDirty != 0L) {
       BindingAdaptersKt.setVisible(this.emptyText, showEmptyText);
-      BindingAdaptersKt.setVisible(this.queryList, showQueryList);
+      BindingAdaptersKt.setVisible(this.firstList, showQueryList);
     }
     if ((flags & 0x181L) != 0L) {
-      PickerBindingAdapterKt.bindLabel(this.emptyText, emptyMessage);
-      PickerBindingAdapterKt.bindLabel(this.guideText, guideMessage);
-      BindingAdaptersKt.bindText(this.listTitle, listTitleText);
+      PickerBindingAdapterKt.setTextOrEmpty(this.emptyText, emptyMessage);
+      PickerBindingAdapterKt.setTextOrEmpty(this.doneText, guideMessage);
+      BindingAdaptersKt.bindText(this.rightText, listTitleText);
       this.searchInput.setHint(searchHint);
     }
     if (guideDirty != 0L) {
-      BindingAdaptersKt.setVisible(this.guideText, showGuide);
+      BindingAdaptersKt.setVisible(this.doneText, showGuide);
     }
     if (queryHeaderChanged != 0) {
-      BindingAdaptersKt.setVisible(this.queryTitle, showQueryHeaderWithResults);
-      BindingAdaptersKt.setVisible(this.queryDivider, showQueryHeaderWithResults);
+      BindingAdaptersKt.setVisible(this.leftText, showQueryHeaderWithResults);
+      BindingAdaptersKt.setVisible(this.dividerView, showQueryHeaderWithResults);
     }
     if ((flags & 0x182L) != 0L) {
       ImageViewBindingAdapter.setImageDrawable(this.searchIcon, searchIconDrawable);
@@ -914,9 +914,9 @@ public class PickerWLayoutBindingImpl
       this.searchInput.setCursorVisible(cursorVisible);
     }
     if ((flags & 0x185L) != 0L) {
-      PickerBindingAdapterKt.bindLabel(this.stepTitle, stepTitleText);
+      PickerBindingAdapterKt.setTextOrEmpty(this.titleText, stepTitleText);
     }
     // Runs the included board binding's pending work after this layout's views, on every pass.
-    ViewDataBinding.executeBindingsOn(this.boardLayout);
+    ViewDataBinding.executeBindingsOn(this.boardBinding);
   }
 }

@@ -218,3 +218,9 @@ fun bindApplyButton(tv: TextView, wCount: Int, wType: String) {
     tv.setTextColorHex(textColor)
     tv.setBackgroundResource(bgId)
 }
+
+@BindingAdapter(value = ["contentSize", "contentType"])
+fun setContentTitle(tv: TextView, selectedSize: Int, type: String?) {
+    // The board's title counts the picked items.
+    tv.text = "($selectedSize)"
+}
