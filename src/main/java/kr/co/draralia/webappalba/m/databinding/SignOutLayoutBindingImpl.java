@@ -292,7 +292,7 @@ public class SignOutLayoutBindingImpl extends SignOutLayoutBinding  implements O
             if ((dirtyFlags & 0x181L) != 0L) {
                 StateFlow viewModelAccountId = null;
                 if (viewModel != null) {
-                    viewModelAccountId = viewModel.getAccountId();
+                    viewModelAccountId = viewModel.getAccountLabel();
                 }
                 // Re-registering slot 0 moves observation to the current view model's flow. A null
                 // flow ends it.
@@ -346,7 +346,7 @@ public class SignOutLayoutBindingImpl extends SignOutLayoutBinding  implements O
             if (logoutWarningFlags != 0L) {
                 StateFlow viewModelLogoutWarning = null;
                 if (viewModel != null) {
-                    viewModelLogoutWarning = viewModel.getLogoutWarning();
+                    viewModelLogoutWarning = viewModel.getLogoutMessage();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelLogoutWarning);
                 if (viewModelLogoutWarning != null) {

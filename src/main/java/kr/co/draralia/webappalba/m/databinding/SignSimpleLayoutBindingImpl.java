@@ -41,7 +41,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
     }
     // views
     private final ConstraintLayout mboundView0;
-    // Inverse of viewModel.getSimpleCheckBoxChecked().get()
+    // Inverse of viewModel.getKeepLogin().get()
     private InverseBindingListener checkedListener = new InverseBindingListener() {
 
         // Writes the box state back into the view model. The write is dropped when the view model
@@ -52,7 +52,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
             // localize variables for thread safety
             SignViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelChecked = viewModel.getSimpleCheckBoxChecked();
+                ObservableBoolean viewModelChecked = viewModel.getKeepLogin();
                 if (viewModelChecked != null) {
                     viewModelChecked.set(callbackArg_0);
                 }
@@ -216,7 +216,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
                     viewModelFirstList = null;
                     if (viewModel != null) {
                         // read viewModel.firstList
-                        viewModelFirstList = viewModel.getFirstList();
+                        viewModelFirstList = viewModel.getBrandItems();
                     }
                     updateRegistration(0, viewModelFirstList);
                     // A null list counts as empty. For example, 3 items show listRecycler, while 0
@@ -236,7 +236,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
                     viewModelSecondList = null;
                     if (viewModel != null) {
                         // read viewModel.secondList
-                        viewModelSecondList = viewModel.getSecondList();
+                        viewModelSecondList = viewModel.getBrandChoices();
                     }
                     updateRegistration(1, viewModelSecondList);
                     // Same rule for the second list and primaryGroup.
@@ -256,7 +256,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
                     ObservableBoolean viewModelChecked = null;
                     if (viewModel != null) {
                         // read viewModel.checked
-                        viewModelChecked = viewModel.getSimpleCheckBoxChecked();
+                        viewModelChecked = viewModel.getKeepLogin();
                     }
                     updateRegistration(2, viewModelChecked);
                     if (viewModelChecked != null) {
@@ -273,7 +273,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
             // setSecondListItems receives null when there is no view model or no list.
             this.primaryGroup.setVisibility(viewModelSecondListVisibility);
-            SignBindingAdapters.setSecondListItems(this.itemsRecycler, viewModelSecondList);
+            SignBindingAdapters.submitAccountList(this.itemsRecycler, viewModelSecondList);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // setChecked skips boxes whose state already matches, so checkedListener's write-back
@@ -286,7 +286,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.listRecycler.setVisibility(viewModelFirstListVisibility);
-            SignBindingAdapters.setFirstListItems(this.checkBox, viewModelFirstList);
+            SignBindingAdapters.submitAccounts(this.checkBox, viewModelFirstList);
         }
     }
 }

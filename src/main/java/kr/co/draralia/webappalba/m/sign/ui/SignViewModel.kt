@@ -139,6 +139,18 @@ class SignViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
 
+    /** The sign-out screen: the account's type and its two options (shown, checked). */
+    val accountType = signedInfoFlow.map { info: SignedInfo -> info.userType }
+        .stateIn(viewModelScope, whileViewSubscribed, "")
+
+    val checkBoxOneVisible = ObservableBoolean(false)
+
+    val checkBoxOneChecked = ObservableBoolean(false)
+
+    val checkBoxTwoVisible = ObservableBoolean(false)
+
+    val checkBoxTwoChecked = ObservableBoolean(false)
+
     val menuVisible = ObservableBoolean(false)
 
     val findAccountVisible = ObservableBoolean(false)
