@@ -289,11 +289,11 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		@Override
-		public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactories() {
+		public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 			// Returns a new ViewModelCBuilder on every call. The builder is bound to this
 			// activity's retained component rather than to this ActivityCImpl, so view models
 			// built through it get no activity-scoped objects.
-			return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeyMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+			return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
 		}
 
 		@Override
@@ -413,7 +413,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		@Override
-		public ViewModelComponentBuilder viewModelComponentBuilder() {
+		public ViewModelComponentBuilder getViewModelComponentBuilder() {
 			return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
 		}
 
@@ -428,7 +428,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		@Override
-		public Map getViewModelKeyMap() {
+		public Map getViewModelKeys() {
 			// Holds the same 15 view models as ViewModelCImpl.getHiltViewModelMap, keyed by the
 			// same class-name strings. Each Boolean value comes from that view model's own
 			// KeyModule method. A view model listed in one map but not the other breaks the
@@ -666,7 +666,7 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		public Map getHiltViewModelMap() {
 			// Maps each view model's class-name key to its provider. When a view model is added or
 			// removed, these entries, the expected size of 15, and the key set in
-			// ActivityCImpl.getViewModelKeyMap must all change together.
+			// ActivityCImpl.getViewModelKeys must all change together.
 			return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(15).put(AiAgentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, aiAgentViewModelProvider).put(AppBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appBarViewModelProvider).put(BizHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, bizHomeViewModelProvider).put(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider).put(DetailTermViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, detailTermViewModelProvider).put(DetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, detailViewModelProvider).put(LeftDrawerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, leftDrawerViewModelProvider).put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider).put(PersonHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, personHomeViewModelProvider).put(PickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pickerViewModelProvider).put(PromotionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, promotionViewModelProvider).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider).put(SignViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signViewModelProvider).put(StoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storyViewModelProvider).put(WebWindowViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, webWindowViewModelProvider).buildOrThrow());
 		}
 
@@ -723,11 +723,11 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 * fresh on each call.
 		 */
 		SearchDelegate searchDelegate() {
-			return SearchModule_ProvideSearchUseCaseFactory.newInstance(searchModule, searchRepository(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get());
+			return SearchModule_ProvideSearchUseCaseFactory.provideSearchUseCase(searchModule, searchRepository(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get());
 		}
 
 		SearchRepository searchRepository() {
-			return SearchModule_ProvideSearchRepositoryFactory.newInstance(searchModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+			return SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository(searchModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 		}
 
 		private void initialize(final DetailConditionModule detailConditionModule,
@@ -861,10 +861,10 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		}
 
 		@Override
-		public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactories() {
+		public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 			// Fragments reuse the hosting activity's factories. A fragment therefore sees the same
 			// view model keys and the same retained component as its activity.
-			return activityCImpl.getDefaultViewModelFactories();
+			return activityCImpl.getHiltInternalFactoryFactory();
 		}
 
 		@Override

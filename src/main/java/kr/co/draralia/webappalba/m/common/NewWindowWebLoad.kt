@@ -285,8 +285,6 @@ class NewWindowWebLoad : NewWindowManager(),
         return true
     }
 
-    fun getWebView(): CommonWebView = webView
-
     override fun onMoreLoadUrl(menuName: String, url: String) {}
 
     override fun onHomeBack() {}
