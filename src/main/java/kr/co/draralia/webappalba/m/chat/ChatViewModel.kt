@@ -11,7 +11,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData
@@ -54,6 +57,10 @@ class ChatViewModel @Inject constructor(
     val createRoomParams = NonNullMutableLiveData(ChatCreateRoomParams())
     val banUserParams = NonNullMutableLiveData(BanUserParams())
     val chatUiByRoomType = NonNullMutableLiveData(ChatUIByRoomType())
+
+    /** The signed-in member's type ("P": a person), which the chat layout's close button reads. */
+    val stateFlow: StateFlow<String> = signService.signedInfoFlow.map { it.userType }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, signService.signedInfoFlow.value.userType)
     /**
      * Seeded once with the flow's value at construction; this LiveData does not follow later
      * emissions by itself.

@@ -117,11 +117,11 @@ public class PromotionFullWindowFragmentBindingImpl extends PromotionFullWindowF
 
     if ((dirtyFlags & 0x3L) != 0) {
                 // read ViewModel.INAPP
-                java.lang.String viewModelINAPP = kr.co.draralia.webappalba.m.promotion.PromotionViewModel.Companion.getINAPP();
+                java.lang.String viewModelINAPP = kr.co.draralia.webappalba.m.promotion.PromotionViewModel.Companion.getINAPP_TYPE();
 
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getPromotionFlow().getValue();
                 }
 
 

@@ -113,7 +113,7 @@ public class PromotionModalWindowFragmentBindingImpl extends PromotionModalWindo
 
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getPromotionFlow().getValue();
                 }
 
 

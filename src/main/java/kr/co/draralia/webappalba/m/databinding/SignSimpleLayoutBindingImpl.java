@@ -48,7 +48,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
         // or its observable is null.
         @Override
         public void onChange() {
-            boolean callbackArg_0 = SignSimpleLayoutBindingImpl.this.secondaryGroup.isChecked();
+            boolean callbackArg_0 = SignSimpleLayoutBindingImpl.this.checkBox.isChecked();
             // localize variables for thread safety
             SignViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -83,13 +83,13 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
             , (AppCompatTextView) bindings[9]
             , (Guideline) bindings[7]
             );
-        this.secondaryGroup.setTag(null);
-        this.itemsRecycler.setTag(null);
         this.checkBox.setTag(null);
+        this.itemsRecycler.setTag(null);
+        this.listRecycler.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.secondaryGroup.setTag(null);
         this.primaryGroup.setTag(null);
-        this.listRecycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -219,7 +219,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
                         viewModelFirstList = viewModel.getBrandItems();
                     }
                     updateRegistration(0, viewModelFirstList);
-                    // A null list counts as empty. For example, 3 items show listRecycler, while 0
+                    // A null list counts as empty. For example, 3 items show primaryGroup, while 0
                     // items or a null list hide it with GONE.
                     boolean firstListNotEmpty = (viewModelFirstList != null ? viewModelFirstList.size() : 0) > 0;
                 if (firstListFlags != 0) {
@@ -239,7 +239,7 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
                         viewModelSecondList = viewModel.getBrandChoices();
                     }
                     updateRegistration(1, viewModelSecondList);
-                    // Same rule for the second list and primaryGroup.
+                    // Same rule for the second list and secondaryGroup.
                     boolean secondListNotEmpty = (viewModelSecondList != null ? viewModelSecondList.size() : 0) > 0;
                 if (secondListFlags != 0) {
                     dirtyFlags |= secondListNotEmpty ? 0x40L : 0x20L;
@@ -272,21 +272,21 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
         // batch finished
         if ((dirtyFlags & 0x1aL) != 0) {
             // setSecondListItems receives null when there is no view model or no list.
-            this.primaryGroup.setVisibility(viewModelSecondListVisibility);
+            this.secondaryGroup.setVisibility(viewModelSecondListVisibility);
             SignBindingAdapters.submitAccountList(this.itemsRecycler, viewModelSecondList);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // setChecked skips boxes whose state already matches, so checkedListener's write-back
             // does not loop.
-            CompoundButtonBindingAdapter.setChecked(this.secondaryGroup, viewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelCheckedGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached only on a full rebind.
-            CompoundButtonBindingAdapter.setListeners(this.secondaryGroup, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.listRecycler.setVisibility(viewModelFirstListVisibility);
-            SignBindingAdapters.submitAccounts(this.checkBox, viewModelFirstList);
+            this.primaryGroup.setVisibility(viewModelFirstListVisibility);
+            SignBindingAdapters.submitAccounts(this.listRecycler, viewModelFirstList);
         }
     }
 }
