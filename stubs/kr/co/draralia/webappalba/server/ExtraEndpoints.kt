@@ -49,7 +49,7 @@ internal class ExtraEndpoints(private val d: ServiceData) {
             val stations = if (q.isEmpty()) emptyList() else d.stations.filter { it.nm.contains(q) }
             // The map moves to "lat,lng": the middle of the open postings in the area or by the station, none if there are none.
             fun middle(jobs: List<ServiceData.Job>) = jobs.filter { it.state == "OPEN" }.takeIf { it.isNotEmpty() }
-                ?.let { js -> "%.4f,%.4f".format(js.map { it.lat }.average(), js.map { it.lon }.average()) } ?: ""
+                ?.let { js -> String.format(java.util.Locale.ROOT, "%.4f,%.4f", js.map { it.lat }.average(), js.map { it.lon }.average()) } ?: ""
             val groups = listOf(
                 "area" to areas.map { a -> obj("hkeyword" to a.nm.replace(q, "<b>$q</b>"), "keyword" to a.nm,
                     "location" to middle(d.jobs.filter { it.areacd == a.cd || d.areas.any { g -> g.cd == it.areacd && g.group == a.cd } }),

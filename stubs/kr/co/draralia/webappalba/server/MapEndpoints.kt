@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the job map — pins of the open
- * postings inside the map's bounds (postings at one spot share a pin), the list of postings inside the
+ * postings inside the map's bounds (postings at one spot share a pin; zoomed out, one marker an area), the list of postings inside the
  * bounds or at one pin, with their distance from the member, nearest first.
  */
 package kr.co.draralia.webappalba.server
@@ -67,6 +67,19 @@ internal class MapEndpoints(private val d: ServiceData) {
 
     fun register(s: StandInServer) {
         s.route(base + "MarkListDataloader_v2.asp") { r ->
+            // Zoomed out (the app sends its zoom plus one), the postings are gathered by area: one marker an area at
+            // the middle of its postings, with their count (the postings carry no registration day, so none counts as new today).
+            if ((r["zoom_level"].toIntOrNull() ?: 16) <= 14) {
+                val regions = matching(r).groupBy { it.areacd }.map { (cd, jobs) ->
+                    val lat = jobs.map { it.lat }.average()
+                    val lng = jobs.map { it.lon }.average()
+                    obj("center_location" to listOf(String.format(java.util.Locale.ROOT, "%.6f", lng), String.format(java.util.Locale.ROOT, "%.6f", lat)), "id" to cd.toIntOrNull(), "code" to cd,
+                        "count" to jobs.size, "todaycount" to 0,
+                        "name" to (d.areas.firstOrNull { it.cd == cd }?.nm ?: ""), "key" to "", "kind" to "region", "square" to cd)
+                }
+                return@route Reply(obj("maparray" to "region", "pin" to listOf<Any>(), "region" to regions, "subway" to listOf<Any>(),
+                    "univ" to listOf<Any>(), "hotplace" to listOf<Any>()))
+            }
             val pins = matching(r).groupBy { it.lat to it.lon }.map { (at, jobs) ->
                 val kind = d.jobKind(jobs.first().jkcd)
                 obj("lngx" to at.second.toString(), "laty" to at.first.toString(), "dupjobcount" to jobs.size,

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.overlay.Marker
 import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
@@ -95,6 +96,24 @@ class JobMapTest {
         // The selected pin is drawn over the map while its list is open.
         assertTrue(map.markerLayer().getNaverMap()!!.getOverlays().filterIsInstance<Marker>()
             .any { it.tag is ResponseMarkerDataList.PinSelMarker })
+    }
+
+    @Test
+    fun zoomingOutGathersThePostingsIntoAreaMarkers() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+        val layer = map.markerLayer()
+
+        // The member drags the map out to a wider view.
+        layer.setMapTouchState(1)
+        layer.getNaverMap()!!.moveCamera(CameraUpdate.scrollAndZoomTo(layer.getNaverMap()!!.cameraPosition.target, 11.0))
+
+        fun areas() = layer.getNaverMap()!!.getOverlays().filterIsInstance<Marker>().filter { it.tag == null }
+        assertTrue("the postings are gathered by area", support.settleUntil { areas().isNotEmpty() && map.pins().isEmpty() })
+        assertTrue(support.server.log.any { it.contains("/map/MarkListDataloader_v2.asp") && it.contains("zoom_level=12") })
+        // Gangnam's two postings are one area marker at their spot.
+        val gangnam = areas().single { Math.abs(it.position.latitude - 37.4985) < 1e-4 && Math.abs(it.position.longitude - 127.0276) < 1e-4 }
+        assertNotNull(gangnam.icon)
     }
 
     @Test
