@@ -114,7 +114,7 @@ public class ActivityWebBizHomeBindingImpl extends ActivityWebBizHomeBinding {
 
     @Override
     public void setAppBarViewModel(AppBarViewModel appBarViewModel) {
-        this.mAppBarViewModel = appBarViewModel;
+        this.appBarViewModel = appBarViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class ActivityWebBizHomeBindingImpl extends ActivityWebBizHomeBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean appBarViewModelVisibleObservable = null;
-        kr.co.draralia.webappalba.m.navigation.AppBarViewModel appBarViewModel = mAppBarViewModel;
+        kr.co.draralia.webappalba.m.navigation.AppBarViewModel appBarViewModel = this.appBarViewModel;
         boolean appBarViewModelVisibleBoolean = false;
         int viewDividerVisibleVar = 0;
 
