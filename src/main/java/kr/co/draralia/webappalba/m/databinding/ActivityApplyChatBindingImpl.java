@@ -279,7 +279,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.roomType
-                    viewModelRoomType = viewModel.getRoomType();
+                    viewModelRoomType = viewModel.getChatUiByRoomType();
                 }
                 // Registered even when the view model is null, so slot 0 always follows the
                 // current view model.
@@ -292,7 +292,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isInterviewOpen
-                    viewModelIsInterviewOpen = viewModel.getIsInterviewOpen();
+                    viewModelIsInterviewOpen = viewModel.isInterviewOpen();
                 }
                 updateLiveDataRegistration(1, viewModelIsInterviewOpen);
 
@@ -315,7 +315,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.stateFlow
-                    viewModelStateFlow = viewModel.getStateFlow();
+                    viewModelStateFlow = viewModel.getSignStateFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelStateFlow);
 
@@ -372,7 +372,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
             if ((dirtyFlags & 0xb0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isKicked
-                    viewModelIsKicked = viewModel.getIsKicked();
+                    viewModelIsKicked = viewModel.isKicked();
                 }
                 updateLiveDataRegistration(4, viewModelIsKicked);
 
