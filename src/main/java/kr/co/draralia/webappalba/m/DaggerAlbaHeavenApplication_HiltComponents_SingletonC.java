@@ -723,11 +723,11 @@ public final class DaggerAlbaHeavenApplication_HiltComponents_SingletonC {
 		 * fresh on each call.
 		 */
 		SearchDelegate searchDelegate() {
-			return SearchModule_ProvideSearchUseCaseFactory.provideSearchUseCase(searchModule, searchRepository(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get());
+			return SearchModule_ProvideSearchUseCaseFactory.newInstance(searchModule, searchRepository(), (PreferenceDelegate) singletonCImpl.preferenceDelegateProvider.get());
 		}
 
 		SearchRepository searchRepository() {
-			return SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository(searchModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
+			return SearchModule_ProvideSearchRepositoryFactory.newInstance(searchModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (ServerApiDataSource) singletonCImpl.serverApiDataSourceProvider.get());
 		}
 
 		private void initialize(final DetailConditionModule detailConditionModule,
