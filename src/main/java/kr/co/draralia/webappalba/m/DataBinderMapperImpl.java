@@ -191,7 +191,6 @@ import kr.co.draralia.webappalba.m.databinding.WebWindowFragmentLayoutBindingImp
 import kr.co.draralia.webappalba.m.databinding.WebWindowLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WebviewPopLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WorkLocationFragmentLayoutBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.ActivityAlbaStorySearcherBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.ActivityLocationSearchOnMapBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.ActivityRightPersonBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.AlbaStorySearcherHistoryItemBindingImpl;
@@ -415,7 +414,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.work_location_fragment_layout, 180);
     // Bindings of the screens outside this first table (drawers, business home, promotions, the
     // toolbox, the story searcher, the map location picker).
-    layoutIds.put(R.layout.activity_alba_story_searcher, 181);
     layoutIds.put(R.layout.activity_location_search_on_map, 182);
     layoutIds.put(R.layout.activity_right_person, 183);
     layoutIds.put(R.layout.alba_story_searcher_history_item, 184);
@@ -1594,12 +1592,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for work_location_fragment_layout is invalid. Received: " + tag);
         }
-        case  181: {
-          if ("layout/activity_alba_story_searcher_0".equals(tag)) {
-            return new ActivityAlbaStorySearcherBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_alba_story_searcher is invalid. Received: " + tag);
-        }
         case  182: {
           if ("layout/activity_location_search_on_map_0".equals(tag)) {
             return new ActivityLocationSearchOnMapBindingImpl(component, view);
@@ -2001,7 +1993,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/web_window_layout_0", R.layout.web_window_layout);
       sKeys.put("layout/webview_pop_layout_0", R.layout.webview_pop_layout);
       sKeys.put("layout/work_location_fragment_layout_0", R.layout.work_location_fragment_layout);
-      sKeys.put("layout/activity_alba_story_searcher_0", R.layout.activity_alba_story_searcher);
       sKeys.put("layout/activity_location_search_on_map_0", R.layout.activity_location_search_on_map);
       sKeys.put("layout/activity_right_person_0", R.layout.activity_right_person);
       sKeys.put("layout/alba_story_searcher_history_item_0", R.layout.alba_story_searcher_history_item);
