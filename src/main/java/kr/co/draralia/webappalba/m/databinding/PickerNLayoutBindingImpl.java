@@ -39,7 +39,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final LinearLayout sideTitleView;
+    private final LinearLayout linearRoot;
     private final Group mboundView2;
     private final AppCompatTextView mboundView4;
     // Bits 0x1..0x40 track the observed fields, 0x80 the view model, 0x100 a full invalidation.
@@ -87,14 +87,14 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         this.rootLayout.setTag(null);
         // Registers the board as a contained binding; its changes arrive in onFieldChange as local
         // field 6.
-        this.setContainedBinding(this.pickerBoard);
-        this.boardLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.setContainedBinding(this.boardLayout);
+        this.emptyText.setTag(null);
         this.countView.setTag(null);
         this.group.setTag(null);
         this.listView.setTag(null);
-        this.sideTitleView = (LinearLayout) bindings[0];
         this.sideTitleView.setTag(null);
+        this.linearRoot = (LinearLayout) bindings[0];
+        this.linearRoot.setTag(null);
         this.mboundView2 = (Group) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (AppCompatTextView) bindings[4];
@@ -103,7 +103,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         this.closeButton.setTag(null);
         this.searchEdit.setTag(null);
         this.searchLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -115,7 +115,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         }
         // The board is invalidated too, because executeBindings ends by running the board's
         // bindings.
-        this.pickerBoard.invalidateAll();
+        this.boardLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 return true;
             }
         }
-        return this.pickerBoard.hasPendingBindings();
+        return this.boardLayout.hasPendingBindings();
     }
 
     /**
@@ -246,7 +246,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.pickerBoard.setLifecycleOwner(lifecycleOwner);
+        this.boardLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -699,7 +699,7 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             // Off the search page the back button shows and the search field is clickable. On it
             // both are hidden or disabled, and the search group appears.
             BindingAdaptersKt.setVisible(this.backButton, notSearchPage);
-            this.countView.setVisibility(firstPageVisibility);
+            this.group.setVisibility(firstPageVisibility);
             this.mboundView2.setVisibility(searchGroupVisibility);
             this.searchEdit.setClickable(notSearchPage);
             this.searchLayout.setVisibility(searchLayoutVisibility);
@@ -712,25 +712,25 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         if ((dirtyFlags & 0x180L) != 0L) {
             // The board and both lists receive the view model only when it is replaced or on a
             // full invalidation.
-            this.pickerBoard.setViewModel(viewModel);
-            PickerBindingAdapterKt.bindItemList(this.group, viewModel);
-            PickerBindingAdapterKt.bindSubItemList(this.sideListView, viewModel);
+            this.boardLayout.setViewModel(viewModel);
+            PickerBindingAdapterKt.bindHistoryList(this.listView, viewModel);
+            PickerBindingAdapterKt.bindQueryList(this.sideListView, viewModel);
         }
         if (subListBindDirty != 0L) {
             // The empty text shows only on the list page with an empty sub list.
-            BindingAdaptersKt.setVisible(this.boardLayout, onListPage);
+            BindingAdaptersKt.setVisible(this.emptyText, onListPage);
             BindingAdaptersKt.setVisible(this.sideListView, subListVisible);
         }
         if (categoryChanged != 0) {
-            PickerBindingAdapterKt.setPickerText(this.boardLayout, subEmptyMessage);
-            PickerBindingAdapterKt.setPickerText(this.titleView, emptyMessage);
-            PickerBindingAdapterKt.setPickerText(this.listView, listHeader);
+            PickerBindingAdapterKt.setTextOrEmpty(this.emptyText, subEmptyMessage);
+            PickerBindingAdapterKt.setTextOrEmpty(this.countView, emptyMessage);
+            PickerBindingAdapterKt.setTextOrEmpty(this.sideTitleView, listHeader);
             TextViewBindingAdapter.setText(this.mboundView4, descriptionText);
             this.searchEdit.setHint(hintText);
         }
         if (itemListBindDirty != 0L) {
             // Visible only on the first page with an empty item list.
-            BindingAdaptersKt.setVisible(this.titleView, onFirstPage);
+            BindingAdaptersKt.setVisible(this.countView, onFirstPage);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.closeButton, searchIconDrawable);
@@ -740,9 +740,9 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
             this.searchEdit.setCursorVisible(cursorVisible);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
-            PickerBindingAdapterKt.setPickerText(this.emptyText, title);
+            PickerBindingAdapterKt.setTextOrEmpty(this.titleView, title);
         }
         // Board bindings run last in the same pass, after this layout's views are set.
-        ViewDataBinding.executeBindingsOn(this.pickerBoard);
+        ViewDataBinding.executeBindingsOn(this.boardLayout);
     }
 }
