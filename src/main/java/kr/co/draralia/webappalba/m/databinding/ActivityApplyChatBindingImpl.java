@@ -315,7 +315,7 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.stateFlow
-                    viewModelStateFlow = viewModel.getStateFlow();
+                    viewModelStateFlow = viewModel.getSignStateFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelStateFlow);
 
