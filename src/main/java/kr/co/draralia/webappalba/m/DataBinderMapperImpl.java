@@ -191,23 +191,16 @@ import kr.co.draralia.webappalba.m.databinding.WebWindowFragmentLayoutBindingImp
 import kr.co.draralia.webappalba.m.databinding.WebWindowLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WebviewPopLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.WorkLocationFragmentLayoutBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.ActivityAlbaStorySearcherBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.ActivityLocationSearchOnMapBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.ActivityRightPersonBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.AlbaStorySearcherHistoryItemBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.BizHomeCouponFlatItemBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.BizHomeCouponItemBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.BizHomeRecommendApplicantItemBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogContentBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogLayerBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeDialogMsgBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.FragmentBizHomeExtraBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.LayoutRightFooterBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.PromotionFullWindowFragmentBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.PromotionModalWindowFragmentBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerImgBannerLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerMyActiveMenuLayoutBindingImpl;
-import kr.co.draralia.webappalba.m.databinding.RightDrawerPersonHeaderBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerPointCashLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerServiceMenuLayoutBindingImpl;
 import kr.co.draralia.webappalba.m.databinding.RightDrawerSmartPicLayoutBindingImpl;
@@ -415,7 +408,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.work_location_fragment_layout, 180);
     // Bindings of the screens outside this first table (drawers, business home, promotions, the
     // toolbox, the story searcher, the map location picker).
-    layoutIds.put(R.layout.activity_alba_story_searcher, 181);
     layoutIds.put(R.layout.activity_location_search_on_map, 182);
     layoutIds.put(R.layout.activity_right_person, 183);
     layoutIds.put(R.layout.alba_story_searcher_history_item, 184);
@@ -1594,23 +1586,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for work_location_fragment_layout is invalid. Received: " + tag);
         }
-        case  181: {
-          if ("layout/activity_alba_story_searcher_0".equals(tag)) {
-            return new ActivityAlbaStorySearcherBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_alba_story_searcher is invalid. Received: " + tag);
-        }
         case  182: {
           if ("layout/activity_location_search_on_map_0".equals(tag)) {
             return new ActivityLocationSearchOnMapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_location_search_on_map is invalid. Received: " + tag);
-        }
-        case  183: {
-          if ("layout/activity_right_person_0".equals(tag)) {
-            return new ActivityRightPersonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_right_person is invalid. Received: " + tag);
         }
         case  184: {
           if ("layout/alba_story_searcher_history_item_0".equals(tag)) {
@@ -1635,30 +1615,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BizHomeRecommendApplicantItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for biz_home_recommend_applicant_item is invalid. Received: " + tag);
-        }
-        case  188: {
-          if ("layout/fragment_biz_home_dialog_content_0".equals(tag)) {
-            return new FragmentBizHomeDialogContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_content is invalid. Received: " + tag);
-        }
-        case  189: {
-          if ("layout/fragment_biz_home_dialog_layer_0".equals(tag)) {
-            return new FragmentBizHomeDialogLayerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_layer is invalid. Received: " + tag);
-        }
-        case  190: {
-          if ("layout/fragment_biz_home_dialog_msg_0".equals(tag)) {
-            return new FragmentBizHomeDialogMsgBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_dialog_msg is invalid. Received: " + tag);
-        }
-        case  191: {
-          if ("layout/fragment_biz_home_extra_0".equals(tag)) {
-            return new FragmentBizHomeExtraBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_biz_home_extra is invalid. Received: " + tag);
         }
         case  192: {
           if ("layout/layout_right_footer_0".equals(tag)) {
@@ -1689,12 +1645,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RightDrawerMyActiveMenuLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for right_drawer_my_active_menu_layout is invalid. Received: " + tag);
-        }
-        case  197: {
-          if ("layout/right_drawer_person_header_0".equals(tag)) {
-            return new RightDrawerPersonHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for right_drawer_person_header is invalid. Received: " + tag);
         }
         case  198: {
           if ("layout/right_drawer_point_cash_layout_0".equals(tag)) {
@@ -2001,7 +1951,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/web_window_layout_0", R.layout.web_window_layout);
       sKeys.put("layout/webview_pop_layout_0", R.layout.webview_pop_layout);
       sKeys.put("layout/work_location_fragment_layout_0", R.layout.work_location_fragment_layout);
-      sKeys.put("layout/activity_alba_story_searcher_0", R.layout.activity_alba_story_searcher);
       sKeys.put("layout/activity_location_search_on_map_0", R.layout.activity_location_search_on_map);
       sKeys.put("layout/activity_right_person_0", R.layout.activity_right_person);
       sKeys.put("layout/alba_story_searcher_history_item_0", R.layout.alba_story_searcher_history_item);

@@ -99,6 +99,17 @@ class SignViewModel @Inject constructor(
     val backgroundColor: String
         get() = "#FFFFFF"
 
+    /** The keep-login check box's drawable, and the sub-text under the sign-in button, by tab. */
+    val defaultButtonRes: Int
+        get() = R.drawable.custom_checkbox
+
+    val personalButtonRes: Int
+        get() = R.drawable.custom_checkbox
+
+    val defaultSubText: String? = null
+
+    val personalSubText: String? = null
+
     val brandItems = ObservableArrayList<AccountInfo>()
 
     val brandChoices = ObservableArrayList<AccountInfo>()
@@ -127,6 +138,18 @@ class SignViewModel @Inject constructor(
                     + "</font>아이디가 로그아웃 됩니다.")
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
+
+    /** The sign-out screen: the account's type and its two options (shown, checked). */
+    val accountType = signedInfoFlow.map { info: SignedInfo -> info.userType }
+        .stateIn(viewModelScope, whileViewSubscribed, "")
+
+    val checkBoxOneVisible = ObservableBoolean(false)
+
+    val checkBoxOneChecked = ObservableBoolean(false)
+
+    val checkBoxTwoVisible = ObservableBoolean(false)
+
+    val checkBoxTwoChecked = ObservableBoolean(false)
 
     val menuVisible = ObservableBoolean(false)
 
