@@ -34,8 +34,10 @@ import org.robolectric.Shadows.shadowOf
 class DrawerTestSupport {
     val app: Application = RuntimeEnvironment.getApplication()
     val server: StandInServer = StandInServer().start()
+    // A store on this test's application (the getInstance singleton may still hold an earlier test's)
+    private val store = AlbaSharedPref(app)
     val preferences = object : PreferenceDelegate {
-        override fun getPreferences(): AlbaSharedPref = AlbaSharedPref.getInstance(app)
+        override fun getPreferences(): AlbaSharedPref = store
     }
     val recentJobs = RecentJobRepositoryImpl(RecentViewedJobs(preferences))
     val serverApi = NetworkModule.provideServerApiDataSource(NetworkModule.provideApiService(), Dispatchers.IO)
@@ -57,28 +59,35 @@ class DrawerTestSupport {
     }
 
     /** The member signs in at the server, and the app holds that member's info. */
-    fun signIn(userid: String, userno: String, type: String) {
-        (java.net.URL(server.url + "/login/LoginMobileProc.asp").openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("userid=$userid&passwd=${server.data.member(userid)!!.password}".toByteArray()) }
-            inputStream.close()
-        }
-        holdSignedIn(userid, userno, type)
-    }
+    fun signIn(userid: String, userno: String, type: String) = signIn(server, userid, userno, type)
 
     /** The app holds this member's info (whether or not the server has a session for it). */
-    fun holdSignedIn(userid: String, userno: String, type: String) {
-        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = userid, uno = userno, utype = type))
-        HttpParams.clear()
+    fun holdSignedIn(userid: String, userno: String, type: String) = hold(userid, userno, type)
+
+    companion object {
+        /**
+         * The member signs in at the server, and the sign-in library holds the user info the server
+         * sends for it (the library's own sign-in needs the service's cipher key, which stays hidden).
+         */
+        fun signIn(server: StandInServer, userid: String, userno: String, type: String) {
+            (java.net.URL(server.url + "/login/LoginMobileProc.asp").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write("userid=$userid&passwd=${server.data.member(userid)!!.password}".toByteArray()) }
+                inputStream.close()
+            }
+            hold(userid, userno, type, server.data.member(userid)!!.name)
+        }
+
+        private fun hold(userid: String, userno: String, type: String, name: String = "") {
+            Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = userid, uno = userno, utype = type, usernm = name))
+            HttpParams.clear()
+        }
     }
 
     /** Stores the drawer list the service hands out under the name the program reads it by. */
-    fun storeFromServer(path: String, name: String) {
-        val json = java.net.URL(server.url + path).openStream().use { String(it.readBytes(), Charsets.UTF_8) }
-        preferences.getPreferences().putString2(name, json)
-    }
+    fun storeFromServer(path: String, name: String) = Stored(app, server).fromServer(path, name)
 
     fun stop() {
         HttpParams.clear()
@@ -127,5 +136,13 @@ class DrawerTestSupport {
         override fun trackScreen(pageUrl: String, parameters: Map<String, String>?) { screens.add(pageUrl to parameters) }
         override fun recordImpression(url: String, parameters: Map<String, String>?) { impressions.add(url to parameters) }
         override fun logAnalyticsEvent(category: String, value: String) {}
+    }
+
+    /** What the launcher stores from the service, in the program's preferences. */
+    class Stored(private val app: Application, private val server: StandInServer) {
+        fun fromServer(path: String, name: String) {
+            val json = java.net.URL(server.url + path).openStream().use { String(it.readBytes(), Charsets.UTF_8) }
+            AlbaSharedPref(app).putString2(name, json)
+        }
     }
 }

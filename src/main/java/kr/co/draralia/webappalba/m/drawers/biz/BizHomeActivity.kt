@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.eventbus.EventBus
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
@@ -49,7 +50,7 @@ import kr.co.draralia.webappalba.m.widget.ActionInterface
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class BizHomeActivity : AppbarActivity(), ActionInterface {
+class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
 
     internal val bizHomeViewModel by viewModels<BizHomeViewModel>()
     internal val appBarViewModel by viewModels<AppBarViewModel>()
@@ -99,7 +100,7 @@ class BizHomeActivity : AppbarActivity(), ActionInterface {
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState) { snackBarData: SnackbarData ->
                     when (snackbarDelegate.currentSnackbarId) {
-                        2131951717 -> {
+                        R.string.connect_error -> {
                             SimpleBottomRoundToast(text = snackBarData.visuals.message)
                         }
 

@@ -13,9 +13,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kr.co.draralia.webappalba.m.ComposeBaseActivity;
 
-public abstract class Hilt_BizHomeActivity extends ComposeBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BizHomeActivity extends AppbarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -16,9 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kr.co.draralia.webappalba.m.main.BindingBaseDialogFragment;
 
-public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding> extends BindingBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SeniorBannerDialogFragment<T extends ViewDataBinding> extends PixelDialogFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixApplied;

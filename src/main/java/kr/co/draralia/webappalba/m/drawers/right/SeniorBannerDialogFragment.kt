@@ -14,7 +14,7 @@ import kr.co.draralia.webappalba.m.utils.dipToPx
 
 @AndroidEntryPoint
 class SeniorBannerDialogFragment :
-    PixelDialogFragment<FragmentSeniorBannerDialogBinding>(R.layout.fragment_senior_banner_dialog) {
+    Hilt_SeniorBannerDialogFragment<FragmentSeniorBannerDialogBinding>(R.layout.fragment_senior_banner_dialog) {
     private val viewModel: PersonHomeViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

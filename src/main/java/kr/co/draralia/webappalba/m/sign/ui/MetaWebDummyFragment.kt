@@ -34,7 +34,7 @@ class MetaWebDummyFragment : Hilt_MetaWebDummyFragment<SignMetaWebDummyFragmentL
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view lifecycle scope, so the navigation is cancelled if the view is
             // destroyed before it runs.
-            navigateTo(snsViewModel, 2131362808)
+            navigateTo(snsViewModel, R.id.btn_facebook)
         }
     }
 

@@ -1,0 +1,108 @@
+package kr.co.draralia.webappalba.m.drawers
+
+import android.app.Activity
+import android.os.Looper
+import com.pelnono.android.library.core.http.ServerSetting
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
+import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The right drawer's screens as the program starts them, on the application and its services, with
+ * a member signed in through the sign-in library at the stand-in server: the member home (N2) and
+ * the employer home with its layer (N6, N8).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrawerScreensTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        // The drawer lists the launcher stores from the service
+        val store = DrawerTestSupport.Stored(app, server)
+        store.fromServer("/alba/app_2.0/aside/RightDrawerJson_v13.asp", "ResponseRightDrawerList")
+        store.fromServer("/alba/app_2.0/aside/LeftDrawerJson_v13.asp", "ResponseLeftDrawerList")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun signIn(userid: String, userno: String, type: String) {
+        DrawerTestSupport.signIn(server, userid, userno, type)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+
+    @Test
+    fun theMemberHomeShowsTheSignedInMember() {
+        signIn("alba01", "1001", "P")
+        val home = open(PersonHomeActivity::class.java)
+
+        assertTrue(waitUntil { ComposeScreen.texts(home.window.decorView).any { it.contains("김하늘") } })
+        assertTrue(server.log.any { it.contains("/person/MainDataLoader.asp") && it.contains("userid=alba01") })
+    }
+
+    @Test
+    fun theEmployerHomeShowsTheCompanyAndItsPostings() {
+        signIn("shop01", "2001", "C")
+        val home = open(BizHomeActivity::class.java)
+
+        assertTrue(waitUntil { ComposeScreen.texts(home.window.decorView).contains("하늘카페") })
+        val texts = ComposeScreen.texts(home.window.decorView)
+        assertTrue(texts.containsAll(listOf("공고 현황", "진행중")))
+        assertTrue(home.isFinishing.not())
+    }
+
+    @Test
+    fun aCompanyWithOnlyClosedPostingsGetsTheLayerAndItsButtonOpensTheRepost() {
+        server.data.jobs.filter { it.ownerNo == "2001" }.forEach { it.state = "CLOSE" }
+        signIn("shop01", "2001", "C")
+        open(BizHomeActivity::class.java)
+
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val layer = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitUntil { ComposeScreen.texts(layer).contains("다시 올리기") })
+
+        ComposeScreen.click(layer, "다시 올리기")
+
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val repost = shadowOf(app).nextStartedActivity
+        assertEquals(NewWindowActivity::class.java.name, repost.component!!.className)
+        assertEquals("/biz/JobReReg.asp?adid=110001", repost.getStringExtra("URL"))
+    }
+
+    @Test
+    fun aPersonIsNotKeptOnTheEmployerHome() {
+        signIn("alba01", "1001", "P")
+
+        assertTrue(open(BizHomeActivity::class.java).isFinishing)
+    }
+}
