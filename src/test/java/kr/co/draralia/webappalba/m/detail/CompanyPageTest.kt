@@ -109,7 +109,7 @@ class CompanyPageTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.email_container)!!.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.homepage_container)!!.visibility)
 
-        val count = page.findViewById<TextView>(R.id.interest_corp_count)
+        val count = page.findViewById<TextView>(R.id.interest_corp_count)!!
         waitUntil { count.text.isNotEmpty() }
         assertTrue(server.log.any { it.contains("/job/JobListCorpDataLoader.asp") })
         // 110001 and 110002 are open; 110005 is closed
@@ -120,7 +120,7 @@ class CompanyPageTest {
     @Test
     fun theHeartFollowsThenUnfollowsTheCompany() {
         val page = open(posting())
-        val heart = page.findViewById<View>(R.id.interest_corp_icon)
+        val heart = page.findViewById<View>(R.id.interest_corp_icon)!!
         assertEquals(View.VISIBLE, heart.visibility)
 
         // the service's answer comes back as the INTEREST_CORP_REFRESH broadcast, which the page keeps

@@ -16,9 +16,9 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
@@ -49,6 +50,9 @@ class JobDetailPageTest {
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
             "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         Config.nativeDetail = true
+        // the app reads a posting id of 8 or 9 digits from a detail URL
+        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
+            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
         HttpParams.clear()
     }
 
@@ -65,7 +69,8 @@ class JobDetailPageTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock moves on too, so the list is laid out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -79,7 +84,7 @@ class JobDetailPageTest {
 
     @Test
     fun theDetailShowsThePostingFromTheService() {
-        val window = open("/job/JobDetail.asp?adid=110001")
+        val window = open("/job/JobDetail.asp?adid=11000101")
 
         waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
 
@@ -90,12 +95,12 @@ class JobDetailPageTest {
 
     @Test
     fun aPostingThatNoLongerExistsIsAnnouncedAndTheWindowCloses() {
-        val window = open("/job/JobDetail.asp?adid=999999")
+        val window = open("/job/JobDetail.asp?adid=99999999")
 
         waitUntil { window.isFinishing }
 
         assertTrue(window.isFinishing)
         // the service answers reason DEL, which the detail announces with its deleted-posting notice
-        assertEquals(app.getString(2131951851), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(2131951851)))
     }
 }

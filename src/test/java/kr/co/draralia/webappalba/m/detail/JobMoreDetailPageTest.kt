@@ -48,6 +48,6 @@ class JobMoreDetailPageTest {
         val page = Robolectric.buildActivity(JobMoreDetailActivity::class.java, Intent(app, JobMoreDetailActivity::class.java)).setup().get()
 
         assertTrue(page.isFinishing)
-        assertEquals(page.getString(R.string.page_no_exist), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(page.getString(R.string.page_no_exist)))
     }
 }

@@ -33,8 +33,8 @@ class WorkPhotoViewerTest {
         val posting = ResponseJobDetailInfo().apply { logoPhoto = "//img.example/a.jpg,//img.example/b.jpg,//img.example/c.jpg" }
         val viewer = open(arrayListOf(posting), 1)
 
-        val pager = viewer.findViewById<ViewPager>(R.id.viewPager)
-        val label = viewer.findViewById<TextView>(R.id.page_view)
+        val pager = viewer.findViewById<ViewPager>(R.id.viewPager)!!
+        val label = viewer.findViewById<TextView>(R.id.page_view)!!
         assertEquals(3, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
         assertEquals("2 / 3", label.text.toString())
