@@ -62,9 +62,11 @@ class PushScreensTest {
 
         // the first tab's list shows the member's notifications, newest first
         assertTrue(support.settleUntil { ScreenSupport.viewsOf(root, RecyclerView::class.java).any { (it.adapter?.itemCount ?: 0) > 0 } })
-        val titles = { ScreenSupport.viewsOf(root, TextView::class.java).filter { it.id == R.id.title_text }.map { it.text.toString() } }
+        val titles = { ScreenSupport.viewsOf(root, TextView::class.java).filter { it.id == R.id.title_text }
+            // the title is broken with zero-width spaces so long words wrap
+            .map { it.text.toString().replace("\u200B", "") } }
         support.settleUntil { titles().size >= 2 }
-        assertTrue(titles().containsAll(listOf("출석 이벤트", "스크랩 공고 마감 안내")))
+        assertTrue(titles().toString(), titles().containsAll(listOf("출석 이벤트", "스크랩 공고 마감 안내")))
 
         // an open link goes to its page; a row without one has no link to follow
         val badges = ScreenSupport.viewsOf(root, TextView::class.java).filter { it.id == R.id.badge_text }
