@@ -14,6 +14,7 @@ import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
 import kr.co.draralia.webappalba.m.manager.barcode.BarcodeCaptureActivity
 import kr.co.draralia.webappalba.m.manager.employee.NumberCheckActivity
 import kr.co.draralia.webappalba.m.push.ScreenSupport
+import kr.co.draralia.webappalba.m.webkit.CommonWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,8 @@ class ShiftManagerTest {
     @Before
     fun start() {
         support = ScreenSupport().signIn("alba01", "1001", "P")
+        // the store list sets the commute reminders
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
     @After
@@ -53,12 +56,26 @@ class ShiftManagerTest {
             .putExtra("TITLE", "알바매니저")
             .putExtra("link", "https://m.jobboard.example/albamgr/Main.asp")
             .putExtra("action", "NEW_WINDOW_TITLE")).setup().get()
-        assertTrue("the commute view shows the member's store", support.settleUntil {
+        support.settle(300)
+        // the staff page starts the native commute view with its link, as its script hands it over
+        ScreenSupport.viewsOf(window.window.decorView, CommonWebView::class.java).forEach {
+            it.notifyDataListeners("", "app://commute_start", "")
+        }
+        val shown = support.settleUntil {
             window.findViewById<TextView>(R.id.storeName)?.text?.toString() == "하늘카페 강남점"
-        })
+        }
+        assertTrue("the commute view shows the member's store", shown)
         assertTrue(support.settleUntil { support.server.log.any { it.contains("CommuteLastInfoDataLoader.asp") } })
         support.settle()
         return window
+    }
+
+    /** The next screen the manager opened for a result, past the map's location permission request. */
+    private fun nextForResult(window: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult? {
+        while (true) {
+            val next = shadowOf(window).nextStartedActivityForResult ?: return null
+            if (next.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") return next
+        }
     }
 
     private fun latestDialogText(): String =
@@ -71,7 +88,7 @@ class ShiftManagerTest {
 
         window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
         // the number code screen is opened for a result
-        val asked = shadowOf(window).nextStartedActivityForResult
+        val asked = nextForResult(window)!!
         assertEquals(NumberCheckActivity::class.java.name, asked.intent.component!!.className)
 
         val code = support.server.data.pinCode(501, support.server.data.today())
@@ -91,7 +108,7 @@ class ShiftManagerTest {
         store.crewstoreyn = "Y"
         val window = openManager()
         window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
-        val asked = shadowOf(window).nextStartedActivityForResult
+        val asked = nextForResult(window)!!
         shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("number", "000000x"))
 
         assertTrue(support.settleUntil { latestDialogText() == app.getString(R.string.msg_fail_in_message) })
@@ -109,7 +126,7 @@ class ShiftManagerTest {
         assertEquals(app.getString(R.string.manager_time_check_in_qr), confirm.text.toString())
         confirm.performClick()
 
-        val scan = shadowOf(window).nextStartedActivityForResult
+        val scan = nextForResult(window)!!
         assertEquals(BarcodeCaptureActivity::class.java.name, scan.intent.component!!.className)
         // a QR code whose content is not this store's is refused before anything is sent
         val other = Barcode().apply { rawValue = "https://m.jobboard.example/albamgr/qr.asp?enc=" }
@@ -130,9 +147,9 @@ class ShiftManagerTest {
         window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.msg_already_in_message), confirm.findViewById<TextView>(R.id.two_button_message)!!.text.toString())
-        assertEquals(null, shadowOf(window).nextStartedActivityForResult)
+        assertEquals(null, nextForResult(window))
         confirm.findViewById<TextView>(R.id.two_button_confirm)!!.performClick()
-        assertEquals(NumberCheckActivity::class.java.name, shadowOf(window).nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(NumberCheckActivity::class.java.name, nextForResult(window)!!.intent.component!!.className)
     }
 
     @Test
@@ -140,7 +157,12 @@ class ShiftManagerTest {
         support.server.data.signedIn.clear()
         Robolectric.buildActivity(WebWindowFragmentActivity::class.java, Intent(app, WebWindowFragmentActivity::class.java)
             .putExtra("TITLE", "알바매니저").putExtra("link", "https://m.jobboard.example/albamgr/Main.asp")
-            .putExtra("action", "NEW_WINDOW_TITLE")).setup()
+            .putExtra("action", "NEW_WINDOW_TITLE")).setup().get().let { window ->
+                support.settle(300)
+                ScreenSupport.viewsOf(window.window.decorView, CommonWebView::class.java).forEach {
+                    it.notifyDataListeners("", "app://commute_start", "")
+                }
+            }
         assertTrue(support.settleUntil { latestDialogText() == "로그인이 필요합니다." })
     }
 

@@ -95,6 +95,7 @@ class StoreRegistrationTest {
         val done = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.result_a219), shadowOf(done).message.toString())
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        support.settle(200)
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
