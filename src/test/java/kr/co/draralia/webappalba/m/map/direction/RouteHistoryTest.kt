@@ -2,9 +2,11 @@ package kr.co.draralia.webappalba.m.map.direction
 
 import android.app.Activity
 import kr.co.draralia.webappalba.m.map.direction.model.PlaceData
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.m.utils.RouteUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +18,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteHistoryTest {
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).get()
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        // The preferences helper keeps one instance; each test starts on its own application's store.
+        AlbaSharedPref::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        activity = Robolectric.buildActivity(Activity::class.java).get()
+    }
 
     private fun place(id: String, name: String = "장소$id") = PlaceData().apply { placeId = id; this.name = name }
 

@@ -18,6 +18,7 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.map.direction.model.PlaceData
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.m.utils.GpsHelper
 import kr.co.draralia.webappalba.m.utils.RouteUtil
 import kr.co.draralia.webappalba.server.StandInServer
@@ -45,6 +46,8 @@ class RouteJobsTest {
 
     @Before
     fun start() {
+        // The preferences helper keeps one instance; each test starts on its own application's store.
+        AlbaSharedPref::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Core.setup(app, "ALBA")
         ApiProvider.initialize(app)
         server = StandInServer().start()
