@@ -21,6 +21,7 @@ class DetailSetManagerTest {
     fun freshManager() {
         // The manager is a process-wide singleton; each test gets one bound to its own application
         DetailSetManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AlbaSharedPref::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         manager = DetailSetManager.getInstance(context)
     }
 
@@ -31,7 +32,7 @@ class DetailSetManagerTest {
     fun selectingAnAreaStoresItInThePickerPreferencesAndToasts() {
         manager.selectContentValue("LOCAL", area("서울", "강남구"))
 
-        val json = AlbaSharedPref.getInstance(context).getPicker().detailSetData
+        val json = AlbaSharedPref.getInstance(context).picker.detailSetData
         assertTrue(json, json.contains("강남구"))
         val stored = DetailSetManager(context).loadDetailSetData()
         assertEquals(listOf("강남구"), stored.areaList.map { it.secondValue })

@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.jobs.provider
 
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import android.net.Uri
 import kr.co.draralia.webappalba.m.common.DetailSetManager
 import kr.co.draralia.webappalba.m.picker.CodeContentValues
@@ -21,6 +22,7 @@ class JsBridgeDetailTermDataChangeTest {
     @Before
     fun freshSingletons() {
         DetailSetManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AlbaSharedPref::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         JsBridgeDetailTermDataChange::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         manager = DetailSetManager.getInstance(context)
         bridge = JsBridgeDetailTermDataChange.obtain(context)
@@ -53,7 +55,7 @@ class JsBridgeDetailTermDataChangeTest {
         data.timeSelect.first = "0900"; data.timeSelect.second = "1800"
         manager.saveDetailSetData(data)
 
-        assertTrue(bridge.removeDetailTerm("app://job_remove_local?code=" + Uri.encode("11||||")))
+        assertTrue(bridge.removeDetailTerm("app://job_remove_local?code=" + Uri.encode("11||전체||||")))
         assertEquals(listOf("강남구"), manager.loadDetailSetData().areaList.map { it.secondValue })
         assertTrue(bridge.removeDetailTerm("app://job_remove_jobkind?code=1001"))
         assertTrue(manager.loadDetailSetData().jobList.isEmpty())
