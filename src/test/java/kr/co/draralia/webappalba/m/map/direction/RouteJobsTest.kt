@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
@@ -17,6 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.map.direction.model.PlaceData
+import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.m.utils.GpsHelper
@@ -153,6 +155,18 @@ class RouteJobsTest {
         assertEquals("st_S0239", chosen.placeId)
         // The chosen place heads the recent searches.
         assertEquals("st_S0239", RouteUtil.getSavePlaceAuto(activity).first().placeId)
+    }
+
+    @Test
+    fun theMapPickerNamesThePlaceUnderItsPin() {
+        val intent = Intent(app, LocationSelOnMapActivity::class.java).putExtra("hint", "destination_address")
+        val activity = Robolectric.buildActivity(LocationSelOnMapActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(activity)[RouteJobViewModel::class.java]
+        assertEquals(activity.getString(R.string.text_route_dest), model.title.value)
+
+        waitFor("the point under the pin is named") { model.query.value.isNotEmpty() }
+        assertTrue(server.log.any { it.contains("/rsc/code/CoordToAddr.asp") })
+        assertTrue(model.query.value.startsWith("서울"))
     }
 
     @Test
