@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.push
 
+import android.provider.Settings
 import android.app.NotificationManager
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -39,7 +40,8 @@ class PushScreensTest {
     @Before
     fun start() {
         support = ScreenSupport().signIn("alba01", "1001", "P")
-        Config.deviceId = "device-0001"
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-0001")
+        Config.initialize(app)
         support.server.data.devices["device-0001"] = ServiceData.Device("device-0001", "fcm-token-1", "")
         AlbaSharedPref.getInstance(app).setSavedRegisterToken("fcm-token-1")
     }
@@ -60,9 +62,11 @@ class PushScreensTest {
 
         // the first tab's list shows the member's notifications, newest first
         assertTrue(support.settleUntil { ScreenSupport.viewsOf(root, RecyclerView::class.java).any { (it.adapter?.itemCount ?: 0) > 0 } })
-        val titles = { ScreenSupport.viewsOf(root, TextView::class.java).filter { it.id == R.id.title_text }.map { it.text.toString() } }
+        val titles = { ScreenSupport.viewsOf(root, TextView::class.java).filter { it.id == R.id.title_text }
+            // the title is broken with zero-width spaces so long words wrap
+            .map { it.text.toString().replace("\u200B", "") } }
         support.settleUntil { titles().size >= 2 }
-        assertTrue(titles().containsAll(listOf("출석 이벤트", "스크랩 공고 마감 안내")))
+        assertTrue(titles().toString(), titles().containsAll(listOf("출석 이벤트", "스크랩 공고 마감 안내")))
 
         // an open link goes to its page; a row without one has no link to follow
         val badges = ScreenSupport.viewsOf(root, TextView::class.java).filter { it.id == R.id.badge_text }
@@ -120,11 +124,11 @@ class PushScreensTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val settings = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
         val prompt = ShadowDialog.getLatestDialog()
-        val message = prompt.findViewById<TextView>(R.id.msgText)
+        val message = prompt.findViewById<TextView>(R.id.msgText)!!
         assertEquals(app.getString(R.string.albada_setarm), message.text.toString())
 
         // "설정하기" opens the system's notification settings for the app, and the screen closes
-        prompt.findViewById<TextView>(R.id.signUp).performClick()
+        prompt.findViewById<TextView>(R.id.signUp)!!.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened.action)
         assertEquals(app.packageName, opened.getStringExtra("android.provider.extra.APP_PACKAGE"))

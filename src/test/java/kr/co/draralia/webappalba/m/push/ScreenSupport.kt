@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.push
 
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -9,6 +10,7 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.server.StandInServer
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class ScreenSupport(val server: StandInServer = StandInServer().start()) {
     init {
+        freshPreferences()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         // past the launcher: BaseActivity screens stay up
         Config.lifecycleState = Lifecycle.State.RESUMED.ordinal
@@ -35,11 +38,12 @@ class ScreenSupport(val server: StandInServer = StandInServer().start()) {
     fun settleUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the looper's clock moves on too, so posted frames (layout) and delayed messages run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return done()
     }
 
@@ -54,6 +58,14 @@ class ScreenSupport(val server: StandInServer = StandInServer().start()) {
     }
 
     companion object {
+        /**
+         * AlbaSharedPref keeps one instance for the process; each test has a new application, so the
+         * instance kept from an earlier test is dropped and the next use opens this test's store.
+         */
+        fun freshPreferences() {
+            AlbaSharedPref::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+
         fun <T : View> viewsOf(root: View, type: Class<T>): List<T> {
             val found = ArrayList<T>()
             fun walk(v: View) {
