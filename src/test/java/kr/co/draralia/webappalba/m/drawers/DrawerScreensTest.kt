@@ -5,6 +5,7 @@ import android.os.Looper
 import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
+import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
@@ -21,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The right drawer's screens as the program starts them, on the application and its services, with
- * a member signed in through the sign-in library at the stand-in server: the member home (N2) and
- * the employer home with its layer (N6, N8).
+ * a member signed in at the stand-in server: the left drawer (N1), the member home (N2) and the
+ * employer home with its layer (N6, N8).
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
@@ -60,6 +61,15 @@ class DrawerScreensTest {
     }
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+
+    @Test
+    fun theLeftDrawerListsTheStoredMenuToAVisitor() {
+        val drawer = open(LeftDrawerActivity::class.java)
+
+        // The service's drawer list: its first menu group and that group's menus, and the sign-in
+        // entries a visitor gets
+        assertTrue(waitUntil { ComposeScreen.texts(drawer.window.decorView).containsAll(listOf("외식·음료", "일반음식점", "로그인", "회원가입")) })
+    }
 
     @Test
     fun theMemberHomeShowsTheSignedInMember() {

@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -317,7 +318,7 @@ fun FlexibleTopAppBar(
     content: @Composable () -> Unit,
 ) {
     Layout(content = content, modifier = Modifier.fillMaxWidth()) { measurables, constraints ->
-        val placeables = measurables.map { it.measure(constraints.copy(minHeight = 0, maxHeight = Int.MAX_VALUE / 2)) }
+        val placeables = measurables.map { it.measure(constraints.copy(minHeight = 0, maxHeight = Constraints.Infinity)) }
         val contentHeight = placeables.maxOfOrNull { it.height } ?: 0
         scrollBehavior.state.heightOffsetLimit = -contentHeight.toFloat()
         val height = (contentHeight + scrollBehavior.state.heightOffset).roundToInt().coerceAtLeast(0)

@@ -51,7 +51,7 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
     private fun showFragment(fragment: Fragment?) {
         supportFragmentManager.beginTransaction().run {
             // The fragment must not be null. Its simple class name is used as the tag.
-            add(R.id.fragment_container, fragment!!, fragment.javaClass.simpleName)
+            add(binding.frameLayout.id, fragment!!, fragment.javaClass.simpleName)
             addToBackStack(null)
             commit()
         }
