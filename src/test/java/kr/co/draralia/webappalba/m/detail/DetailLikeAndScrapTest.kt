@@ -1,0 +1,133 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.ServiceData
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Like and scrap from the detail's title bar (jobs J6 and L1): a signed-in member's taps like, then
+ * unlike, and scrap, then unscrap, the posting at the service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailLikeAndScrapTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
+            inputStream.close()
+        }
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+        Config.nativeDetail = true
+        // the app reads a posting id of 8 or 9 digits from a detail URL
+        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
+            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app take in the service's answer before the next tap. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openDetail(): Activity {
+        val window = Robolectric.buildActivity(NewWindowActivity::class.java,
+            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
+        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
+        return window
+    }
+
+    @Test
+    fun theHeartLikesThenUnlikesThePosting() {
+        val like = openDetail().findViewById<View>(R.id.second_image)!!
+
+        like.performClick()
+        waitUntil { server.data.likes["alba01"]?.contains("11000101") == true }
+        assertTrue(server.data.likes["alba01"]!!.contains("11000101"))
+        settle()
+
+        like.performClick()
+        waitUntil { server.data.likes["alba01"]?.isEmpty() == true }
+        assertFalse(server.data.likes["alba01"]!!.contains("11000101"))
+    }
+
+    @Test
+    fun theStarScrapsThenUnscrapsThePosting() {
+        val scrap = openDetail().findViewById<View>(R.id.fourth_image)!!
+
+        scrap.performClick()
+        waitUntil { server.data.scraps["alba01"]?.contains("11000101") == true }
+        assertTrue(server.data.scraps["alba01"]!!.contains("11000101"))
+        settle()
+
+        scrap.performClick()
+        waitUntil { server.data.scraps["alba01"]?.isEmpty() == true }
+        assertFalse(server.data.scraps["alba01"]!!.contains("11000101"))
+    }
+}
