@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.map.albamap
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The job map (jobs M1, M2, M3/C6, M7) as the router opens it: a window on LocationBasedJobList.asp
@@ -125,6 +127,8 @@ class JobMapTest {
         val popup = ShadowDialog.getLatestDialog()
         assertNotNull("the search popup opens", popup)
         popup.findViewById<EditText>(R.id.search_editview)!!.setText("홍대")
+        // The popup asks the service once typing has paused for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val suggestions = popup.findViewById<RecyclerView>(R.id.auto_list)!!
         assertTrue("places are suggested", support.settleUntil { (suggestions.adapter?.itemCount ?: 0) > 0 })
         assertTrue(support.server.log.any { it.contains("/map/SearchListDataLoader.asp") && it.contains("query=홍대") })
@@ -172,7 +176,7 @@ class JobMapTest {
         val started = shadowOf(map).nextStartedActivity
         assertEquals(RoadViewActivity::class.java.name, started.component!!.className)
         val roadView = Robolectric.buildActivity(RoadViewActivity::class.java, started).setup().get()
-        val page = shadowOf(roadView.findViewById<WebView>(R.id.roadWebView)).lastLoadedUrl
+        val page = shadowOf(roadView.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=110001&workcomnm="))
     }
 }
