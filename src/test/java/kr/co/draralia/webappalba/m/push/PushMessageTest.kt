@@ -153,4 +153,21 @@ class PushMessageTest {
             "TITLE" to "브레이즈 캠페인", "body" to "혜택이 도착했어요", "STYPE" to "EVENT"))
         assertTrue(notifications.isEmpty())
     }
+
+    @Test
+    fun aDeepLinkPushOpensItsPageAndTheNotificationActionIsRelayedToTheRouter() {
+        val link = "https://m.jobboard.example/job/JobDetail.asp?adid=110001&menunm=공고상세&action=NEW_WINDOW"
+        // the notification's action button hands its data to the relay, which closes it and opens the router
+        val sendData = android.os.Bundle().apply { putString("STYPE", "DEEPLINK"); putString("uri", "webappalba://url?$link") }
+        kr.co.draralia.webappalba.m.receivers.NotificationBroadcastReceiver().onReceive(app, Intent().putExtra("sendData", sendData))
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals(PushReceiver::class.java.name, routed.component!!.className)
+
+        Robolectric.buildActivity(PushReceiver::class.java, routed).setup()
+        val launcher = shadowOf(app).nextStartedActivity
+        assertEquals(AppLauncher::class.java.name, launcher.component!!.className)
+        assertEquals(link, launcher.getStringExtra("LOAD_MENU_URL"))
+        assertEquals("공고상세", launcher.getStringExtra("LOAD_MENU"))
+        assertEquals("NEW_WINDOW", launcher.getStringExtra("LOAD_ACTION"))
+    }
 }
