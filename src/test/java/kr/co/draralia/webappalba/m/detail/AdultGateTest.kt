@@ -1,0 +1,122 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.ServiceData
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The adult-verification gate of a restricted posting (job L1): a guest is asked to sign in and a
+ * member who has not verified their age gets the verification page; neither sees the posting.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdultGateTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Config.nativeDetail = true
+        server.data.jobs.add(ServiceData.Job("11000109", "심야 주점 서빙", "2002", "바른편의점", "서울 마포구 양화로 45",
+            "02020", "마포구", "2001", "I", 13000, 37.5563, 126.9220, "02-333-0202", "20:00~02:00", "주3일", adult = true))
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webViewIn(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webViewIn(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun openRestrictedPosting() = Robolectric.buildActivity(NewWindowActivity::class.java,
+        Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000109")).setup().get()
+
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        val window = openRestrictedPosting()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(texts(dialog.window!!.decorView).contains("요청하신 공고 열람은 로그인이 필요한 서비스입니다."))
+        assertFalse("심야 주점 서빙" in texts(window.window.decorView))
+    }
+
+    @Test
+    fun aMemberWithoutAgeVerificationGetsTheVerificationPage() {
+        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
+            inputStream.close()
+        }
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+        val window = openRestrictedPosting()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val page = webViewIn(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertNotNull(page)
+        assertTrue(shadowOf(page!!).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith("https://sign.jobsite.example/policy/AdultCert.asp?site=MOBILE"))
+        assertFalse("심야 주점 서빙" in texts(window.window.decorView))
+    }
+}
