@@ -30,7 +30,7 @@ public class MapZoneScrapLayoutBindingImpl extends MapZoneScrapLayoutBinding  {
         sViewsWithIds.put(2131362805, 3);
         sViewsWithIds.put(2131362804, 4);
         sViewsWithIds.put(2131363204, 5);
-        sViewsWithIds.put(2131362453, 6);
+        sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.header_layout, 6);
         sViewsWithIds.put(2131362452, 7);
     }
 

@@ -147,6 +147,43 @@ class JobMapTest {
     }
 
     @Test
+    fun theMapCentreIsSavedAsAPlaceAndTheMapGoesBackToIt() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val saved = map.markerLayer().getNaverMap()!!.cameraPosition.target
+
+        map.findViewById<View>(R.id.content_layout)!!.performClick()
+        map.findViewById<View>(R.id.header_layout)!!.performClick()
+
+        // The centre's road-name address is asked for and offered as the place's name.
+        assertTrue("the add dialog opens", support.settleUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.scrap_edt_dialog)?.isShown == true })
+        assertTrue(support.server.log.any { it.contains("CoordToAddr.asp") })
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals("테헤란로 10", dialog.findViewById<EditText>(R.id.scrap_edt_dialog)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.scrap_edt_dialog)!!.setText("우리 동네")
+        dialog.findViewById<View>(R.id.btnRight)!!.performClick()
+
+        val places = map.findViewById<RecyclerView>(R.id.list)!!
+        assertTrue("the place is listed", support.settleUntil { places.adapter?.itemCount == 1 })
+        assertTrue(AlbaSharedPref.getInstance(app).locScrap.contains("우리 동네"))
+
+        // Elsewhere on the map, the saved place takes the map back.
+        map.markerLayer().getNaverMap()!!.moveCamera(CameraUpdate.scrollAndZoomTo(LatLng(37.5563, 126.9220), 14.0))
+        support.settle()
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        places.layout(0, 0, 1080, 1920)
+        places.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.scrap_layout)
+            ?.performClick() ?: places.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue("the map goes back to the place", support.settleUntil {
+            val at = map.markerLayer().getNaverMap()!!.cameraPosition.target
+            Math.abs(at.latitude - saved.latitude) < 1e-6 && Math.abs(at.longitude - saved.longitude) < 1e-6
+        })
+    }
+
+    @Test
     fun theLocationConsentIsOfferedOnceAndRemembered() {
         val first = openMap()
         assertTrue(support.settleUntil { first.pins().isNotEmpty() })
