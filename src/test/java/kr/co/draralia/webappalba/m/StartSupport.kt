@@ -2,9 +2,14 @@ package kr.co.draralia.webappalba.m
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
@@ -13,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The program's start as the launcher intent runs it: the stand-in server on this machine, the
@@ -25,6 +31,7 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
     init {
+        letGoOfSingletons()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         // The device has Google Play services (checked by the launcher before the token step).
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -33,6 +40,17 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
             versionCode = Int.MAX_VALUE
         })
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // Firebase as the build's google-services values would set it up (no such file here).
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1").build())
+        }
+        // The device is online: its network reaches the internet (the launcher checks it before its requests).
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /** A member who already went through the first-run permission guide. */
@@ -75,7 +93,25 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
         }
     }
 
+    /**
+     * Each start is a new process: the app's singletons that an earlier test's application filled
+     * (and that would still hold that application's preferences) are let go.
+     */
+    private fun letGoOfSingletons() {
+        listOf(
+            "shared.AlbaSharedPref", "menu.MenuStore", "common.WebSubPopManager", "common.DetailSetManager",
+            "jobs.provider.JobHub", "jobs.provider.JobSettingStore", "jobs.provider.AlbaStoryWebParam",
+            "jobs.provider.JsBridgeDetailTermDataChange", "detailterm.DetailTermCommonParams"
+        ).forEach {
+            runCatching {
+                Class.forName("kr.co.draralia.webappalba.m.$it").getDeclaredField("instance")
+                    .apply { isAccessible = true }.set(null, null)
+            }
+        }
+    }
+
     fun stop() {
+        letGoOfSingletons()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
     }

@@ -8,6 +8,7 @@ import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * through its checks to MainActivity with its home tab, and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class Start {
     @Test
     fun start() {
