@@ -71,6 +71,9 @@ class MainActivity : Hilt_MainActivity<AppMainLayoutBinding>(R.layout.app_main_l
         lifecycleScope.launch {
             appBarViewModel.actionEventsFlow.collect { sendCommand(it) }
         }
+        // The home feed's page loads once the feed shows the home link, as the app bar's HOME does
+        // (navigate, then ACTION_LOAD).
+        binding.root.post { appBarViewModel.postAction(arrayOf(null, "ACTION_LOAD", null)) }
         lifecycleScope.launch {
             mainViewModel.events.collect { show ->
                 if (show) startActivity(Intent(this@MainActivity, PromotionActivity::class.java))

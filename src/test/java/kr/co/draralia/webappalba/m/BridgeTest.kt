@@ -114,6 +114,11 @@ class BridgeTest {
     @Test
     fun phoneMailStoreIntentAndPaymentUrlsLeaveTheWebView() {
         val client = shadowOf(web).webViewClient
+        // The card payment app is on the device (without it the page loads the app's download page instead).
+        shadowOf(run.app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "kvp.jjy.MispAndroid320"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "kvp.jjy.MispAndroid320"; enabled = true }
+        })
         for (url in listOf("tel:0212345678", "mailto:help@jobboard.example", "market://details?id=kr.co.pay",
                 "intent://pay#Intent;scheme=ispmobile;package=kvp.jjy.MispAndroid320;end", "ispmobile://TID=1")) {
             @Suppress("DEPRECATION")

@@ -73,7 +73,7 @@ class LauncherTest {
 
     @Test
     fun deepLinkOpensMainWithItsMenuUrlAndAction() {
-        val link = Uri.parse("webappalba://url?url=" + Uri.encode("https://m.jobboard.example/job/JobDetail.asp?adid=1001&menunm=공고&action=NEW_WINDOW"))
+        val link = Uri.parse("webappalba://url?" + Uri.encode("https://m.jobboard.example/job/JobDetail.asp?adid=1001&menunm=공고&action=NEW_WINDOW"))
         run.returningUser().launch(AppLauncher::class.java, Intent(Intent.ACTION_VIEW, link).setClass(run.app, AppLauncher::class.java))
         val main = run.follow(MainActivity::class.java)
         val extras = run.started.last { it.component?.className == MainActivity::class.java.name }.extras!!

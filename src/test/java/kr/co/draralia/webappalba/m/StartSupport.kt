@@ -73,7 +73,7 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
-                started.add(next)
+                started.add(Intent(next))
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 val activity = launch(cls, next)
                 if (until.isInstance(activity)) return until.cast(activity)
