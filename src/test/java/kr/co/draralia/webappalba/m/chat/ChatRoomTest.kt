@@ -1,0 +1,165 @@
+package kr.co.draralia.webappalba.m.chat
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Date
+import kr.co.draralia.webappalba.m.AlbaHeavenApplication
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.chat.popup.ChatPopUpFactory
+import kr.co.draralia.webappalba.m.response.ResponseMessageList
+import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
+import kr.co.draralia.webappalba.server.ServiceData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Chat with an employer (O1–O4): from `app://chat/chat.asp` through the router to the room and its popups. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlbaHeavenApplication::class)
+class ChatRoomTest {
+    private lateinit var run: ChatSupport
+    private val data get() = run.server.data
+
+    @Before
+    fun start() {
+        run = ChatSupport().signIn("alba01", "pass1234", "1001", "P")
+    }
+
+    @After
+    fun stop() = run.stop()
+
+    private fun open(): ApplyChatActivity {
+        run.host().runScript("", "app://chat/chat.asp?adid=110001", "NATIVE")
+        return run.follow(ApplyChatActivity::class.java)!!
+    }
+
+    private fun room() = data.chatRooms.single { it.adid == "110001" && it.personNo == "1001" }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(chat: ApplyChatActivity): List<ResponseMessageList.Message> =
+        ApplyChatActivity::class.java.getDeclaredField("messageList").apply { isAccessible = true }
+            .get(chat) as List<ResponseMessageList.Message>
+
+    /** The employer (shop01, the posting's owner) writes in the room from its own app. */
+    private fun employerWrites(text: String) {
+        run.post("/login/LoginMobileProc.asp", "userid" to "shop01", "passwd" to "shop5678")
+        run.post("/alba/app_2.0/chat/SendMessage.asp", "userno" to "2001", "roomIdx" to room().idx.toString(), "message" to text)
+    }
+
+    @Test
+    fun theRouterOpensTheRoomTheServerMadeForThePostingWithItsMessages() {
+        data.chatRooms.add(ServiceData.ChatRoom(data.nextRoomIdx(), "110001", "1001", "2001").apply {
+            messages.add(ServiceData.ChatMessage(data.nextMessageIdx(), idx, "2001", "C", "면접 가능한 시간 알려주세요", Date()))
+        })
+        val chat = open()
+        assertEquals(room().idx, chat.intent.getIntExtra("roomIdx", 0))
+        assertTrue(run.until { shown(chat).any { it.message == "면접 가능한 시간 알려주세요" } })
+    }
+
+    @Test
+    fun aSentMessageReachesTheServerAndStaysInTheListUnderItsServerIndex() {
+        val chat = open()
+        run.settle()
+        chat.sendMessage("내일 오후 2시 가능합니다")
+        assertTrue(run.until { shown(chat).any { it.message == "내일 오후 2시 가능합니다" && it.idx > 0 } })
+        assertEquals(listOf("내일 오후 2시 가능합니다"), room().messages.map { it.message })
+    }
+
+    @Test
+    fun aMessageWithABannedWordIsRefusedBeforeItIsSent() {
+        val chat = open()
+        // The ban words come once a process (the first room asks for them).
+        run.settle(1500)
+        val toasts = ShadowToast.shownToastCount()
+        chat.sendMessage("불법 아니죠?")
+        run.settle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertTrue(room().messages.isEmpty())
+        assertFalse(shown(chat).any { it.message == "불법 아니죠?" })
+    }
+
+    @Test
+    fun aPushForTheOpenRoomBringsTheNewMessageIntoIt() {
+        val chat = open()
+        run.settle()
+        employerWrites("내일 뵙겠습니다")
+        // What the chat push receiver sends when the room of the push is the one in front
+        Intent("CHAT_TOP_ACTIVITY").putExtra("CHAT_TOP_ACTIVITY_DATA", "app://chat/chat.asp?roomIdx=${room().idx}")
+            .sendLocalBroadcast(chat)
+        assertTrue(run.until { shown(chat).any { it.message == "내일 뵙겠습니다" } })
+    }
+
+    @Test
+    fun leavingTheRoomFromTheMoreMenuTellsTheServerAndClosesTheRoom() {
+        val chat = open()
+        run.settle()
+        ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.room_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
+        assertTrue(run.until { "1001" in room().out })
+        assertTrue(run.until { chat.isFinishing })
+    }
+
+    @Test
+    fun blockingFromTheMoreMenuBansTheEmployerInTheRoom() {
+        val chat = open()
+        assertTrue(run.until { chat.chatViewModel.otherUserInfo.value.level == 2001 })
+        ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.block).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
+        assertTrue(run.until { "2001" in room().banned })
+        assertEquals(1, chat.chatViewModel.chatStatus.value.joinedCount)
+    }
+
+    @Test
+    fun aReportWithAReasonAndTextIsFiledAtTheServer() {
+        val chat = open()
+        run.settle()
+        ChatPopUpFactory.show(chat, chat.chatViewModel, 2)
+        val popup = ShadowDialog.getLatestDialog()
+        val reasons = popup.findViewById<RecyclerView>(R.id.report_list)
+        assertTrue(run.until { reasons.adapter?.itemCount == data.chatReportTypes.size })
+        fun layOut() = reasons.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        layOut()
+        reasons.getChildAt(0).findViewById<View>(R.id.report_reason).performClick()
+        layOut()
+        reasons.getChildAt(0).findViewById<EditText>(R.id.editText).setText("욕설을 했어요")
+        popup.findViewById<View>(R.id.report).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
+        assertTrue(run.until { data.chatReports.isNotEmpty() })
+        assertEquals("${room().idx}:1001:R1:욕설을 했어요", data.chatReports.single())
+    }
+
+    @Test
+    fun theChatPushNotificationOpensItsRoomThroughTheBridge() {
+        val made = ServiceData.ChatRoom(data.nextRoomIdx(), "110001", "1001", "2001").also { data.chatRooms.add(it) }
+        // The notification of a chat push starts the bridge with the push's uri as its URL.
+        run.launch(ChatBridgeActivity::class.java, Intent().putExtra("URL", "app://chat/chat.asp?roomIdx=${made.idx}"))
+        val chat = run.follow(ApplyChatActivity::class.java)!!
+        assertEquals(made.idx, chat.intent.getIntExtra("roomIdx", 0))
+        assertTrue(run.until { run.server.log.any { it.contains("chat/GetRoomInfo.asp") && it.contains("roomIdx=${made.idx}") } })
+    }
+
+    @Test
+    fun aCompanyMemberIsToldOffAndNoRoomIsMade() {
+        run.signIn("shop02", "shop9012", "2002", "C")
+        run.host().runScript("", "app://chat/chat.asp?adid=110001", "NATIVE")
+        val bridge = run.follow(ChatBridgeActivity::class.java)
+        assertNotNull(bridge)
+        assertTrue(run.until { bridge!!.isFinishing })
+        assertTrue(data.chatRooms.isEmpty())
+        assertEquals(null, shadowOf(run.app).nextStartedActivity)
+    }
+}

@@ -1,0 +1,142 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.activity.newWindow.DetailCompanyInfoActivity
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The company page of a posting (job L7) and following the company from it (job J8): the page shows
+ * the company's values from the posting, asks the service for the company's open postings, and the
+ * heart follows, then unfollows, the company at the service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompanyPageTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
+            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        // alba01 signs in at the server, and the app holds that member's info
+        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
+            inputStream.close()
+        }
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    /** Posting 110001 of 하늘카페 (member 2001) as the detail page hands it on. */
+    private fun posting() = ResponseJobDetailInfo().apply {
+        adid = "110001"
+        comnmorg = "하늘카페"
+        ceonm = "이사장"
+        stafforg = 12
+        summaryorg = "강남의 작은 카페"
+        manager = "김매니저"
+        comAddr = "서울 강남구 테헤란로 10"
+        InterestCorpyn = "N"
+    }
+
+    private fun open(info: ResponseJobDetailInfo): DetailCompanyInfoActivity {
+        val intent = Intent(app, DetailCompanyInfoActivity::class.java)
+            .putExtra("data", arrayListOf(info))
+            .putExtra("productCD", "")
+        return Robolectric.buildActivity(DetailCompanyInfoActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsTheCompanyAndCountsItsOpenPostings() {
+        val page = open(posting())
+
+        assertEquals("하늘카페", page.findViewById<TextView>(R.id.company_name)!!.text.toString())
+        assertEquals("이사장", page.findViewById<TextView>(R.id.ceo_name)!!.text.toString())
+        assertEquals("12명", page.findViewById<TextView>(R.id.size_text_view)!!.text.toString())
+        assertEquals("강남의 작은 카페", page.findViewById<TextView>(R.id.description_text_view)!!.text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.email_container)!!.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.homepage_container)!!.visibility)
+
+        val count = page.findViewById<TextView>(R.id.interest_corp_count)
+        waitUntil { count.text.isNotEmpty() }
+        assertTrue(server.log.any { it.contains("/job/JobListCorpDataLoader.asp") })
+        // 110001 and 110002 are open; 110005 is closed
+        assertEquals("이 기업의 채용공고 2건", count.text.toString())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.interest_corp_container)!!.visibility)
+    }
+
+    @Test
+    fun theHeartFollowsThenUnfollowsTheCompany() {
+        val page = open(posting())
+        val heart = page.findViewById<View>(R.id.interest_corp_icon)
+        assertEquals(View.VISIBLE, heart.visibility)
+
+        // the service's answer comes back as the INTEREST_CORP_REFRESH broadcast, which the page keeps
+        val announced = ArrayList<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { announced.add(intent.getStringExtra("interestCorpYN")) }
+        }, IntentFilter("kr.co.draralia.webappalba.m.INTEREST_CORP_REFRESH"))
+
+        heart.performClick()
+        waitUntil { announced.isNotEmpty() }
+        assertEquals(listOf<String?>("Y"), announced)
+        assertTrue(server.data.interestCorps["alba01"]!!.contains("2001"))
+
+        heart.performClick()
+        waitUntil { server.data.interestCorps["alba01"]?.isEmpty() == true }
+        assertTrue(server.log.any { it.contains("/person/InterestCorpDelProc.asp") })
+        assertTrue(server.data.interestCorps["alba01"]!!.isEmpty())
+    }
+}

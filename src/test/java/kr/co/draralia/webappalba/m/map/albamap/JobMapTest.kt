@@ -1,0 +1,178 @@
+package kr.co.draralia.webappalba.m.map.albamap
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.CameraUpdate
+import com.naver.maps.map.overlay.Marker
+import kr.co.draralia.webappalba.m.AlbaHeavenApplication
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
+import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapJobList
+import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapMarkerLayer
+import kr.co.draralia.webappalba.m.push.ScreenSupport
+import kr.co.draralia.webappalba.m.response.ResponseMarkerDataList
+import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The job map (jobs M1, M2, M3/C6, M7) as the router opens it: a window on LocationBasedJobList.asp
+ * (menu MAP, centred on Gangnam) against the stand-in server, whose open postings 110001 and 110002
+ * share one spot in Gangnam.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlbaHeavenApplication::class)
+class JobMapTest {
+    private lateinit var support: ScreenSupport
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        support = ScreenSupport().signIn("alba01", "1001", "P")
+    }
+
+    @After
+    fun stop() = support.stop()
+
+    private fun openMap(): Activity = Robolectric.buildActivity(WebWindowFragmentActivity::class.java,
+        Intent(app, WebWindowFragmentActivity::class.java)
+            .putExtra("TITLE", "동네알바맵")
+            .putExtra("link", "https://m.jobboard.example/job/LocationBasedJobList.asp?Native=All&menucd=MAP&laty=37.4985&lngx=127.0276")
+            .putExtra("action", "NEW_WINDOW")).setup().get()
+
+    private fun Activity.markerLayer() = findViewById<MapMarkerLayer>(R.id.locMarkerLayout)!!
+
+    private fun Activity.pins(): List<Marker> =
+        markerLayer().getNaverMap()?.getOverlays().orEmpty().filterIsInstance<Marker>().filter { it.tag is ResponseMarkerDataList.Pin }
+
+    @Test
+    fun theMapPinsTheAreasPostingsOnePinASpot() {
+        val map = openMap()
+
+        assertTrue("the area's postings are pinned", support.settleUntil { map.pins().isNotEmpty() })
+        assertTrue(support.server.log.any { it.contains("/map/MarkListDataloader_v2.asp") && it.contains("userlaty=37.4985") })
+        val pin = map.pins().single()
+        assertEquals(37.4985, pin.position.latitude, 1e-6)
+        assertEquals(127.0276, pin.position.longitude, 1e-6)
+        // Both Gangnam postings stand behind the one pin.
+        assertEquals(2, (pin.tag as ResponseMarkerDataList.Pin).dupjobcount)
+    }
+
+    @Test
+    fun tappingAPinListsThePostingsAtIt() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+
+        map.pins().single().performClick()
+
+        val list = ScreenSupport.viewsOf(map.findViewById<MapJobList>(R.id.mapJobList)!!, RecyclerView::class.java).first()
+        assertTrue("the pin's postings are listed", support.settleUntil { (list.adapter?.itemCount ?: 0) > 1 })
+        assertTrue(support.server.log.any { it.contains("/map/LocJobListDataloader_v2.asp") && it.contains("laty=37.4985") })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // Row 0 is the count header; the postings follow.
+        val adids = (1 until list.adapter!!.itemCount).mapNotNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.adidTrack)?.text?.toString()
+        }
+        assertEquals(listOf("110001", "110002"), adids.sorted())
+        // The selected pin is drawn over the map while its list is open.
+        assertTrue(map.markerLayer().getNaverMap()!!.getOverlays().filterIsInstance<Marker>()
+            .any { it.tag is ResponseMarkerDataList.PinSelMarker })
+    }
+
+    @Test
+    fun zoomingOutGathersThePostingsIntoAreaMarkers() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+        val layer = map.markerLayer()
+
+        // The member drags the map out to a wider view.
+        layer.setMapTouchState(1)
+        layer.getNaverMap()!!.moveCamera(CameraUpdate.scrollAndZoomTo(layer.getNaverMap()!!.cameraPosition.target, 11.0))
+
+        fun areas() = layer.getNaverMap()!!.getOverlays().filterIsInstance<Marker>().filter { it.tag == null }
+        assertTrue("the postings are gathered by area", support.settleUntil { areas().isNotEmpty() && map.pins().isEmpty() })
+        assertTrue(support.server.log.any { it.contains("/map/MarkListDataloader_v2.asp") && it.contains("zoom_level=12") })
+        // Gangnam's two postings are one area marker at their spot.
+        val gangnam = areas().single { Math.abs(it.position.latitude - 37.4985) < 1e-4 && Math.abs(it.position.longitude - 127.0276) < 1e-4 }
+        assertNotNull(gangnam.icon)
+    }
+
+    @Test
+    fun aSearchedStationMovesTheMapThere() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+
+        map.findViewById<View>(R.id.mapSearchContainer)!!.performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        assertNotNull("the search popup opens", popup)
+        popup.findViewById<EditText>(R.id.search_editview)!!.setText("홍대")
+        val suggestions = popup.findViewById<RecyclerView>(R.id.auto_list)!!
+        assertTrue("places are suggested", support.settleUntil { (suggestions.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(support.server.log.any { it.contains("/map/SearchListDataLoader.asp") && it.contains("query=홍대") })
+
+        suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        suggestions.layout(0, 0, 1080, 1920)
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The map centres on the postings by Hongik University station.
+        assertTrue("the map moves to the station", support.settleUntil {
+            val at = map.markerLayer().getNaverMap()!!.cameraPosition.target
+            Math.abs(at.latitude - 37.5563) < 1e-3 && Math.abs(at.longitude - 126.9220) < 1e-3
+        })
+        assertTrue(!popup.isShowing)
+    }
+
+    @Test
+    fun theLocationConsentIsOfferedOnceAndRemembered() {
+        val first = openMap()
+        assertTrue(support.settleUntil { first.pins().isNotEmpty() })
+        val offered = ShadowDialog.getLatestDialog()
+        assertNotNull("the consent step is offered on the first visit", offered)
+        val saved = AlbaSharedPref.getInstance(app).savedLocAgreement
+        assertTrue(saved, saved.contains("\"locAgreeVisible\":true"))
+        assertTrue(saved, saved.contains("\"isAgree\":false"))
+        offered.dismiss()
+
+        val second = openMap()
+        assertTrue(support.settleUntil { second.pins().isNotEmpty() })
+        assertTrue("not offered again", ShadowDialog.getLatestDialog() === offered)
+    }
+
+    @Test
+    fun aJobPinWithAPhotoOpensItsRoadView() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+        val jobPin = Marker().apply {
+            position = LatLng(37.4985, 127.0276)
+            tag = ResponseMarkerDataList.JobPinMarker().apply { adid = "110001"; workcomnm = "하늘카페"; imgUrl = "roadview.png" }
+        }
+
+        map.markerLayer().onClick(jobPin)
+
+        val started = shadowOf(map).nextStartedActivity
+        assertEquals(RoadViewActivity::class.java.name, started.component!!.className)
+        val roadView = Robolectric.buildActivity(RoadViewActivity::class.java, started).setup().get()
+        val page = shadowOf(roadView.findViewById<WebView>(R.id.roadWebView)).lastLoadedUrl
+        assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=110001&workcomnm="))
+    }
+}
