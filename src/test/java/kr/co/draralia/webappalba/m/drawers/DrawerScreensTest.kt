@@ -1,10 +1,13 @@
 package kr.co.draralia.webappalba.m.drawers
 
 import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
 import android.os.Looper
 import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
+import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
 import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
 import kr.co.draralia.webappalba.server.StandInServer
@@ -107,6 +110,28 @@ class DrawerScreensTest {
         val repost = shadowOf(app).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, repost.component!!.className)
         assertEquals("/biz/JobReReg.asp?adid=110001", repost.getStringExtra("URL"))
+    }
+
+    @Test
+    fun theWebEmployerHomeLoadsTheEmployersMainPageOrTheLinkItWasGiven() {
+        // N7: the web version of the employer home
+        signIn("shop01", "2001", "C")
+        val home = open(BizHomeWebActivity::class.java)
+        val page = firstWebView(home.window.decorView)!!
+        assertTrue(waitUntil { shadowOf(page).lastLoadedUrl != null })
+        assertTrue(shadowOf(page).lastLoadedUrl!!.startsWith("https://m.jobportal.example/biz/Main.asp"))
+
+        val linked = Robolectric.buildActivity(BizHomeWebActivity::class.java,
+            Intent(app, BizHomeWebActivity::class.java).putExtra("link", "https://m.jobportal.example/biz/JobList.asp")).setup().get()
+        val linkedPage = firstWebView(linked.window.decorView)!!
+        assertTrue(waitUntil { shadowOf(linkedPage).lastLoadedUrl != null })
+        assertTrue(shadowOf(linkedPage).lastLoadedUrl!!.startsWith("https://m.jobportal.example/biz/JobList.asp"))
+    }
+
+    private fun firstWebView(view: android.view.View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
