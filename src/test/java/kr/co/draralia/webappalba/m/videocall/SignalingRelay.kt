@@ -28,7 +28,11 @@ class SignalingRelay {
         return "http://127.0.0.1:${server.port}"
     }
 
-    fun stop() = server.shutdown()
+    /** Closes the sockets still open from the server side first, so the server can shut down. */
+    fun stop() {
+        ids.keys.forEach { it.close(1000, null) }
+        server.shutdown()
+    }
 
     fun members(room: String): Int = rooms[room]?.size ?: 0
 

@@ -6,17 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import kr.co.draralia.m.sso.Sign
-import kr.co.draralia.m.sso.response.ResponseUserInfo
-import kr.co.draralia.webappalba.m.MainActivity
+import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.StartSupport
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.response.ResponseRoomDataLoader
 import kr.co.draralia.webappalba.m.response.ResponseTurnServerData
+import kr.co.draralia.webappalba.m.search.SearchVideoSupport
 import kr.co.draralia.webappalba.m.videocall.fragment.VideoCallBottomNaviFragment
 import kr.co.draralia.webappalba.m.videocall.fragment.VideoCallFragment
 import kr.co.draralia.webappalba.m.webkit.CommonWebView
@@ -30,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -38,22 +34,13 @@ import org.robolectric.shadows.ShadowDialog
  * the call itself stops where the call fragment starts rendering; what comes before it runs here.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AlbaHeavenApplication::class)
 class VideoCallTest {
-    private val run = StartSupport()
+    private val run = SearchVideoSupport()
 
     @Before
     fun signInTheInterviewee() {
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        run.follow(MainActivity::class.java)!!
-        run.settle()
-        (URL(run.server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
-            inputStream.close()
-        }
-        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+        run.signIn("alba01", "pass1234", "1001", "P")
     }
 
     @After
@@ -67,18 +54,11 @@ class VideoCallTest {
 
     /** A page in a new window hands the app the room link, as its script does. */
     private fun roomLinkOpened(): Intent {
-        val window = run.launch(NewWindowActivity::class.java,
-            Intent(run.app, NewWindowActivity::class.java).putExtra("URL", "/viv/List.asp"))
+        val window = run.window("/viv/List.asp")
         run.settle(300)
         val web = find(window.window.decorView, CommonWebView::class.java) as CommonWebView
         web.notifyDataListeners("", "https://m.jobboard.example/viv/vivRoom?rno=R61", "NEW_WINDOW")
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            run.settle(100)
-            val next = shadowOf(run.app).nextStartedActivity ?: continue
-            if (next.component?.className == VideoCallActivity::class.java.name) return next
-        }
-        throw AssertionError("the call screen was not opened")
+        return run.started(VideoCallActivity::class.java) ?: throw AssertionError("the call screen was not opened")
     }
 
     @Test
@@ -91,9 +71,12 @@ class VideoCallTest {
 
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val call = run.launch(VideoCallActivity::class.java, open)
-        // the call fragment starts WebRTC's native renderer, which the JVM cannot load
+        val controller = Robolectric.buildActivity(VideoCallActivity::class.java, open)
+        // the call fragment starts WebRTC's native engine, which the JVM cannot load: the run
+        // stops there, once the token has come back and the fragment has been given the room
+        runCatching { controller.setup() }
         runCatching { run.settle() }
+        val call = controller.get()
 
         assertTrue(run.server.log.any { it.contains("/viv/TurnServerTokenJson.asp") })
         val fragment = call.supportFragmentManager.findFragmentByTag(VideoCallFragment::class.java.simpleName)
@@ -123,23 +106,23 @@ class VideoCallTest {
             .add(android.R.id.content, VideoCallBottomNaviFragment.newInstance(host, room))
             .commitNow()
 
-        host.findViewById<View>(R.id.third_icon).performClick()
+        host.requireViewById<View>(R.id.third_icon).performClick()
         val participants = shadowOf(host).nextStartedActivity
         assertEquals(VideoCallparticipantActivity::class.java.name, participants.component!!.className)
 
         // an interviewee's fourth button opens the posting of the interview
-        host.findViewById<View>(R.id.fourth_icon).performClick()
+        host.requireViewById<View>(R.id.fourth_icon).performClick()
         val posting = shadowOf(host).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, posting.component!!.className)
         assertEquals("/job/JobDetail.asp?adid=110001", posting.getStringExtra("URL"))
 
         // the participants list: the interviewees' count and first name, then the interviewer
         val list = run.launch(VideoCallparticipantActivity::class.java, participants)
-        val people = list.findViewById<ViewGroup>(R.id.participants_layout)
+        val people = list.requireViewById<ViewGroup>(R.id.participants_layout)
         assertEquals(1, people.childCount)
-        assertEquals("김하늘", people.getChildAt(0).findViewById<TextView>(R.id.text_name).text.toString())
-        val interviewer = list.findViewById<ViewGroup>(R.id.speaking_layout).getChildAt(0)
-        assertEquals("면접관", interviewer.findViewById<TextView>(R.id.text_name).text.toString())
-        assertEquals(View.GONE, interviewer.findViewById<View>(R.id.text_caption).visibility)
+        assertEquals("김하늘", people.getChildAt(0).requireViewById<TextView>(R.id.text_name).text.toString())
+        val interviewer = list.requireViewById<ViewGroup>(R.id.speaking_layout).getChildAt(0)
+        assertEquals("면접관", interviewer.requireViewById<TextView>(R.id.text_name).text.toString())
+        assertEquals(View.GONE, interviewer.requireViewById<View>(R.id.text_caption).visibility)
     }
 }

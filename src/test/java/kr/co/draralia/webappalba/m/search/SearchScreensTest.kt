@@ -12,10 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kr.co.draralia.webappalba.m.MainActivity
+import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.StartSupport
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.story.StorySearcherActivity
 import kr.co.draralia.webappalba.m.story.StoryViewModel
 import org.junit.After
@@ -28,24 +27,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Unified search (J1), voice search (J2) and the per-menu (community) search (J3), opened as the
  * main screen's search button and a menu's search link open them: NEW_WINDOW_SEARCH through the
- * router, against the stand-in server.
+ * router (here from a web window), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AlbaHeavenApplication::class)
 class SearchScreensTest {
-    private val run = StartSupport()
-    private lateinit var main: MainActivity
+    private val run = SearchVideoSupport()
+    private lateinit var main: NewWindowActivity
 
     @Before
-    fun reachMain() {
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        main = run.follow(MainActivity::class.java)!!
+    fun openAWindow() {
+        main = run.window("/main/Main.asp")
         run.settle()
+        while (shadowOf(run.app).nextStartedActivity != null) Unit
     }
 
     @After
@@ -96,9 +97,8 @@ class SearchScreensTest {
         val search = openSearch()
         val model = search.searchViewModel
 
-        // hot keywords and recommended keywords arrive when the screen opens
-        assertTrue(waitFor { model.hotSearchFlow.value.takeIf { it.isNotEmpty() } }!!.isNotEmpty())
-        assertTrue(waitFor { model.getRecommendLiveData().value?.takeIf { it.isNotEmpty() } }!!.isNotEmpty())
+        // the hot keywords arrive when the screen opens
+        assertTrue(waitFor { model.hotSearchFlow.value.takeIf { it.isNotEmpty() } }!!.any { it.keyword == "카페" })
 
         search.searchEditText.setText("편의")
         val words = waitFor { model.autoCompleteLiveData.value.takeIf { it.isNotEmpty() } }!!
@@ -106,6 +106,14 @@ class SearchScreensTest {
         // each suggestion carries the typed query for highlighting
         assertTrue(words.all { it.query == "편의" })
         assertTrue(run.server.log.any { it.contains("/search/ark/ark_trans_app.asp") && it.contains("query=편의") })
+
+        // after a search, the keywords recommended are those near the words searched last
+        search.searchEditText.setText("카페")
+        search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val recommended = waitFor { model.getRecommendLiveData().value?.takeIf { it.isNotEmpty() } }!!
+        assertTrue(recommended.contains("일반음식점"))
+        assertFalse(recommended.contains("카페"))
+        assertTrue(run.server.log.any { it.contains("/QSearch/GetRecomKeyword.asp") && it.contains("historykeyword=카페") })
     }
 
     @Test
@@ -124,7 +132,7 @@ class SearchScreensTest {
         history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         history.layout(0, 0, 1080, 200)
-        history.getChildAt(0).findViewById<View>(R.id.icon).performClick()
+        history.getChildAt(0).requireViewById<View>(R.id.icon).performClick()
         assertFalse(model.recentSearchesFlow.value.contains("카페"))
     }
 
@@ -162,7 +170,7 @@ class SearchScreensTest {
         shadowOf(run.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val search = openSearch()
 
-        search.findViewById<View>(R.id.mic_button).performClick()
+        search.requireViewById<View>(R.id.mic_button).performClick()
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         val heard = Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("강남구 카페 알바"))
@@ -192,8 +200,7 @@ class SearchScreensTest {
         run.settle(300)
 
         assertEquals(StoryViewModel.ViewState.WEB, model.viewState.value)
-        val saved = runBlocking { model.readList("ALBASTORY").first() }
-        assertTrue(saved.contains("주말 알바"))
+        assertTrue(run.until { runBlocking { model.readList("ALBASTORY").first() }.contains("\"주말 알바\"") })
 
         // back from the results shows the search screen again, and back there closes it
         story.onBackPressedDispatcher.onBackPressed()
