@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.map.albamap
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The job map (jobs M1, M2, M3/C6, M7) as the router opens it: a window on LocationBasedJobList.asp
@@ -125,6 +127,8 @@ class JobMapTest {
         val popup = ShadowDialog.getLatestDialog()
         assertNotNull("the search popup opens", popup)
         popup.findViewById<EditText>(R.id.search_editview)!!.setText("홍대")
+        // The popup asks the service once typing has paused for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val suggestions = popup.findViewById<RecyclerView>(R.id.auto_list)!!
         assertTrue("places are suggested", support.settleUntil { (suggestions.adapter?.itemCount ?: 0) > 0 })
         assertTrue(support.server.log.any { it.contains("/map/SearchListDataLoader.asp") && it.contains("query=홍대") })
@@ -140,6 +144,43 @@ class JobMapTest {
             Math.abs(at.latitude - 37.5563) < 1e-3 && Math.abs(at.longitude - 126.9220) < 1e-3
         })
         assertTrue(!popup.isShowing)
+    }
+
+    @Test
+    fun theMapCentreIsSavedAsAPlaceAndTheMapGoesBackToIt() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val saved = map.markerLayer().getNaverMap()!!.cameraPosition.target
+
+        map.findViewById<View>(R.id.content_layout)!!.performClick()
+        map.findViewById<View>(R.id.header_layout)!!.performClick()
+
+        // The centre's road-name address is asked for and offered as the place's name.
+        assertTrue("the add dialog opens", support.settleUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.scrap_edt_dialog)?.isShown == true })
+        assertTrue(support.server.log.any { it.contains("CoordToAddr.asp") })
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals("테헤란로 10", dialog.findViewById<EditText>(R.id.scrap_edt_dialog)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.scrap_edt_dialog)!!.setText("우리 동네")
+        dialog.findViewById<View>(R.id.btnRight)!!.performClick()
+
+        val places = map.findViewById<RecyclerView>(R.id.list)!!
+        assertTrue("the place is listed", support.settleUntil { places.adapter?.itemCount == 1 })
+        assertTrue(AlbaSharedPref.getInstance(app).locScrap.contains("우리 동네"))
+
+        // Elsewhere on the map, the saved place takes the map back.
+        map.markerLayer().getNaverMap()!!.moveCamera(CameraUpdate.scrollAndZoomTo(LatLng(37.5563, 126.9220), 14.0))
+        support.settle()
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        places.layout(0, 0, 1080, 1920)
+        places.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.scrap_layout)
+            ?.performClick() ?: places.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue("the map goes back to the place", support.settleUntil {
+            val at = map.markerLayer().getNaverMap()!!.cameraPosition.target
+            Math.abs(at.latitude - saved.latitude) < 1e-6 && Math.abs(at.longitude - saved.longitude) < 1e-6
+        })
     }
 
     @Test
@@ -172,7 +213,7 @@ class JobMapTest {
         val started = shadowOf(map).nextStartedActivity
         assertEquals(RoadViewActivity::class.java.name, started.component!!.className)
         val roadView = Robolectric.buildActivity(RoadViewActivity::class.java, started).setup().get()
-        val page = shadowOf(roadView.findViewById<WebView>(R.id.roadWebView)).lastLoadedUrl
+        val page = shadowOf(roadView.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=110001&workcomnm="))
     }
 }
