@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData
 import kr.co.draralia.webappalba.m.di.whileViewSubscribed
 import kr.co.draralia.webappalba.m.shared.PreferenceStorage
 import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
@@ -39,11 +38,6 @@ class StoryViewModel @Inject constructor(
     // 현재 보여지는 화면 상태 (0: Native, 1: WebView)
     private val mutableViewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.NATIVE)
     val viewState = mutableViewState.asStateFlow()
-
-    /** The search field's last query and whether it has the focus, as the search layout binds them. */
-    val lastQuery = NonNullMutableLiveData("")
-
-    val isFocusOnEditor = NonNullMutableLiveData(false)
 
     // menuCodeFlow가 바뀔 때마다 해당 메뉴의 검색 기록만 가져옴 (flatMapLatest 활용)
     val historyList = menuCodeFlow
