@@ -163,6 +163,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                     findViewById<ImageView>(R.id.btnMenu)!!.setOnClickListener(this@MapTitleAndTermLayer)
                 }
                 findViewById<TextView>(R.id.title)!!.text = "동네알바맵"
+                titleView.addView(this)
             }
         }
     }
