@@ -1,10 +1,14 @@
 package kr.co.draralia.webappalba.m.drawers
 
 import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
 import android.os.Looper
 import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
+import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
+import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
@@ -21,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The right drawer's screens as the program starts them, on the application and its services, with
- * a member signed in through the sign-in library at the stand-in server: the member home (N2) and
- * the employer home with its layer (N6, N8).
+ * a member signed in at the stand-in server: the left drawer (N1), the member home (N2) and the
+ * employer home with its layer (N6, N8).
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
@@ -62,6 +66,15 @@ class DrawerScreensTest {
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
     @Test
+    fun theLeftDrawerListsTheStoredMenuToAVisitor() {
+        val drawer = open(LeftDrawerActivity::class.java)
+
+        // The service's drawer list: its first menu group and that group's menus, and the sign-in
+        // entries a visitor gets
+        assertTrue(waitUntil { ComposeScreen.texts(drawer.window.decorView).containsAll(listOf("외식·음료", "일반음식점", "로그인", "회원가입")) })
+    }
+
+    @Test
     fun theMemberHomeShowsTheSignedInMember() {
         signIn("alba01", "1001", "P")
         val home = open(PersonHomeActivity::class.java)
@@ -97,6 +110,28 @@ class DrawerScreensTest {
         val repost = shadowOf(app).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, repost.component!!.className)
         assertEquals("/biz/JobReReg.asp?adid=110001", repost.getStringExtra("URL"))
+    }
+
+    @Test
+    fun theWebEmployerHomeLoadsTheEmployersMainPageOrTheLinkItWasGiven() {
+        // N7: the web version of the employer home
+        signIn("shop01", "2001", "C")
+        val home = open(BizHomeWebActivity::class.java)
+        val page = firstWebView(home.window.decorView)!!
+        assertTrue(waitUntil { shadowOf(page).lastLoadedUrl != null })
+        assertTrue(shadowOf(page).lastLoadedUrl!!.startsWith("https://m.jobportal.example/biz/Main.asp"))
+
+        val linked = Robolectric.buildActivity(BizHomeWebActivity::class.java,
+            Intent(app, BizHomeWebActivity::class.java).putExtra("link", "https://m.jobportal.example/biz/JobList.asp")).setup().get()
+        val linkedPage = firstWebView(linked.window.decorView)!!
+        assertTrue(waitUntil { shadowOf(linkedPage).lastLoadedUrl != null })
+        assertTrue(shadowOf(linkedPage).lastLoadedUrl!!.startsWith("https://m.jobportal.example/biz/JobList.asp"))
+    }
+
+    private fun firstWebView(view: android.view.View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
