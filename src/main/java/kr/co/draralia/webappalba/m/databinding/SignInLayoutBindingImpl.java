@@ -1150,7 +1150,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         // The count view rebinds only on click-count, view model or full changes, while the
         // counter visibility (0x2d0) also follows the tab.
         if ((dirtyFlags & 0x2c0L) != 0L) {
-            SignBindingAdapters.applyConstraints(this.separatorOne, clickEventsValue, clickEventsValue, 2131363399);
+            SignBindingAdapters.bindCountView(this.separatorOne, clickEventsValue, clickEventsValue, 2131363399);
         }
     }
     // callback impls

@@ -32,6 +32,16 @@ object SignBindingAdapters {
         }.run { applyTo(constraintLayout) }
     }
 
+    /**
+     * Places the last-used badge on the social button whose id the click events hold; -1 (no
+     * social sign-in used yet) leaves it where it is.
+     */
+    @JvmStatic
+    fun bindCountView(view: View, startView: Int?, endView: Int?, bottomView: Int) {
+        if (startView == null || startView == -1) return
+        view.applyConstraints(startView, endView, bottomView)
+    }
+
     @JvmStatic
     fun submitAccountList(listView: RecyclerView, accounts: ObservableArrayList<AccountInfo>) {
         (listView.adapter as? SignSimpleFragment.SimpleViewAdapter)?.updateItems(accounts)
