@@ -106,8 +106,8 @@ class ChatRoomTest {
         val chat = open()
         run.settle()
         ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.room_out).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.room_out)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
         assertTrue(run.until { "1001" in room().out })
         assertTrue(run.until { chat.isFinishing })
     }
@@ -117,8 +117,8 @@ class ChatRoomTest {
         val chat = open()
         assertTrue(run.until { chat.chatViewModel.otherUserInfo.value.level == 2001 })
         ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.block).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.block)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
         assertTrue(run.until { "2001" in room().banned })
         assertEquals(1, chat.chatViewModel.chatStatus.value.joinedCount)
     }
@@ -129,15 +129,15 @@ class ChatRoomTest {
         run.settle()
         ChatPopUpFactory.show(chat, chat.chatViewModel, 2)
         val popup = ShadowDialog.getLatestDialog()
-        val reasons = popup.findViewById<RecyclerView>(R.id.report_list)
+        val reasons = popup.findViewById<RecyclerView>(R.id.report_list)!!
         assertTrue(run.until { reasons.adapter?.itemCount == data.chatReportTypes.size })
         fun layOut() = reasons.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         layOut()
-        reasons.getChildAt(0).findViewById<View>(R.id.report_reason).performClick()
+        reasons.getChildAt(0).findViewById<View>(R.id.report_reason)!!.performClick()
         layOut()
-        reasons.getChildAt(0).findViewById<EditText>(R.id.editText).setText("욕설을 했어요")
-        popup.findViewById<View>(R.id.report).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp).performClick()
+        reasons.getChildAt(0).findViewById<EditText>(R.id.editText)!!.setText("욕설을 했어요")
+        popup.findViewById<View>(R.id.report)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
         assertTrue(run.until { data.chatReports.isNotEmpty() })
         assertEquals("${room().idx}:1001:R1:욕설을 했어요", data.chatReports.single())
     }

@@ -2,11 +2,12 @@ package kr.co.draralia.webappalba.m.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.createTestWorkManager
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -39,8 +40,10 @@ class ChatSupport(val server: StandInServer = StandInServer().start()) {
         // The agent's idle reminder goes through WorkManager, which the app gets from the platform's
         // start-up; here a fresh one for each test, running its work in place.
         val inPlace = Executor { it.run() }
-        WorkManagerImpl.setDelegate(createTestWorkManager(app,
-            Configuration.Builder().setExecutor(inPlace).setTaskExecutor(inPlace).build(), WorkManagerTaskExecutor(inPlace)))
+        val config = Configuration.Builder().setExecutor(inPlace).setTaskExecutor(inPlace).build()
+        WorkManagerImpl.setDelegate(Class.forName("androidx.work.impl.WorkManagerImplExtKt")
+            .getMethod("createTestWorkManager", Context::class.java, Configuration::class.java, TaskExecutor::class.java)
+            .invoke(null, app, config, WorkManagerTaskExecutor(inPlace)) as WorkManagerImpl)
         HttpParams.clear()
     }
 
