@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The AI job agent (P1, P4): `app://chat/job/chatbot.asp` with NATIVE through the router, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +31,16 @@ class AiAgentTest {
 
     @Before
     fun start() {
+        // The agent's screen plays looping animations; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true)
         run = ChatSupport()
     }
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        run.stop()
+        ShadowChoreographer.setPaused(false)
+    }
 
     private fun open(): AiAgentActivity {
         run.host().runScript("", url, "NATIVE")

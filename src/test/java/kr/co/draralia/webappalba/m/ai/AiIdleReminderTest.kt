@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The agent's idle reminder (P2): scheduled after a question, shown in the chat or as a notification, cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,8 @@ class AiIdleReminderTest {
 
     @Before
     fun start() {
+        // The agent's screen plays looping animations; frames come only when the clock moves.
+        ShadowChoreographer.setPaused(true)
         run = ChatSupport().signIn("alba01", "pass1234", "1001", "P")
         run.host().runScript("", "app://chat/job/chatbot.asp?adid=110001", "NATIVE")
         model = ViewModelProvider(run.follow(AiAgentActivity::class.java)!!)[AiAgentViewModel::class.java]
@@ -50,7 +53,10 @@ class AiIdleReminderTest {
     }
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        run.stop()
+        ShadowChoreographer.setPaused(false)
+    }
 
     private fun room() = run.server.data.agentRooms.single { it.userno == "1001" }
     private fun reminders() = WorkManager.getInstance(run.app).getWorkInfosByTag("chat_ai_sleep_${room().idx}").get()
