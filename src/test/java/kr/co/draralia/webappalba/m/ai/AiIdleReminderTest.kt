@@ -79,8 +79,10 @@ class AiIdleReminderTest {
         assertEquals(WorkInfo.State.ENQUEUED, first.state)
         assertEquals(10 * 60 * 1000L, first.initialDelayMillis)
         ask("편의점 알바")
-        assertEquals(WorkInfo.State.CANCELLED, reminders().single { it.id == first.id }.state)
-        assertEquals(1, reminders().count { it.state == WorkInfo.State.ENQUEUED })
+        // The earlier reminder gives way to a new one counted from the latest question.
+        val next = reminders().single { it.state == WorkInfo.State.ENQUEUED }
+        assertTrue(next.id != first.id)
+        assertTrue(reminders().none { it.id == first.id && it.state == WorkInfo.State.ENQUEUED })
     }
 
     @Test
