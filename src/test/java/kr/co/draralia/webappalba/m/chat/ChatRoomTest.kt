@@ -135,7 +135,9 @@ class ChatRoomTest {
         layOut()
         reasons.getChildAt(0).findViewById<View>(R.id.report_reason)!!.performClick()
         layOut()
-        reasons.getChildAt(0).findViewById<EditText>(R.id.editText)!!.setText("욕설을 했어요")
+        // The chosen reason's row opens its input (the row drawn before the change may still be there).
+        (0 until reasons.childCount).mapNotNull { reasons.getChildAt(it).findViewById<EditText>(R.id.editText) }
+            .single { it.isShown }.setText("욕설을 했어요")
         popup.findViewById<View>(R.id.report)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
         assertTrue(run.until { data.chatReports.isNotEmpty() })
