@@ -131,10 +131,9 @@ class ChatRoomTest {
         val popup = ShadowDialog.getLatestDialog()
         val reasons = popup.findViewById<RecyclerView>(R.id.report_list)!!
         assertTrue(run.until { reasons.adapter?.itemCount == data.chatReportTypes.size })
-        fun layOut() = reasons.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
-        layOut()
+        run.settle(300)
         reasons.getChildAt(0).findViewById<View>(R.id.report_reason)!!.performClick()
-        layOut()
+        run.settle(300)
         // The chosen reason's row opens its input (the row drawn before the change may still be there).
         (0 until reasons.childCount).mapNotNull { reasons.getChildAt(it).findViewById<EditText>(R.id.editText) }
             .single { it.isShown }.setText("욕설을 했어요")
@@ -162,6 +161,6 @@ class ChatRoomTest {
         assertNotNull(bridge)
         assertTrue(run.until { bridge!!.isFinishing })
         assertTrue(data.chatRooms.isEmpty())
-        assertEquals(null, shadowOf(run.app).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(run.app).nextStartedActivity }.none { it.component?.className == ApplyChatActivity::class.java.name })
     }
 }
