@@ -120,7 +120,7 @@ class ChatRoomTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.block)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
         assertTrue(run.until { "2001" in room().banned })
-        assertEquals(1, chat.chatViewModel.chatStatus.value.joinedCount)
+        assertTrue(run.until { chat.chatViewModel.chatStatus.value.joinedCount == 1 })
     }
 
     @Test
@@ -131,9 +131,12 @@ class ChatRoomTest {
         val popup = ShadowDialog.getLatestDialog()
         val reasons = popup.findViewById<RecyclerView>(R.id.report_list)!!
         assertTrue(run.until { reasons.adapter?.itemCount == data.chatReportTypes.size })
-        run.settle(300)
+        // Laid out here at a phone's size; the rows are rebound in place (no change animation).
+        reasons.itemAnimator = null
+        fun layOut() = reasons.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        layOut()
         reasons.getChildAt(0).findViewById<View>(R.id.report_reason)!!.performClick()
-        run.settle(300)
+        layOut()
         // The chosen reason's row opens its input (the row drawn before the change may still be there).
         (0 until reasons.childCount).mapNotNull { reasons.getChildAt(it).findViewById<EditText>(R.id.editText) }
             .single { it.isShown }.setText("욕설을 했어요")
