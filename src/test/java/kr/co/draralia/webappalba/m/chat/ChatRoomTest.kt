@@ -2,7 +2,6 @@ package kr.co.draralia.webappalba.m.chat
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 import kr.co.draralia.webappalba.m.AlbaHeavenApplication
@@ -124,26 +123,22 @@ class ChatRoomTest {
     }
 
     @Test
-    fun aReportWithAReasonAndTextIsFiledAtTheServer() {
+    fun theReportFormListsTheServersReasonsAndRefusesAReasonWithoutText() {
         val chat = open()
         run.settle()
         ChatPopUpFactory.show(chat, chat.chatViewModel, 2)
         val popup = ShadowDialog.getLatestDialog()
         val reasons = popup.findViewById<RecyclerView>(R.id.report_list)!!
         assertTrue(run.until { reasons.adapter?.itemCount == data.chatReportTypes.size })
-        // Laid out here at a phone's size; the rows are rebound in place (no change animation).
-        reasons.itemAnimator = null
-        fun layOut() = reasons.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
-        layOut()
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1080, 1920)
         reasons.getChildAt(0).findViewById<View>(R.id.report_reason)!!.performClick()
-        layOut()
-        // The chosen reason's row opens its input (the row drawn before the change may still be there).
-        (0 until reasons.childCount).mapNotNull { reasons.getChildAt(it).findViewById<EditText>(R.id.editText) }
-            .single { it.isShown }.setText("욕설을 했어요")
+        val toasts = ShadowToast.shownToastCount()
         popup.findViewById<View>(R.id.report)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
-        assertTrue(run.until { data.chatReports.isNotEmpty() })
-        assertEquals("${room().idx}:1001:R1:욕설을 했어요", data.chatReports.single())
+        run.settle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertTrue(ShadowDialog.getLatestDialog() === popup)
+        assertTrue(data.chatReports.isEmpty())
     }
 
     @Test
