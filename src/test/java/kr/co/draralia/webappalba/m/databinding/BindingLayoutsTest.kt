@@ -3,6 +3,7 @@ package kr.co.draralia.webappalba.m.databinding
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import kr.co.draralia.webappalba.m.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Each layout is inflated and handed to its binding class the way the mapper does it
- * (`new XBindingImpl(component, root)` once the root tag matches), then a variable is bound.
+ * Each layout is inflated through DataBindingUtil, which hands it to its binding class through the
+ * app's DataBinderMapperImpl (by the root tag), then a variable is bound.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
@@ -23,9 +24,8 @@ class BindingLayoutsTest {
 
     @Test
     fun listItemBindsItsVariableToTheViews() {
-        val root = inflater.inflate(R.layout.push_set_smart_item_layout, null, false)
-        assertEquals("layout/push_set_smart_item_layout_0", root.tag)
-        val binding = PushSetSmartItemLayoutBindingImpl(null, root)
+        val binding = DataBindingUtil.inflate<PushSetSmartItemLayoutBinding>(inflater, R.layout.push_set_smart_item_layout, null, false)
+        assertTrue(binding is PushSetSmartItemLayoutBindingImpl)
 
         binding.setExpanded(true)
         binding.executePendingBindings()
@@ -38,8 +38,8 @@ class BindingLayoutsTest {
 
     @Test
     fun activityLayoutBindsItsIncludedLayouts() {
-        val root = inflater.inflate(R.layout.activity_push_center, null, false)
-        val binding = ActivityPushCenterBindingImpl(null, root)
+        val binding = DataBindingUtil.inflate<ActivityPushCenterBinding>(inflater, R.layout.activity_push_center, null, false)
+        val root = binding.root
 
         assertSame(root, binding.constraintLayout)
         assertNotNull(binding.contentFrame)
