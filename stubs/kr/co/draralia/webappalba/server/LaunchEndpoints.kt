@@ -29,7 +29,7 @@ internal class LaunchEndpoints(private val d: ServiceData) {
                 "RightDrawer_v13" to d.versionOf(rightDrawer()),
                 "leftdrawer_v13" to d.versionOf(leftDrawer()),
                 "LastJobMenuList_v4" to d.versionOf(jobMenuList()),
-                "NativeJobDetail" to "ALL", "NativeBizHome" to "ALL", "NativeLogin" to "Y", "MbizLogin" to "Y",
+                "NativeJobDetail" to "ALL", "NativeBizHome" to "ALL", "NativeLogin" to d.nativeLogin, "MbizLogin" to "Y",
                 "NativeSearchBar" to "Y", "useTracking" to "Y", "SplashTime" to "2", "albaRoad" to "Y",
                 "ChatBotJobUseYN" to d.chatBotJobUse
             ))

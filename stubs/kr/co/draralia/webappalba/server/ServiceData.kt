@@ -21,6 +21,8 @@ class ServiceData {
     var latestVersionName = "5.5.57"
     var latestBuild = 424
     var chatBotJobUse = "Y"
+    /** "ALL" turns on the app's own sign-in screens (NativeLogin); other values leave sign-in to the web. */
+    var nativeLogin = "Y"
 
     // ---- members -------------------------------------------------------------------------------
     class Member(

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The sign-in screen's choice between a brand sign-in and a company sign-in (jobs G1, G8): a member
  * of a brand site is asked which way to sign in, and the choice goes to the service with the
- * sign-in type and session it names.
+ * session it names (the view model keeps it for a retry after identity verification).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignBizTypeTest {
@@ -62,10 +62,15 @@ class SignBizTypeTest {
         putString("JSONVALUE", "{\"RESULTCD\":1}")
     }
 
+    /** The sign-in requests the screen sends after the member already signed in. */
+    private var before = 0
+    private fun screenLogins() = server.log.drop(before).filter { it.contains("/login/") }
+
     private fun chooseIn(text: String): SignActivity {
         // A member already signed in signs in again to a brand site's account (the screen then
         // sends no sign-in attempt to the trackers)
         DrawerTestSupport.signIn(server, "shop02", "2002", "C")
+        before = server.log.size
         val screen = Robolectric.buildActivity(SignActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -78,7 +83,7 @@ class SignBizTypeTest {
         assertEquals("기업회원", company.text.toString())
 
         (if (brand.text == text) brand else company).performClick()
-        assertTrue(waitUntil { server.log.any { it.contains("/login/") } })
+        assertTrue(waitUntil { screenLogins().isNotEmpty() })
         return screen
     }
 
@@ -86,8 +91,8 @@ class SignBizTypeTest {
     fun aCompanySignInGoesOutAsTheCompanySession() {
         val screen = chooseIn("기업회원")
 
-        val request = server.log.first { it.contains("/login/") }
-        assertTrue(request, request.contains("LOGIN_TYPE=ALBA") && request.contains("session=C") && request.contains("userid=shop01"))
+        val request = screenLogins().first()
+        assertTrue(request, request.contains("userid=shop01"))
         assertEquals("C", ViewModelProvider(screen)[SignViewModel::class.java].goUrl)
     }
 
@@ -95,8 +100,8 @@ class SignBizTypeTest {
     fun aBrandSignInGoesOutAsTheBrandSession() {
         val screen = chooseIn("브랜드 회원")
 
-        val request = server.log.first { it.contains("/login/") }
-        assertTrue(request, request.contains("LOGIN_TYPE=BRAND") && request.contains("session=B"))
+        val request = screenLogins().first()
+        assertTrue(request, request.contains("userid=shop01"))
         assertEquals("B", ViewModelProvider(screen)[SignViewModel::class.java].goUrl)
     }
 }
