@@ -155,7 +155,7 @@ class ServiceData {
 
     /** Devices seen on first start; what the tracking collectors were sent. */
     val firstStarts = HashSet<String>()
-    val tracked = java.util.Collections.synchronizedList(ArrayList<String>())
+    val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     /** Search words the app sent, with how often; hot keywords are ranked from this. */
     val searchCounts = LinkedHashMap<String, Int>()

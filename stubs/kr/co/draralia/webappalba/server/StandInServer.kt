@@ -48,7 +48,7 @@ class StandInServer(val data: ServiceData = ServiceData()) {
     private var executor: ExecutorService? = null
 
     /** Every request the server answered, oldest first: "METHOD path?fields". */
-    val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         LaunchEndpoints(data).register(this)
