@@ -127,6 +127,17 @@ object SignServer {
         Sign.signedInfo.unSync()
     }
 
+    /**
+     * Serves the app's own sign-in wiring: the Sign that SignModule initialized when the application
+     * started, which the app's SignService follows ([initialize] sets up a second one it never sees).
+     */
+    fun serveTheApp() {
+        seedKey
+        requests.clear()
+        System.setProperty(ServerSetting.PROPERTY, baseUrl)
+        Sign.signedInfo.unSync()
+    }
+
     /** Runs the main looper until the condition holds (work on IO threads posts back to it). */
     fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

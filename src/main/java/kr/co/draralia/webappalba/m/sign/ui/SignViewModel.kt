@@ -377,7 +377,7 @@ class SignViewModel @Inject constructor(
 
             // The clicked view's ID is passed as the property ID, so listeners can tell which
             // social button was pressed.
-            R.id.btn_kakao, R.id.btn_naver, R.id.btn_facebook, R.id.btn_apple, R.id.btn_social -> {
+            R.id.btn_kakao, R.id.btn_naver, R.id.btn_facebook, R.id.btn_apple, R.id.btn_social, R.id.btn_logout -> {
                 notifyPropertyChanged(view.id)
             }
         }

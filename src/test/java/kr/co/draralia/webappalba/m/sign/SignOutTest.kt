@@ -1,0 +1,179 @@
+package kr.co.draralia.webappalba.m.sign
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.MainActivity
+import kr.co.draralia.webappalba.m.PlayServicesOnDevice
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.StartSupport
+import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
+import kr.co.draralia.webappalba.m.eventbus.EventBus
+import kr.co.draralia.webappalba.m.eventbus.EventBusData
+import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.sign.ui.SignActivity
+import kr.co.draralia.webappalba.m.sign.ui.SignOutFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Sign-out (G5, G6, G7) from the start: the app as the launcher starts it, with its own sign-in
+ * wiring (SignModule's Sign.initialize, SignServiceImpl following it) pointed at the stand-in
+ * server; the router's LOGOUT actions open the sign-out screen, whose button signs the member out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
+class SignOutTest {
+    private lateinit var run: StartSupport
+    private val events = CopyOnWriteArrayList<String>()
+    private val reloads = CopyOnWriteArrayList<String>()
+    private lateinit var recorder: Job
+    private val reloadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) { reloads.add(intent.action!!) }
+    }
+
+    @Before
+    fun start() {
+        run = StartSupport()
+        run.server.data.nativeLogin = "ALL"
+        // a new process: no sign-out has gone through the listener yet
+        SSOListener.setUrlCheck(false)
+        recorder = CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
+            EventBus.eventFlow.collect { (it as? EventBusData)?.let { e -> events.add(e.action) } }
+        }
+        LocalBroadcastManager.getInstance(run.app).registerReceiver(reloadReceiver, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+    }
+
+    @After
+    fun stop() {
+        // what the screens still post runs before the next test's start
+        run.settle(300)
+        recorder.cancel()
+        LocalBroadcastManager.getInstance(run.app).unregisterReceiver(reloadReceiver)
+        run.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) run.settle(50)
+        return condition()
+    }
+
+    private fun mainScreen(): MainActivity {
+        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        return run.follow(MainActivity::class.java)!!.also { run.settle() }
+    }
+
+    /** The member signs in at the server and the app's sign state follows it. */
+    private fun signedIn(): MainActivity {
+        val main = mainScreen()
+        DrawerTestSupport.signIn(run.server, "alba01", "1001", "P")
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.SUCCEED_SIGN_IN" in events && reloads.isNotEmpty() })
+        events.clear(); reloads.clear()
+        return main
+    }
+
+    /** The sign screen the router opens for [action]. */
+    private fun signScreen(main: MainActivity, url: String, action: String): SignActivity {
+        main.runScript("", url, action)
+        val intent = shadowOf(run.app).nextStartedActivity!!
+        assertEquals(SignActivity::class.java.name, intent.component!!.className)
+        return run.launch(SignActivity::class.java, intent).also { run.settle(300) }
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theSignOutButtonSignsOutClosesTheScreenAndReloadsTheMainScreen() {
+        val main = signedIn()
+        val pages = webViews(main.window.decorView)
+        val before = pages.map { shadowOf(it).reloadInvocations }
+
+        val screen = signScreen(main, "", "LOGOUT")
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("SignOutFragment") is SignOutFragment)
+        screen.findViewById<View>(R.id.btn_logout)!!.performClick()
+
+        assertTrue(waitUntil { !Sign.signedInfo.isLoggedIn })
+        assertTrue(run.server.log.any { it.contains("/login/logout.asp") })
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.SUCCEED_SIGN_OUT" in events })
+        assertTrue(waitUntil { reloads.isNotEmpty() })
+        assertTrue(waitUntil { screen.isFinishing })
+        assertEquals(screen.getString(R.string.sign_out), ShadowToast.getTextOfLatestToast())
+        // the main screen's page reloads
+        assertTrue(pages.zip(before).any { (page, was) -> shadowOf(page).reloadInvocations > was })
+    }
+
+    /** LOGOUT_NEWWINDOW: after the sign-out the screen is told to close and the page to open is sent on. */
+    @Test
+    fun logoutNewWindowSendsTheFinishAndThePageToOpen() {
+        val screen = signScreen(signedIn(), "/person/MyPage.asp", "LOGOUT_NEWWINDOW")
+        screen.findViewById<View>(R.id.btn_logout)!!.performClick()
+
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.NEW_WINDOW_AFTER_LOGOUT" in events })
+        assertEquals(listOf("kr.co.draralia.webappalba.m.LOGIN_BACK_ACTIVITY_FINISH", "kr.co.draralia.webappalba.m.NEW_WINDOW_AFTER_LOGOUT"),
+            events.filter { it.endsWith("LOGIN_BACK_ACTIVITY_FINISH") || it.endsWith("NEW_WINDOW_AFTER_LOGOUT") })
+        assertTrue(screen.isFinishing)
+        assertFalse(Sign.signedInfo.isLoggedIn)
+    }
+
+    /** LOGOUT_CLOSE: backing out of the sign-out screen keeps the member signed in and tells the screen to close. */
+    @Test
+    fun backingOutOfLogoutCloseKeepsTheSession() {
+        val screen = signScreen(signedIn(), "", "LOGOUT_CLOSE")
+        screen.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.LOGOUT_BACK_ACTIVITY_FINISH" in events })
+        assertTrue(screen.isFinishing)
+        assertTrue(Sign.signedInfo.isLoggedIn)
+        assertFalse(run.server.log.any { it.contains("/login/logout.asp") })
+    }
+
+    /**
+     * Forced sign-out: the main screen finds the app's sign-in cookie but no session in the sign-in
+     * library, tells the member and sends FORCE_SIGN_OUT.
+     */
+    @Test
+    fun aCookieWithoutASessionIsSignedOutByForce() {
+        CookieManager.getInstance().setCookie("https://m.jobsite.example", "ALBA=stale; Expires=Fri, 31 Dec 2100 23:59:59 GMT")
+        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        // the launcher goes on 500 ms after it sees the cookie: the clock moves on while the screens start
+        var main: MainActivity? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (main == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            main = run.follow(MainActivity::class.java, 100)
+        }
+
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.FORCE_SIGN_OUT" in events })
+        assertEquals(main!!.getString(R.string.dont_signed_in_toast), ShadowToast.getTextOfLatestToast())
+        assertFalse(Sign.signedInfo.isLoggedIn)
+    }
+}
