@@ -10,6 +10,7 @@ import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.utils.DLog
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.menu.MenuStore
+import kr.co.draralia.webappalba.m.net.Domain
 import kr.co.draralia.webappalba.m.net.HttpCodeParams
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.picker.CodeContentValues
@@ -380,7 +381,7 @@ class JobHub private constructor(context: Context) {
                     })
                 }
             }
-            pendingRequests.lastOrNull()?.takeIf { pendingRequests.isEmpty() }?.second?.onReceiveValue(true)
+            pendingRequests.removeLastOrNull()?.takeIf { pendingRequests.isEmpty() }?.second?.onReceiveValue(true)
         }
     }
 
@@ -388,7 +389,7 @@ class JobHub private constructor(context: Context) {
      * Called when a code validation request fails.
      */
     private fun fail(response: Response) {
-        pendingRequests.lastOrNull()?.takeIf { pendingRequests.isEmpty() }?.second?.onReceiveValue(true)
+        pendingRequests.removeLastOrNull()?.takeIf { pendingRequests.isEmpty() }?.second?.onReceiveValue(true)
     }
 
     fun dispatchUrl(context: Context, url: String, outerCode: String? = null, callback: ValueCallback<Boolean>? = null) {
@@ -419,11 +420,11 @@ class JobHub private constructor(context: Context) {
 
         // Only URLs the menu store treats as native, or the bridge page, are processed. Anything
         // else is answered false.
-        if (!MenuStore.obtain(context).isNativeAny(matchUrl, matchCode) && !matchUrl.containsAnyIgnoreCase("https://m.jobportal.example/deep/bridge.asp")) {
+        if (!MenuStore.obtain(context).isNativeAny(matchUrl, matchCode) && !matchUrl.containsAnyIgnoreCase(Domain.DEEP_LINK_BRIDGE)) {
             valueCallback.onReceiveValue(false)
         } else {
             // Only bridge URLs get the optioncd-to-honeycd rename.
-            if (matchUrl.containsAnyIgnoreCase("https://m.jobportal.example/deep/bridge.asp")) {
+            if (matchUrl.containsAnyIgnoreCase(Domain.DEEP_LINK_BRIDGE)) {
                 matchUrl = rewriteHoneyUrl(matchUrl)
             }
 
