@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The sign-in screen (G1, G5, G7): ID/password sign-in, sign-out and the social buttons, against the sign-in library's server. */
+/** The sign-in screen (G1, G5, G7): ID/password sign-in and sign-out (social buttons: SignSocialTest), against the sign-in library's server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @Before
@@ -66,17 +66,5 @@ class SignInTest {
         screen.onReceiveValue(mapOf("action" to "LOGOUT", "site" to "ALBA", "userid" to ""))
         assertTrue(SignServer.waitUntil { !Sign.signedInfo.isLoggedIn })
         assertTrue(SignServer.requests.any { it.path!!.startsWith("/login/logout") })
-    }
-
-    /** The Kakao and Naver stand-ins answer that the member cancelled: nothing is signed in, the screen stays. */
-    @Test
-    fun kakaoAndNaverButtonsRunTheirProvidersWhichCancel() {
-        val screen = open()
-        tap(screen, R.id.btn_kakao)
-        tap(screen, R.id.btn_naver)
-        SignServer.waitUntil(800) { false }
-        assertFalse(SignServer.requests.any { it.path!!.startsWith("/login/LoginSnsProc") })
-        assertFalse(Sign.signedInfo.isLoggedIn)
-        assertFalse(screen.isFinishing)
     }
 }
