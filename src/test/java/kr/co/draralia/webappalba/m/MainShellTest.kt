@@ -10,6 +10,13 @@ import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.main.WebWindowFragment
 import kr.co.draralia.webappalba.m.push.PushSettingActivity
+import kr.co.draralia.webappalba.m.push.PushCenterActivity
+import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
+import kr.co.draralia.webappalba.m.navigation.AppBar
+import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
+import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -78,6 +85,25 @@ class MainShellTest {
         main.runScript("", "", "HOME")
         run.settle(300)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName))
+    }
+
+    @Test
+    fun rightDrawerAndTheNotificationCentreAsTheDrawersSendItOpenTheirScreens() {
+        // signed out: the member home
+        assertEquals(PersonHomeActivity::class.java.name, routed("", "", "OPEN_RIGHT_DRAWER")!!.component!!.className)
+        assertEquals(PushCenterActivity::class.java.name, routed("알림센터", "app://push_center", "NEW_WINDOW_TITLE_BACK")!!.component!!.className)
+    }
+
+    @Test
+    fun theAppBarsRecentJobsItemOpensTheViewedJobs() {
+        val recent = EntryPointAccessors.fromApplication(run.app, WebViewEntryPoint::class.java).getRecentJobDelegate()
+        recent.addRecentJob("1001"); recent.addRecentJob("1002")
+        val bar = ViewModelProvider(main)[AppBarViewModel::class.java]
+        bar.clickAppBarItem(bar.itemsState.value.first { it.id == AppBar.Companion.IDS.RECENT_JOBS.ordinal })
+        run.settle(300)
+        val opened = shadowOf(run.app).nextStartedActivity
+        assertEquals(WebWindowFragmentActivity::class.java.name, opened.component!!.className)
+        assertEquals("/job/TodayViewJobList.asp?adid=1002,1001", opened.getStringExtra("link"))
     }
 
     /** The stand-in answers web sign-in (NativeLogin is not ALL): the page opens in a web window that signs in. */

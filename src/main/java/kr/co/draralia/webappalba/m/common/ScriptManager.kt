@@ -78,6 +78,10 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
     }
 
     private fun openTitleWindow(title: String, url: String, action: String) {
+        if (url.startsWith("app://")) {
+            openNative(title, url)
+            return
+        }
         start(
             Intent(activity, WebWindowFragmentActivity::class.java)
                 .putExtra("TITLE", title)
