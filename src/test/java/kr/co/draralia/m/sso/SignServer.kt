@@ -33,6 +33,8 @@ object SignServer {
     val snsLinks = mutableMapOf("KAKAO/k-777" to "tester")
     /** Brands: provider code -> name and stores (store code -> name). */
     val brands = mapOf("PV01" to ("하늘브랜드" to mapOf("S01" to "강남점")))
+    /** Tickets given out at sign-in: ticket -> member id (a saved account signs in again with its ticket). */
+    val tickets = java.util.concurrent.ConcurrentHashMap<String, String>()
     val requests = LinkedBlockingQueue<RecordedRequest>()
 
     private val server = MockWebServer().apply {
@@ -59,10 +61,15 @@ object SignServer {
         val path = request.requestUrl!!.encodedPath
         return when (path) {
             "/login/LoginMobileProc.asp" -> {
-                val member = members[params["userid"]]
-                if (member != null && member.password == params["passwd"]) {
+                // a saved account names itself as it was handed out (encrypted) and brings its ticket
+                val member = members[params["userid"]] ?: members.values.firstOrNull { SeedSecurity.encrypt(it.id) == params["userid"] }
+                val byTicket = member != null && params["token"].orEmpty().isNotEmpty() && tickets[params["token"]] == member.id
+                if (member != null && (member.password == params["passwd"] || byTicket)) {
+                    // the ticket starts with the member type, as the saved accounts are told apart by it ("P.", "C.")
+                    val ticket = "ST-" + member.id + "-" + (tickets.size + 1)
+                    tickets[ticket] = member.id
                     JSONObject().put("resultcd", 1).put("userid", SeedSecurity.encrypt(member.id))
-                        .put("usertype", member.type).put("sticket", "ST-" + member.id).put("tckt", "SIG-" + member.id)
+                        .put("usertype", member.type).put("sticket", member.type + "." + ticket).put("tckt", "SIG-" + member.id)
                 } else {
                     JSONObject().put("resultcd", if (member == null) -1 else -2).put("resultmsg", "아이디 또는 비밀번호가 일치하지 않습니다.")
                 }
@@ -85,6 +92,10 @@ object SignServer {
                     JSONObject().put("resultcd", 0).put("resultmsg", "연결된 계정이 없습니다.")
                 }
             }
+            // no member kept here signs in through a brand site
+            "/login/BrandSiteUserCheck.asp" -> JSONObject().put("RESULTCD", 0).put("userid", params["userid"])
+            "/rsc/code/BrandSiteInfoJson.asp" -> JSONObject().put("brandList", org.json.JSONArray(brands.map { (code, brand) ->
+                JSONObject().put("name", brand.first).put("provider", code) }))
             "/login/LoginBrandSite.asp", "/alba/app_2.0/common/BrandInfoDataLoader.asp" -> {
                 val brand = brands[params["providercd"]]
                 val store = brand?.second?.get(params["storecd"])
@@ -119,6 +130,7 @@ object SignServer {
     fun initialize() {
         seedKey
         requests.clear()
+        tickets.clear()
         // these tests name this server's host themselves: no routing to another server
         System.clearProperty(ServerSetting.PROPERTY)
         ApiProvider.initialize(RuntimeEnvironment.getApplication())

@@ -1,10 +1,14 @@
 package kr.co.draralia.webappalba.m.sign.ui
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.databinding.SignInLayoutBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,26 +17,43 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The sign-in screen (G1, G5, G7): ID/password sign-in, sign-out and the social buttons, against the sign-in library's server. */
+/** The sign-in screen (G1, G5, G7, G8): ID/password and brand sign-in, the find links, sign-out and the social buttons, against the sign-in library's server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @Before
-    fun setUp() = SignServer.initialize()
+    fun setUp() {
+        SignServer.initialize()
+        // the app's own requests (the brand list, trackers) go to the same server
+        System.setProperty(ServerSetting.PROPERTY, SignServer.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
 
     private fun open(): SignActivity = Robolectric.buildActivity(SignActivity::class.java).setup().get()
 
-    private fun tap(screen: SignActivity, id: Int) =
-        ViewModelProvider(screen)[SignViewModel::class.java].onClick(View(screen).apply { this.id = id })
+    /** The sign-in fragment's views, as the screen shows them. */
+    private fun form(screen: SignActivity): SignInLayoutBinding =
+        DataBindingUtil.getBinding(screen.supportFragmentManager.findFragmentByTag("SignInFragment")!!.requireView())!!
 
+    /** Taps the form's view with this id, as the member does. */
+    private fun tap(screen: SignActivity, id: Int) = form(screen).root.findViewById<View>(id)!!.performClick()
+
+    /** Types into the fields and taps the sign-in button. */
     private fun signIn(screen: SignActivity, userid: String, password: String) {
-        val viewModel = ViewModelProvider(screen)[SignViewModel::class.java]
-        viewModel.userId.set(userid)
-        viewModel.password.set(password)
+        form(screen).idEditText.setText(userid)
+        form(screen).passwordEditText.setText(password)
         tap(screen, R.id.btn_login)
     }
 
     private fun loginRequests() = SignServer.requests.count { it.path!!.startsWith("/login/LoginMobileProc") }
+
+    private fun sent(path: String) = SignServer.requests.filter { it.path!!.startsWith(path) }.map { it.body.clone().readUtf8() }
 
     @Test
     fun aPersonSignsInWithTheRightPassword() {
@@ -66,6 +87,70 @@ class SignInTest {
         screen.onReceiveValue(mapOf("action" to "LOGOUT", "site" to "ALBA", "userid" to ""))
         assertTrue(SignServer.waitUntil { !Sign.signedInfo.isLoggedIn })
         assertTrue(SignServer.requests.any { it.path!!.startsWith("/login/logout") })
+    }
+
+    /**
+     * A company member taps the company tab: the request says usertype C after the brand-site check,
+     * and the member signs in as a company; an empty field sends nothing, a wrong password is refused.
+     */
+    @Test
+    fun aCompanyMemberSignsInFromTheCompanyTab() {
+        val screen = open()
+        tap(screen, R.id.change_person)
+        assertFalse(ViewModelProvider(screen)[SignViewModel::class.java].personalSelected.get())
+
+        signIn(screen, "boss", "")
+        SignServer.waitUntil(500) { false }
+        assertEquals(0, loginRequests())
+
+        signIn(screen, "boss", "wrong")
+        assertTrue(SignServer.waitUntil { loginRequests() == 1 })
+        SignServer.waitUntil(500) { false }
+        assertFalse(Sign.signedInfo.isLoggedIn)
+
+        signIn(screen, "boss", "pw-5678")
+        assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
+        assertEquals("C", Sign.signedInfo.userType)
+        assertEquals(2, sent("/login/BrandSiteUserCheck").size)
+        assertTrue(sent("/login/LoginMobileProc").all { it.contains("usertype=C") })
+    }
+
+    /**
+     * A brand store signs in from the company tab's brand choice: the brand's name is looked up in the
+     * list the screen fetched (BrandSiteInfoJson) and goes out as its provider code, the store code as
+     * the password field holds it.
+     */
+    @Test
+    fun aBrandStoreSignsInWithItsBrandFromTheList() {
+        val screen = open()
+        val viewModel = ViewModelProvider(screen)[SignViewModel::class.java]
+        assertTrue(SignServer.waitUntil { viewModel.brandListState.value.isNotEmpty() })
+        tap(screen, R.id.change_person)
+        tap(screen, R.id.chk_id)
+        // the brand field takes the brand's name, the password field the store code
+        form(screen).signInButton.text = "하늘브랜드"
+        form(screen).passwordEditText.setText("S01")
+        tap(screen, R.id.btn_login)
+
+        assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
+        assertEquals("B", Sign.signedInfo.userType)
+        assertEquals("S01", Sign.signedInfo.storeCode)
+        val request = sent("/login/LoginBrandSite").single()
+        assertTrue(request, request.contains("providercd=PV01") && request.contains("storecd=S01"))
+    }
+
+    /** The find links open the sign-in site's ID and password search pages for the chosen tab's member type. */
+    @Test
+    fun findLinksOpenTheSearchPagesForTheCompanyTab() {
+        val screen = open()
+        tap(screen, R.id.change_person)
+        tap(screen, R.id.icon_id_find)
+        tap(screen, R.id.icon_password_find)
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val pages = mutableListOf<String>()
+        SignServer.waitUntil { app.nextStartedActivity?.let { pages.add(it.getStringExtra("url")!!) }; pages.size == 2 }
+        assertEquals(listOf("IdSearch.asp?site=MOBILE&usertype=C", "PwdSearch.asp?site=MOBILE&usertype=C"), pages.map { it.substringAfterLast('/') }.sorted())
     }
 
     /** The Kakao and Naver stand-ins answer that the member cancelled: nothing is signed in, the screen stays. */
