@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The sign-in screen (G1, G5, G7, G8): ID/password and brand sign-in, the find links, sign-out and the social buttons, against the sign-in library's server. */
+/** The sign-in screen (G1, G5, G7, G8): ID/password and brand sign-in, the find links and sign-out (social buttons: SignSocialTest), against the sign-in library's server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @Before
@@ -151,17 +151,5 @@ class SignInTest {
         val pages = mutableListOf<String>()
         SignServer.waitUntil { app.nextStartedActivity?.let { pages.add(it.getStringExtra("url")!!) }; pages.size == 2 }
         assertEquals(listOf("IdSearch.asp?site=MOBILE&usertype=C", "PwdSearch.asp?site=MOBILE&usertype=C"), pages.map { it.substringAfterLast('/') }.sorted())
-    }
-
-    /** The Kakao and Naver stand-ins answer that the member cancelled: nothing is signed in, the screen stays. */
-    @Test
-    fun kakaoAndNaverButtonsRunTheirProvidersWhichCancel() {
-        val screen = open()
-        tap(screen, R.id.btn_kakao)
-        tap(screen, R.id.btn_naver)
-        SignServer.waitUntil(800) { false }
-        assertFalse(SignServer.requests.any { it.path!!.startsWith("/login/LoginSnsProc") })
-        assertFalse(Sign.signedInfo.isLoggedIn)
-        assertFalse(screen.isFinishing)
     }
 }
