@@ -139,6 +139,18 @@ object SignServer {
         Sign.signedInfo.unSync()
     }
 
+    /**
+     * For the app's screens: the app's own Sign (set up at its start, which its sign state follows)
+     * keeps its hosts, and every request the app sends is routed here.
+     */
+    fun serveApp() {
+        seedKey
+        requests.clear()
+        tickets.clear()
+        System.setProperty(ServerSetting.PROPERTY, baseUrl)
+        Sign.signedInfo.unSync()
+    }
+
     /** Runs the main looper until the condition holds (work on IO threads posts back to it). */
     fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.sign.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.pelnono.android.library.core.http.ServerSetting
@@ -24,11 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @Before
-    fun setUp() {
-        SignServer.initialize()
-        // the app's own requests (the brand list, trackers) go to the same server
-        System.setProperty(ServerSetting.PROPERTY, SignServer.baseUrl)
-    }
+    fun setUp() = SignServer.serveApp()
 
     @After
     fun tearDown() {
@@ -52,6 +49,9 @@ class SignInTest {
     }
 
     private fun loginRequests() = SignServer.requests.count { it.path!!.startsWith("/login/LoginMobileProc") }
+
+    private fun snackbar(screen: SignActivity): String? =
+        screen.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     private fun sent(path: String) = SignServer.requests.filter { it.path!!.startsWith(path) }.map { it.body.clone().readUtf8() }
 
@@ -104,8 +104,9 @@ class SignInTest {
         assertEquals(0, loginRequests())
 
         signIn(screen, "boss", "wrong")
-        assertTrue(SignServer.waitUntil { loginRequests() == 1 })
-        SignServer.waitUntil(500) { false }
+        // the screen shows the server's answer
+        assertTrue(SignServer.waitUntil { snackbar(screen) == "아이디 또는 비밀번호가 일치하지 않습니다." })
+        assertEquals(1, loginRequests())
         assertFalse(Sign.signedInfo.isLoggedIn)
 
         signIn(screen, "boss", "pw-5678")
@@ -113,6 +114,7 @@ class SignInTest {
         assertEquals("C", Sign.signedInfo.userType)
         assertEquals(2, sent("/login/BrandSiteUserCheck").size)
         assertTrue(sent("/login/LoginMobileProc").all { it.contains("usertype=C") })
+        assertTrue(SignServer.waitUntil { screen.isFinishing })
     }
 
     /**
@@ -137,6 +139,7 @@ class SignInTest {
         assertEquals("S01", Sign.signedInfo.storeCode)
         val request = sent("/login/LoginBrandSite").single()
         assertTrue(request, request.contains("providercd=PV01") && request.contains("storecd=S01"))
+        assertTrue(SignServer.waitUntil { screen.isFinishing })
     }
 
     /** The find links open the sign-in site's ID and password search pages for the chosen tab's member type. */

@@ -27,10 +27,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SignSimpleTest {
     @Before
-    fun setUp() {
-        SignServer.initialize()
-        System.setProperty(ServerSetting.PROPERTY, SignServer.baseUrl)
-    }
+    fun setUp() = SignServer.serveApp()
 
     @After
     fun tearDown() {
@@ -61,5 +58,6 @@ class SignSimpleTest {
         assertEquals("P", Sign.signedInfo.userType)
         val request = SignServer.requests.last { it.path!!.startsWith("/login/LoginMobileProc") }.body.clone().readUtf8()
         assertTrue(request, request.contains("token=ST-tester-1") && !request.contains("pw-1234"))
+        assertTrue(SignServer.waitUntil { screen.isFinishing })
     }
 }
