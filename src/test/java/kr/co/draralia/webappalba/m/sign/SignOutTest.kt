@@ -63,7 +63,10 @@ class SignOutTest {
         // a new process: no sign-out has gone through the listener yet
         SSOListener.setUrlCheck(false)
         recorder = CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
-            EventBus.eventFlow.collect { (it as? EventBusData)?.let { e -> events.add(e.action) } }
+            EventBus.eventFlow.collect {
+                // an event's action, with the url it carries if any
+                (it as? EventBusData)?.let { e -> events.add(listOfNotNull(e.action, e.pack?.getString("url")).joinToString(" ")) }
+            }
         }
         LocalBroadcastManager.getInstance(run.app).registerReceiver(reloadReceiver, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
     }
@@ -137,10 +140,11 @@ class SignOutTest {
         val screen = signScreen(signedIn(), "/person/MyPage.asp", "LOGOUT_NEWWINDOW")
         screen.findViewById<View>(R.id.btn_logout)!!.performClick()
 
-        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.NEW_WINDOW_AFTER_LOGOUT" in events })
-        assertEquals(listOf("kr.co.draralia.webappalba.m.LOGIN_BACK_ACTIVITY_FINISH", "kr.co.draralia.webappalba.m.NEW_WINDOW_AFTER_LOGOUT"),
-            events.filter { it.endsWith("LOGIN_BACK_ACTIVITY_FINISH") || it.endsWith("NEW_WINDOW_AFTER_LOGOUT") })
-        assertTrue(screen.isFinishing)
+        // the bus sends each event on its own, so they may arrive in either order
+        assertTrue(waitUntil {
+            events.containsAll(listOf("kr.co.draralia.webappalba.m.LOGIN_BACK_ACTIVITY_FINISH", "kr.co.draralia.webappalba.m.NEW_WINDOW_AFTER_LOGOUT /person/MyPage.asp"))
+        })
+        assertTrue(waitUntil { screen.isFinishing })
         assertFalse(Sign.signedInfo.isLoggedIn)
     }
 
