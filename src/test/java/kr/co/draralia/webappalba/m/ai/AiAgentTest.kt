@@ -61,7 +61,8 @@ class AiAgentTest {
         assertTrue(run.until { !model.uiStateFlow.value.isReplying })
     }
 
-    private fun room() = data.agentRooms.single { it.userno == "1001" && it.adid == "110001" }
+    // the server changes its data under this lock; the test reads it under the same lock
+    private fun room() = synchronized(data) { data.agentRooms.single { it.userno == "1001" && it.adid == "110001" } }
 
     @Test
     fun aPersonalMemberIsGreetedWithThePostingAndTheSampleQuestions() {
@@ -99,7 +100,7 @@ class AiAgentTest {
         val model = agent()
         ask(model, "주말 카페")
         val answer = model.uiStateFlow.value.chatMessages.first()
-        val stored = room().messages.single { it.idx.toString() == answer.msgIdx }
+        val stored = synchronized(data) { room().messages.single { it.idx.toString() == answer.msgIdx } }
         model.onThumbUpClicked(answer.msgIdx)
         assertTrue(run.until { stored.like == "Y" })
         model.onThumbDownClicked(answer.msgIdx)
@@ -115,7 +116,7 @@ class AiAgentTest {
         val model = agent()
         ask(model, "주말 카페")
         val answer = model.uiStateFlow.value.chatMessages.first()
-        val stored = room().messages.single { it.idx.toString() == answer.msgIdx }
+        val stored = synchronized(data) { room().messages.single { it.idx.toString() == answer.msgIdx } }
         model.onThumbUpClicked(answer.msgIdx)
         assertTrue(run.until { stored.like == "Y" })
         model.onThumbUpClicked(answer.msgIdx)
@@ -129,7 +130,7 @@ class AiAgentTest {
         val model = agent()
         model.onScrapClicked()
         assertTrue(run.until { model.uiStateFlow.value.isScraped })
-        assertEquals(setOf("110001"), data.scraps["alba01"]?.toSet())
+        assertEquals(setOf("110001"), synchronized(data) { data.scraps["alba01"]?.toSet() })
         val scrapCalls = run.server.log.count { it.contains("scrapproc.asp") }
         model.onScrapClicked()
         run.settle()
@@ -167,7 +168,7 @@ class AiAgentTest {
         val agent = open()
         assertTrue(agent.isFinishing)
         run.settle()
-        assertTrue(data.agentRooms.isEmpty())
+        assertTrue(synchronized(data) { data.agentRooms.isEmpty() })
     }
 
     @Test
@@ -176,7 +177,7 @@ class AiAgentTest {
         assertTrue(agent.isFinishing)
         val next = shadowOf(run.app).nextStartedActivity
         assertTrue(next.component!!.className, next.component!!.className.contains("Sign"))
-        assertTrue(data.agentRooms.isEmpty())
+        assertTrue(synchronized(data) { data.agentRooms.isEmpty() })
     }
 
     @Test

@@ -58,7 +58,7 @@ class AiIdleReminderTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    private fun room() = run.server.data.agentRooms.single { it.userno == "1001" }
+    private fun room() = synchronized(run.server.data) { run.server.data.agentRooms.single { it.userno == "1001" } }
     private fun reminders() = WorkManager.getInstance(run.app).getWorkInfosByTag("chat_ai_sleep_${room().idx}").get()
 
     private fun ask(question: String) {

@@ -44,7 +44,8 @@ class ChatRoomTest {
         return run.follow(ApplyChatActivity::class.java)!!
     }
 
-    private fun room() = data.chatRooms.single { it.adid == "110001" && it.personNo == "1001" }
+    // the server changes its data under this lock; the test reads it under the same lock
+    private fun room() = synchronized(data) { data.chatRooms.single { it.adid == "110001" && it.personNo == "1001" } }
 
     @Suppress("UNCHECKED_CAST")
     private fun shown(chat: ApplyChatActivity): List<ResponseMessageList.Message> =
@@ -73,7 +74,7 @@ class ChatRoomTest {
         run.settle()
         chat.sendMessage("내일 오후 2시 가능합니다")
         assertTrue(run.until { shown(chat).any { it.message == "내일 오후 2시 가능합니다" && it.idx > 0 } })
-        assertEquals(listOf("내일 오후 2시 가능합니다"), room().messages.map { it.message })
+        assertEquals(listOf("내일 오후 2시 가능합니다"), synchronized(data) { room().messages.map { it.message } })
     }
 
     @Test
@@ -85,7 +86,7 @@ class ChatRoomTest {
         chat.sendMessage("불법 아니죠?")
         run.settle()
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
-        assertTrue(room().messages.isEmpty())
+        assertTrue(synchronized(data) { room().messages.isEmpty() })
         assertFalse(shown(chat).any { it.message == "불법 아니죠?" })
     }
 
@@ -107,7 +108,7 @@ class ChatRoomTest {
         ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.room_out)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
-        assertTrue(run.until { "1001" in room().out })
+        assertTrue(run.until { synchronized(data) { "1001" in room().out } })
         assertTrue(run.until { chat.isFinishing })
     }
 
@@ -118,7 +119,7 @@ class ChatRoomTest {
         ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.block)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
-        assertTrue(run.until { "2001" in room().banned })
+        assertTrue(run.until { synchronized(data) { "2001" in room().banned } })
         assertTrue(run.until { chat.chatViewModel.chatStatus.value.joinedCount == 1 })
     }
 
@@ -138,7 +139,7 @@ class ChatRoomTest {
         run.settle()
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertTrue(ShadowDialog.getLatestDialog() === popup)
-        assertTrue(data.chatReports.isEmpty())
+        assertTrue(synchronized(data) { data.chatReports.isEmpty() })
     }
 
     @Test
@@ -158,7 +159,7 @@ class ChatRoomTest {
         val bridge = run.follow(ChatBridgeActivity::class.java)
         assertNotNull(bridge)
         assertTrue(run.until { bridge!!.isFinishing })
-        assertTrue(data.chatRooms.isEmpty())
+        assertTrue(synchronized(data) { data.chatRooms.isEmpty() })
         assertTrue(generateSequence { shadowOf(run.app).nextStartedActivity }.none { it.component?.className == ApplyChatActivity::class.java.name })
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class DetailConditionActivityTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
-    private val seenAreas = mutableListOf<String>()
+    private val seenAreas = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun start() {
@@ -53,9 +53,10 @@ class DetailConditionActivityTest {
             .putExtra("menuItem", ResponseJobMenuList.MenuItem(MENUCD = "LOCAL"))
             .putExtra("pageUrl", "/job/list.asp")
         val activity = Robolectric.buildActivity(DetailConditionActivity::class.java, intent).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-
         val model = ViewModelProvider(activity)[DetailTermViewModel::class.java]
+        val end = System.currentTimeMillis() + 5000
+        while (model.jobListCount.intValue != 7 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
         assertEquals("LOCAL", model.searchType)
         assertEquals(listOf("강남구"), model.selectedRegionList.map { it.secondValue })
         assertEquals(listOf("01||강남구||||,"), seenAreas.distinct())

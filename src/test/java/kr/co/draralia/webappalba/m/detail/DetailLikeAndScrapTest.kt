@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
@@ -24,7 +25,7 @@ import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,14 +82,11 @@ class DetailLikeAndScrapTest {
         }
     }
 
-    /** Lets the app take in the service's answer before the next tap. */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    /** alba01's liked or scrapped postings at the service, copied while the server holds its data. */
+    private fun kept(of: ServiceData.() -> Map<String, Set<String>>) = synchronized(server.data) { server.data.of()["alba01"]?.toSet() }.orEmpty()
+
+    /** The icon the title bar shows on [v]: it changes once the app has taken in the service's answer. */
+    private fun icon(v: View) = shadowOf((v as ImageView).drawable).createdFromResId
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString().replace("\u200B", ""))
@@ -108,13 +106,12 @@ class DetailLikeAndScrapTest {
         val like = openDetail().findViewById<View>(R.id.second_image)!!
 
         like.performClick()
-        waitUntil { server.data.likes["alba01"]?.contains("11000101") == true }
-        assertTrue(server.data.likes["alba01"]!!.contains("11000101"))
-        settle()
+        waitUntil { icon(like) == 2131231119 }
+        assertEquals(setOf("11000101"), kept { likes })
 
         like.performClick()
-        waitUntil { server.data.likes["alba01"]?.isEmpty() == true }
-        assertFalse(server.data.likes["alba01"]!!.contains("11000101"))
+        waitUntil { icon(like) == 2131231118 }
+        assertTrue(kept { likes }.isEmpty())
     }
 
     @Test
@@ -122,12 +119,11 @@ class DetailLikeAndScrapTest {
         val scrap = openDetail().findViewById<View>(R.id.fourth_image)!!
 
         scrap.performClick()
-        waitUntil { server.data.scraps["alba01"]?.contains("11000101") == true }
-        assertTrue(server.data.scraps["alba01"]!!.contains("11000101"))
-        settle()
+        waitUntil { icon(scrap) == 2131231106 }
+        assertEquals(setOf("11000101"), kept { scraps })
 
         scrap.performClick()
-        waitUntil { server.data.scraps["alba01"]?.isEmpty() == true }
-        assertFalse(server.data.scraps["alba01"]!!.contains("11000101"))
+        waitUntil { icon(scrap) == 2131231105 }
+        assertTrue(kept { scraps }.isEmpty())
     }
 }

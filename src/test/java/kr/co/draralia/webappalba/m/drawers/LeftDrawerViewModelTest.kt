@@ -68,7 +68,7 @@ class LeftDrawerViewModelTest {
         assertEquals(listOf("1002", "2001"), drawer.twoDepthItems.map { it.code })
         assertTrue(run.waitUntil { drawer.favoriteItems.map { it.code } == listOf("1002", "2001") })
         // The defaults are saved with the service for this device
-        assertTrue(run.waitUntil { run.server.data.favorites["cid-test"] == "1002|2001" })
+        assertTrue(run.waitUntil { synchronized(run.server.data) { run.server.data.favorites["cid-test"] } == "1002|2001" })
     }
 
     @Test

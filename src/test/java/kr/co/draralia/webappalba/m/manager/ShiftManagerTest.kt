@@ -94,10 +94,10 @@ class ShiftManagerTest {
         val code = support.server.data.pinCode(501, support.server.data.today())
         shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("number", code))
 
-        assertTrue(support.settleUntil { support.server.data.commutes.any { it.staffno == 8001 && it.inOut == "I" } })
+        assertTrue(support.settleUntil { synchronized(support.server.data) { support.server.data.commutes.any { it.staffno == 8001 && it.inOut == "I" } } })
         assertTrue(support.server.log.any { it.contains("CommuteRegProc.asp") && it.contains("cmtchktype=PINCODE") && it.contains("pincode=$code") })
-        support.settle()
         // the finish dialog and the check-in time
+        assertTrue(support.settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.check_finish_title) != null })
         val finished = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.manager_finished_title), finished.findViewById<TextView>(R.id.check_finish_title)!!.text.toString())
         assertTrue(window.findViewById<TextView>(R.id.commuteInTime)!!.text.isNotEmpty())
@@ -112,7 +112,7 @@ class ShiftManagerTest {
         shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("number", "000000x"))
 
         assertTrue(support.settleUntil { latestDialogText() == app.getString(R.string.msg_fail_in_message) })
-        assertTrue(support.server.data.commutes.isEmpty())
+        assertTrue(synchronized(support.server.data) { support.server.data.commutes.isEmpty() })
     }
 
     @Test
