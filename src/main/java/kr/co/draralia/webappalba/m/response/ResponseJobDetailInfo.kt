@@ -6,9 +6,10 @@ import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.utils.UIUtil
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 @ResponseFields
-class ResponseJobDetailInfo: Response() {
+class ResponseJobDetailInfo: Response(), Serializable {
     var result          = ""
     var reason          = ""
     var adid            = ""
@@ -216,7 +217,7 @@ class ResponseJobDetailInfo: Response() {
     /**
      * Each entry maps langnm, langlevelnm and langlevelnm1 to name, level and description.
      */
-    class ForeignerLanguageAbility {
+    class ForeignerLanguageAbility : Serializable {
         // langnm
         @SerializedName("langnm")
         var name: String  = ""
@@ -234,7 +235,7 @@ class ResponseJobDetailInfo: Response() {
 
     var findjobApplyUrl = ""
 
-    class AttachFile {
+    class AttachFile : Serializable {
         @SerializedName("FileOrUrl")
         var fileUrl = ""
 
@@ -250,11 +251,11 @@ class ResponseJobDetailInfo: Response() {
         var errorMessage: String = ""
     }
 
-    class JobModelJobKindData{
+    class JobModelJobKindData : Serializable {
         var jkname:String = ""
     }
 
-    class WorkLotationTimes{
+    class WorkLotationTimes : Serializable {
         var rotationtime:String = ""
     }
 
@@ -263,7 +264,7 @@ class ResponseJobDetailInfo: Response() {
      * Each stats_gender entry holds the two ratios under the keys statsGender_girl and
      * statsGender_boy.
      */
-    class StaticsGender {
+    class StaticsGender : Serializable {
         @SerializedName("statsGender_girl")
         val femaleRatio = 0
 
@@ -271,7 +272,7 @@ class ResponseJobDetailInfo: Response() {
         val maleRatio = 0
     }
 
-    class StaticsAge {
+    class StaticsAge : Serializable {
         @SerializedName("statsAge_50")
         var fiftyAge = 0
 
@@ -288,7 +289,7 @@ class ResponseJobDetailInfo: Response() {
         var teenAge = 0
     }
 
-    class StaticsCareer {
+    class StaticsCareer : Serializable {
         @SerializedName("statsCareer_1")
         var firstCareer: Int = 0 //6개월 미만
         @SerializedName("statsCareer_2")
@@ -303,7 +304,7 @@ class ResponseJobDetailInfo: Response() {
         var sixthCareer: Int = 0
     }
 
-    class StaticsAcademic {
+    class StaticsAcademic : Serializable {
         @SerializedName("statsEducation_1")
         var elementaryClass: Int = 0 // 국졸
         @SerializedName("statsEducation_2")
@@ -318,14 +319,14 @@ class ResponseJobDetailInfo: Response() {
         var graduateClass: Int = 0 // 대학원이상
     }
 
-    class SubWayInfo {
+    class SubWayInfo : Serializable {
         var linecolor = ""
         var linename = ""
         var stationnm = ""
         var exitinfo = ""
     }
 
-    class CompanySafeInfo {
+    class CompanySafeInfo : Serializable {
         var title = ""
         var icon = ""
     }
@@ -335,7 +336,7 @@ class ResponseJobDetailInfo: Response() {
         var status: String = "",
         @SerializedName("Link")
         var link: BizProfileLink = BizProfileLink()
-    ) {
+    ) : Serializable {
         data class BizProfileLink(
             @SerializedName("MENULINK")
             var link: String = "",
@@ -343,7 +344,7 @@ class ResponseJobDetailInfo: Response() {
             var action: String = "",
             @SerializedName("MENUNM")
             var menunm: String = ""
-        )
+        ) : Serializable
     }
 
     val homePageUrl
@@ -359,7 +360,7 @@ class ResponseJobDetailInfo: Response() {
         return applycd.substringBefore(',') == "0702"
     }
 
-    class Alliances {
+    class Alliances : Serializable {
         var identity = ""
         var name = ""
         var agree = ""
@@ -383,7 +384,7 @@ class ResponseJobDetailInfo: Response() {
         var eventAction: String = "",
         @SerializedName("cedata")
         var eventData: JobInfo = JobInfo()
-    ) {
+    ) : Serializable {
         data class JobInfo(
             var date: String = "",
             var adid: String = "",
@@ -395,7 +396,7 @@ class ResponseJobDetailInfo: Response() {
             var pay: String = "",
             var regularjob: String = "",
             var publishenddt: String = ""
-        )
+        ) : Serializable
     }
 
     var braze: BrazeTracking? = null

@@ -4,8 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.pelnono.android.library.core.Core
@@ -19,12 +22,17 @@ import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activity.newWindow.DetailCompanyInfoActivity
+import kr.co.draralia.webappalba.m.activity.newWindow.WorkPhotoActivity
+import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
+import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,9 +99,10 @@ class CompanyPageTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 8000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock moves on too, so the detail's list is laid out
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -132,11 +141,50 @@ class CompanyPageTest {
         heart.performClick()
         waitUntil { announced.isNotEmpty() }
         assertEquals(listOf<String?>("Y"), announced)
-        assertTrue(server.data.interestCorps["alba01"]!!.contains("2001"))
+        assertEquals(setOf("2001"), followed())
 
         heart.performClick()
-        waitUntil { server.data.interestCorps["alba01"]?.isEmpty() == true }
+        waitUntil { followed().isEmpty() }
         assertTrue(server.log.any { it.contains("/person/InterestCorpDelProc.asp") })
-        assertTrue(server.data.interestCorps["alba01"]!!.isEmpty())
+        assertTrue(followed().isEmpty())
+    }
+
+    /** The companies alba01 follows at the service, copied while the server holds its data. */
+    private fun followed() = synchronized(server.data) { server.data.interestCorps["alba01"]?.toSet() }.orEmpty()
+
+    /** The intent as another activity gets it on a device: its extras written to a parcel and read back. */
+    private fun parceled(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeBundle(intent.extras)
+            parcel.setDataPosition(0)
+            return Intent(intent).replaceExtras(parcel.readBundle(javaClass.classLoader) as Bundle)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun theDetailsCompanyLinkOpensThePageAndItsPhotosThroughParceledIntents() {
+        Config.nativeDetail = true
+        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
+            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일",
+            photos = "//img.example/a.jpg,//img.example/b.jpg"))
+        val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
+            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
+        waitUntil { DetailList.reveal<View>(detail, R.id.company_info_detail) != null }
+
+        DetailList.reveal<View>(detail, R.id.company_info_detail)!!.performClick()
+        val started: Intent? = shadowOf(app).nextStartedActivity
+        assertEquals(DetailCompanyInfoActivity::class.java.name, started?.component?.className)
+        val page = Robolectric.buildActivity(DetailCompanyInfoActivity::class.java, parceled(started!!)).setup().get()
+        assertFalse(page.isFinishing)
+        assertEquals("하늘카페", page.findViewById<TextView>(R.id.company_name)!!.text.toString())
+
+        // the second photo tile opens the viewer at that photo
+        (page.findViewById<ViewGroup>(R.id.work_photo_container)!!.getChildAt(1)).findViewById<View>(R.id.item_container)!!.performClick()
+        val viewer = Robolectric.buildActivity(WorkPhotoActivity::class.java, parceled(shadowOf(app).nextStartedActivity)).setup().get()
+        assertFalse(viewer.isFinishing)
+        assertEquals("2 / 2", viewer.findViewById<TextView>(R.id.page_view)!!.text.toString())
     }
 }

@@ -42,7 +42,6 @@ import kr.co.draralia.webappalba.m.utils.runScriptOnContext
 import kr.co.draralia.webappalba.m.utils.unregisterLocalReceiver
 import kr.co.draralia.webappalba.m.utils.dipToPx
 import kr.co.draralia.webappalba.m.utils.matchesText
-import kr.co.draralia.webappalba.m.utils.toJsonSafe
 import kr.co.draralia.webappalba.m.utils.urlEncode
 import kr.co.draralia.webappalba.m.widget.AppToast
 
@@ -445,7 +444,7 @@ class CompanyInfo(
                         DetailCompanyInfoActivity::class.java
                     ).apply {
                         // If jobDetailInfo is null, the "data" extra is null.
-                        putExtra("data", jobDetailInfo?.toJsonSafe())
+                        putExtra("data", jobDetailInfo?.let { arrayListOf(it) })
                         putExtra("productCD", productCD)
                     }
                 )
