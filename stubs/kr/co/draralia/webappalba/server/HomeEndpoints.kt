@@ -19,7 +19,7 @@ internal class HomeEndpoints(private val d: ServiceData) {
                 ?: return@route Reply(obj("result" to "FAIL", "user" to obj(), "menu_infos" to listOf<Any>(), "layerurl" to ""))
             val applied = d.jobs.count { m.userid in it.appliedBy }
             val chats = d.chatRooms.count { (it.personNo == m.userno || it.companyNo == m.userno) && m.userno !in it.out }
-            Reply(obj("result" to "SUCCESS", "layerurl" to "",
+            Reply(obj("result" to "SUCCESS", "layerurl" to d.memberHomeLayer,
                 "user" to obj("username" to m.name, "level" to 1 + applied / 5, "profile_image" to "", "main_photo_yn" to "N"),
                 "menu_infos" to listOf(
                     obj("id" to "SCRAP", "cnt" to (d.scraps[m.userid]?.size ?: 0), "unit" to "건"),

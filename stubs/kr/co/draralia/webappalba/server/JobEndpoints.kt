@@ -5,6 +5,7 @@
  */
 package kr.co.draralia.webappalba.server
 
+import com.pelnono.android.library.core.security.SeedSecurity
 import kr.co.draralia.webappalba.server.Json.obj
 import kr.co.draralia.webappalba.server.ServiceData.Job
 import kr.co.draralia.webappalba.server.StandInServer.Reply
@@ -47,7 +48,10 @@ internal class JobEndpoints(private val d: ServiceData) {
         s.route("/alba/app_2.0/person/LikeJobDelProc.asp") { r -> like(r, false) }
 
         s.route("/alba/app_2.0/job/ApplicationEtcProc.asp") { r ->
-            val m = d.actor(r["userid"])
+            // The app names the applicant ruserid, sealed with its SEED key (userid is the posting's company);
+            // this build's cipher has no key, so an empty id stands for the one personal member signed in here.
+            val m = d.actor(runCatching { SeedSecurity.decrypt(r["ruserid"]) }.getOrDefault("")
+                .ifEmpty { d.members.filter { it.type == "P" && it.userid in d.signedIn }.singleOrNull()?.userid ?: "" })
             val job = d.job(r["adid"])
             when {
                 m == null || m.type != "P" -> Reply(obj("result" to -1, "errorMsg" to "개인회원 로그인이 필요합니다."))
@@ -236,11 +240,11 @@ internal class JobEndpoints(private val d: ServiceData) {
             "minpay" to yn(job.pay >= (d.minimumPay[job.paycd] ?: 0)), "minpayyear" to d.today().take(4),
             "workweekstr" to job.workweek, "daytime" to job.worktime, "workterm" to job.workweek,
             "tel" to job.tel, "telyn" to "Y", "manager" to (owner?.name ?: ""), "email" to "",
-            "applycd" to "0701", "appliedcd" to if (viewer != null && viewer.userid in job.appliedBy) "Y" else "N",
+            "applycd" to job.applycd, "appliedcd" to if (viewer != null && viewer.userid in job.appliedBy) "Y" else "N",
             "scrap" to yn(viewer != null && d.scraps[viewer.userid]?.contains(job.adid) == true),
             "like" to yn(viewer != null && d.likes[viewer.userid]?.contains(job.adid) == true),
             "InterestCorpyn" to yn(viewer != null && d.interestCorps[viewer.userid]?.contains(job.ownerNo) == true),
-            "baryn" to yn(job.adult), "orderstate" to job.state, "tagnm" to job.tags, "stafforg" to -1,
+            "baryn" to yn(job.adult), "logoPhoto" to job.photos, "orderstate" to job.state, "tagnm" to job.tags, "stafforg" to -1,
             "arrsubway" to if (station == null) listOf<Any>() else listOf(obj("linecolor" to (d.subwayLines[station.group] ?: ""),
                 "linename" to station.group, "stationnm" to station.nm, "exitinfo" to "")),
             "stats_gender" to listOf(obj("statsGender_girl" to ratio(applicants.count { it.gender == "F" }),
@@ -248,7 +252,8 @@ internal class JobEndpoints(private val d: ServiceData) {
             "stats_age" to listOf(obj("statsAge_10" to ratio(ages.count { it < 20 }), "statsAge_20" to ratio(ages.count { it in 20..29 }),
                 "statsAge_30" to ratio(ages.count { it in 30..39 }), "statsAge_40" to ratio(ages.count { it in 40..49 }),
                 "statsAge_50" to ratio(ages.count { it >= 50 }))),
-            "stats_career" to listOf<Any>(), "stats_education" to listOf<Any>(),
+            // members keep no career or schooling, so those pages count no one
+            "jobApplyViewyn" to "Y", "stats_career" to listOf(obj("statsCareer_1" to 0)), "stats_education" to listOf(obj("statsEducation_1" to 0)),
             "BizProfile" to obj("status" to if (owner != null) "Y" else "N",
                 "Link" to obj("MENULINK" to "/biz/Profile.asp?cuserno=${job.ownerNo}", "ACTION" to "NEW_WINDOW", "MENUNM" to job.comnm))
         )

@@ -104,7 +104,8 @@ class ServiceData {
         val areacd: String, val workgugun: String, val jkcd: String, val paycd: String, val pay: Int,
         val lat: Double, val lon: Double, val tel: String, val worktime: String, val workweek: String,
         var state: String = "OPEN", var endday: String = "20271231", val tags: List<String> = emptyList(),
-        val station: String = "", val adult: Boolean = false
+        val station: String = "", val adult: Boolean = false, val photos: String = "",
+        val applycd: String = "0701"
     ) {
         val appliedBy = LinkedHashSet<String>()
         var reads = 0
@@ -166,6 +167,8 @@ class ServiceData {
     /** Phone/SMS applies by posting; member activity on detail pages; uploaded files (idx -> name, size). */
     val phoneApplies = HashMap<String, MutableList<String>>()
     val memberActivity = mutableListOf<String>()
+    /** The page (path on the layer host) the member home opens over itself; empty for none. */
+    var memberHomeLayer = ""
     val uploads = LinkedHashMap<String, Pair<String, Int>>()
     private val uploadSeq = AtomicInteger(100)
     fun nextUploadIdx() = uploadSeq.incrementAndGet().toString()

@@ -13,12 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,8 +35,9 @@ import java.time.Duration
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
- * posting from the service and shows it; a posting the service no longer has is announced and the
- * window closes, as the detail's answer handling does.
+ * posting from the service and shows it, with the workplace's reviews (L5) and its applicants (L6);
+ * a posting the service no longer has is announced and the window closes, as the detail's answer
+ * handling does.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobDetailPageTest {
@@ -91,6 +94,23 @@ class JobDetailPageTest {
         assertTrue(server.log.any { it.contains("/job/DetailDataLoader.asp") })
         assertFalse(window.isFinishing)
         assertTrue(texts(window.window.decorView).toString(), "하늘카페 주말 바리스타 모집" in texts(window.window.decorView))
+    }
+
+    @Test
+    fun theDetailShowsTheWorkplacesReviewsAndItsApplicantsByGender() {
+        // alba01, a woman, applied; 하늘카페 (member 2001) has an interview review (5) and a work review (4)
+        synchronized(server.data) { server.data.job("11000101")!!.appliedBy.add("alba01") }
+        val window = open("/job/JobDetail.asp?adid=11000101")
+        fun text(id: Int) = DetailList.reveal<TextView>(window, id)?.text?.toString()
+
+        waitUntil { text(R.id.txt_title_review_count) == "(2명)" }
+        assertEquals("(2명)", text(R.id.txt_title_review_count))
+        assertEquals("5.0", text(R.id.txt_review_score))
+        assertEquals("4.0", text(R.id.txt_ease_of_write_score))
+
+        waitUntil { text(R.id.female_count_text) == "100%" }
+        assertEquals("100%", text(R.id.female_count_text))
+        assertEquals("0%", text(R.id.male_count_text))
     }
 
     @Test

@@ -261,7 +261,7 @@ class ApplyMemoPopUp : DetailPopUpManager, View.OnClickListener, InPutSizeCheck.
 
                 }
 
-                R.id.btn_apply -> {
+                R.id.txt_msg -> {
 
                     jobDetail?.run {
                         // The online apply page opens only if the consent box was checked; the
