@@ -10,6 +10,7 @@ import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
 import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
+import kr.co.draralia.webappalba.m.drawers.right.WebLayerDialogFragment
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The right drawer's screens as the program starts them, on the application and its services, with
  * a member signed in at the stand-in server: the left drawer (N1), the member home (N2) and the
- * employer home with its layer (N6, N8).
+ * employer home with its layer (N6, N8), and the web layer the service names over the member home (N4).
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
@@ -81,6 +82,25 @@ class DrawerScreensTest {
 
         assertTrue(waitUntil { ComposeScreen.texts(home.window.decorView).any { it.contains("김하늘") } })
         assertTrue(server.log.any { it.contains("/person/MainDataLoader.asp") && it.contains("userid=alba01") })
+    }
+
+    @Test
+    fun aLayerTheServiceNamesOpensOverTheMemberHomeAndItsLinkOpensANewWindow() {
+        server.data.memberHomeLayer = "/event/Layer.asp?no=3"
+        signIn("alba01", "1001", "P")
+        val home = open(PersonHomeActivity::class.java)
+
+        val layer = { home.supportFragmentManager.fragments.filterIsInstance<WebLayerDialogFragment>().firstOrNull() }
+        assertTrue(waitUntil { layer()?.view != null })
+        val page = layer()!!.requireView() as WebView
+        assertEquals("https://m.jobportal.example/event/Layer.asp?no=3", shadowOf(page).lastLoadedUrl)
+
+        // the page's link, as its script hands it to the app: the layer closes and the link opens
+        val bridge = shadowOf(page).getJavascriptInterface("webviewlink")!!
+        bridge.javaClass.getDeclaredMethod("getWebViewLink", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(bridge, "", "https://m.jobportal.example/event/View.asp?no=3", "CLOSE_WINDOW_LINK")
+        assertTrue(waitUntil { layer() == null })
+        assertEquals("https://m.jobportal.example/event/View.asp?no=3", shadowOf(home).nextStartedActivity.getStringExtra("URL"))
     }
 
     @Test

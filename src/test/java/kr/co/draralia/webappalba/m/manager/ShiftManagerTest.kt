@@ -104,6 +104,24 @@ class ShiftManagerTest {
     }
 
     @Test
+    fun aCrewStoreChecksOutWithTheStoresNumberCode() {
+        store.crewstoreyn = "Y"
+        // checked in this morning
+        support.server.data.commutes.add(kr.co.draralia.webappalba.server.ServiceData.Commute(1, 8001, "I",
+            support.server.data.today(), java.util.Date()))
+        val window = openManager()
+
+        window.findViewById<android.view.View>(R.id.commuteOutButton)!!.performClick()
+        val asked = nextForResult(window)!!
+        assertEquals(NumberCheckActivity::class.java.name, asked.intent.component!!.className)
+        val code = support.server.data.pinCode(501, support.server.data.today())
+        shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("number", code))
+
+        assertTrue(support.settleUntil { synchronized(support.server.data) { support.server.data.commutes.any { it.staffno == 8001 && it.inOut == "O" } } })
+        assertTrue(support.settleUntil { window.findViewById<TextView>(R.id.commuteOutTime)!!.text.isNotEmpty() })
+    }
+
+    @Test
     fun aWrongNumberCodeIsRefusedWithTheCheckInFailure() {
         store.crewstoreyn = "Y"
         val window = openManager()
