@@ -11,6 +11,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineStart
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activities.WebSubPopActivity
 import kr.co.draralia.webappalba.m.eventbus.EventBus
@@ -64,8 +65,8 @@ class BridgeTest {
 
     @Test
     fun setQuerySendsTheSearchQueryEvent() = runBlocking {
-        val event = async { withTimeout(3000) { EventBus.eventFlow.filterIsInstance<EventBusData>().first { it.action == "kr.co.draralia.webappalba.m.SEARCH_WEB_QUERY" } } }
-        run.settle(100)
+        // subscribed before the page calls: the bus keeps no event for a later subscriber
+        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(3000) { EventBus.eventFlow.filterIsInstance<EventBusData>().first { it.action == "kr.co.draralia.webappalba.m.SEARCH_WEB_QUERY" } } }
         js<MobileAlbaScript>("malba").setQuery("카페")
         assertEquals("카페", event.await().pack?.getString("wquery"))
     }

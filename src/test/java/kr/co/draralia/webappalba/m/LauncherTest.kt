@@ -30,34 +30,35 @@ class LauncherTest {
     private fun AppLauncher.state(name: String): Any? =
         (AppLauncher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as MutableState<Any?>).value
 
+    private fun AppLauncher.shown(message: String) = !(state(message) as String?).isNullOrEmpty()
+
     @Test
     fun firstRunShowsThePermissionGuideAndStopsThere() {
         val launcher = run.launch(AppLauncher::class.java, run.launcherIntent())
-        assertNull(run.follow(MainActivity::class.java, 3000))
-        assertEquals(true, launcher.state("showPermissionGuide"))
+        assertTrue(run.until { launcher.state("showPermissionGuide") == true })
+        assertNull(run.follow(MainActivity::class.java, 1000))
     }
 
     @Test
     fun maintenanceAnswerShowsItsDialogInsteadOfTheMainScreen() {
         run.server.data.underMaintenance = true
         val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        assertNull(run.follow(MainActivity::class.java, 4000))
-        assertTrue((launcher.state("liveServiceMessage") as String).isNotEmpty())
+        assertTrue(run.until { launcher.shown("liveServiceMessage") })
+        assertNull(run.follow(MainActivity::class.java, 1000))
     }
 
     @Test
     fun tooOldAVersionGetsTheForcedUpdateAndANewerOneTheOptionalUpdate() {
         run.server.data.minimumVersion = "99.0.0"
         val forced = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        assertNull(run.follow(MainActivity::class.java, 4000))
-        assertTrue((forced.state("compelUpdateMessage") as String).isNotEmpty())
+        assertTrue(run.until { forced.shown("compelUpdateMessage") })
+        assertNull(run.follow(MainActivity::class.java, 1000))
 
         run.server.data.minimumVersion = "5.0.0"
         run.server.data.latestVersionName = "9.9.99"
         run.server.data.latestBuild = Int.MAX_VALUE
         val optional = run.launch(AppLauncher::class.java, run.launcherIntent())
-        run.follow(MainActivity::class.java, 4000)
-        assertTrue((optional.state("userUpdateMessage") as String).isNotEmpty())
+        assertTrue(run.until { optional.shown("userUpdateMessage") })
     }
 
     @Test

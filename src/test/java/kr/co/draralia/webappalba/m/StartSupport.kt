@@ -84,6 +84,13 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
         return null
     }
 
+    /** Runs the main looper until [done] holds or [timeoutMs] passes; whether it held. */
+    fun until(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) settle(20)
+        return done()
+    }
+
     /** Runs the main looper for a while so posted work and HTTP answers arrive. */
     fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms

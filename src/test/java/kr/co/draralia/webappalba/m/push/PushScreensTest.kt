@@ -107,7 +107,7 @@ class PushScreensTest {
         val chat = rowOf(root, "채팅 알림")
         assertTrue(chat.isChecked)
         chat.performClick()
-        assertTrue(support.settleUntil { support.server.data.devices["device-0001"]!!.settings["P03"] == "N" })
+        assertTrue(support.settleUntil { synchronized(support.server.data) { support.server.data.devices["device-0001"]!!.settings["P03"] == "N" } })
         assertTrue(support.server.log.any { it.contains("MngPushSettingItemStat.asp") && it.contains("set_key=P03") && it.contains("set_value=N") })
     }
 
