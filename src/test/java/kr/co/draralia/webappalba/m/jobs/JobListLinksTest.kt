@@ -24,11 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job list links as pages send them (C12, D10): a list URL's codes are checked at the service by
  * JobHub before the list opens; a list page's app://job_selected link changes the stored
- * conditions and the list reloads with them.
+ * conditions and the list reloads with them; its apply link opens the posting's apply choices (J7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -68,16 +69,31 @@ class JobListLinksTest {
         assertEquals(listOf("강남구"), areas().getContentsValues("LOCAL").map { it.secondValue })
     }
 
-    @Test
-    fun aConditionChosenOnAListPageIsStoredAndTheListReloadsWithIt() {
+    /** The custom job list (a web list page with the app's conditions), opened as its menu opens it. */
+    private fun customList(): WebView {
         // the service's menu list names the custom (web) job list
         MenuStore.obtain(run.app).saveMenuList(ResponseJobMenuList(jobMenuList = listOf(
             ResponseJobMenuList.MenuItem(MENUNM = "맞춤알바", MENUCD = "CUSTOM", MENULINK = "/job/AppJobList.asp"))))
         main.runScript("맞춤알바", "/job/AppJobList.asp?menucd=CUSTOM", "HOME")
-        val list = waitFor {
+        return waitFor {
             main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName)?.view
                 ?.findViewById<WebView>(R.id.smart_list_view)?.takeIf { shadowOf(it).lastLoadedUrl != null }
         }!!
+    }
+
+    @Test
+    fun applyOnAListPageFetchesThePostingAndOpensItsApplyChoices() {
+        val list = customList()
+        val before = ShadowDialog.getShownDialogs().toSet()
+        link(list, "/job/JobDetail.asp?adid=110001", "OPEN_APPLY")
+        assertNotNull(waitFor { run.server.log.firstOrNull { it.contains("/job/DetailDataLoader.asp") && it.contains("adid=110001") } })
+        // the apply choices (a dialog of the posting's detail popups)
+        assertNotNull(waitFor { ShadowDialog.getShownDialogs().firstOrNull { it !in before && it.isShowing } })
+    }
+
+    @Test
+    fun aConditionChosenOnAListPageIsStoredAndTheListReloadsWithIt() {
+        val list = customList()
         val before = shadowOf(list).lastLoadedUrl
 
         link(list, "app://job_selected?area=02010", "NATIVE")
