@@ -1,7 +1,13 @@
 package kr.co.draralia.webappalba.m.sign
 
+import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
+import kr.co.draralia.m.sso.script.SignOn
 import kr.co.draralia.m.sso.ui.WebLoadActivity
 import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.PlayServicesOnDevice
@@ -9,16 +15,19 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.StartSupport
 import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.sign.ui.JoinMemberActivity
+import kr.co.draralia.webappalba.m.sign.ui.MetaWebDummyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-up (G2), from the start through the router. */
+/** Sign-up (G2) and the web sign-in host for a page's metaSignIn (G3), from the start through the router. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SignPagesTest {
@@ -61,5 +70,67 @@ class SignPagesTest {
         main("Y").runScript("회원가입", "https://sign.jobsite.example/user/join/?site=MOBILE", "JOIN_NEWWINDOW")
         val loaded = shadowOf(signPage().second).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith("https://sign.jobsite.example/user/join/?site=MOBILE&version="))
+    }
+
+    /** A sign-in page calls SSO.metaSignIn(): the program opens the meta sign-in host, which starts Facebook's SDK login. */
+    private fun metaSignInHost(main: MainActivity): MetaWebDummyActivity {
+        main.runScript("로그인", "https://sign.jobsite.example/login/Login.asp?site=MOBILE", "NEW_WINDOW_SSO")
+        (shadowOf(signPage().second).getJavascriptInterface("SSO") as SignOn).metaSignIn()
+        run.settle(300)
+        val intent = shadowOf(run.app).nextStartedActivity!!
+        assertEquals(MetaWebDummyActivity::class.java.name, intent.component!!.className)
+        return run.launch(MetaWebDummyActivity::class.java, intent).also { run.settle(300) }
+    }
+
+    private fun mainWithFacebook(): MainActivity {
+        // the SDK starts through the provider the app registers; Robolectric creates providers only on request
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        return main("Y")
+    }
+
+    @Test
+    fun pageMetaSignInRunsFacebookLoginInItsHostWhichACancelCloses() {
+        val host = metaSignInHost(mainWithFacebook())
+        val login = shadowOf(host).nextStartedActivityForResult!!
+        assertEquals(FacebookActivity::class.java.name, login.intent.component!!.className)
+        assertFalse(host.isFinishing)
+
+        shadowOf(host).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        run.settle(300)
+        assertTrue(host.isFinishing)
+        assertFalse(Sign.signedInfo.isLoggedIn)
+    }
+
+    /** Facebook's profile as its provider hands it to the host. */
+    private fun profile(id: String) = mapOf("site" to "FACEBOOK", "snscode" to "F", "snsyn" to "Y", "gourl" to "", "keep" to "Y",
+        "adultcert" to "", "profile" to "", "result" to "SUCCESS", "userid" to id, "usernm" to "김하늘",
+        "action" to "LOGIN", "LOGIN_TYPE" to "FACEBOOK")
+
+    /**
+     * The host signs the Facebook account in at the SIGN server (the sign-in library's test server from here on, which
+     * holds the run's SEED key): an account linked to no member closes it signed out, a linked one signs its member in.
+     */
+    @Test
+    fun facebookProfileSignsItsLinkedMemberInAndClosesTheHost() {
+        val main = mainWithFacebook()
+        SignServer.serveApp()
+        val unlinked = metaSignInHost(main)
+        unlinked.onReceiveValue(profile("fb-1"))
+        assertTrue(waitUntil { unlinked.isFinishing })
+        val sent = SignServer.requests.first { it.path!!.startsWith("/login/LoginSnsProc") }.body.clone().readUtf8()
+        assertTrue(sent, "snscode=F" in sent && "userid=fb-1" in sent)
+        assertFalse(Sign.signedInfo.isLoggedIn)
+
+        SignServer.snsLinks["F/fb-2"] = "tester"
+        val linked = metaSignInHost(main)
+        linked.onReceiveValue(profile("fb-2"))
+        assertTrue(waitUntil { Sign.signedInfo.isLoggedIn && linked.isFinishing })
+        assertEquals("김테스트", Sign.signedInfo.userName)
+    }
+
+    private fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end && !condition()) run.settle(50)
+        return condition()
     }
 }
