@@ -116,7 +116,7 @@ class SignPagesTest {
         SignServer.serveApp()
         val unlinked = metaSignInHost(main)
         unlinked.onReceiveValue(profile("fb-1"))
-        assertTrue(waitUntil { unlinked.isFinishing })
+        assertTrue(run.until(5000) { unlinked.isFinishing })
         val sent = SignServer.requests.first { it.path!!.startsWith("/login/LoginSnsProc") }.body.clone().readUtf8()
         assertTrue(sent, "snscode=F" in sent && "userid=fb-1" in sent)
         assertFalse(Sign.signedInfo.isLoggedIn)
@@ -124,13 +124,7 @@ class SignPagesTest {
         SignServer.snsLinks["F/fb-2"] = "tester"
         val linked = metaSignInHost(main)
         linked.onReceiveValue(profile("fb-2"))
-        assertTrue(waitUntil { Sign.signedInfo.isLoggedIn && linked.isFinishing })
+        assertTrue(run.until(5000) { Sign.signedInfo.isLoggedIn && linked.isFinishing })
         assertEquals("김테스트", Sign.signedInfo.userName)
-    }
-
-    private fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end && !condition()) run.settle(50)
-        return condition()
     }
 }
