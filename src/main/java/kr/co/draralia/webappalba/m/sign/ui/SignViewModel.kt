@@ -139,17 +139,20 @@ class SignViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
 
-    /** The sign-out screen: the account's type and its two options (shown, checked). */
+    /**
+     * The sign-out screen: the account's type and its two options (shown, checked), the flags
+     * SignOutFragment sets and reads: removing every saved account, and removing this one.
+     */
     val accountType = signedInfoFlow.map { info: SignedInfo -> info.userType }
         .stateIn(viewModelScope, whileViewSubscribed, "")
 
-    val checkBoxOneVisible = ObservableBoolean(false)
+    val checkBoxOneVisible get() = brandSelectVisible
 
-    val checkBoxOneChecked = ObservableBoolean(false)
+    val checkBoxOneChecked get() = findAccountVisible
 
-    val checkBoxTwoVisible = ObservableBoolean(false)
+    val checkBoxTwoVisible get() = joinVisible
 
-    val checkBoxTwoChecked = ObservableBoolean(false)
+    val checkBoxTwoChecked get() = menuVisible
 
     val menuVisible = ObservableBoolean(false)
 
