@@ -42,11 +42,12 @@ import org.robolectric.shadows.ShadowToast
 class BridgeTest {
     private val run = StartSupport()
     private lateinit var web: WebView
+    private lateinit var main: MainActivity
 
     @Before
     fun reachMain() {
         run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        val main = run.follow(MainActivity::class.java)!!
+        main = run.follow(MainActivity::class.java)!!
         run.settle()
         web = (main.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment).webView!!
     }
@@ -79,10 +80,25 @@ class BridgeTest {
     }
 
     @Test
-    fun postMessageOpenOpensTheWebSubPopup() {
+    fun postMessageOpenOpensTheWebSubPopupWhoseSaveRunsThePagesCallback() {
         js<AppScriptHandler>("AppScriptHandler").postMessage("""{"action":"OPEN","data":{"url":"/popup/Notice.asp","title":"공지"}}""")
         run.settle(500)
-        assertEquals(WebSubPopActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component!!.className)
+        val open = shadowOf(run.app).nextStartedActivity
+        assertEquals(WebSubPopActivity::class.java.name, open.component!!.className)
+
+        // the popup's page saves: the popup closes with the page's callback and its values
+        val popup = run.launch(WebSubPopActivity::class.java, open)
+        val popupWeb = popup.findViewById<WebView>(R.id.webview_2)
+        assertTrue(shadowOf(popupWeb).lastLoadedUrl!!.contains("/popup/Notice.asp"))
+        (shadowOf(popupWeb).getJavascriptInterface("AppScriptHandler") as AppScriptHandler)
+            .postMessage("""{"action":"SAVE","data":{"onload":"setNotice","params":"'77'"}}""")
+        run.settle(300)
+        assertTrue(popup.isFinishing)
+
+        // the page that opened it gets the callback run
+        shadowOf(main).receiveResult(open, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
+        run.settle(300)
+        assertEquals("javascript:setNotice('77')", shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test
