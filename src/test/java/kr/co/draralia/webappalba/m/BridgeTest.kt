@@ -35,6 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
+import android.app.DownloadManager
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 
 /** The home page's JavaScript bridge called as the page calls it, and its web view client. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +132,32 @@ class BridgeTest {
         js<MobileAlbaScript>("malba").postScriptToBroadcast("reloadList()")
         run.settle(300)
         assertEquals("reloadList()", got.single().getStringExtra("loadData"))
+    }
+
+    @Test
+    fun windowOpenShowsThePageInAPopupThatItClosesAndAYoutubeLinkGoesOut() {
+        val chrome = shadowOf(web).webChromeClient
+        val transport = web.WebViewTransport()
+        assertTrue(chrome.onCreateWindow(web, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        // the popup page's window.close()
+        shadowOf(transport.webView).webChromeClient.onCloseWindow(transport.webView)
+        assertFalse(popup.isShowing)
+
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://youtu.be/a1"))
+        chrome.onCreateWindow(web, false, true, null)
+        assertEquals("https://youtu.be/a1", shadowOf(run.app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aDownloadGoesToTheDownloadManagerUnderTheNameTheServerGives() {
+        shadowOf(web).downloadListener.onDownloadStart("https://m.jobboard.example/file/Down.asp?no=7", "UA",
+            "attachment; filename=\"pay.pdf\"", "application/pdf", 100)
+        val downloads = shadowOf(run.app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals("pay.pdf", shadowOf(downloads.getRequest(0)).title)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("pay.pdf"))
     }
 
     @Test

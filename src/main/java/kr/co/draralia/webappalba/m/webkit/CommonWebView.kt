@@ -445,7 +445,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             if (data != null && data.startsWith("https://youtu.be")) {
 
                 (view.context as? Activity)?.apply {
-                    this.startActivityOrToast(Intent(Intent.ACTION_VIEW, this@CommonWebView.url?.toUri()), ""
+                    this.startActivityOrToast(Intent(Intent.ACTION_VIEW, data.toUri()), ""
                     )
 
                 }
