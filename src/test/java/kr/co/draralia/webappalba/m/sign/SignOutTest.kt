@@ -16,6 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.script.LinkOn
+import kr.co.draralia.m.sso.script.SignOn
+import kr.co.draralia.m.sso.ui.WebLoadActivity
 import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.PlayServicesOnDevice
 import kr.co.draralia.webappalba.m.R
@@ -41,19 +44,20 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Sign-out (G5, G6, G7) from the start: the app as the launcher starts it, with its own sign-in
+ * Sign-out and the sign pages' callbacks (G5, G6, G7) from the start: the app as the launcher starts it, with its own sign-in
  * wiring (SignModule's Sign.initialize, SignServiceImpl following it) pointed at the stand-in
  * server; the router's LOGOUT actions open the sign-out screen, whose button signs the member out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SignOutTest {
+    private val RELOAD = "kr.co.draralia.webappalba.m.RELOAD"
     private lateinit var run: StartSupport
     private val events = CopyOnWriteArrayList<String>()
-    private val reloads = CopyOnWriteArrayList<String>()
+    private val broadcasts = CopyOnWriteArrayList<String>()
     private lateinit var recorder: Job
     private val reloadReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) { reloads.add(intent.action!!) }
+        override fun onReceive(context: Context, intent: Intent) { broadcasts.add(intent.action!!) }
     }
 
     @Before
@@ -68,7 +72,9 @@ class SignOutTest {
                 (it as? EventBusData)?.let { e -> events.add(listOfNotNull(e.action, e.pack?.getString("url")).joinToString(" ")) }
             }
         }
-        LocalBroadcastManager.getInstance(run.app).registerReceiver(reloadReceiver, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+        LocalBroadcastManager.getInstance(run.app).registerReceiver(reloadReceiver, IntentFilter("kr.co.draralia.webappalba.m.RELOAD").apply {
+            addAction("kr.co.draralia.webappalba.m.LOGIN_VIEW_BACK")
+        })
     }
 
     @After
@@ -80,11 +86,7 @@ class SignOutTest {
         run.stop()
     }
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) run.settle(50)
-        return condition()
-    }
+    private fun waitUntil(condition: () -> Boolean): Boolean = run.until(8000, condition)
 
     private fun mainScreen(): MainActivity {
         run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
@@ -95,8 +97,8 @@ class SignOutTest {
     private fun signedIn(): MainActivity {
         val main = mainScreen()
         DrawerTestSupport.signIn(run.server, "alba01", "1001", "P")
-        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.SUCCEED_SIGN_IN" in events && reloads.isNotEmpty() })
-        events.clear(); reloads.clear()
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.SUCCEED_SIGN_IN" in events && RELOAD in broadcasts })
+        events.clear(); broadcasts.clear()
         return main
     }
 
@@ -127,7 +129,7 @@ class SignOutTest {
         assertTrue(waitUntil { !Sign.signedInfo.isLoggedIn })
         assertTrue(run.server.log.any { it.contains("/login/logout.asp") })
         assertTrue(waitUntil { "kr.co.draralia.webappalba.m.SUCCEED_SIGN_OUT" in events })
-        assertTrue(waitUntil { reloads.isNotEmpty() })
+        assertTrue(waitUntil { RELOAD in broadcasts })
         assertTrue(waitUntil { screen.isFinishing })
         assertEquals(screen.getString(R.string.sign_out), ShadowToast.getTextOfLatestToast())
         // the main screen's page reloads
@@ -179,5 +181,50 @@ class SignOutTest {
         assertTrue(waitUntil { "kr.co.draralia.webappalba.m.FORCE_SIGN_OUT" in events })
         assertEquals(main!!.getString(R.string.dont_signed_in_toast), ShadowToast.getTextOfLatestToast())
         assertFalse(Sign.signedInfo.isLoggedIn)
+    }
+
+    /** The sign-in library's web page the router opened for [action] from [main]. */
+    private fun signPage(main: MainActivity, url: String, action: String): Pair<WebLoadActivity, WebView> {
+        main.runScript("", url, action)
+        val intent = shadowOf(run.app).nextStartedActivity!!
+        assertEquals(WebLoadActivity::class.java.name, intent.component!!.className)
+        val page = run.launch(WebLoadActivity::class.java, intent)
+        return page to page.findViewById<WebView>(kr.co.draralia.m.sso.R.id.ssoViewId)!!
+    }
+
+    /** A sign page (G5) that signs the member out on the web: the session goes, the app says so and reloads, the page closes. */
+    @Test
+    fun aSignPageSigningOutClearsTheSessionAndCloses() {
+        val (page, web) = signPage(signedIn(), "https://sign.jobsite.example/user/info/MemberInfo.asp", "MEMBER_INFO")
+        (shadowOf(web).getJavascriptInterface("SSO") as SignOn).signOut()
+
+        assertTrue(waitUntil { !Sign.signedInfo.isLoggedIn && "kr.co.draralia.webappalba.m.SUCCEED_SIGN_OUT" in events && RELOAD in broadcasts })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(page.isFinishing)
+    }
+
+    /**
+     * A sign page's link runs on the screen that opened the page, which reloads half a second later;
+     * a page that closes itself tells the app's windows (LOGIN_VIEW_BACK).
+     */
+    @Test
+    fun aSignPageLinkRunsOnTheMainScreenAndClosingThePageIsAnnounced() {
+        val main = mainScreen()
+        val (_, web) = signPage(main, "https://sign.jobsite.example/login/Login.asp?site=MOBILE", "NEW_WINDOW_SSO")
+        run.settle(300)
+        broadcasts.clear()
+        (shadowOf(web).getJavascriptInterface("webviewlink") as LinkOn).getWebViewLink("", "/person/MyPage.asp", "CLOSE_WINDOW_LINK")
+        run.settle(300)
+        val opened = shadowOf(run.app).nextStartedActivity!!
+        assertTrue(opened.toUri(0), opened.toUri(0).contains("MyPage.asp"))
+        assertFalse(RELOAD in broadcasts)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(waitUntil { RELOAD in broadcasts })
+
+        val (closing, closingWeb) = signPage(main, "https://sign.jobsite.example/login/Login.asp?site=MOBILE", "NEW_WINDOW_SSO")
+        (shadowOf(closingWeb).getJavascriptInterface("SSO") as SignOn).finish()
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.LOGIN_VIEW_BACK" in broadcasts })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(closing.isFinishing)
     }
 }
