@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.sign
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import com.facebook.FacebookActivity
@@ -70,6 +71,23 @@ class SignPagesTest {
         main("Y").runScript("회원가입", "https://sign.jobsite.example/user/join/?site=MOBILE", "JOIN_NEWWINDOW")
         val loaded = shadowOf(signPage().second).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith("https://sign.jobsite.example/user/join/?site=MOBILE&version="))
+    }
+
+    /** Once the member is signed in (as a finished sign-up leaves them), the join screen closes itself. */
+    @Test
+    fun theJoinScreenClosesOnceTheMemberIsSignedIn() {
+        main("ALL").runScript("회원가입", "https://sign.jobsite.example/user/join/?site=MOBILE", "JOIN_NEWWINDOW")
+        val join = run.launch(JoinMemberActivity::class.java, shadowOf(run.app).nextStartedActivity!!)
+        run.settle(300)
+        assertFalse(join.isFinishing)
+
+        SignServer.serveApp()
+        Sign.createApiRequestLoader("").withOptions(Bundle().apply {
+            putString("userid", "tester")
+            putString("passwd", "pw-1234")
+            putString("usertype", "P")
+        })
+        assertTrue(run.until(5000) { Sign.signedInfo.isLoggedIn && join.isFinishing })
     }
 
     /** A sign-in page calls SSO.metaSignIn(): the program opens the meta sign-in host, which starts Facebook's SDK login. */
