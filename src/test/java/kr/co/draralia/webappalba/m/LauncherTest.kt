@@ -15,6 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.gson.JsonObject
+import kr.co.draralia.webappalba.server.StandInServer
 
 /** The launcher's checks, from the launcher intent, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +50,24 @@ class LauncherTest {
         run.server.data.underMaintenance = true
         val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
         assertTrue(run.until { launcher.shown("liveServiceMessage") })
+        assertNull(run.follow(MainActivity::class.java, 1000))
+    }
+
+    @Test
+    fun offlineOrWithAFailingServiceTheLauncherOffersARetryInsteadOfTheMainScreen() {
+        val cm = run.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val offline = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertTrue(run.until { offline.shown("networkMessage") })
+        assertTrue(run.server.log.none { it.contains("ServiceCheck.asp") })
+
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        run.server.route("/common/ServiceCheck.asp") { StandInServer.Reply(JsonObject(), 500) }
+        val failing = run.launch(AppLauncher::class.java, run.launcherIntent())
+        assertTrue(run.until { failing.shown("fetchServerErrorMessage") })
         assertNull(run.follow(MainActivity::class.java, 1000))
     }
 
