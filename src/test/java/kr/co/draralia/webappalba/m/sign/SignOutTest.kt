@@ -136,6 +136,14 @@ class SignOutTest {
         assertTrue(pages.zip(before).any { (page, was) -> shadowOf(page).reloadInvocations > was })
     }
 
+    /** A LOGOUT whose link says direct=Y signs out as soon as the sign-out page shows, with no tap. */
+    @Test
+    fun aDirectLogoutSignsOutWithoutATap() {
+        val screen = signScreen(signedIn(), "/person/MyPage.asp?direct=Y", "LOGOUT")
+        assertTrue(waitUntil { !Sign.signedInfo.isLoggedIn && screen.isFinishing })
+        assertTrue(run.server.log.any { it.contains("/login/logout.asp") })
+    }
+
     /** LOGOUT_NEWWINDOW: after the sign-out the screen is told to close and the page to open is sent on. */
     @Test
     fun logoutNewWindowSendsTheFinishAndThePageToOpen() {
