@@ -3,6 +3,7 @@ package kr.co.draralia.webappalba.m
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.push.PushReceiver
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
@@ -106,6 +107,14 @@ class LauncherTest {
         assertEquals("공고", extras.getString("LOAD_MENU"))
         assertEquals("NEW_WINDOW", extras.getString("LOAD_ACTION"))
         assertTrue(extras.getString("LOAD_MENU_URL")!!.contains("/job/JobDetail.asp?adid=1001"))
+    }
+
+    @Test
+    fun aScreenRestoredInANewProcessSendsTheMemberThroughTheLauncher() {
+        run.launch(NewWindowActivity::class.java, Intent(run.app, NewWindowActivity::class.java).putExtra("URL", "/customer/notice.asp"))
+        val restart = shadowOf(run.app).nextStartedActivity
+        assertEquals(AppLauncher::class.java.name, restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
     }
 
     @Test
