@@ -12,6 +12,9 @@ import kr.co.draralia.webappalba.m.main.WebWindowFragment
 import kr.co.draralia.webappalba.m.push.PushSettingActivity
 import kr.co.draralia.webappalba.m.push.PushCenterActivity
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
+import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
+import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
+import org.junit.Assert.assertFalse
 import kr.co.draralia.webappalba.m.navigation.AppBar
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
 import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
@@ -92,6 +95,19 @@ class MainShellTest {
         // signed out: the member home
         assertEquals(PersonHomeActivity::class.java.name, routed("", "", "OPEN_RIGHT_DRAWER")!!.component!!.className)
         assertEquals(PushCenterActivity::class.java.name, routed("알림센터", "app://push_center", "NEW_WINDOW_TITLE_BACK")!!.component!!.className)
+    }
+
+    @Test
+    fun closeActionsCloseAWindowButNotTheMainScreenAndBizHomeOpensTheEmployerHome() {
+        val window = run.launch(NewWindowActivity::class.java, routed("", "/story/ReputeList.asp", "NEW_WINDOW")!!)
+        window.runScript("", "/job/JobDetail.asp?adid=1001", "CLOSE_WINDOW_LINK")
+        assertTrue(window.isFinishing)
+        assertEquals("/job/JobDetail.asp?adid=1001", shadowOf(run.app).nextStartedActivity.getStringExtra("URL"))
+        main.runScript("", "", "CLOSE_WINDOW")
+        assertFalse(main.isFinishing)
+
+        val biz = routed("", "/biz/Main.asp", "BIZ_HOME")!!.component!!.className
+        assertEquals((if (kr.co.draralia.webappalba.m.global.Config.isNativeBizHome) BizHomeActivity::class.java else BizHomeWebActivity::class.java).name, biz)
     }
 
     @Test
