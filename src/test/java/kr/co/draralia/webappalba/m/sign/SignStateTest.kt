@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.sign
 
 import android.os.Bundle
+import com.pelnono.android.library.core.http.ServerSetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,6 +14,7 @@ import kr.co.draralia.webappalba.m.net.ServerApiDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +31,14 @@ class SignStateTest {
         ServerApiDataSource::class.java.classLoader, arrayOf(ServerApiDataSource::class.java)
     ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as ServerApiDataSource
 
+    /** The app's own Sign, set up as the application started, served by the test server. */
     @Before
-    fun setUp() = SignServer.initialize()
+    fun setUp() = SignServer.serveApp()
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
 
     private fun signIn(password: String): Boolean {
         var done = false
