@@ -151,6 +151,20 @@ class BridgeTest {
     }
 
     @Test
+    fun shareToBandOpensBandAndWithoutItSaysSo() {
+        js<MobileAlbaScript>("malba").shareSNS("""{"snstype":"B"}""")
+        run.settle(100)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        shadowOf(run.app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.nhn.android.band"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.nhn.android.band"; enabled = true }
+        })
+        js<MobileAlbaScript>("malba").shareSNS("""{"snstype":"B"}""")
+        assertEquals("bandapp://create/post", shadowOf(run.app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun aDownloadGoesToTheDownloadManagerUnderTheNameTheServerGives() {
         shadowOf(web).downloadListener.onDownloadStart("https://m.jobboard.example/file/Down.asp?no=7", "UA",
             "attachment; filename=\"pay.pdf\"", "application/pdf", 100)
