@@ -15,6 +15,8 @@ import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
 import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
 import kr.co.draralia.webappalba.m.navigation.AppBar
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
 import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
@@ -108,6 +110,15 @@ class MainShellTest {
 
         val biz = routed("", "/biz/Main.asp", "BIZ_HOME")!!.component!!.className
         assertEquals((if (kr.co.draralia.webappalba.m.global.Config.isNativeBizHome) BizHomeActivity::class.java else BizHomeWebActivity::class.java).name, biz)
+    }
+
+    @Test
+    fun theAdPushConsentAskedOnTheFirstMainScreenSendsTheAnswer() {
+        val consent = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.tv_agree_cancel) != null }
+        // the agree choice (the code confirms on this view)
+        consent.findViewById<View>(R.id.tv_agree_cancel)!!.performClick()
+        assertFalse(consent.isShowing)
+        assertTrue(run.until { run.server.log.any { it.contains("AdCommonPushAgree.asp") && it.contains("agree_stat=Y") } })
     }
 
     @Test
