@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import com.pelnono.android.library.core.http.ServerSetting
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.CoroutineScope
@@ -142,6 +143,21 @@ class SignOutTest {
         val screen = signScreen(signedIn(), "/person/MyPage.asp?direct=Y", "LOGOUT")
         assertTrue(waitUntil { !Sign.signedInfo.isLoggedIn && screen.isFinishing })
         assertTrue(run.server.log.any { it.contains("/login/logout.asp") })
+    }
+
+    /** A sign-out the server never answers leaves the member signed in on the open screen, which is told of the failure. */
+    @Test
+    fun aSignOutThatFailsKeepsTheSessionAndTheScreen() {
+        val screen = signScreen(signedIn(), "", "LOGOUT")
+        // nothing listens at this address
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:9")
+        screen.findViewById<View>(R.id.btn_logout)!!.performClick()
+
+        assertTrue(waitUntil { "kr.co.draralia.webappalba.m.LOGIN_FAIL" in events })
+        run.settle(300)
+        assertTrue(Sign.signedInfo.isLoggedIn)
+        assertFalse(screen.isFinishing)
+        assertFalse("kr.co.draralia.webappalba.m.SUCCEED_SIGN_OUT" in events)
     }
 
     /** LOGOUT_NEWWINDOW: after the sign-out the screen is told to close and the page to open is sent on. */
