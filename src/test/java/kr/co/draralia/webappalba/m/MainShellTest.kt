@@ -100,13 +100,17 @@ class MainShellTest {
     }
 
     @Test
-    fun closeActionsCloseAWindowButNotTheMainScreenAndBizHomeOpensTheEmployerHome() {
+    fun closeActionsCloseAWindowButNotTheMainScreenAndBrowserAndBizHomeActionsOpenTheirs() {
         val window = run.launch(NewWindowActivity::class.java, routed("", "/story/ReputeList.asp", "NEW_WINDOW")!!)
         window.runScript("", "/job/JobDetail.asp?adid=1001", "CLOSE_WINDOW_LINK")
         assertTrue(window.isFinishing)
         assertEquals("/job/JobDetail.asp?adid=1001", shadowOf(run.app).nextStartedActivity.getStringExtra("URL"))
         main.runScript("", "", "CLOSE_WINDOW")
         assertFalse(main.isFinishing)
+
+        // a layer page's browser link
+        val browser = routed("", "https://m.jobboard.example/event/View.asp?no=3", "EXTERNAL_BROWSER")!!
+        assertEquals(Intent.ACTION_VIEW to "https://m.jobboard.example/event/View.asp?no=3", browser.action to browser.dataString)
 
         val biz = routed("", "/biz/Main.asp", "BIZ_HOME")!!.component!!.className
         assertEquals((if (kr.co.draralia.webappalba.m.global.Config.isNativeBizHome) BizHomeActivity::class.java else BizHomeWebActivity::class.java).name, biz)

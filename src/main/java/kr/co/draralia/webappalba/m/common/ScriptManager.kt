@@ -23,6 +23,7 @@ import kr.co.draralia.webappalba.m.search.SearchActivity
 import kr.co.draralia.webappalba.m.sign.SSOLogin
 import kr.co.draralia.webappalba.m.sign.ui.SignActivity
 import kr.co.draralia.webappalba.m.story.StorySearcherActivity
+import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.sendLocalBroadcast
 import kr.co.draralia.webappalba.m.utils.startActivityOrToastSafely
 
@@ -62,6 +63,7 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
             "LOGIN_CLOSE", "LOGIN_RELOAD", "LOGIN_BIZ_HOME" -> login(title, url, action)
             "LOGOUT", "LOGOUT_NEWWINDOW", "LOGOUT_CLOSE" -> logout(title, url, action)
             "ACTION_RELOAD" -> Intent("kr.co.draralia.webappalba.m.RELOAD").sendLocalBroadcast(activity)
+            "EXTERNAL_BROWSER" -> if (url.isNotEmpty()) start(AppUtils.buildViewIntentFromUrl(url))
             else -> if (url.startsWith("app://")) openNative(title, url) else if (url.isNotEmpty()) openNewWindow(url)
         }
     }
