@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -42,6 +43,7 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // Firebase as the build's google-services values would set it up (no such file here).
         if (FirebaseApp.getApps(app).isEmpty()) {
+            firebasePlatform(app)
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1").build())
         }
@@ -97,6 +99,26 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        /**
+         * What a device gives the Firebase parts the manifest registers, before the default app starts:
+         * a handler of uncaught exceptions for Crashlytics to hand them on to (a JVM has none, and
+         * Crashlytics then ends the process) and the Sessions service bound (Robolectric binds none).
+         */
+        fun firebasePlatform(app: Application) {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                    System.err.print("Exception in thread \"${thread.name}\" ")
+                    e.printStackTrace()
+                }
+            }
+            val service = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+            val sessions = Intent(app, service)
+            shadowOf(app).setComponentNameAndServiceForBindService(sessions.component,
+                Robolectric.buildService(service, sessions).create().get().onBind(sessions))
         }
     }
 
