@@ -3,6 +3,7 @@ package kr.co.draralia.webappalba.m
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.push.PushReceiver
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
@@ -15,6 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.gson.JsonObject
+import kr.co.draralia.webappalba.server.StandInServer
 
 /** The launcher's checks, from the launcher intent, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +51,24 @@ class LauncherTest {
         run.server.data.underMaintenance = true
         val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
         assertTrue(run.until { launcher.shown("liveServiceMessage") })
+        assertNull(run.follow(MainActivity::class.java, 1000))
+    }
+
+    @Test
+    fun offlineOrWithAFailingServiceTheLauncherOffersARetryInsteadOfTheMainScreen() {
+        val cm = run.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val offline = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertTrue(run.until { offline.shown("networkMessage") })
+        assertTrue(run.server.log.none { it.contains("ServiceCheck.asp") })
+
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        run.server.route("/common/ServiceCheck.asp") { StandInServer.Reply(JsonObject(), 500) }
+        val failing = run.launch(AppLauncher::class.java, run.launcherIntent())
+        assertTrue(run.until { failing.shown("fetchServerErrorMessage") })
         assertNull(run.follow(MainActivity::class.java, 1000))
     }
 
@@ -82,6 +107,14 @@ class LauncherTest {
         assertEquals("공고", extras.getString("LOAD_MENU"))
         assertEquals("NEW_WINDOW", extras.getString("LOAD_ACTION"))
         assertTrue(extras.getString("LOAD_MENU_URL")!!.contains("/job/JobDetail.asp?adid=1001"))
+    }
+
+    @Test
+    fun aScreenRestoredInANewProcessSendsTheMemberThroughTheLauncher() {
+        run.launch(NewWindowActivity::class.java, Intent(run.app, NewWindowActivity::class.java).putExtra("URL", "/customer/notice.asp"))
+        val restart = shadowOf(run.app).nextStartedActivity
+        assertEquals(AppLauncher::class.java.name, restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
     }
 
     @Test
