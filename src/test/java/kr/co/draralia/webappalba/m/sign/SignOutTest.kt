@@ -45,9 +45,10 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Sign-out and the sign pages' callbacks (G5, G6, G7) from the start: the app as the launcher starts it, with its own sign-in
- * wiring (SignModule's Sign.initialize, SignServiceImpl following it) pointed at the stand-in
- * server; the router's LOGOUT actions open the sign-out screen, whose button signs the member out.
+ * Sign-out and the sign pages' callbacks (G5, G6, G7) from the start: the app as the launcher
+ * starts it, with its own sign-in wiring (SignModule's Sign.initialize, SignServiceImpl following
+ * it) pointed at the stand-in server; the router's LOGOUT actions open the sign-out screen, whose
+ * button signs the member out. The app's bus events and local broadcasts are recorded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -57,7 +58,7 @@ class SignOutTest {
     private val events = CopyOnWriteArrayList<String>()
     private val broadcasts = CopyOnWriteArrayList<String>()
     private lateinit var recorder: Job
-    private val reloadReceiver = object : BroadcastReceiver() {
+    private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) { broadcasts.add(intent.action!!) }
     }
 
@@ -73,7 +74,7 @@ class SignOutTest {
                 (it as? EventBusData)?.let { e -> events.add(listOfNotNull(e.action, e.pack?.getString("url")).joinToString(" ")) }
             }
         }
-        LocalBroadcastManager.getInstance(run.app).registerReceiver(reloadReceiver, IntentFilter("kr.co.draralia.webappalba.m.RELOAD").apply {
+        LocalBroadcastManager.getInstance(run.app).registerReceiver(receiver, IntentFilter("kr.co.draralia.webappalba.m.RELOAD").apply {
             addAction("kr.co.draralia.webappalba.m.LOGIN_VIEW_BACK")
         })
     }
@@ -83,7 +84,7 @@ class SignOutTest {
         // what the screens still post runs before the next test's start
         run.settle(300)
         recorder.cancel()
-        LocalBroadcastManager.getInstance(run.app).unregisterReceiver(reloadReceiver)
+        LocalBroadcastManager.getInstance(run.app).unregisterReceiver(receiver)
         run.stop()
     }
 
