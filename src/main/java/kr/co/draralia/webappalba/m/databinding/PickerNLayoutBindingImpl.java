@@ -442,9 +442,10 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                     hintMap = null;
                     emptyMessageMap = null;
                 }
-                // Header, messages, hint and description are all keyed by category; a category
-                // absent from a map yields null for that text.
-                listHeader = headerMap != null ? (String) headerMap.get(category) : null;
+                // Messages, hint and description are keyed by category, the header by category and
+                // then by mode (as the title); a category absent from a map yields null for that text.
+                HashMap headerByMode = headerMap != null ? (HashMap) headerMap.get(category) : null;
+                listHeader = headerByMode != null && viewModel != null ? (String) headerByMode.get(viewModel.getModeLiveData().getValue()) : null;
                 emptyMessage = emptyMessageMap != null ? (String) emptyMessageMap.get(category) : null;
                 hintText = hintMap != null ? (String) hintMap.get(category) : null;
                 subEmptyMessage = subEmptyMessageMap != null ? (String) subEmptyMessageMap.get(category) : null;

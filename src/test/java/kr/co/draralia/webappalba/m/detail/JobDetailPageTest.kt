@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
@@ -15,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.drawers.ComposeScreen
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.server.ServiceData
@@ -35,9 +38,9 @@ import java.time.Duration
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
- * posting from the service and shows it, with the workplace's reviews (L5) and its applicants (L6);
- * a posting the service no longer has is announced and the window closes, as the detail's answer
- * handling does.
+ * posting from the service and shows it, with the workplace's reviews (L5) and its applicants (L6),
+ * and shares its link (L11); a posting the service no longer has is announced and the window closes,
+ * as the detail's answer handling does.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobDetailPageTest {
@@ -111,6 +114,28 @@ class JobDetailPageTest {
         waitUntil { text(R.id.female_count_text) == "100%" }
         assertEquals("100%", text(R.id.female_count_text))
         assertEquals("0%", text(R.id.male_count_text))
+    }
+
+    @Test
+    fun theShareButtonOffersThePostingsLinkToOtherApps() {
+        val window = open("/job/JobDetail.asp?adid=11000101")
+        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
+        shadowOf(app).clearNextStartedActivities()
+
+        // the lower of the two round 40dp buttons over the detail's bottom right
+        val button = (40 * app.resources.displayMetrics.density).toInt()
+        val share = ComposeScreen.nodes(window.window.decorView)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.size.width == button && it.size.height == button }
+            .maxBy { it.boundsInRoot.bottom }
+        share.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://m.jobboard.example/deeplink/openapp?gourl=https://m.jobboard.example/job/JobDetail.asp?adid=11000101&provider=SHARE",
+            send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("하늘카페 주말 바리스타 모집", send.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test

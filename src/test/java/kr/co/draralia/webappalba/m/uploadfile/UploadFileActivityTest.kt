@@ -2,9 +2,13 @@ package kr.co.draralia.webappalba.m.uploadfile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import com.pelnono.android.library.core.http.ServerSetting
 import java.io.File
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.server.StandInServer
 import org.json.JSONObject
@@ -24,7 +28,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * File upload for web forms (job S1): the page's options name the upload URL, the extra field and
- * the page's callback; the file goes to that URL and the service's answer goes back to the page.
+ * the page's callback; the file (or a photo picked from the gallery) goes to that URL and the
+ * service's answer goes back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadFileActivityTest {
@@ -84,6 +89,28 @@ class UploadFileActivityTest {
         assertTrue(server.log.any { it.startsWith("POST /user/resume/FileUpload.asp") && it.contains("UploadInfo=resume-7") })
         // The copy made for the upload is removed once the service has answered
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsUploadedAndTheAnswerGoesBackToThePage() {
+        val options = JSONObject().put("url", "https://m.jobboard.example/user/resume/PhotoUpload.asp").put("crop", "N")
+            .put("appparams", "photo-7").put("onload", "photoDone")
+        val window = Robolectric.buildActivity(UploadFileActivity::class.java, Intent(app, UploadFileActivity::class.java)
+            .putExtra("options", options.toString()).putExtra("action", "OPENAPP_PHOTO")).setup().get()
+        val photo = File(window.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        window.findViewById<View>(R.id.description_text)!!.performClick()
+        val asked = generateSequence { shadowOf(window).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        assertTrue(waitUntil { window.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(window).resultCode)
+        val back = JSONObject(shadowOf(window).resultIntent.getStringExtra("options")!!)
+        assertEquals("photoDone", back.getString("onload"))
+        assertTrue(JSONObject(back.getString("params")).getBoolean("result"))
+        assertTrue(server.log.any { it.startsWith("POST /user/resume/PhotoUpload.asp") && it.contains("UploadInfo=photo-7") })
     }
 
     @Test
