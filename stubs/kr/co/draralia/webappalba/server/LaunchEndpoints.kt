@@ -110,11 +110,15 @@ internal class LaunchEndpoints(private val d: ServiceData) {
                 }))
         }
         s.route("/alba/app_2.0/rsc/code/AreaCodeJson.asp") { r ->
-            val items = d.areas.filter { it.group == r["cd"] }
             val parent = d.areas.firstOrNull { it.cd == r["cd"] }
+            // Step 3 asks for a district's towns: this service keeps none, so only the whole district ("전체").
+            val towns = r["step"] == "3"
+            val items = if (towns) listOfNotNull(parent?.let { ServiceData.Code(it.cd, "전체") }) else d.areas.filter { it.group == r["cd"] }
+            val sido = if (towns) d.areas.firstOrNull { it.cd == parent?.group } else parent
             Reply(obj("RESULT" to (r["cd"].isEmpty() || parent != null), "COUNT" to items.size,
-                "STEP" to if (r["cd"].isEmpty()) 1 else 2,
-                "GROUPSIDOCD" to (parent?.cd ?: ""), "GROUPSIDONM" to (parent?.nm ?: ""),
+                "STEP" to if (towns) 3 else if (r["cd"].isEmpty()) 1 else 2,
+                "GROUPSIDOCD" to (sido?.cd ?: ""), "GROUPSIDONM" to (sido?.nm ?: ""),
+                "GROUPGUCD" to (if (towns) parent?.cd ?: "" else ""), "GROUPGUNM" to (if (towns) parent?.nm ?: "" else ""),
                 "ITEMS" to items.mapIndexed { i, a -> obj("CD" to a.cd, "NM" to a.nm, "SORT" to i + 1) }))
         }
         s.route("/alba/app_2.0/rsc/code/SubwayCodeJson.asp") { r ->
