@@ -35,6 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
+import android.app.DownloadManager
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 
 /** The home page's JavaScript bridge called as the page calls it, and its web view client. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +48,12 @@ import org.robolectric.shadows.ShadowToast
 class BridgeTest {
     private val run = StartSupport()
     private lateinit var web: WebView
+    private lateinit var main: MainActivity
 
     @Before
     fun reachMain() {
         run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        val main = run.follow(MainActivity::class.java)!!
+        main = run.follow(MainActivity::class.java)!!
         run.settle()
         web = (main.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment).webView!!
     }
@@ -79,10 +86,25 @@ class BridgeTest {
     }
 
     @Test
-    fun postMessageOpenOpensTheWebSubPopup() {
+    fun postMessageOpenOpensTheWebSubPopupWhoseSaveRunsThePagesCallback() {
         js<AppScriptHandler>("AppScriptHandler").postMessage("""{"action":"OPEN","data":{"url":"/popup/Notice.asp","title":"공지"}}""")
         run.settle(500)
-        assertEquals(WebSubPopActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component!!.className)
+        val open = shadowOf(run.app).nextStartedActivity
+        assertEquals(WebSubPopActivity::class.java.name, open.component!!.className)
+
+        // the popup's page saves: the popup closes with the page's callback and its values
+        val popup = run.launch(WebSubPopActivity::class.java, open)
+        val popupWeb = popup.findViewById<WebView>(R.id.webview_2)
+        assertTrue(shadowOf(popupWeb).lastLoadedUrl!!.contains("/popup/Notice.asp"))
+        (shadowOf(popupWeb).getJavascriptInterface("AppScriptHandler") as AppScriptHandler)
+            .postMessage("""{"action":"SAVE","data":{"onload":"setNotice","params":"'77'"}}""")
+        run.settle(300)
+        assertTrue(popup.isFinishing)
+
+        // the page that opened it gets the callback run
+        shadowOf(main).receiveResult(open, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
+        run.settle(300)
+        assertEquals("javascript:setNotice('77')", shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test
@@ -110,6 +132,32 @@ class BridgeTest {
         js<MobileAlbaScript>("malba").postScriptToBroadcast("reloadList()")
         run.settle(300)
         assertEquals("reloadList()", got.single().getStringExtra("loadData"))
+    }
+
+    @Test
+    fun windowOpenShowsThePageInAPopupThatItClosesAndAYoutubeLinkGoesOut() {
+        val chrome = shadowOf(web).webChromeClient
+        val transport = web.WebViewTransport()
+        assertTrue(chrome.onCreateWindow(web, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        // the popup page's window.close()
+        shadowOf(transport.webView).webChromeClient.onCloseWindow(transport.webView)
+        assertFalse(popup.isShowing)
+
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://youtu.be/a1"))
+        chrome.onCreateWindow(web, false, true, null)
+        assertEquals("https://youtu.be/a1", shadowOf(run.app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aDownloadGoesToTheDownloadManagerUnderTheNameTheServerGives() {
+        shadowOf(web).downloadListener.onDownloadStart("https://m.jobboard.example/file/Down.asp?no=7", "UA",
+            "attachment; filename=\"pay.pdf\"", "application/pdf", 100)
+        val downloads = shadowOf(run.app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals("pay.pdf", shadowOf(downloads.getRequest(0)).title)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("pay.pdf"))
     }
 
     @Test

@@ -139,17 +139,20 @@ class SignViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
 
-    /** The sign-out screen: the account's type and its two options (shown, checked). */
+    /**
+     * The sign-out screen: the account's type and its two options (shown, checked), the flags
+     * SignOutFragment sets and reads: removing every saved account, and removing this one.
+     */
     val accountType = signedInfoFlow.map { info: SignedInfo -> info.userType }
         .stateIn(viewModelScope, whileViewSubscribed, "")
 
-    val checkBoxOneVisible = ObservableBoolean(false)
+    val checkBoxOneVisible get() = brandSelectVisible
 
-    val checkBoxOneChecked = ObservableBoolean(false)
+    val checkBoxOneChecked get() = findAccountVisible
 
-    val checkBoxTwoVisible = ObservableBoolean(false)
+    val checkBoxTwoVisible get() = joinVisible
 
-    val checkBoxTwoChecked = ObservableBoolean(false)
+    val checkBoxTwoChecked get() = menuVisible
 
     val menuVisible = ObservableBoolean(false)
 
@@ -377,7 +380,7 @@ class SignViewModel @Inject constructor(
 
             // The clicked view's ID is passed as the property ID, so listeners can tell which
             // social button was pressed.
-            R.id.btn_kakao, R.id.btn_naver, R.id.btn_facebook, R.id.btn_apple, R.id.btn_social -> {
+            R.id.btn_kakao, R.id.btn_naver, R.id.btn_facebook, R.id.btn_apple, R.id.btn_social, R.id.btn_logout -> {
                 notifyPropertyChanged(view.id)
             }
         }
