@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
  * Applying from the job detail (job L2): the bottom bar's apply button lists the posting's apply ways;
  * online, e-mail, SMS and simple apply open their pages in a new window, chat goes to the chat bridge,
  * and a phone apply dials the posting, records the call apply at the service and offers the memo,
- * which is sent with the apply.
+ * which is sent with the apply; the bar's call button lists the posting's numbers and dials one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplyWaysTest {
@@ -100,12 +100,28 @@ class ApplyWaysTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    @Test
-    fun eachApplyWayOpensItsPageOrItsTargetAndAPhoneApplyIsRecordedWithItsMemo() {
+    private fun openDetail(): Activity {
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         assertTrue(waitUntil { detail.findViewById<View>(R.id.a_area_layout)?.visibility == View.VISIBLE })
         shadowOf(app).clearNextStartedActivities()
+        return detail
+    }
+
+    @Test
+    fun theCallButtonListsThePostingsNumberAndDialsTheOneTapped() {
+        openDetail().findViewById<View>(R.id.b_area_layout)!!.performClick()
+        val numbers = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.button_layout)!!
+        assertEquals("02-555-0101", numbers.getChildAt(0).findViewById<TextView>(R.id.number_text)!!.text.toString())
+
+        numbers.getChildAt(0).performClick()
+        assertEquals("tel:02-555-0101", shadowOf(app).nextStartedActivity.data.toString())
+        assertTrue(waitUntil { synchronized(server.data) { "alba01" in server.data.job("11000101")!!.appliedBy } })
+    }
+
+    @Test
+    fun eachApplyWayOpensItsPageOrItsTargetAndAPhoneApplyIsRecordedWithItsMemo() {
+        val detail = openDetail()
 
         for ((way, page) in listOf(R.string.title_apply_type_01 to "/person/OnlineApply.asp?adid=11000101",
                 R.string.title_apply_type_02 to "/person/EmailApply.asp?adid=11000101",
