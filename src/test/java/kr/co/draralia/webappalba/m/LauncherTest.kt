@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
@@ -84,6 +86,15 @@ class LauncherTest {
         run.server.data.latestBuild = Int.MAX_VALUE
         val optional = run.launch(AppLauncher::class.java, run.launcherIntent())
         assertTrue(run.until { optional.shown("userUpdateMessage") })
+    }
+
+    @Test
+    fun aRootedDeviceIsToldSoAndTheAppGoesNoFurther() {
+        ShadowBuild.setTags("release-keys,test-keys")
+        val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertTrue(run.until { launcher.isFinishing })
+        assertEquals(run.app.getString(R.string.app_run_error_rooted), ShadowToast.getTextOfLatestToast())
+        assertNull(run.follow(MainActivity::class.java, 1000))
     }
 
     @Test
