@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.pelnono.android.library.core.Core
@@ -38,9 +39,9 @@ import java.time.Duration
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
- * posting from the service and shows it, with the workplace's reviews (L5) and its applicants (L6),
- * and shares its link (L11); a posting the service no longer has is announced and the window closes,
- * as the detail's answer handling does.
+ * posting from the service and shows it, with similar postings (L4), the workplace's reviews (L5)
+ * and its applicants (L6), and shares its link (L11); a posting the service no longer has is
+ * announced and the window closes, as the detail's answer handling does.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobDetailPageTest {
@@ -114,6 +115,19 @@ class JobDetailPageTest {
         waitUntil { text(R.id.female_count_text) == "100%" }
         assertEquals("100%", text(R.id.female_count_text))
         assertEquals("0%", text(R.id.male_count_text))
+    }
+
+    @Test
+    fun similarPostingsAreListedAndOneOpensItsDetail() {
+        val window = open("/job/JobDetail.asp?adid=11000101")
+        // 110002 is another open posting in 강남구
+        val similar = { DetailList.reveal<RecyclerView>(window, R.id.recyclerView_3)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "하늘카페 평일 오픈 매니저" } } }
+        waitUntil { similar() != null }
+        shadowOf(app).clearNextStartedActivities()
+
+        similar()!!.performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=110002"))
     }
 
     @Test
