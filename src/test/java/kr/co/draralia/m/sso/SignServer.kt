@@ -1,6 +1,8 @@
 package kr.co.draralia.m.sso
 
 import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.security.SeedSecurity
@@ -13,6 +15,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
+import kr.co.draralia.webappalba.m.StartSupport
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
@@ -141,7 +145,8 @@ object SignServer {
 
     /**
      * For the app's screens: the app's own Sign (set up at its start, which its sign state follows)
-     * keeps its hosts, and every request the app sends is routed here.
+     * keeps its hosts, and every request the app sends is routed here. The default Firebase app is
+     * up, as the manifest's provider starts it on a device (the sign listener reports to Crashlytics).
      */
     fun serveApp() {
         seedKey
@@ -149,6 +154,11 @@ object SignServer {
         tickets.clear()
         System.setProperty(ServerSetting.PROPERTY, baseUrl)
         Sign.signedInfo.unSync()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            StartSupport.firebasePlatform(app)
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "kr.co.draralia.webappalba.m.firebaseinitprovider")
+        }
     }
 
     /** Runs the main looper until the condition holds (work on IO threads posts back to it). */

@@ -3,13 +3,11 @@ package kr.co.draralia.webappalba.m.tracker
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.StartSupport
 import kr.co.draralia.webappalba.m.databinding.SignInLayoutBinding
 import kr.co.draralia.webappalba.m.sign.ui.SignActivity
 import org.junit.After
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Crash reports as the app's manifest and settings start them: the default Firebase app from the
@@ -30,10 +27,8 @@ import org.robolectric.RuntimeEnvironment
 class CrashReportTest {
     @Before
     fun setUp() {
-        SignServer.serveApp()
-        StartSupport.firebasePlatform(RuntimeEnvironment.getApplication())
         // the process start creates the manifest's providers (Robolectric only registers them)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "kr.co.draralia.webappalba.m.firebaseinitprovider")
+        SignServer.serveApp()
     }
 
     @After
