@@ -3,15 +3,13 @@ package kr.co.draralia.webappalba.m.detail
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
-import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.detail.module.ApplyMoudle
+import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
 import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
@@ -60,14 +58,7 @@ class ApplyToSimilarJobTest {
     @Test
     fun aMemberIsOfferedOpenPostingsLikeTheOneAppliedTo() = runBlocking {
         // alba01 signs in at the server, and the app holds that member's info
-        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
-            inputStream.close()
-        }
-        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
+        DrawerTestSupport.signIn(server, "alba01", "1001", "P")
 
         val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
 

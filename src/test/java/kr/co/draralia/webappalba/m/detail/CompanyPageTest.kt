@@ -14,17 +14,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
-import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activity.newWindow.DetailCompanyInfoActivity
 import kr.co.draralia.webappalba.m.activity.newWindow.WorkPhotoActivity
+import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
@@ -61,15 +59,7 @@ class CompanyPageTest {
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
             "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         // alba01 signs in at the server, and the app holds that member's info
-        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("userid=alba01&passwd=pass1234".toByteArray()) }
-            inputStream.close()
-        }
-        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
-        HttpParams.clear()
+        DrawerTestSupport.signIn(server, "alba01", "1001", "P")
     }
 
     @After

@@ -8,18 +8,16 @@ import android.widget.TextView
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
-import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.databinding.DetailBottomApplyCompanyLayoutBinding
 import kr.co.draralia.webappalba.m.detail.bottom.BizBtn
+import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.m.utils.inflateBinding
@@ -57,15 +55,7 @@ class OwnPostingTest {
         System.setProperty(ServerSetting.PROPERTY, server.url)
         Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
             "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
-        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("userid=shop01&passwd=shop5678".toByteArray()) }
-            inputStream.close()
-        }
-        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "shop01", uno = "2001", utype = "C"))
-        HttpParams.clear()
+        DrawerTestSupport.signIn(server, "shop01", "2001", "C")
     }
 
     @After
