@@ -140,6 +140,10 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
     }
 
     fun stop() {
+        // The screens close as the process ends: the event bus outlives a test here, and a screen
+        // left subscribed would hold back its events for the next test's screens.
+        controllers.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
         letGoOfSingletons()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,8 +38,13 @@ class SignBizTypeTest {
         System.setProperty(ServerSetting.PROPERTY, server.url)
     }
 
+    private var screen: ActivityController<SignActivity>? = null
+
     @After
     fun stop() {
+        // the screen closes as the process ends (the event bus outlives a test here)
+        screen?.close()
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
     }
@@ -71,7 +77,7 @@ class SignBizTypeTest {
         // sends no sign-in attempt to the trackers)
         DrawerTestSupport.signIn(server, "shop02", "2002", "C")
         before = server.log.size
-        val screen = Robolectric.buildActivity(SignActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SignActivity::class.java).setup().also { this.screen = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         EventBus.send(EventBusData("kr.co.draralia.webappalba.m.LOGIN_FAIL", brandMemberAnswer(screen)))

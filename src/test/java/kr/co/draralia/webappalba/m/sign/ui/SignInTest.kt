@@ -1,5 +1,6 @@
 package kr.co.draralia.webappalba.m.sign.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The sign-in screen (G1, G5, G7, G8): ID/password and brand sign-in, the find links and sign-out (social buttons: SignSocialTest), against the sign-in library's server. */
@@ -27,12 +29,18 @@ class SignInTest {
     @Before
     fun setUp() = SignServer.serveApp()
 
+    private val screens = ArrayList<ActivityController<SignActivity>>()
+
     @After
     fun tearDown() {
+        // The screens close as the process ends: the event bus outlives a test here, and a screen
+        // left subscribed would hold back its events for the next test's screen.
+        screens.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty(ServerSetting.PROPERTY)
     }
 
-    private fun open(): SignActivity = Robolectric.buildActivity(SignActivity::class.java).setup().get()
+    private fun open(): SignActivity = Robolectric.buildActivity(SignActivity::class.java).setup().also { screens.add(it) }.get()
 
     /** The sign-in fragment's views, as the screen shows them. */
     private fun form(screen: SignActivity): SignInLayoutBinding =
