@@ -115,10 +115,10 @@ object SignServer {
         }
     }
 
-    /** The map the app gives Sign.initialize, pointed at this server. */
-    fun signMap(): Map<String, Any> = mapOf(
+    /** The map the app gives Sign.initialize, pointed at this server (or at the server at [url]). */
+    fun signMap(url: String = baseUrl): Map<String, Any> = mapOf(
         "service_name" to "ALBA", "cook_name" to "ALBA=",
-        "domain_sign" to baseUrl, "domain_m" to baseUrl, "domain_app" to baseUrl
+        "domain_sign" to url, "domain_m" to url, "domain_app" to url
     )
 
     /** The code keeps its SEED key and IV hidden (empty here): the run uses a key of its own. */

@@ -1,17 +1,11 @@
 package kr.co.draralia.webappalba.m.common
 
 import android.os.Looper
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.response.Response
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.detail.DetailTestSupport
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
-import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseScrapDelResult
 import kr.co.draralia.webappalba.m.response.ResponseScrapProcResult
 import kr.co.draralia.webappalba.server.StandInServer
@@ -34,21 +28,14 @@ class ScrapAddDelProcTest {
 
     @Before
     fun start() {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(app)
         // alba01 signs in at the server, and the app holds that member's info
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
     }
 
     @After
     fun stop() {
-        HttpParams.clear()
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
     private fun toggle(scrapYN: String): Response {

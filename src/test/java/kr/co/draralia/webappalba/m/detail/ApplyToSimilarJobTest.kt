@@ -1,11 +1,6 @@
 package kr.co.draralia.webappalba.m.detail
 
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.detail.module.ApplyMoudle
@@ -36,20 +31,13 @@ class ApplyToSimilarJobTest {
 
     @Before
     fun start() {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(app)
         HttpParams.clear()
     }
 
     @After
     fun stop() {
-        HttpParams.clear()
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
     private fun repository() = ApplyMoudle().provideApplyRepository(app, SignDataSourceImpl(app),

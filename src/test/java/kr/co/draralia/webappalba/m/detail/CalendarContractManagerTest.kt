@@ -4,13 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.common.CalendarContractManager
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
@@ -39,20 +32,13 @@ class CalendarContractManagerTest {
 
     @Before
     fun setUp() {
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Core.setup(RuntimeEnvironment.getApplication(), "ALBA")
-        ApiProvider.initialize(RuntimeEnvironment.getApplication())
-        Sign.initialize(RuntimeEnvironment.getApplication(), mapOf("service_name" to "ALBA", "cook_name" to "ALBA=",
-            "domain_sign" to server.url, "domain_m" to server.url, "domain_app" to server.url),
-            CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
     private fun waitForStartedActivity(): Intent? {

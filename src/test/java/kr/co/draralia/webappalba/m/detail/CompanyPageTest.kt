@@ -5,26 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activity.newWindow.DetailCompanyInfoActivity
 import kr.co.draralia.webappalba.m.activity.newWindow.WorkPhotoActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
-import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
@@ -52,21 +43,14 @@ class CompanyPageTest {
 
     @Before
     fun start() {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(app)
         // alba01 signs in at the server, and the app holds that member's info
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
     }
 
     @After
     fun stop() {
-        HttpParams.clear()
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
     /** Posting 110001 of 하늘카페 (member 2001) as the detail page hands it on. */
@@ -88,14 +72,7 @@ class CompanyPageTest {
         return Robolectric.buildActivity(DetailCompanyInfoActivity::class.java, intent).setup().get()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            // the clock moves on too, so the detail's list is laid out
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
 
     @Test
     fun showsTheCompanyAndCountsItsOpenPostings() {

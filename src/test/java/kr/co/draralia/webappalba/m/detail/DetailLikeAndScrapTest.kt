@@ -2,19 +2,10 @@ package kr.co.draralia.webappalba.m.detail
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
-import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
@@ -44,12 +35,7 @@ class DetailLikeAndScrapTest {
 
     @Before
     fun start() {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
         // the app reads a posting id of 8 or 9 digits from a detail URL
@@ -60,18 +46,10 @@ class DetailLikeAndScrapTest {
 
     @After
     fun stop() {
-        HttpParams.clear()
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
 
     /** alba01's liked or scrapped postings at the service, copied while the server holds its data. */
     private fun kept(of: ServiceData.() -> Map<String, Set<String>>) = synchronized(server.data) { server.data.of()["alba01"]?.toSet() }.orEmpty()

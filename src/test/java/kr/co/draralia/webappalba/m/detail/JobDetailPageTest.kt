@@ -2,20 +2,12 @@ package kr.co.draralia.webappalba.m.detail
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.ComposeScreen
@@ -35,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
@@ -50,12 +41,7 @@ class JobDetailPageTest {
 
     @Before
     fun start() {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(app)
         Config.nativeDetail = true
         // the app reads a posting id of 8 or 9 digits from a detail URL
         server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
@@ -65,22 +51,13 @@ class JobDetailPageTest {
 
     @After
     fun stop() {
-        HttpParams.clear()
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
     private fun open(url: String): Activity = Robolectric.buildActivity(NewWindowActivity::class.java,
         Intent(app, NewWindowActivity::class.java).putExtra("URL", url)).setup().get()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            // the clock moves on too, so the list is laid out
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
 
     /** The texts on screen, without the zero-width spaces the header puts between letters. */
     private fun texts(v: View): List<String> = when (v) {

@@ -1,24 +1,14 @@
 package kr.co.draralia.webappalba.m.detail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.pelnono.android.library.core.Core
-import com.pelnono.android.library.core.http.ServerSetting
-import com.pelnono.android.library.core.provider.ApiProvider
-import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.databinding.DetailBottomApplyCompanyLayoutBinding
 import kr.co.draralia.webappalba.m.detail.bottom.BizBtn
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
-import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.m.utils.inflateBinding
 import kr.co.draralia.webappalba.server.ServiceData
@@ -49,30 +39,16 @@ class OwnPostingTest {
 
     @Before
     fun start() {
-        Core.setup(app, "ALBA")
-        ApiProvider.initialize(app)
-        server = StandInServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "shop01", "2001", "C")
     }
 
     @After
     fun stop() {
-        HttpParams.clear()
-        System.clearProperty(ServerSetting.PROPERTY)
-        server.stop()
+        DetailTestSupport.stop(server)
     }
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        return condition()
-    }
+    private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
 
     /** The bottom bar's buttons by their labels. */
     private fun buttons(v: View): Map<String, View> = when {

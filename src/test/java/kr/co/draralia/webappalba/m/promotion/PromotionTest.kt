@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
@@ -60,8 +61,7 @@ class PromotionTest {
         EventBus.setScope(scope)
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Sign.initialize(app, SignServer.signMap(server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         HttpParams.clear()
         val api = NetworkModule.provideServerApiDataSource(NetworkModule.provideApiService(), Dispatchers.IO)
         val signService = SignServiceImpl(scope, app, SignRepositoryImpl(app, SignDataSourceImpl(app), api))

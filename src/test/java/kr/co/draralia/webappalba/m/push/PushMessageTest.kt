@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.chat.ChatBridgeActivity
 import kr.co.draralia.webappalba.m.eventbus.EventBus
@@ -50,8 +51,7 @@ class PushMessageTest {
         ScreenSupport.freshPreferences()
         // the app's event bus, as the application sets it up
         EventBus.setScope(CoroutineScope(SupervisorJob() + Dispatchers.Main))
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to "http://127.0.0.1:9",
-            "domain_m" to "http://127.0.0.1:9", "domain_app" to "http://127.0.0.1:9"), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Sign.initialize(app, SignServer.signMap("http://127.0.0.1:9"), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
     }
 

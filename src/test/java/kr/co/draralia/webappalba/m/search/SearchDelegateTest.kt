@@ -9,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
 import kr.co.draralia.webappalba.m.response.ResponseInputWord
@@ -41,8 +42,7 @@ class SearchDelegateTest {
         ApiProvider.initialize(app)
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Sign.initialize(app, SignServer.signMap(server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         HttpParams.clear()
     }
 

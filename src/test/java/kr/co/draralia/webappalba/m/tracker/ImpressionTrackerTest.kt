@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.NetworkModule
 import kr.co.draralia.webappalba.server.StandInServer
@@ -34,8 +35,7 @@ class ImpressionTrackerTest {
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
         // the signed-in state the tracker reports (nobody signed in)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), scope)
+        Sign.initialize(app, SignServer.signMap(server.url), scope)
         val source = NetworkModule.provideServerApiDataSource(NetworkModule.provideApiService(), Dispatchers.IO)
         tracker = ImpressionTracker(app, scope, source)
     }

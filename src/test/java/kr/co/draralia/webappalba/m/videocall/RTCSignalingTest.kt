@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.videocall.fragment.VideoCallFragment
 import org.json.JSONObject
@@ -42,8 +43,7 @@ class RTCSignalingTest {
         Core.setup(app, "ALBA")
         val url = relay.start()
         System.setProperty(ServerSetting.PROPERTY, url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to url,
-            "domain_m" to url, "domain_app" to url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Sign.initialize(app, SignServer.signMap(url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P"))
 
         peer = IO.socket(url, IO.Options().apply { transports = arrayOf("websocket"); forceNew = true })

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.map.direction.model.PlaceData
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel
@@ -54,8 +55,7 @@ class RouteJobsTest {
         ApiProvider.initialize(app)
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        Sign.initialize(app, mapOf("service_name" to "ALBA", "cook_name" to "ALBA=", "domain_sign" to server.url,
-            "domain_m" to server.url, "domain_app" to server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        Sign.initialize(app, SignServer.signMap(server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
         HttpParams.clear()
     }
 

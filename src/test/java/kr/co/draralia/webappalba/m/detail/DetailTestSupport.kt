@@ -1,0 +1,44 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.app.Application
+import android.os.Looper
+import com.pelnono.android.library.core.Core
+import com.pelnono.android.library.core.http.ServerSetting
+import com.pelnono.android.library.core.provider.ApiProvider
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.SignServer
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.StandInServer
+import org.robolectric.Shadows.shadowOf
+
+/** The detail tests' start and end: the HTTP engine and the sign-in library on the stand-in server on this machine. */
+object DetailTestSupport {
+    fun start(app: Application): StandInServer {
+        Core.setup(app, "ALBA")
+        ApiProvider.initialize(app)
+        val server = StandInServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+        Sign.initialize(app, SignServer.signMap(server.url), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+        return server
+    }
+
+    fun stop(server: StandInServer) {
+        HttpParams.clear()
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    /** Runs the main looper, its clock moving on too so the detail's list is laid out, until [condition] holds or 8 s pass. */
+    fun waitUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+}
