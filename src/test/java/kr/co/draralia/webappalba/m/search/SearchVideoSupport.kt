@@ -7,11 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pelnono.android.library.core.http.ServerSetting
-import java.net.HttpURLConnection
-import java.net.URL
-import kr.co.draralia.m.sso.Sign
-import kr.co.draralia.m.sso.response.ResponseUserInfo
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.server.StandInServer
 import org.robolectric.Robolectric
@@ -41,17 +38,7 @@ class SearchVideoSupport(val server: StandInServer = StandInServer().start()) {
     }
 
     /** [userid] signs in at the server, and the app holds that member's info. */
-    fun signIn(userid: String, password: String, userno: String, type: String) = apply {
-        (URL(server.url + "/login/LoginMobileProc.asp").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("userid=$userid&passwd=$password".toByteArray()) }
-            inputStream.close()
-        }
-        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = userid, uno = userno, utype = type))
-        HttpParams.clear()
-    }
+    fun signIn(userid: String, userno: String, type: String) = apply { DrawerTestSupport.signIn(server, userid, userno, type) }
 
     fun <T : Activity> controller(cls: Class<T>, intent: Intent): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup().also { controllers.add(it) }

@@ -40,7 +40,7 @@ class VideoCallTest {
 
     @Before
     fun signInTheInterviewee() {
-        run.signIn("alba01", "pass1234", "1001", "P")
+        run.signIn("alba01", "1001", "P")
     }
 
     @After
