@@ -16,7 +16,6 @@ import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activities.WebSubPopActivity
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.eventbus.EventBusData
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.script.AppPropertyScript
 import kr.co.draralia.webappalba.m.script.AppScriptHandler
@@ -52,9 +51,7 @@ class BridgeTest {
 
     @Before
     fun reachMain() {
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        main = run.follow(MainActivity::class.java)!!
-        run.settle()
+        main = run.reachMain()
         web = (main.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment).webView!!
     }
 

@@ -6,7 +6,6 @@ import kr.co.draralia.webappalba.m.activities.AppInfoActivity
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
 import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.main.WebWindowFragment
 import kr.co.draralia.webappalba.m.push.PushSettingActivity
@@ -42,9 +41,7 @@ class MainShellTest {
 
     @Before
     fun reachMain() {
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        main = run.follow(MainActivity::class.java)!!
-        run.settle()
+        main = run.reachMain()
     }
 
     @After

@@ -65,6 +65,12 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).setup().also { controllers.add(it) }.get()
 
+    /** A returning member starts the program from the launcher: its main screen, once its first answers are in. */
+    fun reachMain(): MainActivity {
+        returningUser().launch(AppLauncher::class.java, launcherIntent())
+        return follow(MainActivity::class.java)!!.also { settle() }
+    }
+
     /**
      * Runs the main looper while the HTTP answers come back, and starts each activity the program
      * starts, until one of class [until] is up or [timeoutMs] passes.

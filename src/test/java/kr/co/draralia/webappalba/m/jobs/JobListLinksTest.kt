@@ -8,7 +8,6 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.StartSupport
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.common.DetailSetManager
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.main.WebWindowFragment
 import kr.co.draralia.webappalba.m.menu.MenuStore
@@ -39,9 +38,7 @@ class JobListLinksTest {
 
     @Before
     fun reachMain() {
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        main = run.follow(MainActivity::class.java)!!
-        run.settle()
+        main = run.reachMain()
         while (shadowOf(run.app).nextStartedActivity != null) Unit
     }
 

@@ -90,14 +90,9 @@ class SignOutTest {
 
     private fun waitUntil(condition: () -> Boolean): Boolean = run.until(8000, condition)
 
-    private fun mainScreen(): MainActivity {
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        return run.follow(MainActivity::class.java)!!.also { run.settle() }
-    }
-
     /** The member signs in at the server and the app's sign state follows it. */
     private fun signedIn(): MainActivity {
-        val main = mainScreen()
+        val main = run.reachMain()
         DrawerTestSupport.signIn(run.server, "alba01", "1001", "P")
         assertTrue(waitUntil { "kr.co.draralia.webappalba.m.SUCCEED_SIGN_IN" in events && RELOAD in broadcasts })
         events.clear(); broadcasts.clear()
@@ -234,7 +229,7 @@ class SignOutTest {
      */
     @Test
     fun aSignPageLinkRunsOnTheMainScreenAndClosingThePageIsAnnounced() {
-        val main = mainScreen()
+        val main = run.reachMain()
         val (_, web) = signPage(main, "https://sign.jobsite.example/login/Login.asp?site=MOBILE", "NEW_WINDOW_SSO")
         run.settle(300)
         broadcasts.clear()

@@ -14,7 +14,6 @@ import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.PlayServicesOnDevice
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.StartSupport
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.sign.ui.JoinMemberActivity
 import kr.co.draralia.webappalba.m.sign.ui.MetaWebDummyActivity
 import org.junit.After
@@ -39,8 +38,7 @@ class SignPagesTest {
 
     private fun main(nativeLogin: String): MainActivity {
         run.server.data.nativeLogin = nativeLogin
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        return run.follow(MainActivity::class.java)!!.also { run.settle() }
+        return run.reachMain()
     }
 
     /** The sign-in library's web screen the program started last, and the page its WebView loaded. */

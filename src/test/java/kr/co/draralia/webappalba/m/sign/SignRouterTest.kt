@@ -1,9 +1,7 @@
 package kr.co.draralia.webappalba.m.sign
 
-import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.PlayServicesOnDevice
 import kr.co.draralia.webappalba.m.StartSupport
-import kr.co.draralia.webappalba.m.launcher.AppLauncher
 import kr.co.draralia.webappalba.m.sign.ui.SignActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +23,7 @@ class SignRouterTest {
     @Test
     fun loginAndLogoutActionsOpenTheSignScreen() {
         run.server.data.nativeLogin = "ALL"
-        run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
-        val main = run.follow(MainActivity::class.java)!!
-        run.settle()
+        val main = run.reachMain()
 
         main.runScript("", "/person/MyPage.asp", "LOGIN_NATIVE")
         val login = shadowOf(run.app).nextStartedActivity!!
