@@ -22,6 +22,9 @@ class PushCommonReceiver : PushReceiveListener {
                 var value = entry.value
 
                 if(key == "uri") {
+                    // A wrapped deep link (webappalba://url?https://…) has its inner link rewritten.
+                    val wrapper = if (value.startsWith("webappalba://url?")) "webappalba://url?" else ""
+                    value = value.removePrefix(wrapper)
                     if(value.containsIgnoreCase("reaction=")) {
                         // The action parameter is dropped, then "reaction=" becomes "action=". The
                         // uri then carries the former reaction value as action.
@@ -32,7 +35,7 @@ class PushCommonReceiver : PushReceiveListener {
                     if(entry.value.containsIgnoreCase("remenunm=")) {
                         value = AppUtils.removeQueryParams(Uri.parse(value), listOf("menunm")).replace("remenunm=", "menunm=")
                     }
-                    bundle.putString(key, value)
+                    bundle.putString(key, wrapper + value)
                 }
                 else
                     bundle.putString(key, value)

@@ -21,10 +21,10 @@ class PushReceiver : AppCompatActivity() {
      * 스키마 MATCHING 목록
      */
     private val deepLinkItems = listOf(
-        DeepLinkItem("COMPLAINREPORT", "알바권익센터", "/story/LaborConsultList.asp", "NEW_WINDOW_TITLE"),
-        DeepLinkItem("INCOMMING", "알바정보센터", "/story/index/incomeindex.asp", "NEW_WINDOW_TITLE"),
-        DeepLinkItem("REPUTATION", "알바리뷰", "/story/ReputeList.asp", "NEW_WINDOW_TITLE"),
-        DeepLinkItem("ALBAMANAGER", "알바매니저", "/albaManager.asp", "NEW_WINDOW_TITLE"),
+        DeepLinkItem("PUSH\$COMPLAINREPORT", "알바권익센터", "/story/LaborConsultList.asp", "NEW_WINDOW_TITLE"),
+        DeepLinkItem("PUSH\$INCOMMING", "알바정보센터", "/story/index/incomeindex.asp", "NEW_WINDOW_TITLE"),
+        DeepLinkItem("PUSH\$REPUTATION", "알바리뷰", "/story/ReputeList.asp", "NEW_WINDOW_TITLE"),
+        DeepLinkItem("PUSH\$ALBAMANAGER", "알바매니저", "/albaManager.asp", "NEW_WINDOW_TITLE"),
         DeepLinkItem("SCRAP", "", "", ""),
         DeepLinkItem("READ", "", "", ""),
         DeepLinkItem("PUSH\$EVENT", "이벤트", "/event/YYYY/Evt_XXX.asp", "NEW_WINDOW"),

@@ -65,6 +65,7 @@ internal class ManagerAlarmReceiver : BroadcastReceiver() {
 			if ("kr.co.draralia.webappalba.m.manager.alarm".equals(action, true)) {
 				val storecd = bundle.getInt("storecd", 0)
 				val broadcastIntent = Intent("kr.co.draralia.webappalba.m.manager.notification")
+					.setClass(context, ManagerAlarmReceiver::class.java)
 					.putExtras(bundle.clone() as Bundle)
 				val pendingIntent = PendingIntent
 					.getBroadcast(context,

@@ -5,7 +5,9 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import kr.co.draralia.webappalba.m.manager.employee.CommuteAlarmManager
+import kr.co.draralia.webappalba.m.push.PushReceiver
 import kr.co.draralia.webappalba.m.receivers.ManagerAlarmReceiver
 import kr.co.draralia.webappalba.m.response.ResponseStaffStoreListDataLoader
 import kr.co.draralia.webappalba.m.response.ResponseStaffStoreListDataLoader.StaffStoreListDataLoaderItem
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,10 +69,17 @@ class CommuteAlarmTest {
         val shown: Notification = notifications.single()
         assertEquals(app.getString(kr.co.draralia.webappalba.m.R.string.alba_manager_alarm),
             shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        // its tap goes on to the push router, as a manager push
+        // its tap comes back to the receiver by name (Android 8 on sends a manifest receiver no implicit broadcast)
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals("kr.co.draralia.webappalba.m.manager.notification", tap.action)
-        assertEquals("ALBAMANAGER", tap.getStringExtra("stype"))
+        assertEquals(ManagerAlarmReceiver::class.java.name, tap.component!!.className)
+        // which opens the shift manager's page through the push router
+        shown.contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(PushReceiver::class.java, shadowOf(app).nextStartedActivity).setup()
+        val launcher = shadowOf(app).nextStartedActivity
+        assertEquals("알바매니저", launcher.getStringExtra("LOAD_MENU"))
+        assertEquals("/albaManager.asp", launcher.getStringExtra("LOAD_MENU_URL"))
         // and the store's alarm now stands a day later
         val again = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.getIntExtra("storecd", 0) == 501 }
         assertTrue(again.triggerAtMs > System.currentTimeMillis() + 23 * 60 * 60 * 1000L)

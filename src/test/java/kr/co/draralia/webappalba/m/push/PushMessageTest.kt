@@ -96,6 +96,36 @@ class PushMessageTest {
         assertEquals("opening the push clears the new-push count", 0, AlbaSharedPref.getInstance(app).getNewPushCount())
     }
 
+    private fun tapToLauncher(): Intent {
+        Robolectric.buildActivity(PushReceiver::class.java, tapIntent(notifications.single())).setup()
+        return shadowOf(app).nextStartedActivity.also { assertEquals(AppLauncher::class.java.name, it.component!!.className) }
+    }
+
+    @Test
+    fun aStoryOrManagerPushOpensItsPage() {
+        mapOf("REPUTATION" to ("알바리뷰" to "/story/ReputeList.asp"), "COMPLAINREPORT" to ("알바권익센터" to "/story/LaborConsultList.asp"),
+            "INCOMMING" to ("알바정보센터" to "/story/index/incomeindex.asp"), "ALBAMANAGER" to ("알바매니저" to "/albaManager.asp")
+        ).forEach { (type, page) ->
+            app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+            deliver(mapOf("uri" to "", "TITLE" to "새 소식", "body" to "새 글이 올라왔어요", "STYPE" to type))
+            val launcher = tapToLauncher()
+            assertEquals(type, page.first, launcher.getStringExtra("LOAD_MENU"))
+            assertEquals(type, page.second, launcher.getStringExtra("LOAD_MENU_URL"))
+            assertEquals(type, "NEW_WINDOW_TITLE", launcher.getStringExtra("LOAD_ACTION"))
+        }
+    }
+
+    @Test
+    fun aWrappedDeepLinkPushOpensItsPageUnderItsMenuName() {
+        val page = "https://m.jobboard.example/job/JobDetail.asp?adid=110001"
+        deliver(mapOf("uri" to "webappalba://url?$page&action=view&menunm=상세&reaction=NEW_WINDOW_TITLE&remenunm=공고상세",
+            "TITLE" to "추천 공고", "body" to "새 공고가 있어요", "STYPE" to "DEEPLINK"))
+        val launcher = tapToLauncher()
+        assertEquals("공고상세", launcher.getStringExtra("LOAD_MENU"))
+        assertEquals("NEW_WINDOW_TITLE", launcher.getStringExtra("LOAD_ACTION"))
+        assertTrue(launcher.getStringExtra("LOAD_MENU_URL")!!.startsWith("$page&"))
+    }
+
     @Test
     fun aManagerPushForTheOtherMemberKindOrOneWithoutTextIsNotShown() {
         // ALBAMGR pushes are for employers: a personal member does not see them
