@@ -241,6 +241,7 @@ internal class JobEndpoints(private val d: ServiceData) {
             "workweekstr" to job.workweek, "daytime" to job.worktime, "workterm" to job.workweek,
             "tel" to job.tel, "telyn" to "Y", "manager" to (owner?.name ?: ""), "email" to "",
             "applycd" to job.applycd, "appliedcd" to if (viewer != null && viewer.userid in job.appliedBy) "Y" else "N",
+            "resumeregistyn" to yn(viewer?.resume == true),
             "scrap" to yn(viewer != null && d.scraps[viewer.userid]?.contains(job.adid) == true),
             "like" to yn(viewer != null && d.likes[viewer.userid]?.contains(job.adid) == true),
             "InterestCorpyn" to yn(viewer != null && d.interestCorps[viewer.userid]?.contains(job.ownerNo) == true),

@@ -1,13 +1,17 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): what the launcher asks before the
  * main screen — service check, forced and optional upgrade, code and menu versions, the code lists,
- * the drawer and job menus, the CID cookie, device token registration, splash images, promotion — and
- * the code pickers' lists and the tracking collectors.
+ * the drawer and job menus, the CID cookie, device token registration, splash images (and their
+ * pictures), promotion — and the code pickers' lists and the tracking collectors.
  */
 package kr.co.draralia.webappalba.server
 
 import kr.co.draralia.webappalba.server.Json.obj
 import kr.co.draralia.webappalba.server.StandInServer.Reply
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Date
+import javax.imageio.ImageIO
 
 internal class LaunchEndpoints(private val d: ServiceData) {
 
@@ -78,14 +82,19 @@ internal class LaunchEndpoints(private val d: ServiceData) {
             }
         }
         s.route("/js/app/SplashImageAosJson.asp") { r ->
-            // One splash per member type; each runs from today for a week. Only Android ("A") is served.
-            val list = if (r["os"].isEmpty() || r["os"].equals("A", true) || r["os"].equals("android", true)) {
-                listOf("T1", "T2", "T3", "T4").mapIndexed { i, t ->
-                    t to listOf(obj("IDX" to (i + 1).toString(), "TARGET" to t, "STARTDT" to d.today(),
-                        "ENDDT" to plusDays(d.today(), 7), "UPDDT" to d.today(), "BGCODE" to "#FFFFFF", "AOSURL" to ""))
+            // One splash per member type; each runs from today for a week, its image served here.
+            // Only Android ("AOS", as the app names it) is served.
+            val list = if (r["os"].isEmpty() || r["os"].equals("AOS", true) || r["os"].equals("android", true)) {
+                splashColors.entries.mapIndexed { i, (t, color) ->
+                    t to listOf(obj("IDX" to (i + 1).toString(), "TARGET" to t, "STARTDT" to d.stamp(Date(), "yyyy-MM-dd 00:00:00"),
+                        "ENDDT" to d.stamp(Date(System.currentTimeMillis() + 7 * 86_400_000L), "yyyy-MM-dd 23:59:59"),
+                        "UPDDT" to d.today(), "BGCODE" to color, "AOSURL" to "http://${r.header("Host")}/img/splash/$t.png"))
                 }
             } else emptyList()
             Reply(Json.of(list.toMap()))
+        }
+        splashColors.forEach { (t, color) ->
+            s.route("/img/splash/$t.png") { Reply(obj(), body = solidPng(color), contentType = "image/png") }
         }
         s.route("/alba/app_2.0/PromotionDataLoader.asp") { r ->
             // A promotion for the open postings' count, shown to personal members and visitors only.
@@ -140,6 +149,16 @@ internal class LaunchEndpoints(private val d: ServiceData) {
         s.route("/Impression") { r -> d.tracked.add("impression:" + r["ads"]); Reply(obj("kind" to r["logtype"].ifEmpty { "impression" })) }
     }
 
+    /** The splash of each member type (T1 all, T2 visitors, T3 personal, T4 company members): its colour. */
+    private val splashColors = linkedMapOf("T1" to "#FFED46", "T2" to "#FFFFFF", "T3" to "#E3F0FF", "T4" to "#E6F5E6")
+
+    /** A portrait image of one colour ("#RRGGBB"), as PNG. */
+    private fun solidPng(color: String): ByteArray {
+        val image = BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 90, 160, IntArray(90 * 160) { color.removePrefix("#").toInt(16) }, 0, 90)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     // ---- the lists whose versions the launcher compares -------------------------------------------
 
     private fun payCode() = obj(
@@ -175,12 +194,15 @@ internal class LaunchEndpoints(private val d: ServiceData) {
             "NOMEMBER" to listOf(item("DEFAULT", "로그인", "LOGIN", "/login/Login.asp", "LOGIN")),
             "BRAND" to listOf<Any>(), "RESET" to listOf<Any>()),
         "LEFTDRAWER" to obj(
-            "DEPTH1" to d.jobKinds.map { it.groupNm }.distinct().map { obj("MENUNM" to it, "ICONIMGON" to "", "USETYPE" to "A") },
+            "DEPTH1" to (d.jobKinds.map { it.groupNm }.distinct() + "동네알바").map { obj("MENUNM" to it, "ICONIMGON" to "", "USETYPE" to "A") },
             "DEPTH2" to d.jobKinds.map { k ->
                 obj("MENUPARENT" to k.groupNm, "MENULABELNM" to k.nm, "MENUDEPTH" to 2, "MENUNM" to k.nm, "MENUCD" to "JK${k.cd}",
                     "MENULINK" to menuLink(k), "ACTION" to "NEW_WINDOW", "NEWYN" to "N", "USETYPE" to "A", "CODE" to k.cd,
                     "ICON" to "", "USEYN" to "Y")
-            }))
+            } + obj("MENUPARENT" to "동네알바", "MENULABELNM" to "동네알바맵", "MENUDEPTH" to 2, "MENUNM" to "동네알바맵", "MENUCD" to "MAP",
+                // the job map (MapEndpoints): the open postings around the member
+                "MENULINK" to "/job/LocationBasedJobList.asp?Native=All&menucd=MAP", "ACTION" to "NEW_WINDOW_TITLE_BACK", "NEWYN" to "N",
+                "USETYPE" to "A", "CODE" to "", "ICON" to "", "USEYN" to "Y")))
 
     private fun item(parent: String, nm: String, cd: String, link: String, action: String = "NEW_WINDOW") =
         obj("MENUPARENT" to parent, "MENULABELNM" to nm, "MENUDEPTH" to 1, "MENUNM" to nm, "MENUCD" to cd, "MENULINK" to link,
@@ -205,12 +227,15 @@ internal class LaunchEndpoints(private val d: ServiceData) {
 
     private fun jobMenuList() = obj(
         "JOBMENULIST" to d.jobKinds.map { it.group to it.groupNm }.distinct().map { (cd, nm) ->
-            obj("MENUNM" to nm, "MENUCD" to "JOB$cd", "MENULINK" to "/job/JobList.asp?jobgroup=$cd", "PRODUCTCD" to "",
-                "PRODUCTNM" to "", "PRODUCTENGNM" to "", "CATEGORYCD" to cd, "PRODUCTTYPE" to "", "SEARCHNM" to nm,
-                "BUTTONTYPE1" to "", "BUTTONTYPE2" to "", "NATIVEYN" to "Y", "DEFAULTSEARCHNM" to nm, "DEFAULTOPTIONCD" to "",
-                "SEARCHURL" to "/search/Search.asp?menucd=JOB$cd")
-        },
-        "STORYMENULIST" to listOf<Any>())
+            jobMenu(nm, "JOB$cd", "/job/JobList.asp?jobgroup=$cd", cd, "Y", "/search/Search.asp?menucd=JOB$cd")
+        } + jobMenu("통합검색", "SEARCH", "/search/Search.asp", "", "N", "/search/Search.asp"),
+        // the community: its search lands on its own page, the results for the words searched
+        "STORYMENULIST" to listOf(jobMenu("동네알바톡", "ALBASTORY", "/story/Main.asp", "", "Y", "/story/Main.asp")))
+
+    private fun jobMenu(nm: String, cd: String, link: String, category: String, native: String, searchUrl: String) =
+        obj("MENUNM" to nm, "MENUCD" to cd, "MENULINK" to link, "PRODUCTCD" to "", "PRODUCTNM" to "", "PRODUCTENGNM" to "",
+            "CATEGORYCD" to category, "PRODUCTTYPE" to "", "SEARCHNM" to nm, "BUTTONTYPE1" to "", "BUTTONTYPE2" to "",
+            "NATIVEYN" to native, "DEFAULTSEARCHNM" to nm, "DEFAULTOPTIONCD" to "", "SEARCHURL" to searchUrl)
 
     companion object {
         /** Compares dotted versions number by number ("5.10.0" is newer than "5.9.9"); a missing part counts as 0. */

@@ -25,9 +25,11 @@ class ServiceData {
     var nativeLogin = "Y"
 
     // ---- members -------------------------------------------------------------------------------
+    /** [resume]: whether the member registered a resume (personal members have one unless told otherwise). */
     class Member(
         val userid: String, var password: String, val userno: String, val type: String,
-        val name: String, val gender: String, val birth: String, val comnm: String = "", val adult: Boolean = true
+        val name: String, val gender: String, val birth: String, val comnm: String = "", val adult: Boolean = true,
+        var resume: Boolean = type == "P"
     )
 
     val members = mutableListOf(
@@ -51,6 +53,8 @@ class ServiceData {
 
     /** Sign-in sessions: session cookie value -> userid. */
     val sessions = HashMap<String, String>()
+    /** Tickets handed out at sign-in, which outlive sign-out (saved accounts): ticket -> userid. */
+    val tickets = HashMap<String, String>()
     val signedIn = HashSet<String>()
 
     // ---- codes ---------------------------------------------------------------------------------

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the sign-in host and the sign-in
- * library's endpoints — ID/password sign-in (a session cookie and ticket on success), member info for a
- * signed-in member, sign-out, the start-up sign-in check, the brand-site list and a brand store's
+ * library's endpoints — ID/password or saved-ticket sign-in (a session cookie and ticket on success),
+ * member info for a signed-in member, sign-out, the start-up sign-in check, the brand-site list and a brand store's
  * sign-in and info, and SNS sign-in (no linked SNS accounts are kept, so it answers that nothing matches).
  */
 package kr.co.draralia.webappalba.server
@@ -28,19 +28,23 @@ internal class SignEndpoints(private val d: ServiceData) {
     fun register(s: StandInServer) {
         s.route("/login/LoginMobileProc.asp") { r ->
             val m = d.member(r["userid"])
+            // A saved account signs in again with the ticket it was handed, in place of the password.
+            val byTicket = m != null && r["token"].isNotEmpty() && d.tickets[r["token"]] == m.userid
             when {
-                r["userid"].isEmpty() || r["passwd"].isEmpty() ->
+                r["userid"].isEmpty() || (r["passwd"].isEmpty() && !byTicket) ->
                     Reply(obj("resultcd" to -1, "resultmsg" to "아이디와 비밀번호를 입력해 주세요."))
-                m == null || m.password != r["passwd"] ->
+                m == null || (m.password != r["passwd"] && !byTicket) ->
                     Reply(obj("resultcd" to -2, "resultmsg" to "아이디 또는 비밀번호를 확인해 주세요."))
                 r["usertype"].isNotEmpty() && r["usertype"] != "B" && r["usertype"] != m.type ->
                     Reply(obj("resultcd" to -3, "resultmsg" to "회원 유형이 다릅니다."))
                 else -> {
                     val ticket = UUID.randomUUID().toString().replace("-", "")
                     d.sessions[ticket] = m.userid
+                    d.tickets[ticket] = m.userid
                     d.signedIn.add(m.userid)
+                    // The ticket is handed out after the member type ("P.", "C."), by which the app keeps saved accounts apart.
                     Reply(obj("resultcd" to 1, "resultmsg" to "", "gourl" to r["gourl"], "userid" to m.userid,
-                        "usertype" to m.type, "sticket" to ticket, "tckt" to signature(m.userid, ticket)),
+                        "usertype" to m.type, "sticket" to "${m.type}.$ticket", "tckt" to signature(m.userid, ticket)),
                         setCookies = listOf("SSOTICKET=$ticket; Path=/"))
                 }
             }

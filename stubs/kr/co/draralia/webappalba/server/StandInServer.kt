@@ -5,7 +5,7 @@
  * each endpoint by its path, from the request's parameters and from the data it keeps (ServiceData).
  * The app is pointed at it with the system property "webappalba.server" (see core http/ServerSetting).
  *
- * Pages shown in WebViews are not served. The video-call signalling host (socket.io on :9000) is not
+ * Pages shown in WebViews are not served; the splash images are (solid images drawn on request). The video-call signalling host (socket.io on :9000) is not
  * served yet either; a relay can be started beside this server and registered through route().
  */
 package kr.co.draralia.webappalba.server
@@ -38,7 +38,9 @@ class StandInServer(val data: ServiceData = ServiceData()) {
             headers.entries.firstOrNull { it.key.equals(name, true) }?.value ?: ""
     }
 
-    class Reply(val json: JsonElement, val status: Int = 200, val setCookies: List<String> = emptyList())
+    /** An answer: JSON, or the bytes of a file ([body]) of the type [contentType]. */
+    class Reply(val json: JsonElement, val status: Int = 200, val setCookies: List<String> = emptyList(),
+                val body: ByteArray? = null, val contentType: String = "application/json; charset=utf-8")
 
     private val routes = HashMap<String, (Request) -> Reply>()
 
@@ -119,8 +121,8 @@ class StandInServer(val data: ServiceData = ServiceData()) {
             val handler = routes[path.lowercase()]
             val reply = synchronized(data) { handler?.invoke(request) ?: fallback(request) }
                 ?: Reply(Json.obj("result" to "fail", "errMsg" to "no such endpoint: $path"), 404)
-            val bytes = reply.json.toString().toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val bytes = reply.body ?: reply.json.toString().toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", reply.contentType)
             reply.setCookies.forEach { exchange.responseHeaders.add("Set-Cookie", it) }
             exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

@@ -109,6 +109,19 @@ class LauncherTest {
     }
 
     @Test
+    fun theSplashTheServiceNamesIsStoredFromTheMainScreenAndShownAtTheNextStart() {
+        run.reachMain()
+        val image = java.io.File(run.app.filesDir, "splash/T1.png")
+        assertTrue(run.until { image.exists() && AlbaSharedPref.getInstance(run.app).getString("ResponseIntro").isNotEmpty() })
+        assertTrue(run.server.log.any { it.contains("SplashImageAosJson.asp") && it.contains("os=AOS") })
+
+        val next = run.launch(AppLauncher::class.java, run.launcherIntent())
+        // the image the service named for everyone, on its colour
+        assertEquals(160, next.launcherService.image!!.height)
+        assertEquals(android.graphics.Color.parseColor("#FFED46"), next.launcherService.backgroundColor)
+    }
+
+    @Test
     fun deepLinkOpensMainWithItsMenuUrlAndAction() {
         val link = Uri.parse("webappalba://url?" + Uri.encode("https://m.jobboard.example/job/JobDetail.asp?adid=1001&menunm=공고&action=NEW_WINDOW"))
         run.returningUser().launch(AppLauncher::class.java, Intent(Intent.ACTION_VIEW, link).setClass(run.app, AppLauncher::class.java))

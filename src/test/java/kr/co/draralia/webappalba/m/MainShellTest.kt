@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import kr.co.draralia.webappalba.m.navigation.AppBar
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
+import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.EntryPointAccessors
@@ -132,6 +133,20 @@ class MainShellTest {
         val opened = shadowOf(run.app).nextStartedActivity
         assertEquals(WebWindowFragmentActivity::class.java.name, opened.component!!.className)
         assertEquals("/job/TodayViewJobList.asp?adid=1002,1001", opened.getStringExtra("link"))
+    }
+
+    @Test
+    fun theFloatingBarsMapButtonOpensTheJobMapTheLeftDrawerNames() {
+        val bar = ViewModelProvider(main)[AppBarViewModel::class.java]
+        bar.setCode("LOCAL")
+        // what the 동네알바맵 button sends
+        bar.navigate(LinkPack("", "ACTION_MAP", ""))
+        run.settle(300)
+        val opened = shadowOf(run.app).nextStartedActivity
+        assertEquals(WebWindowFragmentActivity::class.java.name, opened.component!!.className)
+        assertEquals("/job/LocationBasedJobList.asp?Native=All&menucd=MAP&mainmenucd=LOCAL", opened.getStringExtra("link"))
+        val map = run.launch(WebWindowFragmentActivity::class.java, opened)
+        assertNotNull(map.findViewById<View>(R.id.locMarkerLayout))
     }
 
     /** The stand-in answers web sign-in (NativeLogin is not ALL): the page opens in a web window that signs in. */
