@@ -6,6 +6,7 @@
  */
 package kr.co.draralia.webappalba.server
 
+import com.pelnono.android.library.core.security.SeedSecurity
 import kr.co.draralia.webappalba.server.Json.obj
 import kr.co.draralia.webappalba.server.StandInServer.Reply
 import kr.co.draralia.webappalba.server.StandInServer.Request
@@ -27,7 +28,8 @@ internal class SignEndpoints(private val d: ServiceData) {
 
     fun register(s: StandInServer) {
         s.route("/login/LoginMobileProc.asp") { r ->
-            val m = d.member(r["userid"])
+            // A saved account names itself as it was handed out (sealed, see below).
+            val m = d.member(r["userid"]) ?: d.member(runCatching { SeedSecurity.decrypt(r["userid"]) }.getOrDefault(""))
             // A saved account signs in again with the ticket it was handed, in place of the password.
             val byTicket = m != null && r["token"].isNotEmpty() && d.tickets[r["token"]] == m.userid
             when {
@@ -43,7 +45,10 @@ internal class SignEndpoints(private val d: ServiceData) {
                     d.tickets[ticket] = m.userid
                     d.signedIn.add(m.userid)
                     // The ticket is handed out after the member type ("P.", "C."), by which the app keeps saved accounts apart.
-                    Reply(obj("resultcd" to 1, "resultmsg" to "", "gourl" to r["gourl"], "userid" to m.userid,
+                    // The id goes out sealed with the app's SEED key, which the app opens to ask for the member's
+                    // info; in this build's keyless run (empty cipher) it goes out plain.
+                    Reply(obj("resultcd" to 1, "resultmsg" to "", "gourl" to r["gourl"],
+                        "userid" to runCatching { SeedSecurity.encrypt(m.userid) }.getOrDefault("").ifEmpty { m.userid },
                         "usertype" to m.type, "sticket" to "${m.type}.$ticket", "tckt" to signature(m.userid, ticket)),
                         setCookies = listOf("SSOTICKET=$ticket; Path=/"))
                 }

@@ -138,6 +138,7 @@ class MainShellTest {
     @Test
     fun theFloatingBarsMapButtonOpensTheJobMapTheLeftDrawerNames() {
         val bar = ViewModelProvider(main)[AppBarViewModel::class.java]
+        // a list by area is showing (the button shows there)
         bar.setCode("LOCAL")
         // what the 동네알바맵 button sends
         bar.navigate(LinkPack("", "ACTION_MAP", ""))

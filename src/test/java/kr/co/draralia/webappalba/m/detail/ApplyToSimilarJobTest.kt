@@ -1,14 +1,21 @@
 package kr.co.draralia.webappalba.m.detail
 
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.detail.module.ApplyMoudle
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
 import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
 import kr.co.draralia.webappalba.m.sign.SignDataSourceImpl
+import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Apply to similar jobs (job L3): after applying, the detail's similar-apply popup asks the service,
@@ -56,6 +65,26 @@ class ApplyToSimilarJobTest {
         assertFalse("the posting applied to is not offered again", "110001" in adids)
         assertFalse("a closed posting is not offered", "110005" in adids)
         assertTrue(server.log.any { it.contains("/job/JobOnlineApplyDataLoader.asp") })
+    }
+
+    /** From the detail, as the router opens it: a member with a resume who applies online is offered the similar postings. */
+    @Test
+    fun aMemberWithAResumeApplyingOnlineFromTheDetailIsOfferedSimilarPostings() {
+        DrawerTestSupport.signIn(server, "alba01", "1001", "P")
+        Config.nativeDetail = true
+        server.data.jobs.add(ServiceData.Job("11000102", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
+            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일", applycd = "01"))
+        val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
+            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000102")).setup().get()
+        assertTrue(DetailTestSupport.waitUntil { detail.findViewById<View>(R.id.a_area_layout)?.visibility == View.VISIBLE })
+
+        detail.findViewById<View>(R.id.a_area_layout)!!.performClick()
+        val ways = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(DetailTestSupport.waitUntil { ways.childCount > 0 })
+        ways.getChildAt(0).performClick()
+
+        assertTrue(DetailTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.compose_view) != null })
+        assertTrue(server.log.any { it.contains("/job/JobOnlineApplyDataLoader.asp") && it.contains("adid=11000102") })
     }
 
     @Test

@@ -42,6 +42,8 @@ class ApplyWaysTest {
     fun start() {
         server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
+        // without a resume, so that an online apply opens its page (with one, ApplyToSimilarJobTest)
+        server.data.member("alba01")!!.resume = false
         Config.nativeDetail = true
         server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
             "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일",

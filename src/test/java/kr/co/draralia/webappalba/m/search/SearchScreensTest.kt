@@ -1,6 +1,9 @@
 package kr.co.draralia.webappalba.m.search
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebView
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kr.co.draralia.webappalba.m.AlbaHeavenApplication
+import kr.co.draralia.webappalba.m.PlayServicesOnDevice
+import kr.co.draralia.webappalba.m.StartSupport
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.story.StorySearcherActivity
@@ -37,7 +42,8 @@ import org.robolectric.shadows.ShadowToast
  * router (here from a web window), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AlbaHeavenApplication::class)
+@Config(application = AlbaHeavenApplication::class, shadows = [PlayServicesOnDevice::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
 class SearchScreensTest {
     private val run = SearchVideoSupport()
     private lateinit var main: NewWindowActivity
@@ -49,8 +55,12 @@ class SearchScreensTest {
         while (shadowOf(run.app).nextStartedActivity != null) Unit
     }
 
+    /** The start from the launcher, for the test that takes it. */
+    private var started: StartSupport? = null
+
     @After
     fun stop() {
+        started?.stop()
         ShadowSpeechRecognizer.reset()
         run.stop()
     }
@@ -79,6 +89,38 @@ class SearchScreensTest {
         if (root is RecyclerView && adapterClass.isInstance(root.adapter)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) recyclerWith(root.getChildAt(i), adapterClass)?.let { return it }
         return null
+    }
+
+    /** The community search's own search, as its search button and history chips run it. */
+    private fun submit(story: StorySearcherActivity, word: String) {
+        val submit = StorySearcherActivity::class.java.getDeclaredMethod("submitSearch", String::class.java)
+        submit.isAccessible = true
+        submit.invoke(story, word)
+        shadowOf(Looper.getMainLooper()).idle()
+        run.settle(300)
+    }
+
+    /** The words a search screen's results page was loaded for, once it loaded one. */
+    private fun resultsFor(screen: Activity): String? = screen.findViewById<WebView>(R.id.smart_list_view)
+        ?.let { shadowOf(it).lastLoadedUrl }?.let { Uri.parse(it).getQueryParameter("wquery") }
+
+    @Test
+    fun fromTheStartATypedSearchAndACommunitySearchLoadTheirResultsPages() {
+        val start = StartSupport(run.server).also { started = it }
+        val home = start.reachMain()
+
+        // the main screen's search button, then a typed search
+        home.findViewById<View>(R.id.right_icon)!!.performClick()
+        val search = start.follow(SearchActivity::class.java)!!
+        search.searchEditText.setText("카페")
+        search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(start.until { resultsFor(search) == "카페" })
+
+        // the community menu's search button (its menu's search link), then a search there
+        home.runScript("동네알바톡", "/story/Main.asp?menucd=ALBASTORY", "NEW_WINDOW_SEARCH")
+        val story = start.follow(StorySearcherActivity::class.java)!!
+        submit(story, "주말")
+        assertTrue(start.until { resultsFor(story) == "주말" })
     }
 
     @Test
@@ -192,12 +234,7 @@ class SearchScreensTest {
         run.settle()
         val model = ViewModelProvider(story)[StoryViewModel::class.java]
 
-        // the screen's search (as its search button and history chips run it)
-        val submit = StorySearcherActivity::class.java.getDeclaredMethod("submitSearch", String::class.java)
-        submit.isAccessible = true
-        submit.invoke(story, "주말 알바?")
-        shadowOf(Looper.getMainLooper()).idle()
-        run.settle(300)
+        submit(story, "주말 알바?")
 
         assertEquals(StoryViewModel.ViewState.WEB, model.viewState.value)
         assertTrue(run.until { runBlocking { model.readList("ALBASTORY").first() }.contains("\"주말 알바\"") })

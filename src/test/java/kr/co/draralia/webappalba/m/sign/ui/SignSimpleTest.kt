@@ -9,6 +9,7 @@ import kr.co.draralia.m.sso.core.SignCore
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.SignInLayoutBinding
 import kr.co.draralia.webappalba.m.databinding.SignSimpleLayoutBinding
+import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,17 +22,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The saved-account sign-in (G1, SignSimpleFragment), in a class of its own: the sign-in library's
- * API loader is made once a process and keeps the first application it met, where it saves accounts.
+ * The saved-account sign-in (G1, SignSimpleFragment) against the stand-in server, in a class of its own:
+ * the sign-in library's API loader is made once a process and keeps the first application it met, where
+ * it saves accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignSimpleTest {
+    private val server = StandInServer().start()
+
     @Before
-    fun setUp() = SignServer.serveApp()
+    fun setUp() {
+        SignServer.serveApp()
+        System.setProperty(ServerSetting.PROPERTY, server.url)
+    }
 
     @After
     fun tearDown() {
         System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
     }
 
     private fun open(): SignActivity = Robolectric.buildActivity(SignActivity::class.java).setup().get()
@@ -41,10 +49,11 @@ class SignSimpleTest {
     fun aSavedAccountSignsInWithATap() {
         val first = open()
         val form = DataBindingUtil.getBinding<SignInLayoutBinding>(first.supportFragmentManager.findFragmentByTag("SignInFragment")!!.requireView())!!
-        form.idEditText.setText("tester")
-        form.passwordEditText.setText("pw-1234")
+        form.idEditText.setText("alba01")
+        form.passwordEditText.setText("pass1234")
         form.root.findViewById<View>(R.id.btn_login)!!.performClick()
         assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
+        val ticket = synchronized(server.data) { server.data.tickets.keys.single() }
         SignCore(RuntimeEnvironment.getApplication()).signOut()
         assertFalse(Sign.signedInfo.isLoggedIn)
 
@@ -56,8 +65,8 @@ class SignSimpleTest {
 
         assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
         assertEquals("P", Sign.signedInfo.userType)
-        val request = SignServer.requests.last { it.path!!.startsWith("/login/LoginMobileProc") }.body.clone().readUtf8()
-        assertTrue(request, request.contains("token=ST-tester-1") && !request.contains("pw-1234"))
+        val request = server.log.last { it.contains("/login/LoginMobileProc") }
+        assertTrue(request, request.contains("token=$ticket") && !request.contains("pass1234"))
         assertTrue(SignServer.waitUntil { screen.isFinishing })
     }
 }
