@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the sign-in host and the sign-in
- * library's endpoints — ID/password sign-in (a session cookie and ticket on success), member info for a
- * signed-in member, sign-out, the start-up sign-in check, the brand-site list and a brand store's
+ * library's endpoints — ID/password or saved-ticket sign-in (a session cookie and ticket on success),
+ * member info for a signed-in member, sign-out, the start-up sign-in check, the brand-site list and a brand store's
  * sign-in and info, and SNS sign-in (no linked SNS accounts are kept, so it answers that nothing matches).
  */
 package kr.co.draralia.webappalba.server
 
+import com.pelnono.android.library.core.security.SeedSecurity
 import kr.co.draralia.webappalba.server.Json.obj
 import kr.co.draralia.webappalba.server.StandInServer.Reply
 import kr.co.draralia.webappalba.server.StandInServer.Request
@@ -27,20 +28,28 @@ internal class SignEndpoints(private val d: ServiceData) {
 
     fun register(s: StandInServer) {
         s.route("/login/LoginMobileProc.asp") { r ->
-            val m = d.member(r["userid"])
+            // A saved account names itself as it was handed out (sealed, see below).
+            val m = d.member(r["userid"]) ?: d.member(runCatching { SeedSecurity.decrypt(r["userid"]) }.getOrDefault(""))
+            // A saved account signs in again with the ticket it was handed, in place of the password.
+            val byTicket = m != null && r["token"].isNotEmpty() && d.tickets[r["token"]] == m.userid
             when {
-                r["userid"].isEmpty() || r["passwd"].isEmpty() ->
+                r["userid"].isEmpty() || (r["passwd"].isEmpty() && !byTicket) ->
                     Reply(obj("resultcd" to -1, "resultmsg" to "아이디와 비밀번호를 입력해 주세요."))
-                m == null || m.password != r["passwd"] ->
+                m == null || (m.password != r["passwd"] && !byTicket) ->
                     Reply(obj("resultcd" to -2, "resultmsg" to "아이디 또는 비밀번호를 확인해 주세요."))
                 r["usertype"].isNotEmpty() && r["usertype"] != "B" && r["usertype"] != m.type ->
                     Reply(obj("resultcd" to -3, "resultmsg" to "회원 유형이 다릅니다."))
                 else -> {
                     val ticket = UUID.randomUUID().toString().replace("-", "")
                     d.sessions[ticket] = m.userid
+                    d.tickets[ticket] = m.userid
                     d.signedIn.add(m.userid)
-                    Reply(obj("resultcd" to 1, "resultmsg" to "", "gourl" to r["gourl"], "userid" to m.userid,
-                        "usertype" to m.type, "sticket" to ticket, "tckt" to signature(m.userid, ticket)),
+                    // The ticket is handed out after the member type ("P.", "C."), by which the app keeps saved accounts apart.
+                    // The id goes out sealed with the app's SEED key, which the app opens to ask for the member's
+                    // info; in this build's keyless run (empty cipher) it goes out plain.
+                    Reply(obj("resultcd" to 1, "resultmsg" to "", "gourl" to r["gourl"],
+                        "userid" to runCatching { SeedSecurity.encrypt(m.userid) }.getOrDefault("").ifEmpty { m.userid },
+                        "usertype" to m.type, "sticket" to "${m.type}.$ticket", "tckt" to signature(m.userid, ticket)),
                         setCookies = listOf("SSOTICKET=$ticket; Path=/"))
                 }
             }
