@@ -46,7 +46,12 @@ internal class HomeEndpoints(private val d: ServiceData) {
                     "EDT" to LaunchEndpoints.plusDays(d.today(), 7), "APP" to "Y", "APPTITLE" to nm, "IMGALT" to "$nm 알바",
                     "BGCOLOR" to "#FFFFFF", "ADID" to "", "DISPLAYTYPE" to "B")
             }
-            Reply(obj("EVENT_ANDROID" to banners, "PERSON_HOME_TOP" to banners.take(1), "BIZ_HOME_TOP" to listOf<Any>()))
+            // The person home's top banner: the reward screen (attendance check), which the app opens natively; its
+            // period as the app reads it (yyyy-MM-dd), this week.
+            val reward = obj("IMGURL" to "", "URL" to "/reward/adpopcorn", "SDT" to d.stamp(java.util.Date(), "yyyy-MM-dd"),
+                "EDT" to d.stamp(java.util.Date(System.currentTimeMillis() + 7 * 86_400_000L), "yyyy-MM-dd"),
+                "APP" to "NATIVE", "APPTITLE" to "출석체크", "IMGALT" to "출석체크 이벤트", "BGCOLOR" to "#FFFFFF", "ADID" to "", "DISPLAYTYPE" to "B")
+            Reply(obj("EVENT_ANDROID" to banners, "PERSON_HOME_TOP" to listOf(reward), "BIZ_HOME_TOP" to listOf<Any>()))
         }
         s.route(app + "aside/NoticeListDataLoader.asp") {
             Reply(obj("intTotalCount" to d.serviceNotices.size,

@@ -80,13 +80,22 @@ class MainShellTest {
     }
 
     @Test
-    fun homeWithAMenuOpensItOverTheFeedAndWithoutOneGoesBack() {
+    fun homeWithAMenuOpensItOverTheFeedAndWithoutOneOrFromTheAppBarGoesBack() {
+        val window = { main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName) }
         main.runScript("알바리뷰", "/story/ReputeList.asp", "HOME")
         run.settle(300)
-        assertNotNull(main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName))
+        assertNotNull(window())
         main.runScript("", "", "HOME")
         run.settle(300)
-        assertEquals(null, main.supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName))
+        assertEquals(null, window())
+
+        // the app bar's 홈 (the home page, /Main.asp) returns to the feed, stacking no copy of it
+        main.runScript("알바리뷰", "/story/ReputeList.asp", "HOME")
+        run.settle(300)
+        val bar = ViewModelProvider(main)[AppBarViewModel::class.java]
+        bar.clickAppBarItem(bar.itemsState.value.first { it.id == AppBar.Companion.IDS.HOME.ordinal })
+        run.settle(300)
+        assertEquals(null, window())
     }
 
     @Test

@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.common
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.BaseActivity
@@ -9,6 +10,7 @@ import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.activities.AppInfoActivity
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
+import kr.co.draralia.webappalba.m.ads.NPayActivity
 import kr.co.draralia.webappalba.m.ai.agent.AiAgentActivity
 import kr.co.draralia.webappalba.m.chat.ChatBridgeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
@@ -110,7 +112,8 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
     }
 
     /**
-     * Internal urls (net/Domain.kt) to the native screens that serve them.
+     * Internal urls (net/Domain.kt) to the native screens that serve them, and the reward
+     * screen's page (NPayActivity's /reward/adpopcorn) to that screen.
      */
     private fun openNative(title: String, url: String) {
         val intent = when {
@@ -122,6 +125,9 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
                 .putExtra("url", url)
             url.startsWith(Domain.APP_APPLY_CHAT) -> Intent(activity, ChatBridgeActivity::class.java)
                 .putExtra("URL", url)
+            url.contains("/reward/adpopcorn") -> Intent(activity, NPayActivity::class.java)
+                .putExtra("TITLE", title)
+                .putExtra("url", url)
             url.isNotEmpty() -> Intent(activity, NewWindowActivity::class.java).putExtra("URL", url)
             else -> return
         }
@@ -150,12 +156,14 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
     }
 
     /**
-     * In the main screen a menu opens as a window over the home feed and HOME without a url goes
-     * back to the feed; elsewhere the main screen is brought back with the menu to show.
+     * In the main screen a menu opens as a window over the home feed and HOME without a url, or
+     * with the home page's (the app bar's 홈, /Main.asp), goes back to the feed; elsewhere the main
+     * screen is brought back with the menu to show.
      */
     private fun openHome(title: String, url: String, action: String) {
         if (activity is MainActivity) {
-            if (url.isEmpty()) activity.showHome() else activity.showWindow(title, url, action)
+            if (url.isEmpty() || Uri.parse(url).path.equals("/Main.asp", true)) activity.showHome()
+            else activity.showWindow(title, url, action)
             return
         }
         start(
