@@ -112,10 +112,9 @@ fun toComma(view: TextView, value: String?) {
     view.text = if (number != null) DecimalFormat("#,###").format(number) else value.orEmpty()
 }
 
+/** Its callers (the sign-out message, the picker's list titles) hand it HTML such as `<font color=…>`. */
 @BindingAdapter("bindText")
-fun bindText(view: TextView, text: String?) {
-    view.text = text.orEmpty()
-}
+fun bindText(view: TextView, text: String?) = htmlText(view, text)
 
 @BindingAdapter("textValue")
 fun setTextValue(view: TextView, text: String?) {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.widget.TextView
 import com.pelnono.android.library.core.http.ServerSetting
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -28,6 +29,7 @@ import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.eventbus.EventBusData
 import kr.co.draralia.webappalba.m.launcher.AppLauncher
+import kr.co.draralia.webappalba.m.push.ScreenSupport
 import kr.co.draralia.webappalba.m.sign.ui.SignActivity
 import kr.co.draralia.webappalba.m.sign.ui.SignOutFragment
 import org.junit.After
@@ -121,6 +123,9 @@ class SignOutTest {
 
         val screen = signScreen(main, "", "LOGOUT")
         assertTrue(screen.supportFragmentManager.findFragmentByTag("SignOutFragment") is SignOutFragment)
+        // the message names the account, its markup rendered, not shown
+        val texts = ScreenSupport.viewsOf(screen.window.decorView, TextView::class.java).map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { it.endsWith("아이디가 로그아웃 됩니다.") } && texts.none { it.contains("<font") })
         screen.findViewById<View>(R.id.btn_logout)!!.performClick()
 
         assertTrue(waitUntil { !Sign.signedInfo.isLoggedIn })
