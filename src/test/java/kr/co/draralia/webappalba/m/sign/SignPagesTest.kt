@@ -68,7 +68,8 @@ class SignPagesTest {
     fun withoutNativeSignInTheJoinActionLoadsItsOwnPage() {
         main("Y").runScript("회원가입", "https://sign.jobsite.example/user/join/?site=MOBILE", "JOIN_NEWWINDOW")
         val loaded = shadowOf(signPage().second).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith("https://sign.jobsite.example/user/join/?site=MOBILE&version="))
+        // the app's version, from its manifest
+        assertTrue(loaded, loaded.startsWith("https://sign.jobsite.example/user/join/?site=MOBILE&version=5.5.57"))
     }
 
     /** Once the member is signed in (as a finished sign-up leaves them), the join screen closes itself. */
