@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): push settings of a registered
- * device (read, switch one item, link the device to a member, ad/event consent) and the notification
- * centre (its menu of kinds and the member's notifications, newest first).
+ * device (read, switch one item or set the custom-job alert's receive time, link the device to a member,
+ * ad/event consent) and the notification centre (its menu of kinds and the member's notifications, newest first).
  */
 package kr.co.draralia.webappalba.server
 
@@ -15,6 +15,9 @@ internal class PushEndpoints(private val d: ServiceData) {
     /** Items everyone may switch, and those only a signed-in member has (chat and scrap alerts). */
     private val commonItems = listOf("P04")
 
+    /** The custom-job alert's receive time ("HH:00", 08 to 20 o'clock), kept under this key. */
+    private val receiveTime = "stime"
+
     fun register(s: StandInServer) {
         s.route(base + "MngPushSettingDataLoader.asp") { r ->
             val device = d.deviceByToken(r["token"])
@@ -23,7 +26,9 @@ internal class PushEndpoints(private val d: ServiceData) {
             fun items(codes: List<String>) = obj("count" to codes.size, "items" to codes.map { code ->
                 obj("code" to code, "codevalue" to (device.settings[code] ?: "Y"), "codename" to d.pushItems[code],
                     "codedesc" to "", "trackingaction" to "", "trackingname" to "",
-                    "receivetime" to obj("code" to "", "codevalue" to "", "codename" to ""), "smart_card" to listOf<Any>())
+                    "receivetime" to if (code != "smart_stat") obj("code" to "", "codevalue" to "", "codename" to "")
+                        else obj("code" to receiveTime, "codevalue" to (device.settings[receiveTime] ?: "09:00"), "codename" to "수신시간"),
+                    "smart_card" to listOf<Any>())
             })
             Reply(obj("result" to "true", "errorMsg" to "",
                 "app" to obj("deviceid" to device.deviceid, "ptype" to "A", "token" to device.token,
@@ -38,10 +43,12 @@ internal class PushEndpoints(private val d: ServiceData) {
             val value = r["set_value"]
             when {
                 device == null -> Reply(obj("result" to "false", "errorMsg" to "등록되지 않은 기기입니다."))
-                key !in d.pushItems -> Reply(obj("result" to "false", "set_key" to key, "errorMsg" to "없는 알림 항목입니다."))
+                key !in d.pushItems && key != receiveTime -> Reply(obj("result" to "false", "set_key" to key, "errorMsg" to "없는 알림 항목입니다."))
                 key !in commonItems && d.actor(r["userid"]) == null ->
                     Reply(obj("result" to "false", "set_key" to key, "errorMsg" to "로그인이 필요합니다."))
-                value != "Y" && value != "N" -> Reply(obj("result" to "false", "set_key" to key, "errorMsg" to "Y 또는 N만 설정할 수 있습니다."))
+                key == receiveTime && !Regex("(0[89]|1\\d|20):00").matches(value) ->
+                    Reply(obj("result" to "false", "set_key" to key, "errorMsg" to "08:00부터 20:00까지의 시간만 설정할 수 있습니다."))
+                key != receiveTime && value != "Y" && value != "N" -> Reply(obj("result" to "false", "set_key" to key, "errorMsg" to "Y 또는 N만 설정할 수 있습니다."))
                 else -> {
                     device.settings[key] = value
                     Reply(obj("result" to "true", "set_key" to key, "set_value" to value, "errorMsg" to ""))

@@ -188,9 +188,9 @@ class ServiceData {
     val devices = LinkedHashMap<String, Device>()
     fun deviceByToken(token: String) = devices.values.firstOrNull { it.token == token && token.isNotEmpty() }
 
-    /** Push setting items a device can switch: code -> name. */
+    /** Push setting items a device can switch: code -> name (smart_stat, the custom-job alert, has a receive time). */
     val pushItems = linkedMapOf(
-        "P01" to "맞춤 알바 알림", "P02" to "스크랩 마감 알림", "P03" to "채팅 알림", "P04" to "이벤트·혜택 알림"
+        "smart_stat" to "맞춤 알바 알림", "P02" to "스크랩 마감 알림", "P03" to "채팅 알림", "P04" to "이벤트·혜택 알림"
     )
 
     class Notice(val sidx: String, val userid: String, val stype: String, val title: String, val msg: String, val url: String, val at: Date)

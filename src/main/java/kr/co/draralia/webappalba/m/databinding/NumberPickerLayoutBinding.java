@@ -16,16 +16,11 @@ import kr.co.draralia.webappalba.m.R;
  */
 public abstract class NumberPickerLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout rootLayout;
-
-    @NonNull
     public final android.widget.NumberPicker picker;
 
     protected NumberPickerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.FrameLayout rootLayout
             , android.widget.NumberPicker picker) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
         this.picker = picker;
     }
 

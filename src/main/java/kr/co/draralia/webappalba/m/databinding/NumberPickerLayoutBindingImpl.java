@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import kr.co.draralia.webappalba.m.R;
-
 /**
- * Maps the views of number_picker_layout.xml by id; no expressions are bound.
+ * The picker is number_picker_layout.xml's root (the time picker hands it to Compose, which
+ * parents it); no expressions are bound.
  */
 public class NumberPickerLayoutBindingImpl extends NumberPickerLayoutBinding {
 
@@ -20,19 +19,17 @@ public class NumberPickerLayoutBindingImpl extends NumberPickerLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.picker, 1);
+        sViewsWithIds = null;
     }
 
     public NumberPickerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private NumberPickerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[0]
-            , (android.widget.NumberPicker) bindings[1]
+            , (android.widget.NumberPicker) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.picker.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,12 +4,14 @@ import android.provider.Settings
 import android.app.NotificationManager
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.drawers.ComposeScreen
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.server.ServiceData
@@ -109,6 +111,27 @@ class PushScreensTest {
         chat.performClick()
         assertTrue(support.settleUntil { synchronized(support.server.data) { support.server.data.devices["device-0001"]!!.settings["P03"] == "N" } })
         assertTrue(support.server.log.any { it.contains("MngPushSettingItemStat.asp") && it.contains("set_key=P03") && it.contains("set_value=N") })
+    }
+
+    @Test
+    fun theCustomJobAlertsReceiveTimeIsPickedInTheTimePickerAndSaved() {
+        val settings = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
+        val time = { ScreenSupport.viewsOf(settings.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.action_view } }
+        assertTrue(support.settleUntil { time()?.text.toString() == "09:00" })
+        time()!!.performClick()
+
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val picker = { ScreenSupport.viewsOf(dialog, NumberPicker::class.java).firstOrNull() }
+        assertTrue(support.settleUntil { picker() != null })
+        assertEquals(9, picker()!!.value)
+        // the wheel turned to 10 o'clock, then 확인
+        picker()!!.value = 10
+        shadowOf(picker()!!).onValueChangeListener.onValueChange(picker(), 9, 10)
+        support.settle(100)
+        ComposeScreen.click(dialog, "확인")
+
+        assertTrue(support.settleUntil { synchronized(support.server.data) { support.server.data.devices["device-0001"]!!.settings["stime"] == "10:00" } })
+        assertTrue(support.settleUntil { time()?.text.toString() == "10:00" })
     }
 
     @Test

@@ -98,7 +98,7 @@ class PushServiceTest {
         // the settings screen asks for the settings; they arrive on the service's flow
         val info = service.logout().getOrThrow()
         assertEquals("true", info.result)
-        assertEquals(listOf("P01", "P02", "P03"), info.push.user.items.map { it.code })
+        assertEquals(listOf("smart_stat", "P02", "P03"), info.push.user.items.map { it.code })
         assertEquals(info, service.observeMessages().replayCache.single())
 
         // switching chat alerts off is sent and kept by the service
@@ -115,9 +115,9 @@ class PushServiceTest {
         repository.registerToken("fcm-token-1")
         HttpParams.clear()
         // a member's item cannot be switched while signed out
-        val refused = PushServiceDelegate(app, repository, ExternalSolutionTracker).saveSetting("P01", "N").getOrThrow()
+        val refused = PushServiceDelegate(app, repository, ExternalSolutionTracker).saveSetting("P02", "N").getOrThrow()
         assertEquals("false", refused.result)
-        assertFalse(server.data.devices["device-0001"]!!.settings.containsKey("P01"))
+        assertFalse(server.data.devices["device-0001"]!!.settings.containsKey("P02"))
     }
 
     @Test
