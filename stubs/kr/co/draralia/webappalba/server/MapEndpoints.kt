@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the job map — pins of the open
  * postings inside the map's bounds (postings at one spot share a pin; zoomed out, one marker an area), the list of postings inside the
- * bounds or at one pin, with their distance from the member, nearest first.
+ * bounds or at one pin, with their distance from the member, nearest first, and the road-view photo at a posting's spot.
  */
 package kr.co.draralia.webappalba.server
 
@@ -59,7 +59,8 @@ internal class MapEndpoints(private val d: ServiceData) {
                     "repavg" to "%.1f".format(d.reviews.filter { it.companyNo == j.ownerNo }.map { it.score }.average().takeIf { !it.isNaN() } ?: 0.0),
                     "laty" to j.lat.toString(), "lngx" to j.lon.toString(), "strWorkTime" to j.worktime, "worktime" to j.worktime,
                     "workweek" to j.workweek, "scrap" to if (m != null && d.scraps[m.userid]?.contains(j.adid) == true) "Y" else "N",
-                    "myjob" to if (m != null && m.userno == j.ownerNo) "Y" else "N", "roadview" to "", "type" to "",
+                    "myjob" to if (m != null && m.userno == j.ownerNo) "Y" else "N", "type" to "",
+                    "roadview" to "http://" + r.header("Host") + base + "roadview.png?adid=" + j.adid,
                     "rep_fstjkcode" to (kind?.group ?: ""), "rep_fstjkname" to (kind?.groupNm ?: ""), "rep_jkname" to (kind?.nm ?: ""),
                     "dupjobcount" to jobs.count { it.lat == j.lat && it.lon == j.lon })
             }))
@@ -91,6 +92,12 @@ internal class MapEndpoints(private val d: ServiceData) {
         s.route(base + "LocJobListDataloader_v2.asp") { r ->
             val pin = d.job(r["dup_adid"])
             list(r, if (pin != null) d.jobs.filter { it.state == "OPEN" && it.lat == pin.lat && it.lon == pin.lon } else matching(r))
+        }
+        // The road-view photo at a posting's spot: a plain placeholder, one solid colour.
+        s.route(base + "roadview.png") {
+            val photo = java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            photo.setRGB(0, 0, 120, 90, IntArray(120 * 90) { 0x7FA36B }, 0, 120)
+            Reply(com.google.gson.JsonNull.INSTANCE, image = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(photo, "png", it) }.toByteArray())
         }
         s.route(base + "locjobduplistdataloader.asp") { r ->
             val pin = d.job(r["dup_adid"])

@@ -38,7 +38,8 @@ class StandInServer(val data: ServiceData = ServiceData()) {
             headers.entries.firstOrNull { it.key.equals(name, true) }?.value ?: ""
     }
 
-    class Reply(val json: JsonElement, val status: Int = 200, val setCookies: List<String> = emptyList())
+    /** A JSON answer, or an image's bytes (PNG) where image is given. */
+    class Reply(val json: JsonElement, val status: Int = 200, val setCookies: List<String> = emptyList(), val image: ByteArray? = null)
 
     private val routes = HashMap<String, (Request) -> Reply>()
 
@@ -119,8 +120,8 @@ class StandInServer(val data: ServiceData = ServiceData()) {
             val handler = routes[path.lowercase()]
             val reply = synchronized(data) { handler?.invoke(request) ?: fallback(request) }
                 ?: Reply(Json.obj("result" to "fail", "errMsg" to "no such endpoint: $path"), 404)
-            val bytes = reply.json.toString().toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val bytes = reply.image ?: reply.json.toString().toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", if (reply.image != null) "image/png" else "application/json; charset=utf-8")
             reply.setCookies.forEach { exchange.responseHeaders.add("Set-Cookie", it) }
             exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

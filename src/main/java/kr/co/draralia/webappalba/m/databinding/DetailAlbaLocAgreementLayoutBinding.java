@@ -36,6 +36,12 @@ public abstract class DetailAlbaLocAgreementLayoutBinding extends ViewDataBindin
     @NonNull
     public final android.widget.TextView noticeText;
 
+    @NonNull
+    public final android.widget.TextView agreeText;
+
+    @NonNull
+    public final android.widget.TextView declineText;
+
     protected DetailAlbaLocAgreementLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout rootLayout
             , android.widget.LinearLayout locContainer
@@ -43,7 +49,9 @@ public abstract class DetailAlbaLocAgreementLayoutBinding extends ViewDataBindin
             , android.widget.TextView bodyText
             , android.widget.LinearLayout agreeContainer
             , android.widget.TextView agreeMsg
-            , android.widget.TextView noticeText) {
+            , android.widget.TextView noticeText
+            , android.widget.TextView agreeText
+            , android.widget.TextView declineText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.locContainer = locContainer;
@@ -52,6 +60,8 @@ public abstract class DetailAlbaLocAgreementLayoutBinding extends ViewDataBindin
         this.agreeContainer = agreeContainer;
         this.agreeMsg = agreeMsg;
         this.noticeText = noticeText;
+        this.agreeText = agreeText;
+        this.declineText = declineText;
     }
 
     @NonNull

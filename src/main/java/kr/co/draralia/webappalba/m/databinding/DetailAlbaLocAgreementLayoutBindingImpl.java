@@ -23,14 +23,16 @@ public class DetailAlbaLocAgreementLayoutBindingImpl extends DetailAlbaLocAgreem
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loc_container, 1);
         sViewsWithIds.put(R.id.title_text, 2);
-        sViewsWithIds.put(R.id.body_text, 3);
+        sViewsWithIds.put(R.id.bodyText, 3);
         sViewsWithIds.put(R.id.agree_container, 4);
         sViewsWithIds.put(R.id.agree_msg, 5);
         sViewsWithIds.put(R.id.notice_text, 6);
+        sViewsWithIds.put(R.id.agreeText, 7);
+        sViewsWithIds.put(R.id.declineText, 8);
     }
 
     public DetailAlbaLocAgreementLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DetailAlbaLocAgreementLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +43,8 @@ public class DetailAlbaLocAgreementLayoutBindingImpl extends DetailAlbaLocAgreem
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -78,6 +78,8 @@ class LocationAgreePopUp : DetailPopUpManager(), View.OnClickListener {
 
                     binding.titleText.setOnClickListener(this)
                     binding.noticeText.setOnClickListener(this)
+                    binding.agreeText.setOnClickListener(this)
+                    binding.declineText.setOnClickListener(this)
                     // bodyText opens the full location terms page.
                     binding.bodyText.setOnClickListener(this)
                 }

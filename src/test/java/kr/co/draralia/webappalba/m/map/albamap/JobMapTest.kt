@@ -53,11 +53,14 @@ class JobMapTest {
     @After
     fun stop() = support.stop()
 
-    private fun openMap(): Activity = Robolectric.buildActivity(WebWindowFragmentActivity::class.java,
-        Intent(app, WebWindowFragmentActivity::class.java)
-            .putExtra("TITLE", "동네알바맵")
-            .putExtra("link", "https://m.jobboard.example/job/LocationBasedJobList.asp?Native=All&menucd=MAP&laty=37.4985&lngx=127.0276")
-            .putExtra("action", "NEW_WINDOW")).setup().get()
+    companion object {
+        /** The map as the router opens it. */
+        fun openMap(): Activity = Robolectric.buildActivity(WebWindowFragmentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WebWindowFragmentActivity::class.java)
+                .putExtra("TITLE", "동네알바맵")
+                .putExtra("link", "https://m.jobboard.example/job/LocationBasedJobList.asp?Native=All&menucd=MAP&laty=37.4985&lngx=127.0276")
+                .putExtra("action", "NEW_WINDOW")).setup().get()
+    }
 
     private fun Activity.markerLayer() = findViewById<MapMarkerLayer>(R.id.locMarkerLayout)!!
 
@@ -83,6 +86,9 @@ class JobMapTest {
         assertTrue(support.settleUntil { map.pins().isNotEmpty() })
 
         map.pins().single().performClick()
+        // The selected pin is drawn over the map (until the listed posting's road view takes its place).
+        assertTrue(map.markerLayer().getNaverMap()!!.getOverlays().filterIsInstance<Marker>()
+            .any { it.tag is ResponseMarkerDataList.PinSelMarker })
 
         val list = ScreenSupport.viewsOf(map.findViewById<MapJobList>(R.id.mapJobList)!!, RecyclerView::class.java).first()
         assertTrue("the pin's postings are listed", support.settleUntil { (list.adapter?.itemCount ?: 0) > 1 })
@@ -95,9 +101,6 @@ class JobMapTest {
             list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.adidTrack)?.text?.toString()
         }
         assertEquals(listOf("110001", "110002"), adids.sorted())
-        // The selected pin is drawn over the map while its list is open.
-        assertTrue(map.markerLayer().getNaverMap()!!.getOverlays().filterIsInstance<Marker>()
-            .any { it.tag is ResponseMarkerDataList.PinSelMarker })
     }
 
     @Test
@@ -200,18 +203,25 @@ class JobMapTest {
     }
 
     @Test
-    fun aJobPinWithAPhotoOpensItsRoadView() {
+    fun theListedPostingsRoadViewIsPinnedAndItsTapOpensTheRoadView() {
         val map = openMap()
         assertTrue(support.settleUntil { map.pins().isNotEmpty() })
-        val jobPin = Marker().apply {
-            position = LatLng(37.4985, 127.0276)
-            tag = ResponseMarkerDataList.JobPinMarker().apply { adid = "110001"; workcomnm = "하늘카페"; imgUrl = "roadview.png" }
-        }
+        map.pins().single().performClick()
 
-        map.markerLayer().onClick(jobPin)
+        // The list hands its first posting on; its road-view photo is loaded and pinned at its spot.
+        fun roadViewPin() = map.markerLayer().getNaverMap()!!.getOverlays().filterIsInstance<Marker>()
+            .singleOrNull { it.tag is ResponseMarkerDataList.JobPinMarker }
+        assertTrue("the road view is pinned", support.settleUntil(10000) { roadViewPin() != null })
+        assertTrue(support.server.log.any { it.contains("/map/roadview.png") })
+        val pin = roadViewPin()!!
+        assertEquals(37.4985, pin.position.latitude, 1e-6)
+        assertEquals(127.0276, pin.position.longitude, 1e-6)
+
+        pin.performClick()
 
         val started = shadowOf(map).nextStartedActivity
         assertEquals(RoadViewActivity::class.java.name, started.component!!.className)
+        assertEquals("110001", started.getStringExtra("adid"))
         val roadView = Robolectric.buildActivity(RoadViewActivity::class.java, started).setup().get()
         val page = shadowOf(roadView.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=110001&workcomnm="))

@@ -45,7 +45,8 @@ class MapViewModel : ViewModel(){
     val isGridList = NonNullMutableLiveData<Boolean>(false)
     val poiLocation = MutableLiveData<LatLng>()
     val latLngResult = MutableLiveData<Pair<LatLng, Int>>()
-    val jobAdData = MutableLiveData<ResponseMarkJobListDataLoader.JobListData?>()
+    /** The posting the map list hands on (jobList); the marker layer pins its road view. */
+    val jobAdData get() = jobList
 
     /**
      * Declared inner, so every MarkerInfo keeps a reference to its MapViewModel and can only be
