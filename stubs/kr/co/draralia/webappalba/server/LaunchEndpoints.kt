@@ -152,12 +152,6 @@ internal class LaunchEndpoints(private val d: ServiceData) {
     /** The splash of each member type (T1 all, T2 visitors, T3 personal, T4 company members): its colour. */
     private val splashColors = linkedMapOf("T1" to "#FFED46", "T2" to "#FFFFFF", "T3" to "#E3F0FF", "T4" to "#E6F5E6")
 
-    /** A portrait image of one colour ("#RRGGBB"), as PNG. */
-    private fun solidPng(color: String): ByteArray {
-        val image = BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB)
-        image.setRGB(0, 0, 90, 160, IntArray(90 * 160) { color.removePrefix("#").toInt(16) }, 0, 90)
-        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-    }
 
     // ---- the lists whose versions the launcher compares -------------------------------------------
 
@@ -254,4 +248,11 @@ internal class LaunchEndpoints(private val d: ServiceData) {
             return f.format(java.util.Date(f.parse(yyyymmdd)!!.time + days * 86_400_000L))
         }
     }
+}
+
+/** An image of one colour ("#RRGGBB"), portrait unless sized, as PNG. */
+internal fun solidPng(color: String, width: Int = 90, height: Int = 160): ByteArray {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    image.setRGB(0, 0, width, height, IntArray(width * height) { color.removePrefix("#").toInt(16) }, 0, width)
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): the job map — pins of the open
  * postings inside the map's bounds (postings at one spot share a pin; zoomed out, one marker an area), the list of postings inside the
- * bounds or at one pin, with their distance from the member, nearest first.
+ * bounds or at one pin, with their distance from the member, nearest first, and the road-view photo at a posting's spot.
  */
 package kr.co.draralia.webappalba.server
 
@@ -59,7 +59,8 @@ internal class MapEndpoints(private val d: ServiceData) {
                     "repavg" to "%.1f".format(d.reviews.filter { it.companyNo == j.ownerNo }.map { it.score }.average().takeIf { !it.isNaN() } ?: 0.0),
                     "laty" to j.lat.toString(), "lngx" to j.lon.toString(), "strWorkTime" to j.worktime, "worktime" to j.worktime,
                     "workweek" to j.workweek, "scrap" to if (m != null && d.scraps[m.userid]?.contains(j.adid) == true) "Y" else "N",
-                    "myjob" to if (m != null && m.userno == j.ownerNo) "Y" else "N", "roadview" to "", "type" to "",
+                    "myjob" to if (m != null && m.userno == j.ownerNo) "Y" else "N", "type" to "",
+                    "roadview" to "http://" + r.header("Host") + base + "roadview.png?adid=" + j.adid,
                     "rep_fstjkcode" to (kind?.group ?: ""), "rep_fstjkname" to (kind?.groupNm ?: ""), "rep_jkname" to (kind?.nm ?: ""),
                     "dupjobcount" to jobs.count { it.lat == j.lat && it.lon == j.lon })
             }))
@@ -92,6 +93,8 @@ internal class MapEndpoints(private val d: ServiceData) {
             val pin = d.job(r["dup_adid"])
             list(r, if (pin != null) d.jobs.filter { it.state == "OPEN" && it.lat == pin.lat && it.lon == pin.lon } else matching(r))
         }
+        // The road-view photo at a posting's spot: a plain placeholder, one solid colour.
+        s.route(base + "roadview.png") { Reply(obj(), body = solidPng("#7FA36B", 120, 90), contentType = "image/png") }
         s.route(base + "locjobduplistdataloader.asp") { r ->
             val pin = d.job(r["dup_adid"])
             list(r, if (pin == null) emptyList() else d.jobs.filter { it.state == "OPEN" && it.lat == pin.lat && it.lon == pin.lon })
