@@ -73,12 +73,13 @@ internal class HomeEndpoints(private val d: ServiceData) {
         s.route(app + "job/CustomSettingCountDataLoader.asp") { r ->
             Reply(obj("customsettingcount" to (d.actor(r["userid"])?.let { d.customSettings[it.userid]?.size } ?: 0)))
         }
+        // result 0 is saved (the detail's popup reads it so), -1 refused
         s.route(app + "job/JobDetailCustomJobSettingProc.asp") { r ->
-            val m = d.actor(r["userid"]) ?: return@route Reply(obj("result" to 0))
+            val m = d.actor(r["userid"]) ?: return@route Reply(obj("result" to -1))
             val setting = r.params.filterKeys { it.startsWith("Sch_", true) || it.startsWith("work") || it == "pushset" }
-            if (setting.values.all { it.isEmpty() }) return@route Reply(obj("result" to 0))
+            if (setting.values.all { it.isEmpty() }) return@route Reply(obj("result" to -1))
             d.customSettings.getOrPut(m.userid) { mutableListOf() }.add(setting)
-            Reply(obj("result" to 1))
+            Reply(obj("result" to 0))
         }
         s.route(app + "QSearch/GetRecomKeyword.asp") { r ->
             // Job kinds in the same group as the last searched word, then the most searched words.

@@ -241,6 +241,9 @@ internal class JobEndpoints(private val d: ServiceData) {
             "workweekstr" to job.workweek, "daytime" to job.worktime, "workterm" to job.workweek,
             "tel" to job.tel, "telyn" to "Y", "manager" to (owner?.name ?: ""), "email" to "",
             "applycd" to job.applycd, "appliedcd" to if (viewer != null && viewer.userid in job.appliedBy) "Y" else "N",
+            // the posting's area and job kind, which the detail offers to keep as the member's custom setting
+            "customareacd" to job.areacd, "customareanm" to job.workgugun, "customjkcd" to job.jkcd, "customjknm" to (kind?.nm ?: ""),
+            "customSettingCount" to (viewer?.let { d.customSettings[it.userid]?.size } ?: 0),
             "scrap" to yn(viewer != null && d.scraps[viewer.userid]?.contains(job.adid) == true),
             "like" to yn(viewer != null && d.likes[viewer.userid]?.contains(job.adid) == true),
             "InterestCorpyn" to yn(viewer != null && d.interestCorps[viewer.userid]?.contains(job.ownerNo) == true),

@@ -24,10 +24,10 @@ public class DetailCustomSettingNutgingLayoutBindingImpl extends DetailCustomSet
         sViewsWithIds.put(R.id.custom_container, 1);
         sViewsWithIds.put(R.id.close_icon, 2);
         sViewsWithIds.put(R.id.nutging_label, 3);
-        sViewsWithIds.put(R.id.nutging_button_row, 4);
-        sViewsWithIds.put(R.id.option_icon, 5);
-        sViewsWithIds.put(R.id.option_title, 6);
-        sViewsWithIds.put(R.id.option_description, 7);
+        sViewsWithIds.put(R.id.week_close_popup, 4);
+        sViewsWithIds.put(R.id.closeIcon, 5);
+        sViewsWithIds.put(R.id.hour_text, 6);
+        sViewsWithIds.put(R.id.custom_setting, 7);
         sViewsWithIds.put(R.id.option_value, 8);
         sViewsWithIds.put(R.id.option_hint_text, 9);
         sViewsWithIds.put(R.id.dim_view, 10);

@@ -75,6 +75,10 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
     @JvmField var ts = ""
     @JvmField var pid = ""
     @JvmField var Sch_worktimecd = ""
+    // the detail's custom-setting popup (CustomSettingPopUp) sends the posting's area and job kind
+    @JvmField var Sch_workareamulti = ""
+    @JvmField var sch_jobkindmulti = ""
+    @JvmField var pushset = ""
 
     @JvmField var Bar_exclusion = ""
 

@@ -100,6 +100,8 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
                     "방금 조회한"
                 }
             }
+            // The week row's click toggles this box.
+            weekCheckBox = nutgingCheckBox
             nutgingCheckBox.setOnCheckedChangeListener { checkBtn, isChecked ->
                 onWeekCheckChanged(this@CustomSettingPopUp, checkBtn, isChecked)
             }
@@ -152,8 +154,13 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
                     DataUtil.setPublicFieldValue(params, "sch_jobkindmulti", jobInfo?.customjkcd)
                     DataUtil.setPublicFieldValue(params, "pushset", if(isYCheck) "Y" else "")
 
-                    // The response comes back to this object, and success() handles it.
-                    HttpProvider(HttpHandlers.DetailSetToCustomSettingProc::class.java.name, params)
+                    // The response comes back to this object, and success() handles it on the main
+                    // thread. The handler is synchronous for the conditions screen, which waits for
+                    // the result; started so, it would run on this thread and hand nothing back.
+                    object : HttpProvider(HttpHandlers.DetailSetToCustomSettingProc::class.java.name, params) {
+                        override fun isSynchronous() = false
+                        override fun isUiLooper() = true
+                    }
                         .also { it.setResponseTarget(this) }
                         .let { HttpHandler.getInstance().start(it) }
                 }
