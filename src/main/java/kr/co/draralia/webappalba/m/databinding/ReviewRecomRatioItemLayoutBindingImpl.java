@@ -26,14 +26,15 @@ public class ReviewRecomRatioItemLayoutBindingImpl extends ReviewRecomRatioItemL
         sViewsWithIds.put(R.id.recom_bar_back, 3);
         sViewsWithIds.put(R.id.recom_bar, 4);
         sViewsWithIds.put(R.id.ratio_value, 5);
+        sViewsWithIds.put(R.id.ratio_root, 6);
     }
 
     public ReviewRecomRatioItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ReviewRecomRatioItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.view.View) bindings[3]
