@@ -92,7 +92,9 @@ internal class AgentEndpoints(private val d: ServiceData) {
             val msg = AgentMessage(d.nextMessageIdx(), "S", "1",
                 if (unread > 0) "읽지 않은 답변이 ${unread}개 있어요." else "더 궁금한 점이 있으면 언제든 물어보세요.", emptyList())
             room.messages.add(msg)
-            Reply(obj("result" to "SUCCESS", "code" to 1, "data" to listOf(messageJson(msg))))
+            // Its button links back to the chat (the app's sleep popup opens it).
+            val back = obj("label" to "대화 이어가기", "link" to obj("url" to "app://chat/job/chatbot.asp?adid=${room.adid}", "action" to "LOGIN_NATIVE", "title" to ""))
+            Reply(obj("result" to "SUCCESS", "code" to 1, "data" to listOf(messageJson(msg).apply { add("buttons", Json.arr(listOf(back))) })))
         }
         s.route("/alba/app_2.0/ChatBot/Job/ReadMessage.asp") { r ->
             val room = room(r) ?: return@route Reply(obj("result" to "N", "errMsg" to "대화방을 찾을 수 없습니다."))

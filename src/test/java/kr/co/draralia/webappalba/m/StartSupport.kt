@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.pelnono.android.library.core.http.ServerSetting
@@ -47,6 +49,8 @@ class StartSupport(val server: StandInServer = StandInServer().start()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1").build())
         }
+        // WorkManager as work-runtime's start-up provider sets it up on a device (Robolectric creates no providers).
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The device is online: its network reaches the internet (the launcher checks it before its requests).
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

@@ -151,7 +151,10 @@ object SSOListener {
                                 }
                                 "LOGIN_NATIVE" -> this.takeIf { it.url.isNotEmpty() }.also {
                                     if (it != null) {
-                                        it.activity.runScriptOnActivity(
+                                        // The screen that asked may have closed meanwhile (the
+                                        // agent does for a signed-out member): its router still
+                                        // opens the target.
+                                        (it.activity as? BaseActivity)?.runScript(
                                             it.menuName,
                                             it.url,
                                             "NATIVE"

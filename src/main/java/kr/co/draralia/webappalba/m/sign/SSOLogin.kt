@@ -61,7 +61,7 @@ object SSOLogin {
         } else signOn2(context, url)
     }
 
-    fun signOn2(context: Context, url: String) {
+    fun signOn2(context: Context, url: String, data: ScriptManager.LoginWindowData? = null) {
         var url = url
 
         // relative paths and bare query strings are resolved against the sign-in host
@@ -84,7 +84,7 @@ object SSOLogin {
         val webRequestLoader = Sign.createWebRequestLoader(domain).setSSOListener(
             SSOListener.createSSOListener(
                 context,
-                ScriptManager.LoginWindowData(context as Activity, "", "", ""), isSSOSigned
+                data ?: ScriptManager.LoginWindowData(context as Activity, "", "", ""), isSSOSigned
             )
         ).setCloseListener(SSOListener.createCloseListener(context, null, isSSOSigned))
             ?.setWebViewListener(SSOListener.createWebViewListener(context))
@@ -131,6 +131,10 @@ object SSOLogin {
                 intent.putExtra("CALLBACK_VALUE", arrayOf(data.url, data.action, data.menuName))
                 context.tryStartActivity(intent)
             }
+        } else if (data.url.startsWith("app://")) {
+            // A native screen is no page to sign in on: the web sign-in page opens, and once signed
+            // in the listener opens the target (LOGIN_NATIVE: NATIVE).
+            signOn2(context, "/login/Login.asp", data)
         } else context.runScriptOnContext("", data.url, "NEW_WINDOW")
     }
 }

@@ -1,11 +1,16 @@
 package kr.co.draralia.webappalba.m.drawers.right
 
 import kotlinx.coroutines.flow.FlowCollector
+import kr.co.draralia.webappalba.m.utils.isYes
 
 internal class PersonHomeActivityValueHandler(private val activity: PersonHomeActivity)
   : FlowCollector<String> {
   private suspend fun handleValue(value: String) = activity.also {
     when {
+      // A senior member sees the senior banner before the web layer, until "don't show again" (flag 4096).
+      activity.viewModelOf.signedInfoFlow.value.seniorYN.isYes() && !activity.viewModelOf.getPreferences().hasAppProperty(4096)
+          && activity.supportFragmentManager.findFragmentByTag("SeniorBannerDialogFragment") == null ->
+        activity.showFragmentOf(SeniorBannerDialogFragment())
       // While photoUrl() is non-empty, later values are ignored and no further dialog opens.
       activity.viewModelOf.photoUrl().isEmpty() && value.isNotEmpty() -> {
         activity.viewModelOf.setPhotoUrl(value)
