@@ -9,7 +9,11 @@ import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
 import kr.co.draralia.webappalba.m.drawers.left.LeftDrawerActivity
+import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.response.ResponseUserInfo
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
+import kr.co.draralia.webappalba.m.drawers.right.SeniorBannerDialogFragment
 import kr.co.draralia.webappalba.m.drawers.right.WebLayerDialogFragment
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
@@ -101,6 +105,31 @@ class DrawerScreensTest {
             .apply { isAccessible = true }.invoke(bridge, "", "https://m.jobportal.example/event/View.asp?no=3", "CLOSE_WINDOW_LINK")
         assertTrue(waitUntil { layer() == null })
         assertEquals("https://m.jobportal.example/event/View.asp?no=3", shadowOf(home).nextStartedActivity.getStringExtra("URL"))
+    }
+
+    @Test
+    fun aSeniorMemberGetsTheSeniorBannerOnceUntilDontShowAgain() {
+        signIn("alba01", "1001", "P")
+        Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "alba01", uno = "1001", utype = "P", senioryn = "Y"))
+        val controller = Robolectric.buildActivity(PersonHomeActivity::class.java).setup()
+        val banners = { controller.get().supportFragmentManager.fragments.filterIsInstance<SeniorBannerDialogFragment>() }
+        val loads = { server.log.count { it.contains("/person/MainDataLoader.asp") } }
+        assertTrue(waitUntil { banners().singleOrNull()?.view != null && loads() > 0 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, banners().size)
+        val before = loads()
+
+        // "don't show again", then close
+        val banner = banners().single().requireView()
+        banner.findViewById<android.view.View>(R.id.check_box)!!.performClick()
+        banner.findViewById<android.view.View>(R.id.view)!!.performClick()
+        assertTrue(waitUntil { banners().isEmpty() })
+        controller.pause().stop().destroy()
+
+        val again = open(PersonHomeActivity::class.java)
+        assertTrue(waitUntil { loads() > before })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is SeniorBannerDialogFragment })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.drawers.right
 
 import kotlinx.coroutines.flow.FlowCollector
+import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.utils.isYes
 
 internal class PersonHomeActivityValueHandler(private val activity: PersonHomeActivity)
@@ -8,7 +9,7 @@ internal class PersonHomeActivityValueHandler(private val activity: PersonHomeAc
   private suspend fun handleValue(value: String) = activity.also {
     when {
       // A senior member sees the senior banner before the web layer, until "don't show again" (flag 4096).
-      activity.viewModelOf.signedInfoFlow.value.seniorYN.isYes() && !activity.viewModelOf.getPreferences().hasAppProperty(4096)
+      Sign.signedInfo.seniorYN.isYes() && !activity.viewModelOf.getPreferences().hasAppProperty(4096)
           && activity.supportFragmentManager.findFragmentByTag("SeniorBannerDialogFragment") == null ->
         activity.showFragmentOf(SeniorBannerDialogFragment())
       // While photoUrl() is non-empty, later values are ignored and no further dialog opens.
