@@ -47,8 +47,11 @@ abstract class ApiProvider {
     fun getHeaders() = getHeaderMap()
     fun shouldEncodeUrl() = isEncodeUrl()
 
-    /** The String values of the extra data: the controllers send them with the request. */
-    fun getExtras(): Map<String, String> = getExtraData().filterValues { it is String }.mapValues { it.value as String }
+    /**
+     * What the controllers send beside the params (headers; an upload's parts); none by default.
+     * The extra data is not sent: it only rides back on the response.
+     */
+    open fun getExtras(): Map<String, String> = emptyMap()
 
     fun setCallbackTarget(receiver: Any?) {
         callbackTarget = receiver

@@ -14,6 +14,7 @@ open class HttpProvider(httpInfo: String, private val data: Any?) : ApiProvider(
     private val extraData: HashMap<String, Any> = hashMapOf()
     private val formParams: HashMap<String, String> = hashMapOf()
     private val headers: HashMap<String, String> = hashMapOf()
+    private val files: HashMap<String, String> = hashMapOf()
     private var url: String = ""
 
     /**
@@ -68,7 +69,7 @@ open class HttpProvider(httpInfo: String, private val data: Any?) : ApiProvider(
     fun setCallback(receiver: Any?) = setCallbackTarget(receiver)
     fun putExtraData(key: String, data: Any) = putExtra(key, data)
     fun putInt(key: String, value: Int) = putExtra(key, value)
-    fun putFile(key: String, path: String) = putExtra(key, path)
+    fun putFile(key: String, path: String) = putExtra(key, path).also { files[key] = path }
     fun putParam(key: String, value: String) = putFormParam(key, value)
     fun addParam(key: String, value: String) = putFormParam(key, value)
     fun putMapParamValue(key: String, value: String) = putFormParam(key, value)
@@ -86,6 +87,9 @@ open class HttpProvider(httpInfo: String, private val data: Any?) : ApiProvider(
     override fun getConnectTimeout(): Int {
         return httpInfo?.connectTimeout ?: super.getConnectTimeout()
     }
+
+    /** The files an upload sends as parts. */
+    override fun getExtras(): Map<String, String> = files
 
     override fun getExtraData(): HashMap<String, Any> {
         return this.extraData

@@ -26,7 +26,7 @@ public class DetailCompanyInfoCellLayoutBindingImpl extends DetailCompanyInfoCel
         sViewsWithIds.put(R.id.company_title_text, 3);
         sViewsWithIds.put(R.id.company_text, 4);
         sViewsWithIds.put(R.id.company_info_detail, 5);
-        sViewsWithIds.put(R.id.info_layout, 6);
+        sViewsWithIds.put(R.id.infoLayout, 6);
         sViewsWithIds.put(R.id.label_text, 7);
         sViewsWithIds.put(R.id.value_text, 8);
         sViewsWithIds.put(R.id.unit_text, 9);
@@ -37,7 +37,7 @@ public class DetailCompanyInfoCellLayoutBindingImpl extends DetailCompanyInfoCel
         sViewsWithIds.put(R.id.action_layout, 14);
         sViewsWithIds.put(R.id.action_text, 15);
         sViewsWithIds.put(R.id.safety_status_layout, 16);
-        sViewsWithIds.put(R.id.safety_text, 17);
+        sViewsWithIds.put(R.id.safetyText, 17);
         sViewsWithIds.put(R.id.safety_action_layout, 18);
         sViewsWithIds.put(R.id.safety_action_text, 19);
         sViewsWithIds.put(R.id.safety_label_text, 20);

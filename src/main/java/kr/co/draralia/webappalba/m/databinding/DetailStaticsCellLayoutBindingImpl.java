@@ -23,7 +23,7 @@ public class DetailStaticsCellLayoutBindingImpl extends DetailStaticsCellLayoutB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_compat_text_view1, 1);
         sViewsWithIds.put(R.id.linear_layout1, 2);
-        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.statics_view_pager, 3);
     }
 
     public DetailStaticsCellLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -397,13 +397,12 @@ class PickerViewModel @Inject constructor(
         @SerializedName("onload") var onload: String
     ) {
         /**
-         * Because list has no default, this class has no no-arg constructor. Gson then bypasses
-         * the constructor, and keys missing from the JSON leave fields null instead of at their
-         * defaults.
+         * Every field has a default, so Gson builds it through the no-arg constructor and keys
+         * missing from the JSON keep their defaults.
          */
         data class WParam<T>(
             @SerializedName("result") var result: Boolean = true,
-            @SerializedName("list") var list: ArrayList<T>,
+            @SerializedName("list") var list: ArrayList<T> = arrayListOf(),
             @SerializedName("errormsg") var errormsg: String = "",
             @SerializedName("jkcdPermit") var jkcdPermit: ArrayList<String> = arrayListOf(),
             @SerializedName("onlyonejkcd") var onlyonejkcd: ArrayList<String> = arrayListOf(),

@@ -153,14 +153,14 @@ class HttpHandlerTest {
     }
 
     @Test
-    fun anUploadSendsTheFileAndTheOtherExtrasAsParts() {
+    fun anUploadSendsTheFileAndItsFieldsAsParts() {
         val photo = File.createTempFile("face", ".jpg").apply { writeText("JPEGDATA") }
         server.enqueue(MockResponse().setBody("{\"result\":1}"))
         val screen = Screen()
 
         HttpHandler.start(HttpProvider(FileUpload::class.java.name, null).apply {
-            putExtra("UploadFile", photo.path)
-            putExtra("kind", "profile")
+            putFile("UploadFile", photo.path)
+            putParam("kind", "profile")
             setCallbackTarget(screen)
         })
 

@@ -2,10 +2,12 @@ package kr.co.draralia.webappalba.m.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import java.io.File
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
@@ -25,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Like and scrap from the detail's title bar (jobs J6 and L1): a signed-in member's taps like, then
- * unlike, and scrap, then unscrap, the posting at the service.
+ * Like, scrap and capture from the detail's title bar (jobs J6, L1 and L11): a signed-in member's taps
+ * like, then unlike, and scrap, then unscrap, the posting at the service, and capture it to a picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailLikeAndScrapTest {
@@ -94,5 +96,18 @@ class DetailLikeAndScrapTest {
         scrap.performClick()
         waitUntil { icon(scrap) == 2131231105 }
         assertTrue(kept { scraps }.isEmpty())
+    }
+
+    @Test
+    fun theCameraCapturesTheLoadedPostingToAPicture() {
+        val window = openDetail()
+        // a device's shared storage has its Pictures folder; the app makes its own folder in it
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures/JobApp").also { it.parentFile!!.mkdirs() }
+
+        window.findViewById<View>(R.id.first_image)!!.performClick()
+
+        assertEquals(1, pictures.listFiles()?.size)
+        waitUntil { app.getString(R.string.detail_capture_on_the_job) in texts(window.window.decorView) }
+        assertTrue(app.getString(R.string.detail_capture_on_the_job) in texts(window.window.decorView))
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.detail.cell.DetailWeb
 import kr.co.draralia.webappalba.m.drawers.ComposeScreen
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
@@ -27,12 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlin.math.roundToInt
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
  * posting from the service and shows it, with similar postings (L4), the workplace's reviews (L5)
  * and its applicants (L6), and shares its link (L11); a posting the service no longer has is
- * announced and the window closes, as the detail's answer handling does.
+ * announced and the window closes, as the detail's answer handling does; its web part (D6) takes the height its page sends.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobDetailPageTest {
@@ -105,6 +108,20 @@ class JobDetailPageTest {
 
         similar()!!.performClick()
         assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=110002"))
+    }
+
+    @Test
+    fun theWebPartTakesTheHeightItsPageSends() {
+        val window = open("/job/JobDetail.asp?adid=11000101")
+        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
+        val web = DetailList.reveal<WebView>(window, R.id.webView)!!
+        assertTrue(shadowOf(web).lastLoadedUrl!!.contains("/job/JobDetailViewPopup.asp?adid=11000101"))
+
+        // the page posts its height through its bridge, then finishes loading
+        (shadowOf(web).getJavascriptInterface("AdDetailScriptHandler") as DetailWeb.AdDetailScriptHandler).postMessage("""{"height":640}""")
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+
+        assertEquals((640 * app.resources.displayMetrics.density).roundToInt(), web.layoutParams.height)
     }
 
     @Test

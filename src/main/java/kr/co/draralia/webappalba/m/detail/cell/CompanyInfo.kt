@@ -451,7 +451,7 @@ class CompanyInfo(
             }
 
             // v is non-null here because v?.id matched one of these ids.
-            R.id.reportText, R.id.voiceText -> openReport(v!!)
+            R.id.reportText, R.id.voiceText, R.id.voiceReportLayout -> openReport(v!!)
 
             R.id.safetyText -> {
                 jobDetailInfo?.let { data ->

@@ -1,0 +1,101 @@
+package kr.co.draralia.webappalba.m.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kr.co.draralia.webappalba.m.R
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
+import kr.co.draralia.webappalba.m.global.Config
+import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.ServiceData
+import kr.co.draralia.webappalba.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The detail's company cell (jobs J8 and L12): its heart follows, then unfollows, the company at the
+ * service; its profile link and its two report links, and the title bar's report, open their pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailCompanyCellTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = DetailTestSupport.start(app)
+        DrawerTestSupport.signIn(server, "alba01", "1001", "P")
+        Config.nativeDetail = true
+        // the app reads a posting id of 8 or 9 digits from a detail URL; 하늘카페 is company member 2001
+        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
+            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+        HttpParams.clear()
+    }
+
+    @After
+    fun stop() {
+        DetailTestSupport.stop(server)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openDetail(): Activity {
+        val window = Robolectric.buildActivity(NewWindowActivity::class.java,
+            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
+        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
+        return window
+    }
+
+    private fun followed() = synchronized(server.data) { server.data.interestCorps["alba01"]?.toSet() }.orEmpty()
+
+    /** The heart the cell shows: it changes once the app has taken in the service's answer. */
+    private fun heartOf(v: TextView) = v.compoundDrawablesRelative[0]?.let { shadowOf(it).createdFromResId }
+
+    @Test
+    fun theHeartFollowsThenUnfollowsTheCompany() {
+        val heart = DetailList.reveal<TextView>(openDetail(), R.id.safetyText)!!
+
+        heart.performClick()
+        waitUntil { heartOf(heart) == R.drawable.ic_detail_red_heart }
+        assertEquals(setOf("2001"), followed())
+
+        heart.performClick()
+        waitUntil { heartOf(heart) == R.drawable.ic_detail_empty_heart }
+        assertTrue(followed().isEmpty())
+    }
+
+    @Test
+    fun theProfileAndReportLinksOpenTheirPages() {
+        val window = openDetail()
+        // the review cell above has a report link of its own: the company cell's are looked up in that cell
+        val cell = DetailList.reveal<View>(window, R.id.company_info_detail)!!.parent as View
+        fun opened(id: Int, inTitleBar: Boolean = false): String {
+            shadowOf(app).clearNextStartedActivities()
+            (if (inTitleBar) window.window.decorView else cell).findViewById<View>(id)!!.performClick()
+            return shadowOf(app).nextStartedActivity?.getStringExtra("URL").orEmpty()
+        }
+
+        assertTrue(opened(R.id.infoLayout).contains("/biz/Profile.asp?cuserno=2001"))
+        val report = "/job/Report.asp?adid=11000101&workcomnm="
+        assertTrue(opened(R.id.reportText).let { it.contains(report) && !it.contains("reportType") })
+        assertTrue(opened(R.id.voiceReportLayout).let { it.contains(report) && it.endsWith("&reportType=voice") })
+        assertTrue(opened(R.id.third_image, inTitleBar = true).contains(report))
+    }
+}
