@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.runBlocking
@@ -19,6 +22,7 @@ import kr.co.draralia.webappalba.m.eventbus.EventBusData
 import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.script.AppPropertyScript
 import kr.co.draralia.webappalba.m.script.AppScriptHandler
+import kr.co.draralia.webappalba.m.script.JobDetailInfoScript
 import kr.co.draralia.webappalba.m.script.MobileAlbaScript
 import kr.co.draralia.webappalba.m.script.WebViewLink
 import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
@@ -40,6 +44,7 @@ import android.app.DownloadManager
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import java.time.Duration
 
 /** The home page's JavaScript bridge called as the page calls it, and its web view client. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +88,7 @@ class BridgeTest {
     }
 
     @Test
-    fun postMessageOpenOpensTheWebSubPopupWhoseSaveRunsThePagesCallback() {
+    fun postMessageOpenOpensTheWebSubPopupWhoseLayoutAndSaveRunThePagesCallbacks() {
         js<AppScriptHandler>("AppScriptHandler").postMessage("""{"action":"OPEN","data":{"url":"/popup/Notice.asp","title":"공지"}}""")
         run.settle(500)
         val open = shadowOf(run.app).nextStartedActivity
@@ -93,8 +98,14 @@ class BridgeTest {
         val popup = run.launch(WebSubPopActivity::class.java, open)
         val popupWeb = popup.findViewById<WebView>(R.id.webview_2)
         assertTrue(shadowOf(popupWeb).lastLoadedUrl!!.contains("/popup/Notice.asp"))
-        (shadowOf(popupWeb).getJavascriptInterface("AppScriptHandler") as AppScriptHandler)
-            .postMessage("""{"action":"SAVE","data":{"onload":"setNotice","params":"'77'"}}""")
+        // the page lays out the popup's bottom: one button over it that runs the page's function
+        val page = shadowOf(popupWeb).getJavascriptInterface("AppScriptHandler") as AppScriptHandler
+        page.postMessage("""{"action":"SETLAYOUT","data":{"bottom":[{"text":"확인","click":"confirmNotice"}]}}""")
+        run.settle(300)
+        assertEquals((75 * run.app.resources.displayMetrics.density).toInt(), (popupWeb!!.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
+        popup.findViewById<ViewGroup>(R.id.footerLayout)!!.getChildAt(0).findViewById<View>(R.id.root_view)!!.performClick()
+        assertEquals("javascript:confirmNotice()", shadowOf(popupWeb).lastEvaluatedJavascript)
+        page.postMessage("""{"action":"SAVE","data":{"onload":"setNotice","params":"'77'"}}""")
         run.settle(300)
         assertTrue(popup.isFinishing)
 
@@ -102,6 +113,15 @@ class BridgeTest {
         shadowOf(main).receiveResult(open, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
         run.settle(300)
         assertEquals("javascript:setNotice('77')", shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun insertCalendarEventOpensTheCalendarWithTheKoreanTitleThePageGives() {
+        js<JobDetailInfoScript>("malba").insertCalendarEvent("110003", "20271231", "면접: 바른편의점")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        run.settle()
+        val insert = generateSequence { shadowOf(run.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_INSERT }
+        assertEquals("면접: 바른편의점", insert?.getStringExtra(CalendarContract.Events.TITLE))
     }
 
     @Test

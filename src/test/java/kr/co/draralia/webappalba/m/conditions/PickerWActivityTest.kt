@@ -50,4 +50,21 @@ class PickerWActivityTest {
         assertTrue(answer.params, answer.params.contains("\"AREACD\":\"01\"") && answer.params.contains("강남구"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aJobKindPickerOpensWithoutPermitCodesAndGivesTheJobKindsBack() {
+        // OPENAPP_JOBKIND options as a page sends them, without jkcdPermit, onlyonejkcd or prevJk
+        val options = """{"url":"https://m.jobboard.example/resume/regist","onload":"setHopeJobKind",
+            "params":{"list":[{"JK1CD":"01","JK1NM":"외식·음료","JK2CD":"0101","JK2NM":"카페"}]}}"""
+        val intent = Intent(context, PickerWActivity::class.java)
+            .putExtra("PICKER_KEY", "JOBKIND")
+            .putExtra("options", options)
+        val activity = Robolectric.buildActivity(PickerWActivity::class.java, intent).setup().get()
+
+        bindingOf(activity).doneText.performClick()
+
+        val answer = shadowOf(activity).resultIntent.getStringExtra("options")!!.fromJson(WebSubPopSaveViewModel::class.java) as WebSubPopSaveViewModel
+        assertEquals("setHopeJobKind", answer.onload)
+        assertTrue(answer.params, answer.params.contains("\"JK2CD\":\"0101\"") && answer.params.contains("카페"))
+    }
 }
