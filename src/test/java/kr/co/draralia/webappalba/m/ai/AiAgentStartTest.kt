@@ -1,9 +1,12 @@
 package kr.co.draralia.webappalba.m.ai
 
+import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import kr.co.draralia.m.sso.script.SignOn
 import kr.co.draralia.m.sso.ui.WebLoadActivity
 import kr.co.draralia.webappalba.m.MainActivity
 import kr.co.draralia.webappalba.m.PlayServicesOnDevice
@@ -15,6 +18,7 @@ import kr.co.draralia.webappalba.m.ai.agent.AiAgentViewModel
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The AI agent from the program's start (P1-P3), on the WorkManager the start-up provider sets up:
- * its chatbot link from the main screen, the web sign-in of a signed-out member, and the sleep popup.
+ * its chatbot link from the main screen, the web sign-in of a signed-out member and the way back, and
+ * the sleep popup with its way back to the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -54,6 +59,22 @@ class AiAgentStartTest {
         assertTrue(run.until { model.uiStateFlow.value.roomIdx.isNotEmpty() })
     }
 
+    /**
+     * The agent the program opens next, launched. Frames come as the clock moves: with the
+     * choreographer paused, a layout's sync barrier holds back posted messages (the sign-in page's
+     * and the dialog buttons') until the next frame.
+     */
+    private fun reopened(): AiAgentActivity {
+        var agent: Intent? = null
+        assertTrue(run.until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            agent = agent ?: generateSequence { shadowOf(run.app).nextStartedActivity }
+                .firstOrNull { it.component!!.className == AiAgentActivity::class.java.name }
+            agent != null
+        })
+        return run.launch(AiAgentActivity::class.java, agent!!.also { assertEquals(link, it.getStringExtra("url")) })
+    }
+
     private fun ask(model: AiAgentViewModel, question: String) {
         model.onSendMessage(question)
         assertTrue(run.until { !model.uiStateFlow.value.isReplying })
@@ -69,15 +90,22 @@ class AiAgentStartTest {
     }
 
     @Test
-    fun aSignedOutMemberIsSentToTheWebSignInPage() {
+    fun aSignedOutMemberIsSentToTheWebSignInPageAndBackToTheAgent() {
         main.runScript("", link, "NATIVE")
         val page = run.follow(WebLoadActivity::class.java)!!
         assertTrue(run.started.any { it.component!!.className == AiAgentActivity::class.java.name })
         assertTrue(page.intent.getStringExtra("url")!!.endsWith("/login/Login.asp"))
+
+        // The member signs in on the page (held as signed in: the library's own sign-in needs the
+        // hidden key), which hands the account to the app: the agent opens again, for the member.
+        DrawerTestSupport.signIn(run.server, "alba01", "1001", "P")
+        val sso = shadowOf(page.findViewById<WebView>(kr.co.draralia.m.sso.R.id.ssoViewId)).getJavascriptInterface("SSO") as SignOn
+        assertTrue(sso.signIn("alba01", "Y"))
+        ready(reopened())
     }
 
     @Test
-    fun afterTheIdleTimeTheSleepPopupShowsOverAnotherScreen() {
+    fun afterTheIdleTimeTheSleepPopupShowsOverAnotherScreenAndItsOkReopensTheChat() {
         DrawerTestSupport.signIn(run.server, "alba01", "1001", "P")
         main.runScript("", link, "NATIVE")
         val screen = Robolectric.buildActivity(AiAgentActivity::class.java, shadowOf(run.app).nextStartedActivity).setup()
@@ -93,8 +121,14 @@ class AiAgentStartTest {
         screen.stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         assertTrue(run.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(run.app.getString(R.string.chat_session_sleep_after_10_minutes_of_inactivity),
-            ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            popup.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+
+        // Its OK reopens the chat on the sleep message's link.
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ready(reopened())
+        assertFalse(popup.isShowing)
         screen.destroy()
     }
 }
