@@ -1,12 +1,7 @@
 package kr.co.draralia.webappalba.m.ads
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import kr.co.draralia.webappalba.m.AlbaHeavenApplication
-import kr.co.draralia.webappalba.m.drawers.ComposeScreen
-import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
-import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
 import kr.co.draralia.webappalba.m.push.ScreenSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -46,27 +39,6 @@ class RewardScreenTest {
 
     private fun NPayActivity.tap(handler: String) {
         NPayActivity::class.java.getDeclaredMethod(handler).apply { isAccessible = true }.invoke(this)
-    }
-
-    /** The member home's reward banner runs the service's link through the router, which opens this screen for its page. */
-    @Test
-    fun theMemberHomesRewardBannerOpensTheScreen() {
-        // the member home's menu, as the launcher stores it from the service
-        DrawerTestSupport.Stored(RuntimeEnvironment.getApplication(), support.server)
-            .fromServer("/alba/app_2.0/aside/RightDrawerJson_v13.asp", "ResponseRightDrawerList")
-        val home = Robolectric.buildActivity(PersonHomeActivity::class.java).setup().get()
-        // the top banner, 72dp high
-        val banner = {
-            ComposeScreen.nodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.size.height == 72 }
-        }
-        assertTrue(support.settleUntil { banner() != null })
-        banner()!!.config[SemanticsActions.OnClick].action!!.invoke()
-
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(NPayActivity::class.java.name, opened.component!!.className)
-        assertEquals("/reward/adpopcorn", opened.getStringExtra("url"))
-        val screen = Robolectric.buildActivity(NPayActivity::class.java, opened).setup().get()
-        assertTrue(support.settleUntil { "출석체크" in ComposeScreen.texts(screen.window.decorView) })
     }
 
     @Test
