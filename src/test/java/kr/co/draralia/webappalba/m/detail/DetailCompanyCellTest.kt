@@ -10,7 +10,6 @@ import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
-import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +36,7 @@ class DetailCompanyCellTest {
         server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        // the app reads a posting id of 8 or 9 digits from a detail URL; 하늘카페 is company member 2001
-        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
-            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+        DetailTestSupport.addCafePosting(server)
         HttpParams.clear()
     }
 

@@ -40,9 +40,7 @@ class DetailLikeAndScrapTest {
         server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        // the app reads a posting id of 8 or 9 digits from a detail URL
-        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
-            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+        DetailTestSupport.addCafePosting(server)
         HttpParams.clear()
     }
 

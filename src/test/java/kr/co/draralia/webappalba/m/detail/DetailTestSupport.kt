@@ -12,6 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.net.HttpParams
+import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.robolectric.Shadows.shadowOf
 
@@ -31,6 +32,10 @@ object DetailTestSupport {
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
     }
+
+    /** 하늘카페's weekend posting (company member 2001): the app reads a posting id of 8 or 9 digits from a detail URL. */
+    fun addCafePosting(server: StandInServer) = server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001",
+        "하늘카페", "서울 강남구 테헤란로 10", "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
 
     /** Runs the main looper, its clock moving on too so the detail's list is laid out, until [condition] holds or 8 s pass. */
     fun waitUntil(condition: () -> Boolean): Boolean {

@@ -11,7 +11,6 @@ import kr.co.draralia.webappalba.m.detail.bottom.BizBtn
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.m.utils.inflateBinding
-import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,8 +60,7 @@ class OwnPostingTest {
     fun theOwnerExtendsOrClosesThePostingFromTheBottomBar() {
         // The detail picks this bar when the posting's sealed company id is the member's; this build's
         // cipher has no key, so the bar is bound here as the detail binds it for 하늘카페's posting
-        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
-            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+        DetailTestSupport.addCafePosting(server)
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         val bar = detail.inflateBinding<DetailBottomApplyCompanyLayoutBinding>(R.layout.detail_bottom_apply_company_layout, null)
