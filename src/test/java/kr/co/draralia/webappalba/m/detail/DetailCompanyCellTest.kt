@@ -1,12 +1,8 @@
 package kr.co.draralia.webappalba.m.detail
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
@@ -17,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,19 +42,6 @@ class DetailCompanyCellTest {
 
     private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun openDetail(): Activity {
-        val window = Robolectric.buildActivity(NewWindowActivity::class.java,
-            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
-        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
-        return window
-    }
-
     private fun followed() = synchronized(server.data) { server.data.interestCorps["alba01"]?.toSet() }.orEmpty()
 
     /** The heart the cell shows: it changes once the app has taken in the service's answer. */
@@ -67,7 +49,7 @@ class DetailCompanyCellTest {
 
     @Test
     fun theHeartFollowsThenUnfollowsTheCompany() {
-        val heart = DetailList.reveal<TextView>(openDetail(), R.id.safetyText)!!
+        val heart = DetailList.reveal<TextView>(DetailTestSupport.openCafeDetail(app), R.id.safetyText)!!
 
         heart.performClick()
         waitUntil { heartOf(heart) == R.drawable.ic_detail_red_heart }
@@ -80,7 +62,7 @@ class DetailCompanyCellTest {
 
     @Test
     fun theProfileAndReportLinksOpenTheirPages() {
-        val window = openDetail()
+        val window = DetailTestSupport.openCafeDetail(app)
         // the review cell above has a report link of its own: the company cell's are looked up in that cell
         val cell = DetailList.reveal<View>(window, R.id.company_info_detail)!!.parent as View
         fun opened(id: Int, inTitleBar: Boolean = false): String {

@@ -1,15 +1,11 @@
 package kr.co.draralia.webappalba.m.detail
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import java.io.File
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.detail.DetailTestSupport.texts
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
@@ -21,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,22 +52,9 @@ class DetailLikeAndScrapTest {
     /** The icon the title bar shows on [v]: it changes once the app has taken in the service's answer. */
     private fun icon(v: View) = shadowOf((v as ImageView).drawable).createdFromResId
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun openDetail(): Activity {
-        val window = Robolectric.buildActivity(NewWindowActivity::class.java,
-            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
-        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
-        return window
-    }
-
     @Test
     fun theHeartLikesThenUnlikesThePosting() {
-        val like = openDetail().findViewById<View>(R.id.second_image)!!
+        val like = DetailTestSupport.openCafeDetail(app).findViewById<View>(R.id.second_image)!!
 
         like.performClick()
         waitUntil { icon(like) == 2131231119 }
@@ -85,7 +67,7 @@ class DetailLikeAndScrapTest {
 
     @Test
     fun theStarScrapsThenUnscrapsThePosting() {
-        val scrap = openDetail().findViewById<View>(R.id.fourth_image)!!
+        val scrap = DetailTestSupport.openCafeDetail(app).findViewById<View>(R.id.fourth_image)!!
 
         scrap.performClick()
         waitUntil { icon(scrap) == 2131231106 }
@@ -98,7 +80,7 @@ class DetailLikeAndScrapTest {
 
     @Test
     fun theCameraCapturesTheLoadedPostingToAPicture() {
-        val window = openDetail()
+        val window = DetailTestSupport.openCafeDetail(app)
         // a device's shared storage has its Pictures folder; the app makes its own folder in it
         val pictures = File(Environment.getExternalStorageDirectory(), "Pictures/JobApp").also { it.parentFile!!.mkdirs() }
 

@@ -1,7 +1,12 @@
 package kr.co.draralia.webappalba.m.detail
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
@@ -11,9 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
+import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The detail tests' start and end: the HTTP engine and the sign-in library on the stand-in server on this machine. */
@@ -36,6 +43,21 @@ object DetailTestSupport {
     /** 하늘카페's weekend posting (company member 2001): the app reads a posting id of 8 or 9 digits from a detail URL. */
     fun addCafePosting(server: StandInServer) = server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001",
         "하늘카페", "서울 강남구 테헤란로 10", "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+
+    /** The texts on screen, without the zero-width spaces the header puts between letters. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The detail of 하늘카페's posting ([addCafePosting]) in a window, once its title shows. */
+    fun openCafeDetail(app: Application): Activity {
+        val window = Robolectric.buildActivity(NewWindowActivity::class.java,
+            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
+        waitUntil { "하늘카페 주말 바리스타 모집" in texts(window.window.decorView) }
+        return window
+    }
 
     /** Runs the main looper, its clock moving on too so the detail's list is laid out, until [condition] holds or 8 s pass. */
     fun waitUntil(condition: () -> Boolean): Boolean {

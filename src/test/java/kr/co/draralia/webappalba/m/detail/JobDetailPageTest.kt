@@ -2,8 +2,6 @@ package kr.co.draralia.webappalba.m.detail
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.detail.DetailTestSupport.texts
 import kr.co.draralia.webappalba.m.detail.cell.DetailWeb
 import kr.co.draralia.webappalba.m.drawers.ComposeScreen
 import kr.co.draralia.webappalba.m.global.Config
@@ -58,13 +57,6 @@ class JobDetailPageTest {
         Intent(app, NewWindowActivity::class.java).putExtra("URL", url)).setup().get()
 
     private fun waitUntil(condition: () -> Boolean) = DetailTestSupport.waitUntil(condition)
-
-    /** The texts on screen, without the zero-width spaces the header puts between letters. */
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString().replace("\u200B", ""))
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theDetailShowsThePostingFromTheService() {
