@@ -48,8 +48,8 @@ internal class HomeEndpoints(private val d: ServiceData) {
             }
             // The person home's top banner: the reward screen (attendance check), which the app opens natively; its
             // period as the app reads it (yyyy-MM-dd), this week.
-            val reward = obj("IMGURL" to "", "URL" to "/reward/adpopcorn", "SDT" to d.stamp(java.util.Date(), "yyyy-MM-dd"),
-                "EDT" to d.stamp(java.util.Date(System.currentTimeMillis() + 7 * 86_400_000L), "yyyy-MM-dd"),
+            val reward = obj("IMGURL" to "", "URL" to "/reward/adpopcorn", "SDT" to d.dayStamp(0, "yyyy-MM-dd"),
+                "EDT" to d.dayStamp(7, "yyyy-MM-dd"),
                 "APP" to "NATIVE", "APPTITLE" to "출석체크", "IMGALT" to "출석체크 이벤트", "BGCOLOR" to "#FFFFFF", "ADID" to "", "DISPLAYTYPE" to "B")
             Reply(obj("EVENT_ANDROID" to banners, "PERSON_HOME_TOP" to listOf(reward), "BIZ_HOME_TOP" to listOf<Any>()))
         }

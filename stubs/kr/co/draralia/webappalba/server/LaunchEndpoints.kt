@@ -10,7 +10,6 @@ import kr.co.draralia.webappalba.server.Json.obj
 import kr.co.draralia.webappalba.server.StandInServer.Reply
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.util.Date
 import javax.imageio.ImageIO
 
 internal class LaunchEndpoints(private val d: ServiceData) {
@@ -86,8 +85,8 @@ internal class LaunchEndpoints(private val d: ServiceData) {
             // Only Android ("AOS", as the app names it) is served.
             val list = if (r["os"].isEmpty() || r["os"].equals("AOS", true) || r["os"].equals("android", true)) {
                 splashColors.entries.mapIndexed { i, (t, color) ->
-                    t to listOf(obj("IDX" to (i + 1).toString(), "TARGET" to t, "STARTDT" to d.stamp(Date(), "yyyy-MM-dd 00:00:00"),
-                        "ENDDT" to d.stamp(Date(System.currentTimeMillis() + 7 * 86_400_000L), "yyyy-MM-dd 23:59:59"),
+                    t to listOf(obj("IDX" to (i + 1).toString(), "TARGET" to t, "STARTDT" to d.dayStamp(0, "yyyy-MM-dd 00:00:00"),
+                        "ENDDT" to d.dayStamp(7, "yyyy-MM-dd 23:59:59"),
                         "UPDDT" to d.today(), "BGCODE" to color, "AOSURL" to "http://${r.header("Host")}/img/splash/$t.png"))
                 }
             } else emptyList()
@@ -151,7 +150,6 @@ internal class LaunchEndpoints(private val d: ServiceData) {
 
     /** The splash of each member type (T1 all, T2 visitors, T3 personal, T4 company members): its colour. */
     private val splashColors = linkedMapOf("T1" to "#FFED46", "T2" to "#FFFFFF", "T3" to "#E3F0FF", "T4" to "#E6F5E6")
-
 
     // ---- the lists whose versions the launcher compares -------------------------------------------
 

@@ -297,6 +297,8 @@ class ServiceData {
     // ---- helpers -------------------------------------------------------------------------------
     fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Date())
     fun stamp(d: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ROOT).format(d)
+    /** The day [days] from now, in [pattern]. */
+    fun dayStamp(days: Int, pattern: String): String = stamp(Date(System.currentTimeMillis() + days * 86_400_000L), pattern)
     /**
      * A list's version: the time its content was first seen as it is now (yyyyMMddHHmmssSSS), so a
      * changed list gets a later version and versions compare in order as strings.

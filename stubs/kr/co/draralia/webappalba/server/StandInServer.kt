@@ -5,7 +5,8 @@
  * each endpoint by its path, from the request's parameters and from the data it keeps (ServiceData).
  * The app is pointed at it with the system property "webappalba.server" (see core http/ServerSetting).
  *
- * Pages shown in WebViews are not served; the splash images are (solid images drawn on request). The video-call signalling host (socket.io on :9000) is not
+ * Pages shown in WebViews are not served; the images the answers name (splash, road view) are, solid
+ * images drawn on request. The video-call signalling host (socket.io on :9000) is not
  * served yet either; a relay can be started beside this server and registered through route().
  */
 package kr.co.draralia.webappalba.server
