@@ -117,7 +117,7 @@ class BridgeTest {
 
     @Test
     fun insertCalendarEventOpensTheCalendarWithTheKoreanTitleThePageGives() {
-        js<JobDetailInfoScript>("malba").insertCalendarEvent("110003", "20271231", "면접: 바른편의점")
+        js<JobDetailInfoScript>("malba").insertCalendarEvent("11000103", "20271231", "면접: 바른편의점")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         run.settle()
         val insert = generateSequence { shadowOf(run.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_INSERT }

@@ -37,14 +37,14 @@ class StandInServerTest {
     @Test
     fun signInChecksThePasswordAndAScrapShowsInTheDetail() {
         assertEquals(-2, post("/login/LoginMobileProc.asp", "userid" to "alba01", "passwd" to "wrong").get("resultcd").asInt)
-        assertEquals("-1", post("/alba/app_2.0/person/scrapproc.asp?device=android", "userid" to "alba01", "adid" to "110001").get("result").asString)
+        assertEquals("-1", post("/alba/app_2.0/person/scrapproc.asp?device=android", "userid" to "alba01", "adid" to "11000101").get("result").asString)
 
         val signIn = post("/login/LoginMobileProc.asp", "userid" to "alba01", "passwd" to "pass1234")
         assertEquals(1, signIn.get("resultcd").asInt)
         assertEquals("P", signIn.get("usertype").asString)
 
-        assertEquals("1", post("/alba/app_2.0/person/scrapproc.asp?device=android", "userid" to "alba01", "adid" to "110001").get("result").asString)
-        val detail = post("/alba/app_2.0/job/DetailDataLoader.asp", "adid" to "110001", "userid" to "alba01")
+        assertEquals("1", post("/alba/app_2.0/person/scrapproc.asp?device=android", "userid" to "alba01", "adid" to "11000101").get("result").asString)
+        val detail = post("/alba/app_2.0/job/DetailDataLoader.asp", "adid" to "11000101", "userid" to "alba01")
         assertEquals("success", detail.get("result").asString)
         assertEquals("Y", detail.get("scrap").asString)
     }
@@ -52,7 +52,7 @@ class StandInServerTest {
     @Test
     fun detailOfAMissingOrClosedPostingFailsWithTheReason() {
         assertEquals("DEL", post("/alba/app_2.0/job/DetailDataLoader.asp", "adid" to "999999").get("reason").asString)
-        assertEquals("CLOSE", post("/alba/app_2.0/job/DetailDataLoader.asp", "adid" to "110005").get("reason").asString)
+        assertEquals("CLOSE", post("/alba/app_2.0/job/DetailDataLoader.asp", "adid" to "11000105").get("reason").asString)
     }
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 class AiAgentStartTest {
     private val run = StartSupport()
     private lateinit var main: MainActivity
-    private val link = "app://chat/job/chatbot.asp?adid=110001"
+    private val link = "app://chat/job/chatbot.asp?adid=11000101"
 
     @Before
     fun start() {

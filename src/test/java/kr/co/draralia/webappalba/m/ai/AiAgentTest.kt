@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer
 class AiAgentTest {
     private lateinit var run: ChatSupport
     private val data get() = run.server.data
-    private val url = "app://chat/job/chatbot.asp?adid=110001"
+    private val url = "app://chat/job/chatbot.asp?adid=11000101"
 
     @Before
     fun start() {
@@ -47,7 +47,7 @@ class AiAgentTest {
         return run.follow(AiAgentActivity::class.java)!!
     }
 
-    /** A personal member opens the agent for posting 110001 and waits for its room and tips. */
+    /** A personal member opens the agent for posting 11000101 and waits for its room and tips. */
     private fun agent(): AiAgentViewModel {
         run.signIn("alba01", "pass1234", "1001", "P")
         val model = ViewModelProvider(open())[AiAgentViewModel::class.java]
@@ -62,7 +62,7 @@ class AiAgentTest {
     }
 
     // the server changes its data under this lock; the test reads it under the same lock
-    private fun room() = synchronized(data) { data.agentRooms.single { it.userno == "1001" && it.adid == "110001" } }
+    private fun room() = synchronized(data) { data.agentRooms.single { it.userno == "1001" && it.adid == "11000101" } }
 
     @Test
     fun aPersonalMemberIsGreetedWithThePostingAndTheSampleQuestions() {
@@ -130,14 +130,14 @@ class AiAgentTest {
         val model = agent()
         model.onScrapClicked()
         assertTrue(run.until { model.uiStateFlow.value.isScraped })
-        assertEquals(setOf("110001"), synchronized(data) { data.scraps["alba01"]?.toSet() })
+        assertEquals(setOf("11000101"), synchronized(data) { data.scraps["alba01"]?.toSet() })
         val scrapCalls = run.server.log.count { it.contains("scrapproc.asp") }
         model.onScrapClicked()
         run.settle()
         assertEquals(scrapCalls, run.server.log.count { it.contains("scrapproc.asp") })
 
         model.onApplyClicked()
-        assertTrue(run.until { run.server.log.any { it.contains("DetailDataLoader.asp") && it.contains("adid=110001") } })
+        assertTrue(run.until { run.server.log.any { it.contains("DetailDataLoader.asp") && it.contains("adid=11000101") } })
     }
 
     @Test

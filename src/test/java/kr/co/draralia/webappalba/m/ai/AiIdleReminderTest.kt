@@ -47,7 +47,7 @@ class AiIdleReminderTest {
         // The agent's screen plays looping animations; frames come only when the clock moves.
         ShadowChoreographer.setPaused(true)
         run = ChatSupport().signIn("alba01", "pass1234", "1001", "P")
-        run.host().runScript("", "app://chat/job/chatbot.asp?adid=110001", "NATIVE")
+        run.host().runScript("", "app://chat/job/chatbot.asp?adid=11000101", "NATIVE")
         model = ViewModelProvider(run.follow(AiAgentActivity::class.java)!!)[AiAgentViewModel::class.java]
         assertTrue(run.until { model.uiStateFlow.value.roomIdx.isNotEmpty() })
     }
@@ -115,7 +115,7 @@ class AiIdleReminderTest {
     fun inTheBackgroundTheReminderIsANotificationThatOpensTheAgentAgain() {
         val executor = Executor { it.run() }
         val params = WorkerParameters(
-            UUID.randomUUID(), workDataOf("adid" to "110001", "roomIdx" to room().idx.toString()), listOf("chat_ai_sleep"),
+            UUID.randomUUID(), workDataOf("adid" to "11000101", "roomIdx" to room().idx.toString()), listOf("chat_ai_sleep"),
             WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor),
             object : WorkerFactory() {
                 override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
@@ -133,6 +133,6 @@ class AiIdleReminderTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(PushReceiver::class.java.name, tap.component!!.className)
         assertTrue(tap.getStringExtra("uri")!!.startsWith("app://chat/job/chatbot.asp"))
-        assertTrue(tap.getStringExtra("uri")!!.contains("adid=110001"))
+        assertTrue(tap.getStringExtra("uri")!!.contains("adid=11000101"))
     }
 }

@@ -40,12 +40,12 @@ class ChatRoomTest {
     fun stop() = run.stop()
 
     private fun open(): ApplyChatActivity {
-        run.host().runScript("", "app://chat/chat.asp?adid=110001", "NATIVE")
+        run.host().runScript("", "app://chat/chat.asp?adid=11000101", "NATIVE")
         return run.follow(ApplyChatActivity::class.java)!!
     }
 
     // the server changes its data under this lock; the test reads it under the same lock
-    private fun room() = synchronized(data) { data.chatRooms.single { it.adid == "110001" && it.personNo == "1001" } }
+    private fun room() = synchronized(data) { data.chatRooms.single { it.adid == "11000101" && it.personNo == "1001" } }
 
     @Suppress("UNCHECKED_CAST")
     private fun shown(chat: ApplyChatActivity): List<ResponseMessageList.Message> =
@@ -60,7 +60,7 @@ class ChatRoomTest {
 
     @Test
     fun theRouterOpensTheRoomTheServerMadeForThePostingWithItsMessages() {
-        data.chatRooms.add(ServiceData.ChatRoom(data.nextRoomIdx(), "110001", "1001", "2001").apply {
+        data.chatRooms.add(ServiceData.ChatRoom(data.nextRoomIdx(), "11000101", "1001", "2001").apply {
             messages.add(ServiceData.ChatMessage(data.nextMessageIdx(), idx, "2001", "C", "면접 가능한 시간 알려주세요", Date()))
         })
         val chat = open()
@@ -144,7 +144,7 @@ class ChatRoomTest {
 
     @Test
     fun theChatPushNotificationOpensItsRoomThroughTheBridge() {
-        val made = ServiceData.ChatRoom(data.nextRoomIdx(), "110001", "1001", "2001").also { data.chatRooms.add(it) }
+        val made = ServiceData.ChatRoom(data.nextRoomIdx(), "11000101", "1001", "2001").also { data.chatRooms.add(it) }
         // The notification of a chat push starts the bridge with the push's uri as its URL.
         run.launch(ChatBridgeActivity::class.java, Intent().putExtra("URL", "app://chat/chat.asp?roomIdx=${made.idx}"))
         val chat = run.follow(ApplyChatActivity::class.java)!!
@@ -155,7 +155,7 @@ class ChatRoomTest {
     @Test
     fun aCompanyMemberIsToldOffAndNoRoomIsMade() {
         run.signIn("shop02", "shop9012", "2002", "C")
-        run.host().runScript("", "app://chat/chat.asp?adid=110001", "NATIVE")
+        run.host().runScript("", "app://chat/chat.asp?adid=11000101", "NATIVE")
         val bridge = run.follow(ChatBridgeActivity::class.java)
         assertNotNull(bridge)
         assertTrue(run.until { bridge!!.isFinishing })

@@ -40,7 +40,7 @@ class ScrapAddDelProcTest {
 
     private fun toggle(scrapYN: String): Response {
         var answer: Response? = null
-        ScrapAddDelProc(app, "110001", scrapYN).apply {
+        ScrapAddDelProc(app, "11000101", scrapYN).apply {
             setScrapDataListener(object : ScrapAddDelProc.ScrapDataListener {
                 override fun onScrapSuccess(response: Response) { answer = response }
                 override fun onScrapFail(response: Response) { answer = response }
@@ -59,7 +59,7 @@ class ScrapAddDelProcTest {
     fun scrapIsAddedThenRemoved() {
         val added = toggle("N")
         assertEquals("1", (added as ResponseScrapProcResult).result)
-        assertTrue(server.data.scraps["alba01"]!!.contains("110001"))
+        assertTrue(server.data.scraps["alba01"]!!.contains("11000101"))
 
         val removed = toggle("Y")
         assertEquals("1", (removed as ResponseScrapDelResult).result)
@@ -70,7 +70,7 @@ class ScrapAddDelProcTest {
     fun companyMemberIsToldScrapIsForJobSeekersAndNothingIsSent() {
         Sign.signedInfo.sync(ResponseUserInfo(resultcode = 1, uid = "shop01", uno = "2001", utype = "C"))
 
-        ScrapAddDelProc(app, "110001", "N").toggleScrap()
+        ScrapAddDelProc(app, "11000101", "N").toggleScrap()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(app.getString(R.string.corps_warn), ShadowToast.getTextOfLatestToast())

@@ -57,13 +57,13 @@ class ApplyToSimilarJobTest {
         // alba01 signs in at the server, and the app holds that member's info
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
 
-        val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
+        val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("11000101").getOrThrow()
 
         assertEquals("SUCCESS", answer.result)
         assertTrue(answer.items.isNotEmpty())
         val adids = answer.items.map { it.adid }
-        assertFalse("the posting applied to is not offered again", "110001" in adids)
-        assertFalse("a closed posting is not offered", "110005" in adids)
+        assertFalse("the posting applied to is not offered again", "11000101" in adids)
+        assertFalse("a closed posting is not offered", "11000105" in adids)
         assertTrue(server.log.any { it.contains("/job/JobOnlineApplyDataLoader.asp") })
     }
 
@@ -91,7 +91,7 @@ class ApplyToSimilarJobTest {
     fun withoutASignedInMemberNothingIsOffered() = runBlocking {
         Sign.signedInfo.unSync()
 
-        val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("110001").getOrThrow()
+        val answer: ResponseApplySimilarJob = repository().applyToSimilarJob("11000101").getOrThrow()
 
         assertEquals("FAIL", answer.result)
         assertTrue(answer.items.isEmpty())

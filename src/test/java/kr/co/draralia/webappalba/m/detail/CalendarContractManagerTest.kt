@@ -53,7 +53,7 @@ class CalendarContractManagerTest {
 
     @Test
     fun aPostingIsAddedToTheCalendarOnItsClosingDay() {
-        CalendarContractManager(activity).fetchJobDetail("110003")
+        CalendarContractManager(activity).fetchJobDetail("11000103")
 
         val insert = waitForStartedActivity()
         assertNotNull("the calendar's insert screen opens", insert)
@@ -68,7 +68,7 @@ class CalendarContractManagerTest {
         assertEquals(31, begin[Calendar.DAY_OF_MONTH])
         val description = insert.getStringExtra(CalendarContract.Events.DESCRIPTION)!!
         assertTrue(description, description.contains("* 마감일 : 2027.12.31 (금)"))
-        assertTrue(description, description.contains("gourl=https://m.jobsite.example/job/JobDetail.asp?adid=110003"))
+        assertTrue(description, description.contains("gourl=https://m.jobsite.example/job/JobDetail.asp?adid=11000103"))
         assertTrue(server.log.any { it.contains("/job/DetailDataLoader.asp") })
     }
 

@@ -53,9 +53,9 @@ class CompanyPageTest {
         DetailTestSupport.stop(server)
     }
 
-    /** Posting 110001 of 하늘카페 (member 2001) as the detail page hands it on. */
+    /** Posting 11000101 of 하늘카페 (member 2001) as the detail page hands it on. */
     private fun posting() = ResponseJobDetailInfo().apply {
-        adid = "110001"
+        adid = "11000101"
         comnmorg = "하늘카페"
         ceonm = "이사장"
         stafforg = 12
@@ -88,7 +88,7 @@ class CompanyPageTest {
         val count = page.findViewById<TextView>(R.id.interest_corp_count)!!
         waitUntil { count.text.isNotEmpty() }
         assertTrue(server.log.any { it.contains("/job/JobListCorpDataLoader.asp") })
-        // 110001 and 110002 are open; 110005 is closed
+        // 11000101 and 11000102 are open; 11000105 is closed
         assertEquals("이 기업의 채용공고 2건", count.text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.interest_corp_container)!!.visibility)
     }

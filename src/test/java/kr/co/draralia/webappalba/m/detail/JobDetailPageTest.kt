@@ -89,14 +89,14 @@ class JobDetailPageTest {
     @Test
     fun similarPostingsAreListedAndOneOpensItsDetail() {
         val window = open("/job/JobDetail.asp?adid=11000101")
-        // 110002 is another open posting in 강남구
+        // 11000102 is another open posting in 강남구
         val similar = { DetailList.reveal<RecyclerView>(window, R.id.recyclerView_3)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "하늘카페 평일 오픈 매니저" } } }
         waitUntil { similar() != null }
         shadowOf(app).clearNextStartedActivities()
 
         similar()!!.performClick()
-        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=110002"))
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=11000102"))
     }
 
     @Test

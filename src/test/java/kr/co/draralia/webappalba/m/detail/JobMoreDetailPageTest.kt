@@ -34,13 +34,13 @@ class JobMoreDetailPageTest {
     @Test
     fun loadsTheDetailPageInTheWebView() {
         val intent = Intent(app, JobMoreDetailActivity::class.java)
-            .putExtra("URL", "/job/JobDetailViewPopup.asp?adid=110001")
-            .putExtra("ADID", "110001")
+            .putExtra("URL", "/job/JobDetailViewPopup.asp?adid=11000101")
+            .putExtra("ADID", "11000101")
         val page = Robolectric.buildActivity(JobMoreDetailActivity::class.java, intent).setup().get()
 
         val web = webViewIn(page.window.decorView)
         assertNotNull(web)
-        assertEquals("https://m.jobapp.example/job/JobDetailViewPopup.asp?adid=110001", shadowOf(web!!).lastLoadedUrl)
+        assertEquals("https://m.jobapp.example/job/JobDetailViewPopup.asp?adid=11000101", shadowOf(web!!).lastLoadedUrl)
     }
 
     @Test

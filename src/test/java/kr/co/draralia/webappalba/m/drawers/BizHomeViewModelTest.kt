@@ -55,7 +55,7 @@ class BizHomeViewModelTest {
 
         assertTrue(run.waitUntil { home.bizHomeInfoFlow.value.userInfo.comnm == "하늘카페" })
         val info = home.bizHomeInfoFlow.value
-        // 110001 and 110002 are open, 110005 is closed
+        // 11000101 and 11000102 are open, 11000105 is closed
         assertEquals(2, info.jobState.live.cnt)
         assertEquals(1, info.jobState.end.cnt)
         assertTrue(run.server.log.any { it.contains("/biz/MainDataLoader.asp") && it.contains("userid=shop01") })

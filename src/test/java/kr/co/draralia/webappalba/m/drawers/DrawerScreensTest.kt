@@ -158,7 +158,7 @@ class DrawerScreensTest {
         assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
         val repost = shadowOf(app).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, repost.component!!.className)
-        assertEquals("/biz/JobReReg.asp?adid=110001", repost.getStringExtra("URL"))
+        assertEquals("/biz/JobReReg.asp?adid=11000101", repost.getStringExtra("URL"))
     }
 
     @Test

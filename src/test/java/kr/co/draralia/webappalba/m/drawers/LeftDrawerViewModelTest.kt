@@ -88,7 +88,7 @@ class LeftDrawerViewModelTest {
 
         assertEquals(4, drawer.gridSpan)
         assertEquals(listOf("1002", "3001"), drawer.twoDepthItems.map { it.code })
-        // 110001 and 110002 are open
+        // 11000101 and 11000102 are open
         assertTrue(run.waitUntil { drawer.memberItems.first { it.code == "F035" }.badgeCount == 2 })
         assertEquals(0, drawer.memberItems.first { it.code == "F036" }.badgeCount)
     }

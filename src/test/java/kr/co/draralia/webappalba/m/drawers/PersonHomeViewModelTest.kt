@@ -34,7 +34,7 @@ class PersonHomeViewModelTest {
     @Test
     fun aSignedInMemberSeesTheirNameLevelAndActivityCounts() {
         run.signIn("alba01", "1001", "P")
-        run.server.data.scraps.getOrPut("alba01") { LinkedHashSet() }.addAll(listOf("110001", "110003"))
+        run.server.data.scraps.getOrPut("alba01") { LinkedHashSet() }.addAll(listOf("11000101", "11000103"))
         val home = home("P")
 
         home.fetchUIInfo()

@@ -82,8 +82,8 @@ class JobListLinksTest {
     fun applyOnAListPageFetchesThePostingAndOpensItsApplyChoices() {
         val list = customList()
         val before = ShadowDialog.getShownDialogs().toSet()
-        link(list, "/job/JobDetail.asp?adid=110001", "OPEN_APPLY")
-        assertNotNull(waitFor { run.server.log.firstOrNull { it.contains("/job/DetailDataLoader.asp") && it.contains("adid=110001") } })
+        link(list, "/job/JobDetail.asp?adid=11000101", "OPEN_APPLY")
+        assertNotNull(waitFor { run.server.log.firstOrNull { it.contains("/job/DetailDataLoader.asp") && it.contains("adid=11000101") } })
         // the apply choices (a dialog of the posting's detail popups)
         assertNotNull(waitFor { ShadowDialog.getShownDialogs().firstOrNull { it !in before && it.isShowing } })
     }

@@ -92,7 +92,7 @@ class ServiceRequestsTest {
 
     @Test
     fun jobDetailIsFoundOnlyForAPostingThatExists() {
-        val found = start(HttpHandlers.JobDetailDataLoader::class.java, params().apply { adid = "110003" }) as ResponseJobDetailInfo
+        val found = start(HttpHandlers.JobDetailDataLoader::class.java, params().apply { adid = "11000103" }) as ResponseJobDetailInfo
         assertEquals("success", found.result)
         assertEquals("바른편의점", found.comName)
         val missing = start(HttpHandlers.JobDetailDataLoader::class.java, params().apply { adid = "1" }) as ResponseJobDetailInfo
@@ -108,7 +108,7 @@ class ServiceRequestsTest {
             SignInFields("alba01", "pass1234")) as ResponseLoginMobileProc
         assertEquals(1, signedIn.resultcd)
 
-        val room = start(HttpHandlers.ChatCreateRoom::class.java, params().apply { userno = "1001"; adid = "110001" }) as ResponseCreateRoom
+        val room = start(HttpHandlers.ChatCreateRoom::class.java, params().apply { userno = "1001"; adid = "11000101" }) as ResponseCreateRoom
         assertEquals("SUCCESS", room.result)
         val sent = start(HttpHandlers.ChatSendMessage::class.java,
             params().apply { roomIdx = room.data!!.roomIdx.toString(); message = "내일 면접 가능할까요?" }) as ResponseSendMessage

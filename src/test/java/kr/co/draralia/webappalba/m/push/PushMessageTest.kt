@@ -117,7 +117,7 @@ class PushMessageTest {
 
     @Test
     fun aWrappedDeepLinkPushOpensItsPageUnderItsMenuName() {
-        val page = "https://m.jobboard.example/job/JobDetail.asp?adid=110001"
+        val page = "https://m.jobboard.example/job/JobDetail.asp?adid=11000101"
         deliver(mapOf("uri" to "webappalba://url?$page&action=view&menunm=상세&reaction=NEW_WINDOW_TITLE&remenunm=공고상세",
             "TITLE" to "추천 공고", "body" to "새 공고가 있어요", "STYPE" to "DEEPLINK"))
         val launcher = tapToLauncher()
@@ -186,7 +186,7 @@ class PushMessageTest {
 
     @Test
     fun aDeepLinkPushOpensItsPageAndTheNotificationActionIsRelayedToTheRouter() {
-        val link = "https://m.jobboard.example/job/JobDetail.asp?adid=110001&menunm=공고상세&action=NEW_WINDOW"
+        val link = "https://m.jobboard.example/job/JobDetail.asp?adid=11000101&menunm=공고상세&action=NEW_WINDOW"
         // the notification's action button hands its data to the relay, which closes it and opens the router
         val sendData = android.os.Bundle().apply { putString("STYPE", "DEEPLINK"); putString("uri", "webappalba://url?$link") }
         kr.co.draralia.webappalba.m.receivers.NotificationBroadcastReceiver().onReceive(app, Intent().putExtra("sendData", sendData))

@@ -53,7 +53,7 @@ class PushScreensTest {
 
     @Test
     fun theNotificationCentreListsItsTabsAndItemsAndOpensOne() {
-        support.server.data.notify("alba01", "SCRAP", "스크랩 공고 마감 안내", "스크랩한 공고가 오늘 마감돼요", "/job/JobDetail.asp?adid=110001")
+        support.server.data.notify("alba01", "SCRAP", "스크랩 공고 마감 안내", "스크랩한 공고가 오늘 마감돼요", "/job/JobDetail.asp?adid=11000101")
         support.server.data.notify("alba01", "EVENT", "출석 이벤트", "오늘도 출석하고 포인트 받기", "")
 
         val centre = Robolectric.buildActivity(PushCenterActivity::class.java).setup().get()
@@ -76,7 +76,7 @@ class PushScreensTest {
         badges.first { it.text == "바로가기" }.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, opened.component!!.className)
-        assertTrue(opened.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=110001"))
+        assertTrue(opened.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=11000101"))
     }
 
     @Test

@@ -56,9 +56,9 @@ class ImpressionTrackerTest {
 
     @Test
     fun listImpressionsAreSentToTheTrackingHost() {
-        tracker.trackPageUrl("/job/list.asp", mapOf("ads" to "110001,110002", "category1" to "리스트"))
+        tracker.trackPageUrl("/job/list.asp", mapOf("ads" to "11000101,11000102", "category1" to "리스트"))
 
-        assertTrue(waitFor { server.data.tracked.contains("impression:110001,110002") })
+        assertTrue(waitFor { server.data.tracked.contains("impression:11000101,11000102") })
         assertTrue(server.log.any { it.startsWith("POST /Impression") || it.startsWith("GET /Impression") })
     }
 
@@ -66,11 +66,11 @@ class ImpressionTrackerTest {
     fun nothingIsSentWhileTheAppIsNotVisible() {
         Config.visible = false
 
-        tracker.trackScreen("/job/list.asp", mapOf("ads" to "110003"))
+        tracker.trackScreen("/job/list.asp", mapOf("ads" to "11000103"))
         Config.visible = true
-        tracker.trackScreen("/job/list.asp", mapOf("ads" to "110004"))
+        tracker.trackScreen("/job/list.asp", mapOf("ads" to "11000104"))
 
-        assertTrue(waitFor { server.data.tracked.contains("impression:110004") })
-        assertEquals(listOf("impression:110004"), server.data.tracked.filter { it.startsWith("impression:") })
+        assertTrue(waitFor { server.data.tracked.contains("impression:11000104") })
+        assertEquals(listOf("impression:11000104"), server.data.tracked.filter { it.startsWith("impression:") })
     }
 }

@@ -114,7 +114,7 @@ class VideoCallTest {
         host.requireViewById<View>(R.id.fourth_icon).performClick()
         val posting = shadowOf(host).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, posting.component!!.className)
-        assertEquals("/job/JobDetail.asp?adid=110001", posting.getStringExtra("URL"))
+        assertEquals("/job/JobDetail.asp?adid=11000101", posting.getStringExtra("URL"))
 
         // the participants list: the interviewees' count and first name, then the interviewer
         val list = run.launch(VideoCallparticipantActivity::class.java, participants)

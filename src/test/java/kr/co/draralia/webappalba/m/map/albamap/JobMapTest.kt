@@ -36,7 +36,7 @@ import java.time.Duration
 
 /**
  * The job map (jobs M1, M2, M3/C6, M7) as the router opens it: a window on LocationBasedJobList.asp
- * (menu MAP, centred on Gangnam) against the stand-in server, whose open postings 110001 and 110002
+ * (menu MAP, centred on Gangnam) against the stand-in server, whose open postings 11000101 and 11000102
  * share one spot in Gangnam.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +100,7 @@ class JobMapTest {
         val adids = (1 until list.adapter!!.itemCount).mapNotNull {
             list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.adidTrack)?.text?.toString()
         }
-        assertEquals(listOf("110001", "110002"), adids.sorted())
+        assertEquals(listOf("11000101", "11000102"), adids.sorted())
     }
 
     @Test
@@ -221,9 +221,9 @@ class JobMapTest {
 
         val started = shadowOf(map).nextStartedActivity
         assertEquals(RoadViewActivity::class.java.name, started.component!!.className)
-        assertEquals("110001", started.getStringExtra("adid"))
+        assertEquals("11000101", started.getStringExtra("adid"))
         val roadView = Robolectric.buildActivity(RoadViewActivity::class.java, started).setup().get()
         val page = shadowOf(roadView.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=110001&workcomnm="))
+        assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=11000101&workcomnm="))
     }
 }

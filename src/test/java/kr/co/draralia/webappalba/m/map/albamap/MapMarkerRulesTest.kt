@@ -25,14 +25,14 @@ class MapMarkerRulesTest {
     @Test
     fun aPostingIsPinnedOnceHoweverOftenTheAreaIsLoaded() {
         val pins = SparseArray<ResponseMarkerDataList.Pin>()
-        val first = ResponseMarkerDataList.Pin().apply { adid = 110001; laty = "37.4985"; lngx = "127.0276" }
+        val first = ResponseMarkerDataList.Pin().apply { adid = 11000101; laty = "37.4985"; lngx = "127.0276" }
 
         val at = PinMarker().addPin(first, pins, app)
-        val again = PinMarker().addPin(ResponseMarkerDataList.Pin().apply { adid = 110001; laty = "37.5"; lngx = "127.1" }, pins, app)
+        val again = PinMarker().addPin(ResponseMarkerDataList.Pin().apply { adid = 11000101; laty = "37.5"; lngx = "127.1" }, pins, app)
 
         assertEquals(37.4985, at!!.latitude, 0.0)
         assertNull("a reloaded posting gets no second pin", again)
-        assertSame(first, pins.get(110001))
+        assertSame(first, pins.get(11000101))
     }
 
     @Test

@@ -100,7 +100,7 @@ class RouteJobsTest {
         assertTrue(server.log.any { it.contains("/map/DirectionLocationJobListDataloader.asp") && it.contains("waypoint=") })
         assertEquals(View.VISIBLE, activity.jobListFragment.getRecyclerView().visibility)
         // The nearest one is picked first and pinned on the map.
-        assertEquals("110001", activity.viewModel.jobList.value.adid)
+        assertEquals("11000101", activity.viewModel.jobList.value.adid)
         // A way that starts at the current location is not kept among the recent ways.
         assertTrue(RouteUtil.getPreDirectionList(activity).isEmpty())
     }
