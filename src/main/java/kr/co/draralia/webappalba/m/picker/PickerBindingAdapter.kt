@@ -7,6 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.response.ResponseCodeAutoComplete
+import kr.co.draralia.webappalba.m.utils.htmlText
 import kr.co.draralia.webappalba.m.utils.setTextColorHex
 
 @BindingAdapter("onBoardList")
@@ -175,8 +176,9 @@ fun bindTownRadiusList(recyclerView: RecyclerView, viewData : PickerViewModel){
 }
 @BindingAdapter("viewText")
 fun setTextOrEmpty(tv: TextView, viewText: String?) {
-    // A null value clears any earlier text instead of leaving it.
-    tv.text = viewText ?: ""
+    // A null value clears any earlier text instead of leaving it. The web picker's guide is HTML;
+    // the line breaks of its other texts (the recommend list's empty message) are kept.
+    htmlText(tv, viewText?.replace("\n", "<br>"))
 }
 
 @BindingAdapter("onWJobList")

@@ -116,10 +116,9 @@ fun toComma(view: TextView, value: String?) {
 @BindingAdapter("bindText")
 fun bindText(view: TextView, text: String?) = htmlText(view, text)
 
+/** Its one caller, the picker board, hands it the limit message, HTML such as `<font color=…>`. */
 @BindingAdapter("textValue")
-fun setTextValue(view: TextView, text: String?) {
-    view.text = text.orEmpty()
-}
+fun setTextValue(view: TextView, text: String?) = htmlText(view, text)
 
 @BindingAdapter("htmlText")
 fun htmlText(view: TextView, html: String?) {

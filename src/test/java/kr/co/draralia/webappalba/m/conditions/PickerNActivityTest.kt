@@ -1,6 +1,8 @@
 package kr.co.draralia.webappalba.m.picker
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +86,12 @@ class PickerNActivityTest {
             row(list, title)!!.findViewById<View>(R.id.container)!!.performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // the board's limit message renders its markup: no tags, the limit in blue
+        val limit = bindingOf<PickerNLayoutBinding>(picker).boardLayout.done.text as Spanned
+        assertEquals("최대 10개까지 선택할 수 있어요.", limit.toString())
+        val blue = limit.getSpans(0, limit.length, ForegroundColorSpan::class.java).single()
+        assertEquals(0xff2e89e5.toInt(), blue.foregroundColor)
+        assertEquals("최대 10개", limit.subSequence(limit.getSpanStart(blue), limit.getSpanEnd(blue)).toString())
         bindingOf<PickerNLayoutBinding>(picker).boardLayout.done.performClick()
 
         assertTrue(picker.isFinishing)

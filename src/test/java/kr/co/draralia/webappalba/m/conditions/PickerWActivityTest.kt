@@ -2,6 +2,8 @@ package kr.co.draralia.webappalba.m.picker
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.databinding.ViewDataBinding
 import kr.co.draralia.webappalba.m.databinding.PickerWLayoutBinding
 import kr.co.draralia.webappalba.m.utils.fromJson
@@ -60,6 +62,13 @@ class PickerWActivityTest {
             .putExtra("PICKER_KEY", "JOBKIND")
             .putExtra("options", options)
         val activity = Robolectric.buildActivity(PickerWActivity::class.java, intent).setup().get()
+
+        // the guide renders its markup: no tags, the limit in blue
+        val guide = bindingOf(activity).doneText.text as Spanned
+        assertEquals("최대 20개 직종까지 희망할 수 있어요.", guide.toString())
+        val blue = guide.getSpans(0, guide.length, ForegroundColorSpan::class.java).single()
+        assertEquals(0xff2e89e5.toInt(), blue.foregroundColor)
+        assertEquals("최대 20개", guide.subSequence(guide.getSpanStart(blue), guide.getSpanEnd(blue)).toString())
 
         bindingOf(activity).doneText.performClick()
 
