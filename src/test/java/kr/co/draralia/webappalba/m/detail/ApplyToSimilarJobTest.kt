@@ -15,7 +15,6 @@ import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
 import kr.co.draralia.webappalba.m.response.ResponseApplySimilarJob
 import kr.co.draralia.webappalba.m.sign.SignDataSourceImpl
-import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,10 +71,9 @@ class ApplyToSimilarJobTest {
     fun aMemberWithAResumeApplyingOnlineFromTheDetailIsOfferedSimilarPostings() {
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        server.data.jobs.add(ServiceData.Job("11000102", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
-            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일", applycd = "01"))
+        DetailTestSupport.setOnPosting(server, "11000101", "applycd", "01")
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
-            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000102")).setup().get()
+            Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         assertTrue(DetailTestSupport.waitUntil { detail.findViewById<View>(R.id.a_area_layout)?.visibility == View.VISIBLE })
 
         detail.findViewById<View>(R.id.a_area_layout)!!.performClick()
@@ -84,7 +82,7 @@ class ApplyToSimilarJobTest {
         ways.getChildAt(0).performClick()
 
         assertTrue(DetailTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.compose_view) != null })
-        assertTrue(server.log.any { it.contains("/job/JobOnlineApplyDataLoader.asp") && it.contains("adid=11000102") })
+        assertTrue(server.log.any { it.contains("/job/JobOnlineApplyDataLoader.asp") && it.contains("adid=11000101") })
     }
 
     @Test

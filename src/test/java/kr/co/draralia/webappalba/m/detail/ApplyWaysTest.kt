@@ -13,7 +13,6 @@ import kr.co.draralia.webappalba.m.chat.ChatBridgeActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
-import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +44,7 @@ class ApplyWaysTest {
         // without a resume, so that an online apply opens its page (with one, ApplyToSimilarJobTest)
         server.data.member("alba01")!!.resume = false
         Config.nativeDetail = true
-        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
-            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일",
-            applycd = "01,02,10,11,13,03"))
+        DetailTestSupport.setOnPosting(server, "11000101", "applycd", "01,02,10,11,13,03")
         HttpParams.clear()
     }
 

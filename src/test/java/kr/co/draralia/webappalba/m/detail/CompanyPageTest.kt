@@ -17,7 +17,6 @@ import kr.co.draralia.webappalba.m.activity.newWindow.WorkPhotoActivity
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
-import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,9 +133,7 @@ class CompanyPageTest {
     @Test
     fun theDetailsCompanyLinkOpensThePageAndItsPhotosThroughParceledIntents() {
         Config.nativeDetail = true
-        server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001", "하늘카페", "서울 강남구 테헤란로 10",
-            "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일",
-            photos = "//img.example/a.jpg,//img.example/b.jpg"))
+        DetailTestSupport.setOnPosting(server, "11000101", "photos", "//img.example/a.jpg,//img.example/b.jpg")
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         waitUntil { DetailList.reveal<View>(detail, R.id.company_info_detail) != null }

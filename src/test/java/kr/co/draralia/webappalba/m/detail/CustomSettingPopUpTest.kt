@@ -44,7 +44,6 @@ class CustomSettingPopUpTest {
         server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        DetailTestSupport.addCafePosting(server)
         // two details seen today already: this one is the third
         AlbaSharedPref.getInstance(app).setNutgingPopupOnedayCount(DataUtil.toJson(DetailNutging.CustomSetNutgingCheck().apply {
             count = 2

@@ -31,7 +31,6 @@ class DetailCompanyCellTest {
         server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        DetailTestSupport.addCafePosting(server)
         HttpParams.clear()
     }
 

@@ -35,7 +35,6 @@ class DetailLikeAndScrapTest {
         server = DetailTestSupport.start(app)
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        DetailTestSupport.addCafePosting(server)
         HttpParams.clear()
     }
 

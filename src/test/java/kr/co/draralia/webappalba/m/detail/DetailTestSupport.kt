@@ -40,9 +40,10 @@ object DetailTestSupport {
         server.stop()
     }
 
-    /** 하늘카페's weekend posting (company member 2001): the app reads a posting id of 8 or 9 digits from a detail URL. */
-    fun addCafePosting(server: StandInServer) = server.data.jobs.add(ServiceData.Job("11000101", "하늘카페 주말 바리스타 모집", "2001",
-        "하늘카페", "서울 강남구 테헤란로 10", "02010", "강남구", "1002", "I", 11000, 37.4985, 127.0276, "02-555-0101", "10:00~16:00", "주2일"))
+    /** Sets [field] of the stand-in's own posting [adid] to [value]; the server's postings keep their fields read-only. */
+    fun setOnPosting(server: StandInServer, adid: String, field: String, value: Any) = synchronized(server.data) {
+        ServiceData.Job::class.java.getDeclaredField(field).apply { isAccessible = true }.set(server.data.job(adid)!!, value)
+    }
 
     /** The texts on screen, without the zero-width spaces the header puts between letters. */
     fun texts(v: View): List<String> = when (v) {
@@ -51,7 +52,7 @@ object DetailTestSupport {
         else -> emptyList()
     }
 
-    /** The detail of 하늘카페's posting ([addCafePosting]) in a window, once its title shows. */
+    /** The detail of the stand-in's 11000101 (하늘카페's weekend posting, company member 2001) in a window, once its title shows. */
     fun openCafeDetail(app: Application): Activity {
         val window = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()

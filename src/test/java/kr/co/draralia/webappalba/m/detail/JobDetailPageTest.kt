@@ -44,7 +44,6 @@ class JobDetailPageTest {
     fun start() {
         server = DetailTestSupport.start(app)
         Config.nativeDetail = true
-        DetailTestSupport.addCafePosting(server)
         HttpParams.clear()
     }
 

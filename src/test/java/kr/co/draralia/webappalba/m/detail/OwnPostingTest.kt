@@ -60,7 +60,6 @@ class OwnPostingTest {
     fun theOwnerExtendsOrClosesThePostingFromTheBottomBar() {
         // The detail picks this bar when the posting's sealed company id is the member's; this build's
         // cipher has no key, so the bar is bound here as the detail binds it for 하늘카페's posting
-        DetailTestSupport.addCafePosting(server)
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         val bar = detail.inflateBinding<DetailBottomApplyCompanyLayoutBinding>(R.layout.detail_bottom_apply_company_layout, null)
