@@ -108,8 +108,8 @@ class ServiceData {
         val areacd: String, val workgugun: String, val jkcd: String, val paycd: String, val pay: Int,
         val lat: Double, val lon: Double, val tel: String, val worktime: String, val workweek: String,
         var state: String = "OPEN", var endday: String = "20271231", val tags: List<String> = emptyList(),
-        val station: String = "", val adult: Boolean = false, val photos: String = "",
-        val applycd: String = "0701"
+        val station: String = "", val adult: Boolean = false, var photos: String = "",
+        var applycd: String = "0701"
     ) {
         val appliedBy = LinkedHashSet<String>()
         var reads = 0

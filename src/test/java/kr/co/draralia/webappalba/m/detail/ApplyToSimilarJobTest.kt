@@ -71,7 +71,7 @@ class ApplyToSimilarJobTest {
     fun aMemberWithAResumeApplyingOnlineFromTheDetailIsOfferedSimilarPostings() {
         DrawerTestSupport.signIn(server, "alba01", "1001", "P")
         Config.nativeDetail = true
-        DetailTestSupport.setOnPosting(server, "11000101", "applycd", "01")
+        synchronized(server.data) { server.data.job("11000101")!!.applycd = "01" }
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         assertTrue(DetailTestSupport.waitUntil { detail.findViewById<View>(R.id.a_area_layout)?.visibility == View.VISIBLE })

@@ -44,7 +44,7 @@ class ApplyWaysTest {
         // without a resume, so that an online apply opens its page (with one, ApplyToSimilarJobTest)
         server.data.member("alba01")!!.resume = false
         Config.nativeDetail = true
-        DetailTestSupport.setOnPosting(server, "11000101", "applycd", "01,02,10,11,13,03")
+        synchronized(server.data) { server.data.job("11000101")!!.applycd = "01,02,10,11,13,03" }
         HttpParams.clear()
     }
 

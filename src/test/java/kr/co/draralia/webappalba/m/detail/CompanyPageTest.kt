@@ -133,7 +133,7 @@ class CompanyPageTest {
     @Test
     fun theDetailsCompanyLinkOpensThePageAndItsPhotosThroughParceledIntents() {
         Config.nativeDetail = true
-        DetailTestSupport.setOnPosting(server, "11000101", "photos", "//img.example/a.jpg,//img.example/b.jpg")
+        synchronized(server.data) { server.data.job("11000101")!!.photos = "//img.example/a.jpg,//img.example/b.jpg" }
         val detail = Robolectric.buildActivity(NewWindowActivity::class.java,
             Intent(app, NewWindowActivity::class.java).putExtra("URL", "/job/JobDetail.asp?adid=11000101")).setup().get()
         waitUntil { DetailList.reveal<View>(detail, R.id.company_info_detail) != null }

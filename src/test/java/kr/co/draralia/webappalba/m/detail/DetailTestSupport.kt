@@ -18,7 +18,6 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.net.HttpParams
-import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,11 +37,6 @@ object DetailTestSupport {
         HttpParams.clear()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
-    }
-
-    /** Sets [field] of the stand-in's own posting [adid] to [value]; the server's postings keep their fields read-only. */
-    fun setOnPosting(server: StandInServer, adid: String, field: String, value: Any) = synchronized(server.data) {
-        ServiceData.Job::class.java.getDeclaredField(field).apply { isAccessible = true }.set(server.data.job(adid)!!, value)
     }
 
     /** The texts on screen, without the zero-width spaces the header puts between letters. */
