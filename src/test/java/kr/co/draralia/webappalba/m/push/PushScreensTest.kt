@@ -17,6 +17,7 @@ import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.server.ServiceData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +78,11 @@ class PushScreensTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NewWindowActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=11000101"))
+        // the window opens the stand-in's posting in the native detail
+        val detail = Robolectric.buildActivity(NewWindowActivity::class.java, opened).setup().get()
+        val texts = { ScreenSupport.viewsOf(detail.window.decorView, TextView::class.java).map { it.text.toString().replace("\u200B", "") } }
+        assertTrue(texts().toString(), support.settleUntil(8000) { "하늘카페 주말 바리스타 모집" in texts() })
+        assertFalse(detail.isFinishing)
     }
 
     @Test
