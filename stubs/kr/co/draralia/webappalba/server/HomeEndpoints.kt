@@ -39,11 +39,11 @@ internal class HomeEndpoints(private val d: ServiceData) {
                     "paycdnm" to d.payName(j.paycd), "pay" to j.pay.toString(), "endday" to j.endday, "scrap" to "N") }))
         }
         s.route(app + "aside/EventListJson.asp") {
-            // One banner per job group with open postings, running from today for a week.
+            // One banner per job group with open postings, running from today for a week (yyyy-MM-dd, as the app reads it).
             val groups = d.jobs.filter { it.state == "OPEN" }.mapNotNull { d.jobKind(it.jkcd) }.map { it.group to it.groupNm }.distinct()
             val banners = groups.map { (cd, nm) ->
-                obj("IMGURL" to "", "URL" to "/job/JobList.asp?sch_jobkindmulti=$cd", "SDT" to d.today(),
-                    "EDT" to LaunchEndpoints.plusDays(d.today(), 7), "APP" to "Y", "APPTITLE" to nm, "IMGALT" to "$nm 알바",
+                obj("IMGURL" to "", "URL" to "/job/JobList.asp?sch_jobkindmulti=$cd", "SDT" to d.dayStamp(0, "yyyy-MM-dd"),
+                    "EDT" to d.dayStamp(7, "yyyy-MM-dd"), "APP" to "Y", "APPTITLE" to nm, "IMGALT" to "$nm 알바",
                     "BGCOLOR" to "#FFFFFF", "ADID" to "", "DISPLAYTYPE" to "B")
             }
             // The person home's top banner: the reward screen (attendance check), which the app opens natively; its
