@@ -240,11 +240,6 @@ internal class LaunchEndpoints(private val d: ServiceData) {
             }
             return 0
         }
-
-        fun plusDays(yyyymmdd: String, days: Int): String {
-            val f = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
-            return f.format(java.util.Date(f.parse(yyyymmdd)!!.time + days * 86_400_000L))
-        }
     }
 }
 
