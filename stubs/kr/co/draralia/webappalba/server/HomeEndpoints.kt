@@ -39,17 +39,18 @@ internal class HomeEndpoints(private val d: ServiceData) {
                     "paycdnm" to d.payName(j.paycd), "pay" to j.pay.toString(), "endday" to j.endday, "scrap" to "N") }))
         }
         s.route(app + "aside/EventListJson.asp") {
-            // One banner per job group with open postings, running from today for a week (yyyy-MM-dd, as the app reads it).
+            // Every banner runs from today for a week, its period as the app reads it (yyyy-MM-dd).
+            val from = d.dayStamp(0, "yyyy-MM-dd")
+            val to = d.dayStamp(7, "yyyy-MM-dd")
+            // One banner per job group with open postings.
             val groups = d.jobs.filter { it.state == "OPEN" }.mapNotNull { d.jobKind(it.jkcd) }.map { it.group to it.groupNm }.distinct()
             val banners = groups.map { (cd, nm) ->
-                obj("IMGURL" to "", "URL" to "/job/JobList.asp?sch_jobkindmulti=$cd", "SDT" to d.dayStamp(0, "yyyy-MM-dd"),
-                    "EDT" to d.dayStamp(7, "yyyy-MM-dd"), "APP" to "Y", "APPTITLE" to nm, "IMGALT" to "$nm 알바",
+                obj("IMGURL" to "", "URL" to "/job/JobList.asp?sch_jobkindmulti=$cd", "SDT" to from,
+                    "EDT" to to, "APP" to "Y", "APPTITLE" to nm, "IMGALT" to "$nm 알바",
                     "BGCOLOR" to "#FFFFFF", "ADID" to "", "DISPLAYTYPE" to "B")
             }
-            // The person home's top banner: the reward screen (attendance check), which the app opens natively; its
-            // period as the app reads it (yyyy-MM-dd), this week.
-            val reward = obj("IMGURL" to "", "URL" to "/reward/adpopcorn", "SDT" to d.dayStamp(0, "yyyy-MM-dd"),
-                "EDT" to d.dayStamp(7, "yyyy-MM-dd"),
+            // The person home's top banner: the reward screen (attendance check), which the app opens natively.
+            val reward = obj("IMGURL" to "", "URL" to "/reward/adpopcorn", "SDT" to from, "EDT" to to,
                 "APP" to "NATIVE", "APPTITLE" to "출석체크", "IMGALT" to "출석체크 이벤트", "BGCOLOR" to "#FFFFFF", "ADID" to "", "DISPLAYTYPE" to "B")
             Reply(obj("EVENT_ANDROID" to banners, "PERSON_HOME_TOP" to listOf(reward), "BIZ_HOME_TOP" to listOf<Any>()))
         }
