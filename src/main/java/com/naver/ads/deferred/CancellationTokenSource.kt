@@ -40,6 +40,7 @@ class CancellationTokenSource {
     fun cancel() {
         if (!cancelled) {
             synchronized(lock) {
+                if (cancelled) return
                 cancelled = true
                 // Callbacks run on the cancelling thread, in registration order, while holding the
                 // lock; the list is never cleared.
