@@ -131,9 +131,8 @@ data class NeloEvent(
             }
             block(buildNeloEvent)
 
-            // Whole seconds only, so two events with the same prefix in one second get the same
-            // file name.
-            val fileName = "$fileNamePrefix${logTime / 1000}.json"
+            // Whole seconds plus a random suffix, so each event gets its own file name.
+            val fileName = "$fileNamePrefix${logTime / 1000}_${UUID.randomUUID()}.json"
             val neloEvent = NeloEvent(fileName, neloReportOptions.neloUrl, buildNeloEvent.toString(2))
 
             // The file holds the toJsonObject form that fromJson reads back. A null write result
@@ -199,7 +198,7 @@ data class NeloEvent(
                 put("DmpData", NeloSystemInfo.getDumpData(context, throwable))
                 put("body", throwable.message)
                 put("Cause", throwable.causeString())
-                put("breadcrumbs", NeloReporter.getHub().breadcrumbs.toString())
+                put("breadcrumbs", NeloReporter.hub.breadcrumbs.toString())
             }
         }
     }
@@ -216,7 +215,7 @@ data class NeloEvent(
                 put("Exception", throwable.stackTraceToString())
                 put("body", throwable.message)
                 put("Cause", throwable.causeString())
-                put("breadcrumbs", NeloReporter.getHub().breadcrumbs.toString())
+                put("breadcrumbs", NeloReporter.hub.breadcrumbs.toString())
                 // Caller data goes last and can replace any key, including logLevel.
                 for ((key, value) in data) {
                     put(key, value)
