@@ -164,7 +164,7 @@ internal object NeloReporter {
 
             // Of the error log files, only the first three in descending name order are sent; all
             // other files are sent.
-            NeloEvent.NeloEventFactory.groupByNeloUrl(
+            NeloEvent.groupByNeloUrl(
                 errorFiles.sortedWith(FileNameComparator).take(3) +
                         otherFiles
             )
