@@ -125,7 +125,7 @@ internal class VisibilityObserverContext : AbstractViewObserverContext<DefaultVi
             previousTimeMillis = uptimeMillis
         } else {
             // Any check below the threshold restarts the count from zero.
-            previousTimeMillis = Long.MIN_VALUE
+            previousTimeMillis = if (availableForSendEvent) uptimeMillis else Long.MIN_VALUE
             elapsedVisibleMillis = 0L
         }
         wasVisible = availableForSendEvent
