@@ -270,7 +270,7 @@ class AdParam private constructor(private val builder: Builder) : Serializable {
             .joinToString(",")
 
     internal val customParamsString: String
-        get() = AdParam.formatCustomParams(trackingParams)
+        get() = AdParam.formatCustomParams(customParams)
 
     internal val contentInfoId: String
         get() = contentInfo?.toEncodedString() ?: ""
