@@ -21,14 +21,14 @@ public class GfpAdLoaderBase {
      * Load an ad.
      */
     public void loadAd() {
-        this.adApi.destroy();
+        this.adApi.reloadAd(null);
     }
 
     /**
      * Stops ongoing loading of an ad.
      */
     public void stopLoad() {
-        adApi.reloadAd(null);
+        adApi.destroy();
     }
 
     /**
