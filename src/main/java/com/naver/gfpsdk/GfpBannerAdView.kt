@@ -22,6 +22,6 @@ class GfpBannerAdView: GfpBannerAdViewBase {
 
     override fun getMutableParam(): MutableAdParam {
         // A banner supplies only its banner options; the second argument is always null.
-        return MutableAdParam(bannerAdOptions, null)
+        return MutableAdParam(getBannerAdOptions(), null)
     }
 }
