@@ -78,7 +78,7 @@ class GfpError(
             return GfpError(
                 errorType = errorType,
                 errorSubCode = errorSubType,
-                errorMessage = errorMessage ?: errorType.defaultErrorMessage,
+                errorMessage = errorMessage ?: errorType.description,
                 stat = stat ?: EventTrackingStatType.ERROR
             )
         }
