@@ -11,10 +11,9 @@ internal abstract class NonLinearAdInfo {
         get() = started.get()
 
     /**
-     * This must be initialized before isStarted or setStarted is used, or both throw
-     * UninitializedPropertyAccessException.
+     * This is initialized at construction, so isStarted and setStarted can be used at once.
      */
-    private lateinit var started: AtomicBoolean
+    private var started: AtomicBoolean = AtomicBoolean(false)
 
     abstract val frameworkType: VastApiFrameworkType
 
