@@ -659,7 +659,9 @@ class VideoAdBreakManager {
 
         if (checkAction != null) {
             checkAction.d();
+            checkAction = null;
         }
+        mainHandler.removeCallbacksAndMessages(null);
         if (videoPlayer != null) {
             videoPlayer.removePlayerCallback(playerCallback);
         }
