@@ -16,7 +16,7 @@ internal data class AdStyleVisual(
          * key is required: a missing key makes getString throw, which runCatching turns into null.
          * id falls back to optString's default.
          */
-        override fun fromJson(jsonObject: JSONObject?): AdStyleVisual? {
+        override fun d(jsonObject: JSONObject?): AdStyleVisual? {
             if (jsonObject == null) {
                 return null
             }
