@@ -20,7 +20,7 @@ internal class GfpJavascriptInterface(
         val device: DeviceEnvParam,
     ) {
         /**
-         * Values are inserted without escaping; a null string field becomes the quoted text
+         * String values other than nac are inserted without escaping; a null string field becomes the quoted text
          * "null", while null numbers and booleans become bare null.
          */
         fun toJson(): String =
@@ -30,7 +30,7 @@ internal class GfpJavascriptInterface(
                 "sdkVersion": "$sdkVersion",
                 "adid": "$adid",
                 "limitAdTracking": $limitAdTracking,
-                "nac": "$nac",
+                "nac": ${JSONObject.quote(nac)},
                 "device": ${device.toJson()}
             }
         """.trimIndent()
@@ -103,7 +103,7 @@ internal class GfpJavascriptInterface(
             },
         ).apply {
             callback?.onAppEnvReady(this)
-        }.toJson().filterNot { it.isWhitespace() }
+        }.toJson().lines().joinToString("") { it.trim() }
     }
 
     @JavascriptInterface
