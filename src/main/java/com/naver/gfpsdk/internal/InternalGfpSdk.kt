@@ -424,16 +424,18 @@ internal object InternalGfpSdk {
 
         // On failure initialized stays false and initializing is cleared, so the next initialize
         // call starts a new run.
-        initialized = result.isSuccess()
-        initializing = false
+        val callbacks = synchronized(this) {
+            initialized = result.isSuccess()
+            initializing = false
+            // Taken and cleared under the monitor so each callback is called once and none queued
+            // before the flags change is dropped.
+            initCallbacks.toList().also { initCallbacks.clear() }
+        }
 
         // Complete callbacks
-        initCallbacks.forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onInitializationComplete(result)
         }
-        // Cleared after notifying so each callback is called once. CopyOnWriteArrayList makes
-        // forEach walk a snapshot, so additions made meanwhile do not disturb it.
-        initCallbacks.clear()
 
         // Initialize Providers
         AdapterRegistry.initializeProviders(context)
