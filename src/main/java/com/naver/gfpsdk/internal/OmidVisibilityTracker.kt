@@ -165,13 +165,13 @@ internal class OmidVisibilityTracker(
             videoView: View,
             verificationScripts: List<VerificationScriptResource>,
         ): OmidVisibilityTracker? {
-            if (!OmidManager.isActivated()) {
+            if (!OmidManager.isActivated) {
                 NasLogger.i(TAG, "[OMID] OMID is not activated")
                 return null
             }
 
             return try {
-                val adSessionContext = OmidManager.instance.let {
+                val adSessionContext = OmidManager.let {
                     AdSessionContext.createNativeAdSessionContext(
                         it.partner,
                         it.omidScript,
@@ -206,13 +206,13 @@ internal class OmidVisibilityTracker(
         }
 
         fun createHtmlDisplayTracker(webView: WebView): OmidVisibilityTracker? {
-            if (!OmidManager.isActivated()) {
+            if (!OmidManager.isActivated) {
                 NasLogger.i(TAG, "[OMID] OMID is not activated")
                 return null
             }
 
             return try {
-                val adSessionContext = OmidManager.instance.let {
+                val adSessionContext = OmidManager.let {
                     AdSessionContext.createHtmlAdSessionContext(
                         it.partner,
                         webView,
@@ -243,13 +243,13 @@ internal class OmidVisibilityTracker(
         fun createNativeDisplayTracker(
             omidVendor: OmidVendor
         ): OmidVisibilityTracker? {
-            if (!OmidManager.isActivated()) {
+            if (!OmidManager.isActivated) {
                 NasLogger.i(TAG, "[OMID] OMID is not activated")
                 return null
             }
 
             return try {
-                val adSessionContext = OmidManager.instance.let {
+                val adSessionContext = OmidManager.let {
                     AdSessionContext.createNativeAdSessionContext(
                         it.partner,
                         it.omidScript,
