@@ -53,7 +53,7 @@ internal object ResourceLoader {
             override fun b(errorMessage: String) {
                 callback.onError(
                     request = resourceRequest,
-                    error = IllegalStateException(errorMessage)
+                    exception = IllegalStateException(errorMessage)
                 )
             }
         }
