@@ -47,7 +47,8 @@ internal class GestureAdWebView(
     }
 
     internal fun finishOmidSession() {
-        omidSession?.trackImpression()
+        omidSession?.finishTracking()
+        omidSession = null
     }
 
     internal fun startOmidMeasurement() {
