@@ -58,6 +58,8 @@ internal class ImageAdRenderer(
         val container = renderingOptions.getContainer()
         // Removes the image view from an earlier render so repeated renders do not stack images.
         imageViewRef?.get()?.let { container.removeView(it) }
+        overlayView?.let { container.removeView(it) }
+        container.findViewWithTag<View>("follow_media_view_size")?.let { container.removeView(it) }
 
         val imageView = imageViewFactory.create(
             context,
