@@ -636,15 +636,16 @@ internal abstract class NativeAdRenderable<TRenderingOptions : NativeRenderingOp
                         // the item's key.
                         list.forEach { item ->
                             requiredAssetsProvider.eventTrackers[item.key]?.forEach { eventTracker ->
-                                imageKeyMap[eventTracker.key] = item
                                 // A secondary tracker loads the dark-mode value and is skipped
                                 // when that value is null or blank. A primary tracker always loads
                                 // item.value.
                                 if (eventTracker.isSecondary()) {
                                     item.valueForDarkMode?.takeIf { it.isNotBlank() }?.also { darkModeUri ->
+                                        imageKeyMap[eventTracker.key] = item
                                         images.add(eventTracker.toRequest(Uri.parse(darkModeUri)))
                                     }
                                 } else {
+                                    imageKeyMap[eventTracker.key] = item
                                     images.add(eventTracker.toRequest(Uri.parse(item.value)))
                                 }
                             }
