@@ -24,6 +24,7 @@ import com.naver.gfpsdk.internal.OmidVendor
 import com.naver.gfpsdk.internal.OmidVisibilityTracker
 import com.naver.gfpsdk.mediation.NdaProviderOptions
 import com.naver.gfpsdk.mediation.nda.R
+import java.net.HttpURLConnection
 import java.net.URLConnection
 
 internal object NdaUtils {
@@ -81,7 +82,13 @@ internal object NdaUtils {
                     ).takeIf { omidVendor ->
                         runCatching {
                             (FirebasePerfUrlConnection.instrument(omidVendor.url.openConnection()) as URLConnection)
-                                .headerFields.isNotEmpty()
+                                .let { connection ->
+                                    try {
+                                        connection.headerFields.isNotEmpty()
+                                    } finally {
+                                        (connection as? HttpURLConnection)?.disconnect()
+                                    }
+                                }
                         }.onFailure { e ->
                             NasLogger.log(
                                 TAG,
@@ -90,7 +97,6 @@ internal object NdaUtils {
                             failureCallback(vendor, 3)
                         }.getOrElse {
                             NasLogger.log(TAG, "[OMID] Not loaded verification($verification)")
-                            failureCallback(vendor, 3)
                             false
                         }
                     }
