@@ -11,7 +11,7 @@ import com.naver.gfpsdk.internal.SlotsType
  * with only some maps still answers lookups with null.
  */
 class ResolvedAd3(
-    override val mediaType: AdElement.MediaType? = null,
+    private val mediaType: AdElement.MediaType? = null,
     internal val imageRequests: List<ImageRequest> = ArrayList(),
     internal val videoAdsRequests: List<VideoAdsRequest> = ArrayList(),
     internal val resolvedLabelResources: Map<String, ResolvedLabel> = LinkedHashMap(),
@@ -80,4 +80,6 @@ class ResolvedAd3(
     override fun getAdStatus(): OmidVendor? = omidVendor
 
     override fun getAssetList(): List<ResolvedAdForTemplate> = slots
+
+    override fun getMediaType(): AdElement.MediaType? = mediaType
 }
