@@ -213,7 +213,7 @@ internal class FullScreenVideoRenderer(
         endCardLayout = null
         container?.removeAllViews()
         container = null
-        viewObserver?.start()
+        viewObserver?.stop()
         viewObserver = null
         loadingAnimation?.cancel()
         loadingAnimation = null
