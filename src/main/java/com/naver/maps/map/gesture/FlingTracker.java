@@ -90,7 +90,7 @@ public class FlingTracker {
       float viewWidth = 0.5f * getMaxDeltaX();
       horizontalVelocity = (dx > 0 ? 1 : -1) * Math.min(100, Math.abs(dx));
       float duration = Math.abs(horizontalVelocity) / viewWidth;
-      velocityX = x * (virtualFriction * (duration / 2));
+      velocityX = horizontalVelocity * (duration / 2);
       this.duration = (int) (1000 * duration);
     } else {
       handled = false;
