@@ -162,6 +162,11 @@ public class TouchGestureHandler {
     float previousDy = lastDy;
     float previousDx = lastDx;
 
+    if (previousEvent == null) {
+      previousEvent = MotionEvent.obtain(event);
+      return false;
+    }
+
     float dy0 = previousEvent.getY(0) - y0;
     float dy1 = previousEvent.getY(1) - y1;
     float dx0 = previousEvent.getX(0) - x0;
@@ -250,11 +255,12 @@ public class TouchGestureHandler {
       return true;
     }
 
-    int pointerIndex = event.getActionIndex();
-    float dx = event.getX(pointerIndex) - tapDownEvent.getX(pointerIndex);
-    float dy = event.getY(pointerIndex) - tapDownEvent.getY(pointerIndex);
-    if (dx * dx + dy * dy > tapSlopSquared) {
-      return true;
+    for (int pointerIndex = 0; pointerIndex < 2; pointerIndex++) {
+      float dx = event.getX(pointerIndex) - tapDownEvent.getX(pointerIndex);
+      float dy = event.getY(pointerIndex) - tapDownEvent.getY(pointerIndex);
+      if (dx * dx + dy * dy > tapSlopSquared) {
+        return true;
+      }
     }
 
     return false;

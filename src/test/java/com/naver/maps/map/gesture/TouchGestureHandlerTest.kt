@@ -1,5 +1,6 @@
 package com.naver.maps.map.gesture
 
+import android.graphics.PointF
 import android.view.MotionEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +48,32 @@ class TouchGestureHandlerTest {
         assertEquals(List(5) { false }, dragUp(200f, 350f))
         assertTrue(events.isEmpty())
         assertFalse(handler.isTilting)
+    }
+
+    @Test
+    fun aTapIsCancelledWhenTheSecondFingerMovesPastTheSlop() {
+        var taps = 0
+        handler.setTapListener(object : TouchGestureHandler.TapListener {
+            override fun onTwoFingerTap(focusPoint: PointF): Boolean = true.also { taps++ }
+        })
+        handler.onTouchEvent(event(0, MotionEvent.ACTION_DOWN, 100f to 500f))
+        handler.onTouchEvent(event(10, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f to 500f, 300f to 500f))
+        handler.onTouchEvent(event(50, MotionEvent.ACTION_MOVE, 100f to 500f, 340f to 500f))
+        // The first finger, which stayed still, lifts first.
+        assertFalse(handler.onTouchEvent(event(60, MotionEvent.ACTION_POINTER_UP, 100f to 500f, 340f to 500f)))
+        assertEquals(0, taps)
+    }
+
+    @Test
+    fun aTiltListenerSetAfterTheSecondFingerLandsStartsFromTheNextMove() {
+        val late = TouchGestureHandler(GestureConfig(20, 10, 500, 100, 4))
+        late.onTouchEvent(event(0, MotionEvent.ACTION_DOWN, 100f to 500f))
+        late.onTouchEvent(event(10, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f to 500f, 300f to 500f))
+        late.setTiltListener(object : TouchGestureHandler.TiltListener {
+            override fun onTiltStart(): Boolean = true
+            override fun onTiltDelta(y: Float) {}
+            override fun onTiltEnd() {}
+        })
+        assertFalse(late.onTouchEvent(event(30, MotionEvent.ACTION_MOVE, 100f to 492f, 300f to 492f)))
     }
 }
