@@ -188,6 +188,7 @@ class HttpOkController : HttpController() {
                     if (response.isSuccessful) {
                         apiProvider.onResponseBody(url, response.body!!.string())
                     } else {
+                        response.close()
                         internalFailure(call, IOException("url=" + url + ";" + response))
                     }
                 }
