@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -77,7 +78,7 @@ class UploadController : HttpController() {
                     if (value.isNotEmpty()) {
                         val file = File(value)
                         requestBody.addFormDataPart(key, file.name,
-                            file.asRequestBody(MultipartBody.FORM)
+                            file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
                         )
                     }
                 } else {
@@ -124,6 +125,7 @@ class UploadController : HttpController() {
                             response.body!!.string()
                         )
                     } else {
+                        response.close()
                         internalFailure(call, IOException("url=" + call.request().url + ";" + response))
                     }
                 }
