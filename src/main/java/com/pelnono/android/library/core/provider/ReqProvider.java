@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -108,6 +109,9 @@ public abstract class ReqProvider {
             for (Field field : fields) {
                 // The Class object is passed as the receiver, so only static fields are read; an
                 // IllegalAccessException ends the scan and keeps the keys found before it.
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 value = field.get(object);
                 if (!(value instanceof String)) {
                     continue;
@@ -279,12 +283,13 @@ public abstract class ReqProvider {
                     if (!method.isAccessible()) {
                         method.setAccessible(true);
                     }
-                    // Exceptions thrown by the receiver method are swallowed.
+                    // Exceptions thrown by the receiver method are logged and not rethrown.
                     method.invoke(mReceiver, response);
                 } else {
                     DLog.e("core", "Can not find " + methodName + " method  in " + aClass.getName());
                 }
             } catch (InvocationTargetException | IllegalAccessException e) {
+                DLog.e("core", methodName + " failed in " + aClass.getName() + " : " + (e.getCause() != null ? e.getCause() : e));
             }
         }
     }
