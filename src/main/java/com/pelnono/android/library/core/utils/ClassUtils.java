@@ -35,9 +35,9 @@ public class ClassUtils {
         try
         {
             Method m = getMethod(target.getClass(), name, paramTypes);
-            return invoke(target, m, argObjects);
+            return m.invoke(target, argObjects);
         }
-        catch (NoSuchMethodException localNoSuchMethodException)
+        catch (Exception localException)
         {
         }
         return null;
