@@ -2,6 +2,7 @@ package com.pelnono.android.library.core.utils;
 
 import android.text.TextUtils;
 
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -46,9 +47,13 @@ public class CurrencyUtil {
      * @return ,가 있는 문자열
      */
     public static String swapCommaType(String num) {
-        // isDigitsOnly is true for "", which then fails in parseInt. Digit strings beyond the int
-        // range throw NumberFormatException, and signed or decimal text takes the float path.
-        return TextUtils.isDigitsOnly(num) ? swapCommaType(Integer.parseInt(num)) :
+        // Empty text is returned as is. Digit strings of any length are grouped without overflow,
+        // and signed or decimal text takes the float path.
+        if (num.isEmpty()) {
+            return num;
+        }
+        return TextUtils.isDigitsOnly(num)
+                ? NumberFormat.getNumberInstance(Locale.KOREA).format(new BigInteger(num)) :
                 swapCommaType(Float.parseFloat(num));
     }
 }
