@@ -33,6 +33,7 @@ public class DataUtils {
         try {
             cls = Class.forName(className);
         } catch (ClassNotFoundException e) {
+            throw new JsonSyntaxException(e);
         }
         return fromJson(json, (Type) cls);
     }
@@ -261,7 +262,7 @@ public class DataUtils {
 
     /**
      * Copies every public field of to's class by name, and from must be non-null. A field missing
-     * on from yields null, and setting null on a primitive field throws IllegalArgumentException.
+     * on from is skipped, and the target keeps its value.
      */
     public static <T> void copyFields(Object from, Object to) {
         Field fields[];
@@ -269,6 +270,9 @@ public class DataUtils {
         fields = paramFieldArray;
         for(Field field: fields) {
             String fieldName = field.getName();
+            if (findField(from.getClass(), fieldName) == null) {
+                continue;
+            }
             Object fromValue = getFieldValue(from, fieldName);
             setFieldValue(to, fieldName, fromValue);
         }
