@@ -27,13 +27,16 @@ public class HttpUtils {
      * @return key : value
      */
     public static HashMap<String, String> parseCookie(String cookie) {
-        // Every ;-separated part must contain '=', or indexing [1] throws. A value is cut at its
-        // first '=', so "a=b=c" maps a to "b". A repeated name keeps the last value.
+        // Blank parts are skipped and a part without '=' maps to "". A value keeps any further
+        // '=', so "a=b=c" maps a to "b=c". A repeated name keeps the last value.
         HashMap<String, String> resultMap = new HashMap<>();
         String[] splitData = cookie.split(";");
         for (String s : splitData) {
-            String[] splitKeyValue = s.split("=");
-            resultMap.put(splitKeyValue[0].trim(), splitKeyValue[1].trim());
+            String[] splitKeyValue = s.split("=", 2);
+            if (splitKeyValue[0].trim().isEmpty()) {
+                continue;
+            }
+            resultMap.put(splitKeyValue[0].trim(), splitKeyValue.length > 1 ? splitKeyValue[1].trim() : "");
         }
         return resultMap;
     }
