@@ -95,7 +95,7 @@ object UIUtil {
                 formatInt(value.toInt())
             } else {
                 // Signs and decimals are not digits, so "-5" or "1.5" land here.
-                formatFloat(value.toFloat())
+                NumberFormat.getNumberInstance(Locale.KOREA).format(value.toDouble())
             }
         }.getOrDefault(value)
     }
@@ -127,7 +127,7 @@ object UIUtil {
     }
 
     fun formatFloat(value: Float): String {
-        // "1234567.5" through formatNumber comes out as "1,234,567.5".
+        // 1234567.5f comes out as "1,234,567.5".
         return runCatching { NumberFormat.getNumberInstance(Locale.KOREA).format(value) }.getOrDefault(value.toString())
     }
 
