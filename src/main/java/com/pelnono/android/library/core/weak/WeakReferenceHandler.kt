@@ -32,9 +32,9 @@ class WeakReferenceHandler<T>(client: T) : Handler(Looper.getMainLooper()) {
 
     override fun handleMessage(msg: Message) {
         handleMethod?.let {
-            // After the client is collected, get() is null and the reflective call fails;
-            // runCatching drops it.
-            runCatching { it.invoke(clientRef.get(), msg) }
+            // After the client is collected, get() is null and the message is dropped.
+            val client = clientRef.get() ?: return
+            runCatching { it.invoke(client, msg) }.onFailure { e -> e.printStackTrace() }
         }
     }
 }
