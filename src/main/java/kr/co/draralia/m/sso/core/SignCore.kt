@@ -164,7 +164,7 @@ open class SignCore(private val context: Context) : SignOn {
         return accounts.filter { account ->
             when (type) {
                 1 -> account.name == name
-                2 -> accountManager.getPassword(account).contains(userType!!)
+                2 -> accountManager.getPassword(account)?.contains(userType!!) == true
                 3 -> true
                 else -> false
             }
