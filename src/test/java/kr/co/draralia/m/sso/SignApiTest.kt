@@ -1,7 +1,10 @@
 package kr.co.draralia.m.sso
 
 import android.os.Bundle
+import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.m.sso.response.ResponseLoginMobileProc
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -76,6 +79,23 @@ class SignApiTest {
         assertEquals("boss", SignServer.requests.poll(1, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("userid"))
         assertEquals("C", Sign.signedInfo.userType)
         assertEquals("박사장", Sign.signedInfo.userName)
+    }
+
+    @Test
+    fun aSyncThatCannotReachTheServerKeepsTheSignedInMember() {
+        signIn("tester", "pw-1234", Listener())
+        assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
+        val down = MockWebServer().apply { enqueue(MockResponse().setResponseCode(500)) }
+        System.setProperty(ServerSetting.PROPERTY, down.url("").toString())
+
+        val listener = Listener()
+        Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
+
+        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertEquals(1, down.requestCount)
+        assertTrue(Sign.signedInfo.isLoggedIn)
+        assertEquals("김테스트", Sign.signedInfo.userName)
+        down.shutdown()
     }
 
     @Test

@@ -122,9 +122,10 @@ abstract class AbsRequestLoader internal constructor(
             result.onSuccess { response ->
                 onResponse(response)
             }
-            // A failed fetch becomes an empty response, so the listeners are still notified.
-            result.onFailure {
-                onResponse(ResponseBrandInfo())
+            // A failed fetch is only logged and never synced, and the listeners are still notified.
+            result.onFailure { e ->
+                DLog.d("Sign", "response.throwable = $e")
+                ssoListener?.onCancel(Bundle())
             }
         }
     }
@@ -152,8 +153,9 @@ abstract class AbsRequestLoader internal constructor(
                 result.onSuccess { response ->
                     onResponse(response)
                 }
-                result.onFailure {
-                    onResponse(ResponseUserInfo())
+                result.onFailure { e ->
+                    DLog.d("Sign", "response.throwable = $e")
+                    ssoListener?.onCancel(Bundle())
                 }
             }
         } else {
