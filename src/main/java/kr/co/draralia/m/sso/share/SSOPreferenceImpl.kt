@@ -38,10 +38,12 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
         return "KEY_PLACEHOLDER".toByteArray()
     }
 
+    private val preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener{ sharedPreferences, key -> onPreferenceChanged(sharedPreferences, key) }
+
     init {
         plainPrefs = context.getSharedPreferences(context.packageName+".Sign",Context.MODE_PRIVATE)
         // Logs each changed key of plainPrefs; encryptedPrefs has no listener.
-        plainPrefs.registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener{ sharedPreferences, key -> onPreferenceChanged(sharedPreferences, key) })
+        plainPrefs.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
         try {
             encryptedPrefs=EncryptedSharedPreferences.create(
                     context,
