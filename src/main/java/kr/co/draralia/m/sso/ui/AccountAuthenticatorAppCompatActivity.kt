@@ -12,6 +12,11 @@ open class AccountAuthenticatorAppCompatActivity : AppCompatActivity() {
     private var authenticatorResponse: AccountAuthenticatorResponse? = null
     private var resultBundle: Bundle? = null
 
+    // Sets the bundle that finish returns to the waiting AccountManager caller.
+    fun setAccountAuthenticatorResult(result: Bundle?) {
+        resultBundle = result
+    }
+
     override fun finish() {
         // Answers the waiting AccountManager caller with the result bundle if one is set,
         // otherwise with a cancellation error.
