@@ -134,9 +134,9 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
 
     @JavascriptInterface
     override fun metaSignIn() {
-        // This is gated on MSG_WHAT_PERSON, not on its own what. A pending PERSON event blocks it,
-        // but repeated meta sign-ins are not deduplicated against each other.
-        if (handler.hasMessages(MSG_WHAT_PERSON)) {
+        // This is gated on its own what, so repeated meta sign-ins are dropped while one is
+        // queued.
+        if (handler.hasMessages(MSG_WHAT_META_SIGN_IN)) {
             return
         }
         val bundle = Bundle()
