@@ -362,6 +362,8 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
         private fun handleIntentUri(url: String): Boolean {
             return try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.component = null
+                intent.selector = null
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.setFlags(0x10000000)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -375,6 +377,8 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
                 false
+            } catch (_: SecurityException) {
+                false
             }
         }
 
@@ -385,7 +389,7 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
                         Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     intent.getPackage()
                 } else {
-                    val uri = Uri.parse(url.lowercase(Locale.ROOT))
+                    val uri = Uri.parse(url)
                     uri.getQueryParameter("id")
                 }
 
