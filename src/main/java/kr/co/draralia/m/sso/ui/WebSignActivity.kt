@@ -275,6 +275,8 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 			try {
 				val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
 				intent.addCategory(Intent.CATEGORY_BROWSABLE)
+				intent.component = null
+				intent.selector = null
 				intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 				if (Build.VERSION.SDK_INT >= 30) {
 					intent.flags = intent.flags or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER
