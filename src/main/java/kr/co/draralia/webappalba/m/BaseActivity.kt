@@ -316,6 +316,10 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
                         // 애니메이션 표시해야 함을 의미함.
                         it.visibility = View.VISIBLE
                     }
+                } else {
+                    // 예약된 변경 작업이 있다면 취소하고 바로 표시
+                    job?.cancel()
+                    it.visibility = View.VISIBLE
                 }
             }
             // 로딩다이얼로그 표시
