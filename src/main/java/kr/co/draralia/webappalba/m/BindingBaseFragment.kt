@@ -24,8 +24,8 @@ abstract class BindingBaseFragment<T : ViewDataBinding>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false, so the container adds the view itself.
         binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
-        // The binding observes the fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // The binding observes the fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
