@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -251,6 +252,7 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
                         color = colorResource(id = R.color.color_e7))
                 }
             }
+            SnackbarHost(hostState = snackbarHostState)
         }
     }
 
