@@ -264,7 +264,7 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
                     if (bitmap != null)
                         binding.splashView.setImageBitmap(bitmap)
                     if (splashData.BGCODE.isNotEmpty())
-                        binding.splashView.setBackgroundColor((if(splashData.BGCODE.indexOf("#") > 0) splashData.BGCODE else "${splashData.BGCODE}").toColorInt())
+                        binding.splashView.setBackgroundColor((if(splashData.BGCODE.indexOf("#") >= 0) splashData.BGCODE else "#${splashData.BGCODE}").toColorInt())
                 }
             } catch (e : Exception) {}
         } else {
@@ -464,19 +464,19 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
         if(checkPlayServices()){
             DLog.d("TEST", "startTokenService()")
 
-            isFireBaseActionCompleted = false
+            var isTokenActionCompleted = false
 
             uiHandler.postDelayed({
-                if (!isFireBaseActionCompleted) {
-                    isFireBaseActionCompleted = true
+                if (!isTokenActionCompleted) {
+                    isTokenActionCompleted = true
                     nextAppRunStep(0)
                 }
             }, 5000)
 
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener {
-                if (!isFireBaseActionCompleted) {
-                    isFireBaseActionCompleted = true
+                if (!isTokenActionCompleted) {
+                    isTokenActionCompleted = true
                     try {
                         if (!it.isSuccessful || it.result == null) {
                             nextAppRunStep(0)
@@ -741,6 +741,7 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
                 }
             } else {
                 AppToast.show(this, playServiceErrorMSG)
+                finish()
             }
             return false
         }
@@ -939,7 +940,7 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
             Config.setVersionOnStore(serverVer.msg)
         }
         this.localVer.SplashTime = serverVer.SplashTime
-        val ignore = response.flag == "Y" && "5.5.25".compareTo(response.msg, true) < 0
+        val ignore = response.flag == "Y" && compareVersion("5.5.25", response.msg) < 0
         if(ignore) {
             val dialog = TwoButtonDialog(this, R.string.none, R.string.app_update_content)
             dialog.create(R.string.label_no, R.string.label_yes, null)
@@ -951,6 +952,16 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
         }
     }
     
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun serviceValidation(response: ResponseServiceValidation) {
         if(!response.isServiceEnable) {
             kotlin.runCatching {
@@ -1002,6 +1013,7 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
                 addServerProcess(service)
             }
         }
+        nextServerProcessor()
     }
 
     private fun migrateMixDong(response: ResponseMixDongConvertJson) {
@@ -1114,7 +1126,6 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
             }
             is ResponseCodeVersion -> {
                 checkCodeVersion(response)
-                nextServerProcessor()
             }
             is ResponseJobInterCode,
             is ResponsePayCode,
@@ -1386,8 +1397,11 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
      * maker 등 유입 관련 체크
      */    private fun checkInstallReferer() {
         val referrerClient = InstallReferrerClient.newBuilder(this).build()
+        var isReferrerHandled = false
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                if (isReferrerHandled) return
+                isReferrerHandled = true
                 runCatching {
                     if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                         val installReferrer =
@@ -1406,6 +1420,7 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
                 }.onFailure {
                     it.printStackTrace()
                 }
+                runCatching { referrerClient.endConnection() }
                 with(preferenceDelegate.getPreference()) {
                     setReferCheck(true)
                 }
@@ -1413,6 +1428,8 @@ class AppLauncher : Hilt_AppLauncher<LauncherBinding>(R.layout.launcher) {
             }
 
             override fun onInstallReferrerServiceDisconnected() {
+                if (isReferrerHandled) return
+                isReferrerHandled = true
                 with(preferenceDelegate.getPreference()) {
                     setReferCheck(true)
                 }
