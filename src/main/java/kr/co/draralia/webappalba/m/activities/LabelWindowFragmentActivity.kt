@@ -44,7 +44,9 @@ class LabelWindowFragmentActivity : BindingBaseActivity<LabelWindowLayoutBinding
                 findViewById<View>(R.id.imgCloseWindow)?.setOnClickListener {
                     this.closeActivity(this, it)
                 }
-                supportFragmentManager.beginTransaction().add(R.id.windowContainer, fragment, LabelWindowFragmentActivity::class.java.simpleName).commit()
+                if (savedInstanceState == null) {
+                    supportFragmentManager.beginTransaction().add(R.id.windowContainer, fragment, LabelWindowFragmentActivity::class.java.simpleName).commit()
+                }
                 return
             }
         }

@@ -30,14 +30,14 @@ class LabelWindowFragmentActivityTest {
     @Before
     fun start() = Config.initialize(app)
 
-    private fun open(link: String): LabelWindowFragmentActivity {
+    private fun open(link: String, recreated: Boolean = false): LabelWindowFragmentActivity {
         val intent = Intent(app, LabelWindowFragmentActivity::class.java)
             .putExtra("link", link)
             .putExtra("latitude", "37.5006")
             .putExtra("longitude", "127.0364")
             .putExtra("workcomnm", "하늘카페")
             .putExtra("addr", "서울 강남구 테헤란로 10")
-        return Robolectric.buildActivity(LabelWindowFragmentActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(LabelWindowFragmentActivity::class.java, intent).setup().also { if (recreated) it.recreate() }.get()
     }
 
     @Test
@@ -63,6 +63,14 @@ class LabelWindowFragmentActivityTest {
         assertEquals("지도 보기", window.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
         assertTrue(window.supportFragmentManager.findFragmentById(R.id.windowContainer) is WorkLocationFragment)
         assertFalse(window.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedWindowKeepsOneMap() {
+        val window = open("/job/JobDetailMap.asp", recreated = true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, window.supportFragmentManager.fragments.count { it is WorkLocationFragment })
     }
 
     @Test
