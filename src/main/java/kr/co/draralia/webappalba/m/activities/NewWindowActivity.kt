@@ -60,9 +60,10 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
         }
         val strFilePath = strFolderPath + "JobApp_" + nowDate + ".jpg"
         val fileCacheItem = FileOutputStream(strFilePath)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileCacheItem)
-        fileCacheItem.flush()
-        fileCacheItem.close()
+        fileCacheItem.use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileCacheItem)
+            fileCacheItem.flush()
+        }
         return strFilePath
     }
 
@@ -136,7 +137,10 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
             val newWindowWeb = newWindowWebLoad.takeIf { "android.intent.action.VIEW" == intent.action && intent.data != null }
             newWindowWeb?.webView?.let { webView ->
                 val data = intent.data
-                webView.loadUrl("http://" + (if (data != null) data.getQueryParam("finish") else null))
+                val finish = if (data != null) data.getQueryParam("finish") else null
+                if (finish != null) {
+                    webView.loadUrl("http://" + finish)
+                }
             }
         }
     }
