@@ -53,13 +53,14 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
 
             val title = bundle.getBundleStringOrDefault("TITLE","")
             binding.include?.labelText?.text = title
-            fragment = WebWindowFragment.newInstance(
+            val restored = supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName) as? WebWindowFragment
+            fragment = restored ?: WebWindowFragment.newInstance(
                 ctx = this,
                 title = title,
                 url = link,
                 action = bundle.getBundleStringOrDefault("action", "")
             )
-            fragment?.let {
+            fragment?.takeIf { restored == null }?.let {
                 supportFragmentManager.beginTransaction().apply {
                         // This tag must match the lookup in the back callback, or back presses
                         // always finish the activity.
