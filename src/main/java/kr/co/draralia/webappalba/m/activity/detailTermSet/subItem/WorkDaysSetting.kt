@@ -89,7 +89,7 @@ class WorkDaysSetting: DetailTermSettingPopupManager.DetailTermDataListener {
     override fun destoryObj() {}
 
     fun initData() {
-        // Zeroed here because setResumeData only adds to selCount.
+        // Zeroed here before the selection is reset.
         this.selCount = 0
         this.detailSetData?.workWeekDays = arrayListOf()
         setResumeData()
@@ -98,6 +98,7 @@ class WorkDaysSetting: DetailTermSettingPopupManager.DetailTermDataListener {
     fun setResumeData() {
         // getWorkWeekDays adds every checked item to saveWorkWeekDayList again, so the list is
         // cleared first to avoid duplicates.
+        detailSetData?.let { if (it.workWeekDays === saveWorkWeekDayList) it.workWeekDays = ArrayList(saveWorkWeekDayList) }
         if (saveWorkWeekDayList.isNotEmpty()) saveWorkWeekDayList.clear()
         getWorkWeekData()
         if (workWeekDaysData != null) {
@@ -108,6 +109,7 @@ class WorkDaysSetting: DetailTermSettingPopupManager.DetailTermDataListener {
         // refresh broadcast.
         selWeekContainView?.isChecked = false
         detailSetData?.selWeekDayContain = false
+        selCount = 0
         workWeekDaysData?.forEach {
             if (it.isCheck) selCount += 1
         }
@@ -190,7 +192,7 @@ class WorkDaysSetting: DetailTermSettingPopupManager.DetailTermDataListener {
 
                     // Items whose code is already in the saved selection start checked and are
                     // gathered again into saveWorkWeekDayList.
-                    detailSetData?.workWeekDays.forEach { subItem->
+                    detailSetData?.workWeekDays?.forEach { subItem->
                         if(this.firstValueCode == subItem.firstValueCode) {
                             this.isCheck = true
                             saveWorkWeekDayList.add(this)
