@@ -139,7 +139,10 @@ class WorkPeriodSetting : DetailTermSettingPopupManager.DetailTermDataListener {
                 }
 
                 //빈 값일 경우 클릭 안시키기
-                if(values.firstValue == null || values.firstValue!!.isEmpty()) return
+                if(values.firstValue == null || values.firstValue!!.isEmpty()) {
+                    holder.itemView.setOnClickListener(null)
+                    return
+                }
 
                 holder.itemView.setOnClickListener {
                     values.isCheck = !values.isCheck
@@ -271,6 +274,8 @@ class WorkPeriodSetting : DetailTermSettingPopupManager.DetailTermDataListener {
      */
     fun setResumeData() {
         // Rebuilds from mData.workTerm, so the stored selections show as checked again.
+        mData?.let { it.setWorkTerm(ArrayList(it.workTerm)) }
+        mSaveWorkPeriodList.clear()
         workPeriodData = getWorkPeriodList(response?.workperiod)
 
         mWorkPeriodAdapter?.setItemChange(workPeriodData)
