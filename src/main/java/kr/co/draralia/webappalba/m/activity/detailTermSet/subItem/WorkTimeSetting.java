@@ -213,6 +213,8 @@ public class WorkTimeSetting implements DetailTermSettingPopupManager.DetailTerm
                             // 검색결과 개수 출력을 위해 브로드 케스트 호출
                             UiHelperKt.sendBroadcast(new Intent("kr.co.draralia.webappalba.m.JOB_COUNT_REFRESH"), mActivity);
                         });
+                    } else {
+                        holder.itemView.setOnClickListener(null);
                     }
             } catch (Exception e) {
                 // 바인딩 중 발생한 예외는 무시
