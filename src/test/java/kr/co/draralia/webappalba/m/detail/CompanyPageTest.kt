@@ -93,6 +93,14 @@ class CompanyPageTest {
     }
 
     @Test
+    fun aPostingWithFourPhotosShowsThePageWithThreeTiles() {
+        val page = open(posting().apply { logoPhoto = "//img.example/a.jpg,//img.example/b.jpg,//img.example/c.jpg,//img.example/d.jpg" })
+
+        assertFalse(page.isFinishing)
+        assertEquals(3, page.findViewById<ViewGroup>(R.id.work_photo_container)!!.childCount)
+    }
+
+    @Test
     fun theHeartFollowsThenUnfollowsTheCompany() {
         val page = open(posting())
         val heart = page.findViewById<View>(R.id.interest_corp_icon)!!

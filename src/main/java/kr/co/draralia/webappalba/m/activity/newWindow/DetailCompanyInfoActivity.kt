@@ -415,11 +415,11 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
         jobDetailInfo.run {
             binding.workPhotoContainer.visibility = if(logoPhoto.isNullOrEmpty()) View.GONE else View.VISIBLE
             if(binding.workPhotoContainer.visibility == View.VISIBLE) {
-                // Three fixed slots hold the photos. A list with more than three entries cannot be
-                // copied into it.
+                // Three fixed slots hold the photos. Only the first three entries of a longer list
+                // are copied into it.
                 val imageArr = arrayOf("", "", "")
                 val imgUrlArr = logoPhoto.split(",".toRegex()).toTypedArray()
-                for(i in imgUrlArr.indices) {
+                for(i in 0 until minOf(imgUrlArr.size, imageArr.size)) {
                     imageArr[i] = imgUrlArr[i]
                 }
                 // Three tiles are always added. Empty slots keep their frame but hide the photo
@@ -665,9 +665,9 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                     }
 
                     AppUtils.buildViewIntentFromUrl(homepage).let {
-                        // The activity's own intent is replaced by the URL intent before it
-                        // starts. When no app can open it, nothing happens.
-                        this.intent = it
+                        // The URL intent is started without replacing the activity's own
+                        // intent. When no app can open it, nothing happens.
+                        val intent = it
                         try {
                             startActivity(intent)
                         }catch(_ : ActivityNotFoundException) { }
@@ -721,8 +721,8 @@ class DetailCompanyInfoActivity : BindingBaseActivity<ActivityDetailCompanyInfoB
                 val url = when (scheme) {
                     // The web form is name,lat,lon. The app forms pass latitude and longitude as
                     // separate route parameters.
-                    httpsUrl -> scheme + info.comNmOrg + "," + info.comlat + "," + info.comlon
-                    naverUrl -> scheme + "public?&dlat=" + info.comlat + "&dlng=" + info.comlon + "&dname=" + info.comNmOrg
+                    httpsUrl -> scheme + Uri.encode(info.comNmOrg) + "," + info.comlat + "," + info.comlon
+                    naverUrl -> scheme + "public?&dlat=" + info.comlat + "&dlng=" + info.comlon + "&dname=" + Uri.encode(info.comNmOrg)
                     kakaoUrl -> scheme + "&ep=" + info.comlat + "," + info.comlon + "&by=PUBLICTRANSIT"
                     else -> ""
                 }
