@@ -162,6 +162,8 @@ class NewWindowWebLoad : NewWindowManager.NewWindowDataListener, CommonWebView.J
         // bottom is 0 until the capture container has been laid out with a height, and webView is
         // checked because this listener may fire before initView().
         if (bottom != 0 && ::webView.isInitialized) {
+            // One capture per request, so later layout passes of the container are ignored.
+            v.removeOnLayoutChangeListener(this)
             // 웹뷰 전체 콘텐츠 높이(px)
             val contentHeight = (webView.contentHeight * activity.resources.displayMetrics.density).toInt()
             // The delay gives the moved WebView time to draw its full content before it is drawn
@@ -180,10 +182,21 @@ class NewWindowWebLoad : NewWindowManager.NewWindowDataListener, CommonWebView.J
                         )
                     }.onFailure {
                         AppToast.show(v.context, R.string.capture_fail)
+                        restoreWebView()
                     }
+                } else {
+                    restoreWebView()
                 }
             }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 300L else 700L)
         }
+    }
+
+    /** Puts the WebView back from the capture container and hides the overlay, as FILE_SAVE does. */
+    private fun restoreWebView() {
+        binding.webviewCaptureContainer.removeAllViews()
+        binding.webviewContainer.addView(webView)
+        webView.scrollY = currentScrollY
+        binding.currentViewCapture.visibility = View.GONE
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -329,7 +342,10 @@ class NewWindowWebLoad : NewWindowManager.NewWindowDataListener, CommonWebView.J
                 }
             }
             MSG_CAPTURE -> {
-                webPageCapture()
+                // A request that arrives while a capture is running is ignored.
+                if (webView.parent !== binding.webviewCaptureContainer) {
+                    webPageCapture()
+                }
             }
             FILE_SAVE -> {
                 // This undoes webPageCapture() in reverse. The layout listener is removed first so
