@@ -106,10 +106,12 @@ class DetailCapture {
                     override fun onMediaScannerConnected() {
                         if (mPath.isNotEmpty()) {
                             mMediaScanner?.scanFile(mPath, null)
+                        } else {
+                            mMediaScanner?.disconnect()
                         }
                     }
 
-                    override fun onScanCompleted(path: String, uri: Uri) {
+                    override fun onScanCompleted(path: String, uri: Uri?) {
                         if (mMediaScanner != null && mMediaScanner!!.isConnected) {
                             mMediaScanner?.disconnect()
                         }
