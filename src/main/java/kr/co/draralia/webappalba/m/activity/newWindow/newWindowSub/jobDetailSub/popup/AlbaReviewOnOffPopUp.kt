@@ -124,8 +124,8 @@ class AlbaReviewOnOffPopUp : ApplyPopUpManager.ApplyPopUpDataListener, View.OnCl
         }
         val targetApi: String = radioGroup?.run {
             when (checkedRadioButtonId) {
-                R.id.review_on -> HttpHandlers.AlbaReviewOffProc::class.java.name
-                else -> HttpHandlers.AlbaReviewOnProc::class.java.name
+                R.id.review_on -> HttpHandlers.AlbaReviewOnProc::class.java.name
+                else -> HttpHandlers.AlbaReviewOffProc::class.java.name
             }
         } ?: return
         DLog.d("TEST", "targetApi : $targetApi")
