@@ -130,7 +130,7 @@ public class CommonApplyPopUp implements ApplyPopUpManager.ApplyPopUpDataListene
     // "01" whose resume is not registered.
     if (Sign.with(mActivity).loadInfo().isSigned() &&
         TextUtils.equals("P", Sign.with(mActivity).loadInfo().getSignedType())
-        && mResponseJobDetailInfo.applycd.contains("01")
+        && Arrays.asList(applyString.replace(" ", "").split(",")).contains("01")
         && !TextUtils.equals(mResponseJobDetailInfo.resumeregistyn, "Y")) {
       notResumeOnlineApply.postDelayed(() -> {
         notResumeOnlineApply.setVisibility(View.VISIBLE);
