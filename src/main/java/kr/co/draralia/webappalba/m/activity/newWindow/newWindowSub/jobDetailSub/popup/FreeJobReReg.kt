@@ -390,7 +390,9 @@ class FreeJobReReg : ApplyPopUpManager.ApplyPopUpDataListener, View.OnClickListe
                             AppToast.show(activity, R.string.free_job_re_reg_ongoing)
                         }
                     }
-                } catch (ignore: Exception) {
+                } catch (e: Exception) {
+                    requestCheck = false
+                    DLog.d("TEST", "freeJobReReg error : $e")
                 }
             } ?: return
         }
