@@ -476,6 +476,8 @@ class AlbaReview(
                     if (itemData.comment.isNotEmpty()) {
                         // The comment is wrapped in curly quotes only when it is non-empty.
                         title.text = "“${itemData.comment}”"
+                    } else {
+                        title.text = ""
                     }
 
                     // Same mapping as the average grade: a score of 7.5 rounds up to 8 and shows a
