@@ -160,7 +160,9 @@ class ApplyWay(
             // 6dp of spacing, so at density 2.0 this is 12px.
             val verticalOffset = DPIUtil.with(recyclerView.context).dp2px(6f).toInt()
             val horizontalOffset = DPIUtil.with(recyclerView.context).dp2px(6f).toInt()
-            recyclerView.addItemDecoration(SpaceItemDecoration(verticalOffset, horizontalOffset))
+            if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is SpaceItemDecoration }) {
+                recyclerView.addItemDecoration(SpaceItemDecoration(verticalOffset, horizontalOffset))
+            }
             val adapter = ApplyWayAdapter(recyclerView.context, list)
             recyclerView.adapter = adapter
         }
