@@ -116,9 +116,9 @@ class CompanyInfo constructor(var context: Context, val binding: DetailCompanyIn
                 companyNameParams?.width = width - (toPxLogoSize * 2).toInt()
                 binding.companyName.layoutParams = companyNameParams
             } else {
-                // This reads interestCorpIcon's visibility before it is set from data further
-                // down, so it uses whatever visibility the icon already had.
-                val interestCorpIconWidth = if (binding.interestCorpIcon.visibility != View.GONE) toPxInterestCorpIcon.toInt() else 0
+                // The icon's visibility is set from data further down, so it is derived from the
+                // same InterestCorpyn rule here.
+                val interestCorpIconWidth = if (!TextUtils.isEmpty(data.InterestCorpyn) && !TextUtils.equals("H", data.InterestCorpyn)) toPxInterestCorpIcon.toInt() else 0
                 // Without a logo, the 83dp icon width is also subtracted when the icon is not
                 // GONE. At density 3 that gives 1080 - 288 - 249 = 543px.
                 companyNameParams?.width = width - (toPxLogoSize * 2).toInt() - interestCorpIconWidth
@@ -128,6 +128,7 @@ class CompanyInfo constructor(var context: Context, val binding: DetailCompanyIn
 
             // The insurance row stays visible only if at least one of the four flags is exactly
             // "Y". Otherwise the whole container is hidden and the count stays 4.
+            fourInsuranceVisibleCount = 4
             if (TextUtils.equals("Y", data.unEmploymentyn)
                 || TextUtils.equals("Y", data.healthSafetyyn)
                 || TextUtils.equals("Y", data.nationalPensionyn)
