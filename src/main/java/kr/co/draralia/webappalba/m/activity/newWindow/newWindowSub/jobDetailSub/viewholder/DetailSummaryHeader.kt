@@ -445,13 +445,13 @@ class DetailSummaryHeader(var context: Context, val binding: DetailSummaryLayout
             val params = (this.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 topMargin = DPIUtil.with(context).dp2px(logoTopMargin).toInt()
             }
-            this.layoutParams == params
+            params?.let { this.layoutParams = it }
         }
         with(binding.companyLogoContainer) {
             val params = (this.layoutParams as? FrameLayout.LayoutParams)?.apply {
                 topMargin = DPIUtil.with(context).dp2px(contentTopMargin).toInt()
             }
-            this.layoutParams == params
+            params?.let { this.layoutParams = it }
         }
     }
 
