@@ -142,6 +142,7 @@ class DetailWeb(var context: Context, val binding: DetailWebviewBinding) :
     private var mUrl: String = ""
     private var adid: String = ""
 
+    @Volatile
     private var webViewHeight = 0f
 
     /**
