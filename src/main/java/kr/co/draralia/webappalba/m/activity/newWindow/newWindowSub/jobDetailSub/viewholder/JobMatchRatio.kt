@@ -72,8 +72,14 @@ class JobMatchRatio(
             // A null or empty percentage skips all text and arc updates, so they keep whatever
             // they held before.
             if (data.jobMatchper.isNullOrEmpty().not()) {
-                // A non-integer string such as "85.5" throws here and is caught in setData.
-                val jobMatchRatio = data.jobMatchper!!.toInt()
+                // A non-integer string such as "85.5" hides the block.
+                val jobMatchRatio = data.jobMatchper!!.toIntOrNull()
+                if (jobMatchRatio == null) {
+                    DLog.d("TEST", "${javaClass.simpleName} invalid jobMatchper ${data.jobMatchper}")
+                    binding.matchRatioContainer.visibility = View.GONE
+                    setContainerViewVisible()
+                    return
+                }
                 binding.seekArc2.progress = jobMatchRatio
                 // For example, 85 gives "Good!" with the name and 75 gives "Good!" without it.
                 // Anything below 70, and anything above 100, gives "Not Bad~!".
