@@ -80,6 +80,8 @@ class RecruitInfo(
                 binding.line2.visibility = View.GONE
             }else if(preferredState || etcState) {
                 binding.line2.visibility = View.GONE
+            }else if(welfareState) {
+                binding.line1.visibility = View.GONE
             }
 
             binding.welfareContainer.visibility = if(data.welfare.isNullOrEmpty()) View.GONE else View.VISIBLE
