@@ -102,6 +102,7 @@ class RecruitTerms(var context: Context, val binding: DetailRecruitTermLayoutBin
                 // Literal backslash-n sequences in the text become <br> for HTML rendering. Null
                 // or empty text hides the whole notice container.
                 data.ageText?.takeIf { it.isNotEmpty() }?.let {
+                    binding.qualificationAgeNotifyContainer.visibility = View.VISIBLE
                     qualificationAgeNotifyDescription.setHtmlText(it.replace("\\n", "<br>"))
                 } ?: run { binding.qualificationAgeNotifyContainer.visibility = View.GONE }
 
@@ -228,9 +229,8 @@ class RecruitTerms(var context: Context, val binding: DetailRecruitTermLayoutBin
                                                 calendarContractManager?.setCalendar(data)
                                             }
                                         }
-                                    // If link creation fails, the event is still registered, just
-                                    // without a short link.
-                                    dynamicLink.buildShortDynamicLink()
+                                        // If link creation fails, the event is still registered, just
+                                        // without a short link.
                                         .addOnFailureListener(context as Activity) { it: Exception ->
                                             calendarContractManager?.setCalendar(data)
                                         }
@@ -271,6 +271,7 @@ class RecruitTerms(var context: Context, val binding: DetailRecruitTermLayoutBin
                             binding.enddayAlrim.visibility = View.GONE
                             return
                         }
+                        binding.enddayAlrim.visibility = View.VISIBLE
                         binding.enddayAlrim.text =
                             if (diffDay == 0L) "오늘마감" else context.resources.getString(
                                 R.string.qualification_term_endday_alrim,
