@@ -292,6 +292,10 @@ class SimilarJob(context: Context, val binding: DetailSimilarJobLayoutBinding) :
                     workTimeLine.visibility = View.VISIBLE
                     workTime.visibility = View.VISIBLE
                     workTime.text = data.worktime
+                } else {
+                    workTimeLine.visibility = View.GONE
+                    workTime.visibility = View.GONE
+                    workTime.text = ""
                 }
 
                 // 스크랩
