@@ -162,7 +162,7 @@ class WorkPlaceInfo(
       }
       //좌표가 비어 있으면 로케이션이 없다고 판단함
       // If the coordinates are empty, it is determined that there is no location.
-      if (TextUtils.isEmpty(data.lat) && TextUtils.isEmpty(data.lon)) {
+      if (TextUtils.isEmpty(data.lat) || TextUtils.isEmpty(data.lon)) {
         binding.workMylocDistance.visibility = View.VISIBLE
         binding.workMylocDistance.context.getString(R.string.not_work_place)
             .also { string -> binding.workMylocDistance.text = string.replace("\n", "") }
