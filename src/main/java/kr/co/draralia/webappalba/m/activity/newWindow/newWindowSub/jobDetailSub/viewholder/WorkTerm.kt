@@ -182,14 +182,14 @@ class WorkTerm(context: Context, binding: DetailWorkTermLayoutBinding) :
                     val sb: StringBuilder = StringBuilder()
                     var i: Int = 0
                     var count: Int = rotationtimeList.size
-                    // Empty times are skipped, and the newline depends on the index rather than on
-                    // the next printed entry. For example, ["A", "", "B"] gives "A\nB".
+                    // Empty times are skipped, and a newline goes only between printed entries.
+                    // For example, ["A", "", "B"] gives "A\nB".
                     while (i < count) {
                         if (!TextUtils.isEmpty(rotationtimeList.get(i).rotationtime)) {
-                            sb.append(rotationtimeList.get(i).rotationtime)
-                            if (i != rotationtimeList.size - 1) {
+                            if (sb.isNotEmpty()) {
                                 sb.append("\n")
                             }
+                            sb.append(rotationtimeList.get(i).rotationtime)
                         }
                         ++i
                     }
@@ -245,7 +245,7 @@ class WorkTerm(context: Context, binding: DetailWorkTermLayoutBinding) :
                 binding.payCalculator
             )
         } catch (error: Exception) {
-
+            DLog.d("TEST", this.javaClass.simpleName + " setData error: " + error)
         }
     }
 }
