@@ -33,6 +33,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -504,7 +505,7 @@ fun renderSettingScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun bottomConnectDialog(
-    isVisible: MutableState<Boolean> = mutableStateOf(true),
+    isVisible: MutableState<Boolean> = remember { mutableStateOf(true) },
     dialogAction: () -> Unit = {}
 ) {
     // The sheet is shown only while isVisible is true. Dismissing or tapping the top-end button
@@ -539,8 +540,8 @@ fun bottomConnectDialog(
                         .align(Alignment.TopEnd),
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.icon_airbadge_npay),
-                        contentDescription = null
+                        painter = painterResource(R.drawable.ic_close_v2),
+                        contentDescription = "닫기"
                     )
                 }
 
