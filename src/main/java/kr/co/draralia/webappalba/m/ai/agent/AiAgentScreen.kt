@@ -1330,15 +1330,14 @@ fun GreetingScreen(
         WindowInsets.ime
             .asPaddingValues()
             .calculateBottomPadding()
-    // The key is the keyboard-shown boolean, not the inset in dp, so the effect does not restart
-    // on every frame of the keyboard animation. It still restarts whenever the scroll position
-    // changes.
+    // The keys are the keyboard-shown boolean, not the inset in dp, and the scroll range, which
+    // grows with imePadding while the keyboard opens, so the scroll ends at the bottom.
     LaunchedEffect(
         imeBottom > 0.dp,
-        scrollState.value
+        scrollState.maxValue
     ) {
-        if (imeBottom > 0.dp && scrollState.value > 0) {
-            scrollState.animateScrollTo(scrollState.value)
+        if (imeBottom > 0.dp && scrollState.maxValue > 0) {
+            scrollState.animateScrollTo(scrollState.maxValue)
         }
     }
 
@@ -1410,6 +1409,20 @@ fun GreetingScreen(
 
         if (uiState.tipList2.isNotEmpty()) {
             LazyRow(
+                state = listState2,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 8.dp),
+                userScrollEnabled = true,
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                contentPadding = PaddingValues(horizontal = 16.dp)
+            ) {
+                buildTopTipItems(uiState, onSuggestionClick, onEvent)
+            }
+        }
+
+        if (uiState.tipList3.isNotEmpty()) {
+            LazyRow(
                 state = listState3,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -1419,20 +1432,6 @@ fun GreetingScreen(
                 contentPadding = PaddingValues(horizontal = 16.dp)
             ) {
                 buildBottomTipItems(uiState, onSuggestionClick, onEvent)
-            }
-        }
-
-        if (uiState.tipList3.isNotEmpty()) {
-            LazyRow(
-                state = listState2,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 8.dp),
-                userScrollEnabled = true,
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                contentPadding = PaddingValues(horizontal = 16.dp)
-            ) {
-                buildTopTipItems( uiState, onSuggestionClick, onEvent)
             }
         }
     }
@@ -1446,10 +1445,10 @@ private fun LazyListScope.buildTopTipItems(
     items(
         count = Int.MAX_VALUE
     ) { index ->
-        val safeIndex = index % uiState.tipList1.size
+        val safeIndex = index % uiState.tipList2.size
         // The row asks for Int.MAX_VALUE items, so the index is wrapped onto the list: with three
-        // tips, index 7 maps to 7 % 3 = 1. The modulo needs tipList1 to be non-empty.
-        val tip = uiState.tipList1[safeIndex]
+        // tips, index 7 maps to 7 % 3 = 1. The modulo needs tipList2 to be non-empty.
+        val tip = uiState.tipList2[safeIndex]
 
         if (tip.message.isNotEmpty()) {
             renderShadowSuggestionChip(
