@@ -10,6 +10,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import com.google.gson.JsonObject
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,7 @@ import kr.co.draralia.webappalba.m.ai.agent.AiAgentWorker
 import kr.co.draralia.webappalba.m.ai.agent.SenderType
 import kr.co.draralia.webappalba.m.chat.ChatSupport
 import kr.co.draralia.webappalba.m.push.PushReceiver
+import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +100,16 @@ class AiIdleReminderTest {
         model.onToggleNotifications()
         assertTrue(run.until { room().notice == "N" })
         assertTrue(run.until { reminders().all { it.state == WorkInfo.State.CANCELLED } })
+    }
+
+    @Test
+    fun aNoticeSettingTheServerFailsLeavesTheSwitchAsItWas() {
+        run.server.route("/alba/app_2.0/ChatBot/Job/SetNotice.asp") { StandInServer.Reply(JsonObject(), 500) }
+        val before = model.uiStateFlow.value.isNotificationEnabled
+        model.onToggleNotifications()
+        assertTrue(run.until { run.server.log.any { it.contains("SetNotice.asp") } })
+        run.settle()
+        assertEquals(before, model.uiStateFlow.value.isNotificationEnabled)
     }
 
     @Test

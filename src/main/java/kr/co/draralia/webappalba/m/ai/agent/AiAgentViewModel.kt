@@ -539,6 +539,8 @@ class AiAgentViewModel @Inject constructor(
                 if (!_uiState.value.isNotificationEnabled) {
                     inactivityManager.cancelInactivityTimer(_uiState.value.roomIdx.orEmpty())
                 }
+            } else {
+                _uiState.update { it.copy(isNotificationEnabled = !it.isNotificationEnabled) }
             }
         }
     }
@@ -630,7 +632,7 @@ class AiAgentViewModel @Inject constructor(
     fun loadMoreMessages() {
         // This guard prevents overlapping page loads and stops paging once an empty page has come
         // back.
-        if (isLoadingMore || !hasMoreMessages) {
+        if (isLoadingMore || !hasMoreMessages || _uiState.value.chatMessages.isNullOrEmpty()) {
             return
         }
         viewModelScope.launch {
