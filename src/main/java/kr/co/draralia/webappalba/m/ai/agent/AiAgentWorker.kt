@@ -40,11 +40,11 @@ class AiAgentWorker @AssistedInject constructor(
             putExtra("link", link)
         }
 
-        // Request code 0 is shared by every notification, so FLAG_UPDATE_CURRENT overwrites the
-        // extras of any outstanding pending intent with the latest link.
+        // The request code follows the adid, so FLAG_UPDATE_CURRENT only refreshes the extras of
+        // the pending intent for the same adid.
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
-            0,
+            adid.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
