@@ -179,7 +179,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     else 0f
                 }
                 this.messageList.add(message)
-                chatListAdapter.notifyItemChanged(messageList.size - 1)
+                chatListAdapter.notifyItemInserted(messageList.size - 1)
                 binding.listView.scrollToPosition(messageList.size - 1)
                 chatViewModel.chatInput.setValue(messageString)
                 // The placeholder index goes with the request so the response can be matched back
@@ -409,7 +409,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     private var pollingJob: Job? = null
 
     /**
-     * The null check stops a second loop from starting when onRestart runs again.
+     * The null check stops a second loop from starting when onResume runs again.
      */
     private fun startOtherUserInfoPolling() {
         if (pollingJob == null) {
@@ -442,16 +442,15 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     }
 
     /**
-     * Polling stops here and resumes only from onRestart, that is after the activity has been
-     * stopped.
+     * Polling stops here and resumes from onResume.
      */
     override fun onPause() {
         super.onPause()
         stopOtherUserInfoPolling()
     }
 
-    override fun onRestart() {
-        super.onRestart()
+    override fun onResume() {
+        super.onResume()
         startOtherUserInfoPolling()
     }
 
@@ -679,7 +678,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                             requestChatServer.requestChatService(
                                                 HttpHandlers.ChatSendMessage::class.java.name,
                                                 mapOf(
-                                                    "MESSAGE_IDX" to nextMessageIdx,
+                                                    "MESSAGE_IDX" to idx,
                                                 ),
                                                 chatViewModel,
                                             )

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -88,6 +89,21 @@ class ChatRoomTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertTrue(synchronized(data) { room().messages.isEmpty() })
         assertFalse(shown(chat).any { it.message == "불법 아니죠?" })
+    }
+
+    @Test
+    fun theRoomAsksForItsInfoAgainWhenItResumesFromAPause() {
+        val made = ServiceData.ChatRoom(data.nextRoomIdx(), "11000101", "1001", "2001").also { data.chatRooms.add(it) }
+        val screen = Robolectric.buildActivity(ApplyChatActivity::class.java, Intent().putExtra("roomIdx", made.idx)).setup()
+        fun polls() = run.server.log.count { it.contains("chat/GetRoomInfo.asp") }
+        assertTrue(run.until { polls() > 0 })
+        // A prompt over the room pauses it without stopping it.
+        screen.pause()
+        run.settle()
+        val before = polls()
+        screen.resume()
+        assertTrue(run.until { polls() > before })
+        screen.pause().stop().destroy()
     }
 
     @Test
