@@ -190,8 +190,9 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                             roomName = adId
                         }
                         getServer().requestChatService(HttpHandlers.ChatCreateRoom::class.java.name, HashMap(), getViewModel())
+                    } else {
+                        finish()
                     }
-                    finish()
                 } else {
                     finish()
                 }
