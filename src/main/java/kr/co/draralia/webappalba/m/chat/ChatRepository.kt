@@ -69,8 +69,8 @@ class ChatRepository {
                 }
 
                 "message" -> {
-                    //sendDt 를 앞 3글자만큼 자른다
-                    val cutSendDt = message.sendDt.take(3) //라벨이 보여야 하는지 결정: 날짜, 이전대화와 날짜가 다르면 라벨을 보게한다.
+                    //sendDt 를 뒤 3글자만큼 자른다
+                    val cutSendDt = message.sendDt.dropLast(3) //라벨이 보여야 하는지 결정: 날짜, 이전대화와 날짜가 다르면 라벨을 보게한다.
                     // The label shows when the cut date or the sender changes. For example, A, A,
                     // B on one date gives label, "", label, and margins 14, 6, 14.
                     if (lastDate != cutSendDt) {
