@@ -210,6 +210,12 @@ class ChatViewModel @Inject constructor(
                 return
             }
 
+            if (this is ResponseChatBanWords) {
+                this.isState = 0
+                _banWordsState.value = this
+                return
+            }
+
             if (this is ResponseJoinRoom) {
                 this.isState = 0
                 _joinRoomState.value = this
