@@ -306,13 +306,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     override fun onRightClick() {
-                        HttpParams.clear()
-                        val requestParams = HttpParams.getInstance(it, null).apply {
-                            roomIdx = messageData.roomIdx.toString()
-                            message = messageData.message
-                        }
-                        val title = HttpHandlers.ChatSendMessage::class.java.name
-                        chatViewModel.fetch(title, requestParams, mapOf("MESSAGE_IDX" to messageData.idx))
+                        retrySend(messageData, view)
                     }
 
                     override fun onBackPressed() {}
@@ -322,7 +316,15 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun retrySend(messageData: ResponseMessageList.Message, view: View) {
-            chatViewModel.pageIndex.setValue(messageData.idx)
+            (context as? ApplyChatActivity)?.let {
+                HttpParams.clear()
+                val requestParams = HttpParams.getInstance(it, null).apply {
+                    roomIdx = messageData.roomIdx.toString()
+                    message = messageData.message
+                }
+                val title = HttpHandlers.ChatSendMessage::class.java.name
+                chatViewModel.fetch(title, requestParams, mapOf("MESSAGE_IDX" to messageData.idx))
+            }
         }
 
     }
@@ -392,7 +394,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.iconView.visibility = View.VISIBLE
                     // 글자 사이마다 zero-width space를 넣어 어디서든 줄바꿈되도록 함
                     binding.alertMsg.setHtmlText(
-                        Regex(".(?!\$)").replace(data.message.replace("\\n", " <br>"), "\$0\u200b")
+                        data.message.split("\\n").joinToString(" <br>") { Regex(".(?!\$)").replace(it, "\$0\u200b") }
                     )
                 }
 
