@@ -13,9 +13,11 @@ class MessagesRefreshAfterSend : ChatGetMessagesControll {
         chatViewModel: ChatViewModel) {
         try {
             var firstUser = ResponseMessageList.Message()
+            var firstIndex = 0
             for (i in messages.size-1 downTo 0) { // 끝에서 역순으로 채팅 검색 2
                 if (messages[i].type == "message") {
                     firstUser = messages[i]
+                    firstIndex = i
                     break
                 }
             }
@@ -23,7 +25,7 @@ class MessagesRefreshAfterSend : ChatGetMessagesControll {
             // Only the newest time is compared. A same-user message with another time keeps its
             // time, and the scan goes on.
             val tempSendTime = firstUser.sendTime // 처음서부터 비교 기준 설정
-            for (i in messages.size-2 downTo 0) { // 끝에서 두번째부터 역순으로 순회 3
+            for (i in firstIndex-1 downTo 0) { // 기준 메시지 이전부터 역순으로 순회 3
                 if (messages[i].type == "message") {
                     // The scan stops at the first message from a different user.
                     if (tempUserNo == messages[i].userNo) { // 이전 채팅의 유저인 경우
