@@ -11,6 +11,7 @@ import kr.co.draralia.webappalba.m.R
 import com.pelnono.android.library.core.response.Response
 import com.pelnono.android.library.core.security.SeedSecurity
 import com.pelnono.android.library.core.utils.DLog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.chat.ChatViewModel
@@ -35,6 +36,11 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
     private var viewModel : ChatViewModel? = null
     private var roomIdx : Int = 0
     private var roomType: String = ""
+
+    companion object {
+        // Collectors started by the most recent menu, replaced when the menu opens again.
+        private var collectJob: Job? = null
+    }
 
     override fun onClick(v: View?) {
         // The activity is captured once here. The confirm callbacks below read it again because
@@ -197,7 +203,8 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                 false -> "차단해제하기"
             }
 
-            viewModel.viewModelScope.launch {
+            collectJob?.cancel()
+            collectJob = viewModel.viewModelScope.launch {
                 launch {
                     viewModel.chatBanUserState.collectLatest { state ->
                         if (state.isState != -1) {
