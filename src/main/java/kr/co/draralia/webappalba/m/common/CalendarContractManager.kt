@@ -17,9 +17,11 @@ import com.pelnono.android.library.core.utils.DataUtil
 import java.util.Calendar
 
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.net.HttpHandlers
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
+import kr.co.draralia.webappalba.m.widget.AppToast
 
 /**
  * Fills in the system calendar's insert-event screen from a job detail response.
@@ -81,8 +83,8 @@ class CalendarContractManager(private val context: Context) {
         date: String = "",
         title: String = ""
     ) {
-        // Any exception, including startActivity finding no calendar app, is swallowed and nothing
-        // opens.
+        // Any exception, including startActivity finding no calendar app, ends in a toast and
+        // nothing opens.
         try {
             DLog.d("TEST", "title: $title // date : $date")
             // An explicit date wins over recruitendyyyymmdd. If both are empty, no intent is sent.
@@ -201,7 +203,7 @@ class CalendarContractManager(private val context: Context) {
 
 
         } catch (e: Throwable) {
-
+            AppToast.showShortToastRes(context, R.string.something_went_wrong)
         }
     }
 
