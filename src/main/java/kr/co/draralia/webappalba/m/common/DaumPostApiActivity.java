@@ -84,8 +84,10 @@ public class DaumPostApiActivity extends BaseActivity implements View.OnClickLis
 
   @Override
   public void onBackPressed() {
+    boolean handledInPage = mWebView != null && mWebView.canGoBack();
     this.historyBack();
-    super.onBackPressedCompat();
+    if (!handledInPage)
+      super.onBackPressedCompat();
   }
 
   /**
