@@ -39,7 +39,7 @@ class InPutSizeCheck {
 
     fun attachByteLimit(size: Int, view: EditText) {
         maxByteSize = size
-        view.setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        view.setRawInputType(view.inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         view.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 try {
