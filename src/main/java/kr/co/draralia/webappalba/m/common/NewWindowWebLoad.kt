@@ -389,6 +389,7 @@ class NewWindowWebLoad : NewWindowManager(),
         if (bottom == 0) return
         if (!::webView.isInitialized) return
         val activity = this.activity ?: return
+        v.removeOnLayoutChangeListener(this)
 
         // contentHeight is in CSS pixels and is scaled to device pixels. For example, 2000 ×
         // density 3.0 gives 6000 px, covering the whole page rather than only the visible part.
@@ -399,6 +400,14 @@ class NewWindowWebLoad : NewWindowManager(),
         webView.postDelayed({
             sendSnapshotMessage(this, webViewHeight, activity, v)
         }, delay)
+    }
+
+    private fun restoreWebView() {
+        binding.leftFrame.removeOnLayoutChangeListener(this)
+        binding.leftFrame.removeAllViews()
+        binding.rightFrame.addView(webView)
+        webView.scrollY = savedScrollY
+        hideSnapshot(this)
     }
 
     private fun registerReceivers() {
@@ -516,8 +525,9 @@ class NewWindowWebLoad : NewWindowManager(),
                     load.uiHandler.sendMessage(load.uiHandler.obtainMessage(500, (activity as? NewWindowActivity)?.saveBitmap(bitmap)))
                 }.onFailure {
                     AppToast.showShortToastRes(view.context, R.string.failed_to_save_image)
+                    load.restoreWebView()
                 }
-            }
+            } ?: load.restoreWebView()
         }
 
         private fun hideSnapshot(load: NewWindowWebLoad) {
