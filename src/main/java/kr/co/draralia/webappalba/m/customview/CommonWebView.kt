@@ -569,7 +569,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             if (view.hitTestResult.extra?.startsWith("https://youtu.be") == true) {
 
                 (view.context as? Activity)?.let {
-                    startActivity(it, Intent(Intent.ACTION_VIEW, Uri.parse(url)), "")
+                    startActivity(it, Intent(Intent.ACTION_VIEW, Uri.parse(view.hitTestResult.extra.orEmpty())), "")
                 }
             } else {
                 val popup = Dialog(context, R.style.Recommend_Zone_Dialog_Theme).apply {
@@ -592,6 +592,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                 }
                 resultMsg?.sendToTarget()
                 popup.setContentView(newWebView)
+                popup.setOnDismissListener { newWebView.destroy() }
                 popup.show()
             }
             return true
@@ -632,6 +633,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                             launch(fileChooserParams.createIntent())
                         }.onFailure {
                             AppToast.show(context, "\uc2e4\ud589 \uac00\ub2a5\ud55c \uc11c\ube44\uc2a4\ub97c \ucc3e\uc744 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.")
+                            callback?.onReceiveValue(null)
                         }
                     }
 
