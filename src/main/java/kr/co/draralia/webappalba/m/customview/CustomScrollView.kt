@@ -60,6 +60,7 @@ open class CustomScrollView(context: Context, attrs: AttributeSet) : NestedScrol
      * @param oldY 이전 수직 위치
      */
     override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
+        super.onScrollChanged(x, y, oldX, oldY)
         try {
             val isMoving = oldY > y
             scrollListener?.onScrolled(if (isMoving) 1 else 0, y.toFloat())
