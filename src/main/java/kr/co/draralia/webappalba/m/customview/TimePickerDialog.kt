@@ -103,6 +103,7 @@ class TimePickerDialog : DialogInterface.OnKeyListener {
                     binding.root.setViewTreeSavedStateRegistryOwner(owner)
                 } ?: kotlin.run {
                     dialog?.dismiss()
+                    dialog = null
                 }
 
                 // The content view is set only after the owners are attached to binding.root, so
