@@ -56,7 +56,10 @@ class TwoButtonDialog(private val context: Context, private var title: String, p
     }
 
     private fun createDialog(): Dialog {
-        return Dialog(context, 2132018003)
+        return Dialog(context, 2132018003).apply {
+            // requestWindowFeature has to come before setContentView, so it runs once here.
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+        }
     }
 
 
@@ -85,8 +88,6 @@ class TwoButtonDialog(private val context: Context, private var title: String, p
             }
 
             dialog.apply {
-                // requestWindowFeature has to come before setContentView.
-                requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setContentView(binding.root)
                 // Neither back nor an outside tap closes this dialog, and the buttons do not
                 // dismiss it either, so the listener has to dismiss it.
