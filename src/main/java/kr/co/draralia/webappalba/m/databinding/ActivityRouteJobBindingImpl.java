@@ -68,7 +68,7 @@ public class ActivityRouteJobBindingImpl extends ActivityRouteJobBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (7 == variableId) {
             setViewModel((RouteJobViewModel) variable);
         } else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ActivityRouteJobBindingImpl extends ActivityRouteJobBinding {
             dirtyFlags |= 0x2L;
         }
         // BR id of the viewModel variable
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
 
