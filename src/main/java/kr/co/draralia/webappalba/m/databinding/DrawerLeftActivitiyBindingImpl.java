@@ -281,9 +281,9 @@ public class DrawerLeftActivitiyBindingImpl extends DrawerLeftActivitiyBinding {
         // shows it and "C" hides it.
         boolean showFavorite = (dirtyFlags & 0x400L) != 0 && viewModelSignTypeValue != null
                 ? viewModelSignTypeValue.equalsIgnoreCase("P") : false;
-        // The header is blue for exactly "C" (case-sensitive) or for "B" in any case.
+        // The header is blue for "C" or for "B" in any case.
         boolean blueHeader = (dirtyFlags & 0x4000L) != 0 && viewModelSignTypeValue != null
-                ? viewModelSignTypeValue.equals("C") : false;
+                ? viewModelSignTypeValue.equalsIgnoreCase("C") : false;
         java.lang.String headerColor = null;
         boolean showDivider = false;
 
