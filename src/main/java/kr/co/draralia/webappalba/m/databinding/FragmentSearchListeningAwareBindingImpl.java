@@ -60,6 +60,13 @@ public class FragmentSearchListeningAwareBindingImpl extends FragmentSearchListe
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        // 2 is the viewModel id the search screen's binding (ActivitySearchBindingImpl) takes
+        if (2 == variableId) {
+            setViewModel((SearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
