@@ -157,7 +157,7 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
                     items = null;
                 }
                 int hasItems;
-                if ((items != null ? items.size() : 0) > -1) {
+                if ((items != null ? items.size() : 0) > 0) {
                     hasItems = 1;
                 } else {
                     hasItems = 0;
@@ -166,9 +166,9 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
                     dirtyFlags |= hasItems != 0 ? 32L : 16L;
                 }
                 if (hasItems == 0) {
-                    emptyViewVisibility = 4;
-                } else {
                     emptyViewVisibility = 0;
+                } else {
+                    emptyViewVisibility = 4;
                 }
             } else {
                 emptyViewVisibility = 0;

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import kr.co.draralia.webappalba.m.databinding.PickerGridLayoutBinding
 import kr.co.draralia.webappalba.m.databinding.PickerWLayoutBinding
 import kr.co.draralia.webappalba.m.utils.fromJson
 import kr.co.draralia.webappalba.m.webkit.WebSubPopSaveViewModel
@@ -75,5 +79,18 @@ class PickerWActivityTest {
         val answer = shadowOf(activity).resultIntent.getStringExtra("options")!!.fromJson(WebSubPopSaveViewModel::class.java) as WebSubPopSaveViewModel
         assertEquals("setHopeJobKind", answer.onload)
         assertTrue(answer.params, answer.params.contains("\"JK2CD\":\"0101\"") && answer.params.contains("카페"))
+    }
+
+    @Test
+    fun theJobKindGridHidesItsEmptyViewWhileItHasGroups() {
+        val intent = Intent(context, PickerWActivity::class.java).putExtra("PICKER_KEY", "JOBKIND")
+        val controller = Robolectric.buildActivity(PickerWActivity::class.java, intent).create()
+        // the activity-scoped model already holds the job groups when the grid binds
+        ViewModelProvider(controller.get())[PickerViewModel::class.java].recentList.value = arrayListOf(CodeContentValues("외식·음료", "01"))
+        val activity = controller.start().resume().visible().get()
+
+        val grid = activity.supportFragmentManager.fragments.firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<PickerGridLayoutBinding>(it) } }
+        grid.executePendingBindings()
+        assertEquals(View.INVISIBLE, grid.emptyView.visibility)
     }
 }
