@@ -25,7 +25,7 @@ public class SearchHotItemBindingImpl extends SearchHotItemBinding  {
         // root, so the bindings array has 4 entries.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.start_icon, 1);
-        sViewsWithIds.put(2131362952, 2);
+        sViewsWithIds.put(R.id.title_2, 2);
         sViewsWithIds.put(R.id.end_icon, 3);
     }
     private long mDirtyFlags = -1L;
