@@ -61,6 +61,16 @@ public class SignMetaWebDummyFragmentLayoutBindingImpl extends SignMetaWebDummyF
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            this.mViewModel = (SignViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
