@@ -87,11 +87,14 @@ class CalendarFragment(private val dateModel: WebSubDateViewModel) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both bounds are required. finish() does not return from this method, so the setup below
-        // still runs.
+        // Both bounds are required. finish() does not return from this method, so it returns
+        // explicitly and the setup below is skipped.
         if (dateModel.params.minDate
                 .isEmpty() || dateModel.params.maxDate.isEmpty()
-        ) activity?.finish()
+        ) {
+            activity?.finish()
+            return
+        }
 
         binding.calendarView.apply {
             setDateTextAppearance(androidx.appcompat.R.style.TextAppearance_AppCompat_Medium)

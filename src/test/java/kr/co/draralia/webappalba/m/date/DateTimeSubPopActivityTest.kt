@@ -34,10 +34,10 @@ class DateTimeSubPopActivityTest {
     @Before
     fun start() = Config.initialize(app)
 
-    private fun open(): DateTimeSubPopActivity {
+    private fun open(maxDate: String = "2026-12-31"): DateTimeSubPopActivity {
         val options = JSONObject()
             .put("params", JSONObject().put("bindid", "workday").put("mindate", "2026-12-01")
-                .put("maxdate", "2026-12-31").put("seldate", "2026-12-17"))
+                .put("maxdate", maxDate).put("seldate", "2026-12-17"))
             .put("onload", "setWorkDay")
         val intent = Intent(app, DateTimeSubPopActivity::class.java)
             .putExtra("options", options.toString())
@@ -61,6 +61,13 @@ class DateTimeSubPopActivityTest {
         assertEquals(day.parse("2026-12-01")!!.time, calendar.minDate)
         assertEquals(day.parse("2026-12-31")!!.time, calendar.maxDate)
         assertEquals(day.parse("2026-12-17")!!.time, calendar.date)
+    }
+
+    @Test
+    fun withoutAnUpperBoundThePickerCloses() {
+        val picker = open(maxDate = "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.isFinishing)
     }
 
     @Test
