@@ -3,7 +3,9 @@ package kr.co.draralia.webappalba.m.detail
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
+import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -83,6 +85,16 @@ class JobDetailPageTest {
         waitUntil { text(R.id.female_count_text) == "100%" }
         assertEquals("100%", text(R.id.female_count_text))
         assertEquals("0%", text(R.id.male_count_text))
+    }
+
+    @Test
+    fun everyPickedReviewIsInThePicksPager() {
+        // the service picks both of 하늘카페's reviews, the newest first
+        val window = open("/job/JobDetail.asp?adid=11000101")
+        val picks = { (DetailList.reveal<View>(window, R.id.txt_title_review_count)?.parent as View?)
+            ?.findViewById<ViewPager2>(R.id.viewPager)?.adapter?.itemCount }
+        waitUntil { picks() == 2 }
+        assertEquals(2, picks())
     }
 
     @Test

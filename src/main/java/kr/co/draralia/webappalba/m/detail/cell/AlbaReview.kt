@@ -78,10 +78,12 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
                         try {
                             val pickItem = pickComments[position]
                             val binding = holder.binding
-                            // An empty comment leaves the text view as it was, which for a
-                            // recycled holder is the earlier item's text.
+                            // An empty comment clears the text view, so a recycled holder does not
+                            // keep the earlier item's text.
                             if(pickItem.comment.length > 0) {
                                 binding.likeText.text = with(AppUtils) { ("“" + pickItem.comment + "”").insertZeroWidthSpaces() }
+                            } else {
+                                binding.likeText.text = ""
                             }
                             var showStar = Math.ceil(pickItem.score.toDouble()).toInt()
                             // 점수를 올림한 뒤 절반으로 나눠 레이팅바에 표시
@@ -305,10 +307,8 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
             binding.layoutTop.visibility = if(pickList.isNotEmpty()) View.VISIBLE else View.GONE
             if(binding.layoutTop.visibility == View.VISIBLE) {
                 if(pickComments.isNotEmpty()) pickComments.clear()
-                // The first entry of picks is never put in the pager; only entries from the second
-                // on are shown. With a one-entry list, topLayout is visible but the pager has no
-                // items.
-                pickComments.addAll(pickList.drop(1))
+                // Every entry of picks is put in the pager.
+                pickComments.addAll(pickList)
                 binding.viewPager.adapter?.notifyDataSetChanged()
             }
         } catch (e: Throwable) {
