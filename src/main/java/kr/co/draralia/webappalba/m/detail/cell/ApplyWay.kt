@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
+import android.util.Log
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
                 if(!attachFiles.isNullOrEmpty()){
                     binding.header.visibility = View.VISIBLE
                     data.attachFiles?.let {
-                        for((index, attachFile:AttachFile) in it.withIndex()){
+                        for((index, attachFile:AttachFile) in it.take(iconPairs.size).withIndex()){
                             // Only two icon/name slot pairs exist, so the index must stay below 2.
                             val iconPair = iconPairs[index]
                             val iconImageView : ImageView = binding.root.findViewById(iconPair.first)!!
@@ -210,7 +211,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
                 }
             }
 
-            recyclerView.addItemDecoration(
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                 SpaceItemDecoration(
                     DPIUtil.dpToPx(6f).toInt(),
                     DPIUtil.dpToPx(6f).toInt(),
@@ -218,6 +219,7 @@ class ApplyWay(context: Context, private val binding: DetailApplyWayCellLayoutBi
             )
             recyclerView.adapter = ApplyWayAdapter(recyclerView.context, applyWayList)
         } catch (e: Throwable) {
+            Log.e(ApplyWay::class.java.simpleName, "setData failed", e)
         }
     }
 
