@@ -56,7 +56,7 @@ class CompanyInfo(
     private var interestReceiver: InterestRefreshReceiver? = null
     /**
      * Starts at 4 and drops by one for each insurance flag that isn't "Y" in setData. It sets the
-     * status icon's left margin, and nothing here resets it.
+     * status icon's left margin, and it is reset to 4 on each bind that shows the insurance row.
      */
     private var insuranceCount = 4  // 가입 상태 개수: 기본 4개 (고용, 산재, 국민연금, 건강보험)
     private var productCD = ""
@@ -101,9 +101,10 @@ class CompanyInfo(
         if (!TextUtils.isEmpty(faxNumber)) {
             binding.unitText.visibility = View.VISIBLE
             binding.unitText.text = "FAX. ${faxNumber}"
+        } else {
+            binding.unitText.visibility = View.GONE
         }
-        // "비공개" is shown only when there is no callable number and the fax label is still GONE. If
-        // there is no fax, this depends on unitText's initial visibility from the layout.
+        // "비공개" is shown only when there is no callable number and the fax label is GONE.
         if (content.isEmpty() && binding.unitText.visibility == View.GONE) {
             content = "비공개"
         }
@@ -254,6 +255,12 @@ class CompanyInfo(
             // each missing item on its own.
             binding.statusLayout.visibility = View.GONE
         } else {
+            binding.statusLayout.visibility = View.VISIBLE
+            binding.companyText.visibility = View.VISIBLE
+            binding.safetyLabelText.visibility = View.VISIBLE
+            binding.safetyValueText.visibility = View.VISIBLE
+            binding.safetyTitleText.visibility = View.VISIBLE
+            insuranceCount = 4
             if (!TextUtils.equals("Y", data.unEmploymentyn)) {
                 binding.companyText.visibility = View.GONE
                 insuranceCount--
