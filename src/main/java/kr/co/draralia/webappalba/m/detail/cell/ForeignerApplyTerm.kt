@@ -79,7 +79,7 @@ class ForeignerApplyTerm:RecyclerView.ViewHolder, JobDetailHolderBaseData
             if(binding.foreignFooter.visibility == View.VISIBLE)
             {
                 binding.foreignRecyclerView.apply {
-                    if(baseData.visaIssue.isNotEmpty())
+                    if(baseData.visaIssue.isNotEmpty() && baseData.visaInfos.lastOrNull() != baseData.visaIssue)
                         // This changes the response's own visaInfos list, making visaIssue its
                         // last tag.
                         baseData.visaInfos.add(baseData.visaIssue)
@@ -87,7 +87,8 @@ class ForeignerApplyTerm:RecyclerView.ViewHolder, JobDetailHolderBaseData
                     adapter = TagAdapter(baseData.visaInfos, binding.foreignRecyclerView.id)
                     layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
                     // Tags are spaced 6dp apart.
-                    addItemDecoration(SpaceItemDecoration(DPIUtil.dpToPx(6f).toInt()))
+                    if(itemDecorationCount == 0)
+                        addItemDecoration(SpaceItemDecoration(DPIUtil.dpToPx(6f).toInt()))
                 }
             }
         }
