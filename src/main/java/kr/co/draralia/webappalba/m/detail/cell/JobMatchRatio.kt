@@ -128,10 +128,10 @@ class JobMatchRatio:RecyclerView.ViewHolder, JobDetailHolderBaseData, View.OnCli
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // The guide opens from title and closes from info_close_icon.
-            R.id.title -> binding.infoLayout.visibility = View.VISIBLE
-            R.id.info_close_icon -> binding.infoLayout.visibility = View.GONE
-            R.id.my_resume_go_text -> {
+            // The guide opens from captionText and closes from barLayout; iconView opens the resume list.
+            binding.captionText.id -> binding.infoLayout.visibility = View.VISIBLE
+            binding.barLayout.id -> binding.infoLayout.visibility = View.GONE
+            binding.iconView.id -> {
                 (context as? Activity)?.run {
                     this.runScriptOnActivity(context.resources.getString(R.string.reg_resume_title_str),
                         "https://m.jobboard.example/person/MyResumeList.asp",
