@@ -31,6 +31,10 @@ class JobStatics(
     private val statsLabels: Array<String> =
             context.resources.getStringArray(R.array.apply_statics_title)
 
+    private var savedParams: RecyclerView.LayoutParams? = null
+
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun setData(data: ResponseJobDetailInfo) {
         if ("Y" != data.jobApplyViewyn || data.statsGender.isEmpty() || data.statsAge
                         .isEmpty() || data.statsCareer.isEmpty() || data.statsEducation
@@ -39,10 +43,18 @@ class JobStatics(
             // The row is hidden by setting its height and margins to zero. The item stays in the
             // RecyclerView, so adapter positions do not shift.
             val paramsCons = binding.constraintLayout1.layoutParams as? RecyclerView.LayoutParams
+            if (savedParams == null && paramsCons != null) savedParams = RecyclerView.LayoutParams(paramsCons)
             paramsCons?.height = 0
             paramsCons?.setMargins(0, 0, 0, 0)
             binding.constraintLayout1.layoutParams = paramsCons
         } else {
+            val restored = binding.constraintLayout1.layoutParams as? RecyclerView.LayoutParams
+            val saved = savedParams
+            if (restored != null && saved != null) {
+                restored.height = saved.height
+                restored.setMargins(saved.leftMargin, saved.topMargin, saved.rightMargin, saved.bottomMargin)
+                binding.constraintLayout1.layoutParams = restored
+            }
 
             // Dots are built before the adapter is set, so the first dot already shows as selected
             // before any page event fires.
@@ -58,7 +70,7 @@ class JobStatics(
 
             vp?.setAdapter(PagerAdapter(fm, data))
 
-            vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
@@ -97,7 +109,10 @@ class JobStatics(
                     binding.appCompatTextView1.text = statsLabels[position]
 
                 }
-            })
+            }
+            pageChangeListener?.let { vp.removeOnPageChangeListener(it) }
+            pageChangeListener = listener
+            vp.addOnPageChangeListener(listener)
 
         }
     }
