@@ -169,8 +169,11 @@ class RecruitTerms(
                     // Otherwise remaining_date is shown with the day count.
                     if (diff < 0) {
                         binding.titleText?.visibility = View.GONE
-                    } else binding.titleText?.text = if (diff == 0L) "오늘마감" else {
-                        context?.resources?.getString(R.string.remaining_date, diff)
+                    } else {
+                        binding.titleText?.visibility = View.VISIBLE
+                        binding.titleText?.text = if (diff == 0L) "오늘마감" else {
+                            context?.resources?.getString(R.string.remaining_date, diff)
+                        }
                     }
                 } catch (e: ParseException) {
                 }
