@@ -315,6 +315,8 @@ class SimilarJob(
                         if (item.worktime.isNotEmpty()){
                             binding.extraText.visibility = View.VISIBLE
                             binding.extraText.text = item.worktime
+                        } else {
+                            binding.extraText.visibility = View.GONE
                         }
 
                         // The favorite button appears only when scrapVisible is "Y", compared
@@ -406,6 +408,8 @@ class SimilarJob(
                         UIUtil.setHtmlText(binding.bottomText, payText)
                         if (!TextUtils.isEmpty(item.mobileorder)) {
                             binding.bottomSubText.text = item.mobileorder.trim()
+                        } else {
+                            binding.bottomSubText.text = ""
                         }
                         binding.headerText.text = UIUtil.stripHtml(item.workcomnm)
 
