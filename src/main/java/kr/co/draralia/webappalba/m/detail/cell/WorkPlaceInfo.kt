@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import android.net.Uri
 import android.os.Build
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -19,6 +20,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -112,7 +114,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
      */
     private fun requestLocation() {
         val permissions = PermissionHelper.LOCATION_PERMISSIONS
-        if (!PermissionHelper2.hasAllPermissions(context, permissions)) {
+        if (permissions.none { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             PermissionHelper2.requestPermissionsWithContract(context as ComponentActivity, ActivityResultContracts.RequestMultiplePermissions(), permissions, onPermissionResult)
             return
         }
@@ -325,6 +327,9 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                 binding.layoutExtra.visibility = View.GONE
                 binding.layoutBox.visibility = View.GONE
             } else {
+                binding.layoutSummary.visibility = View.VISIBLE
+                binding.frameImage.visibility = View.VISIBLE
+                binding.layoutBox.visibility = View.VISIBLE
                 AppUtils.setPairedCornerBackground(
                     8.0f,
                     8.0f,
@@ -346,7 +351,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
 
                 binding.tvCount.apply {
                     // 1) 위치 정보가 없을 때
-                    if (TextUtils.isEmpty(data.lat) && TextUtils.isEmpty(data.lon)) {
+                    if (TextUtils.isEmpty(data.lat) || TextUtils.isEmpty(data.lon)) {
                         visibility = View.VISIBLE
                         text = context.getString(R.string.job_detail_label2).replace("\n", "")
                         binding.tvValue2.visibility = View.GONE
@@ -387,7 +392,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                     binding.rvImages.apply {
                         adapter = TagAdapter(data.arrhotplace, id)
                         layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-                        addItemDecoration(
+                        if (itemDecorationCount == 0) addItemDecoration(
                             SpaceItemDecoration(
                                 DPIUtil.dpToPx(4f).toInt()
                             )
@@ -405,7 +410,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                 binding.ivNext.setOnClickListener(this)
                 binding.ivHeart.setOnClickListener(this)
 
-                // Unlike the check above, a single missing coordinate is enough here.
+                // As in the check above, a single missing coordinate is enough here.
                 if (TextUtils.isEmpty(data.lon) || TextUtils.isEmpty(data.lat))
                     viewModel.boolLiveData.value = false
                 else {
