@@ -131,14 +131,14 @@ class WorkTerm(private var context: Context, private val binding: DetailWorkTerm
             // rotation 코드가 09면 교대근무 시간을, 07이면 시간협의로 표시해줌.
             if (TextUtils.equals("09", data.rotation)) {
               val buff1 = StringBuilder()
-              // Empty entries are skipped. A newline follows each kept entry except the one at the
-              // last index, e.g. ["09~18", "18~03"] gives "09~18\n18~03".
+              // Empty entries are skipped. Kept entries are separated by newlines, e.g.
+              // ["09~18", "18~03"] gives "09~18\n18~03".
               for (time in data.rotationtime.indices) {
                 if (!TextUtils.isEmpty(data.rotationtime[time].rotationtime)) {
-                  buff1.append(data.rotationtime[time].rotationtime)
-                  if (time != data.rotationtime.size - 1) {
+                  if (buff1.isNotEmpty()) {
                     buff1.append("\n")
                   }
+                  buff1.append(data.rotationtime[time].rotationtime)
                 }
               }
               ex1.visibility = VISIBLE
