@@ -97,6 +97,8 @@ class DetailCapture {
           override fun onMediaScannerConnected() {
             if (this@MediaScanner.path.isNotEmpty()) {
               connection?.scanFile(this@MediaScanner.path, null)
+            } else {
+              connection?.disconnect()
             }
           }
 
