@@ -88,6 +88,14 @@ class ApplyWaysTest {
     }
 
     @Test
+    fun theApplyWaysCloseFromTheBarOverTheirList() {
+        openDetail().findViewById<View>(R.id.a_area_layout)!!.performClick()
+        val ways = ShadowDialog.getLatestDialog()
+        ways.findViewById<View>(R.id.constraint_layout)!!.performClick()
+        assertTrue(waitUntil { !ways.isShowing })
+    }
+
+    @Test
     fun eachApplyWayOpensItsPageOrItsTargetAndAPhoneApplyIsRecordedWithItsMemo() {
         val detail = openDetail()
 

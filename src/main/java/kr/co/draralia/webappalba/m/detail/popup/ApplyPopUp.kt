@@ -508,8 +508,9 @@ class ApplyPopUp(
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                R.id.rootLayout -> {
-                    // Only a view whose id is rootLayout starts the closing animation.
+                R.id.rootLayout, binding?.constraintLayout?.id -> {
+                    // A view whose id is rootLayout, or constraintLayout (the one bind listens to), starts
+                    // the closing animation.
                     binding?.bottomApplyContainer?.let { setApplyAnimation(it, 200, 0.0f, 1.0f, true) }
                 }
             }
