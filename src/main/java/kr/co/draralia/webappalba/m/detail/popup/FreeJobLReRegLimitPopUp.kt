@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.detail.popup
 
 import android.app.Activity
 import android.app.Dialog
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -29,7 +30,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
         data: ResponseJobDetailInfo?,
         dialog: Dialog?
     ) {
-        // Any Throwable thrown during setup is swallowed, so the popup can be left partly bound.
+        // Any Throwable thrown during setup is logged, and the popup can be left partly bound.
         try {
             this.setDialog(dialog)
             this.binding =  viewDataBinding as? DetailReregJobLimitLayoutBinding
@@ -63,7 +64,9 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
                 // The popup opens from 2f to 0f. The close handler runs the reverse with true.
                 setApplyAnimation(constraintLayout, 200, 2f, 0f, false)
             }
-        } catch (_: Throwable){}
+        } catch (e: Throwable){
+            Log.e("FreeJobLReRegLimitPopUp", "Failed to bind popup", e)
+        }
     }
 
     override fun onClick(v: View?) {
