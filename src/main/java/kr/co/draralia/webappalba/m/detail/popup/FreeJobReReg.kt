@@ -190,7 +190,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
         endDate = if (layout.isClickable) dateText?.text.toString().replace(".", "-") else ""
         val context = activity ?: return
 
-        // "선택" is the placeholder that priceText puts back; it only reaches endDate when the yes
+        // "선택" is the placeholder that titleText puts back; it only reaches endDate when the yes
         // option is chosen but no date was picked, so the request is blocked with a toast.
         if (endDate.contains("선택")) {
             val message = context.getString(R.string.free_select_date)
@@ -277,7 +277,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
                 }
             }
 
-            v?.id == R.id.priceText -> {
+            v?.id == R.id.titleText_10 -> {
                 dateSelectorLayout?.isClickable = false
                 // Clearing the choice resets the index so the next list opens with nothing
                 // checked.
