@@ -51,6 +51,7 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
             }
             binding?.switchLayout?.setOnClickListener(this)
             binding?.messageText?.setOnClickListener(this)
+            binding?.topLayout?.setOnClickListener(this)
             binding?.bottomLayout?.let {
                 setApplyAnimation(
                     view = it,
@@ -83,8 +84,9 @@ class InterestCorpPushAgreePopUp : DetailPopUpManager(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            // Both ids close the container; only switchLayout also saves the setting.
-            R.id.switchLayout, R.id.topLayout -> {
+            // These ids (subtitle is messageText's) close the container; only switchLayout also
+            // saves the setting.
+            R.id.switchLayout, R.id.topLayout, R.id.subtitle -> {
                 binding?.bottomLayout?.let {
                     setApplyAnimation(
                         view = it,
