@@ -188,15 +188,16 @@ class SimilarApplyPopUp {
                 // Only one dialog instance is kept: any earlier one is closed before a new one is
                 // built.
                 dismissDialog()
+                visibleState = MutableTransitionState(false).apply { targetState = true }
                 if (responseApplySimilarJob.items.isNotEmpty()) {
                     // Exposure is tracked with the number of similar jobs offered.
                     AlbaTracker.getInstance().sendSimilarApply("레이어노출", responseApplySimilarJob.items.size.toString())
                 }
                 dialog = Dialog(activity, R.style.popUpAnimation).apply {
-                    // Clearing the field on any dismissal, including system dismissal, stops a
-                    // stale dialog from being reused. This does not loop: on the second call the
-                    // dialog is no longer showing, and the field is already null.
-                    setOnDismissListener { dismissDialog() }
+                    // Clearing the field when the current dialog is dismissed, including system
+                    // dismissal, stops a stale dialog from being reused. This does not loop: on the
+                    // second call the dialog is no longer showing, and the field is already null.
+                    setOnDismissListener { if (dialog === this) dismissDialog() }
                 }
                 val similarApplyPopLayoutBinding = activity.inflateBinding<SimilarApplyPopLayoutBinding>(R.layout.similar_apply_pop_layout, null)
                 // A tap on the backdrop only starts the exit animation. The actual dismissal
