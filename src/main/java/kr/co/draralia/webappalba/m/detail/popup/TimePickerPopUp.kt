@@ -40,10 +40,10 @@ class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
                 binding!!.hourText.setOnClickListener(this)
                 binding!!.minuteText.setOnClickListener(this)
                 val timePicker = binding!!.numberPicker
-                // The wheel stops at the ends, so 20 does not roll over to 8.
-                timePicker.wrapSelectorWheel = false
                 timePicker.minValue = 8
                 timePicker.maxValue = 20
+                // The wheel stops at the ends, so 20 does not roll over to 8.
+                timePicker.wrapSelectorWheel = false
                 // Entries map to values by index, so value 8 shows "08:00". NumberPicker needs at
                 // least max-min+1 = 13 entries.
                 timePicker.displayedValues = arrayOf(
@@ -56,13 +56,13 @@ class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         val viewId = if (null != view) view.id else null
-        // Only confirm_text and cancel_view continue. Any other click returns here, including the
-        // container and the hour and minute text.
-        if (null == viewId || viewId != R.id.confirm_text) {
-            if (null != viewId && viewId == R.id.cancel_view) {
+        // Only minute_text (confirm) and hour_text (cancel) continue. Any other click returns
+        // here, including the container.
+        if (null == viewId || viewId != R.id.minute_text) {
+            if (null != viewId && viewId == R.id.hour_text) {
             } else return
         }
-        if (null != viewId && viewId == R.id.confirm_text) {
+        if (null != viewId && viewId == R.id.minute_text) {
             if (null != binding) {
                 val picker = binding!!.numberPicker
                 // Fires only when a listener is set and the value differs from selectedTime, which
