@@ -59,7 +59,7 @@ class AgeInputEditText constructor(
                 clearFocus()
                 if (it.isNotEmpty()) {
                     // Non-numeric or out-of-Int input throws here; focus is already cleared, and
-                    // the listener is not called.
+                    // the input is treated as out of range below.
                     val age = it.toString().toInt()
                     // Only ages 15 to 80 are accepted; anything else shows a warning dialog
                     if (age in 15..80) {
@@ -73,7 +73,8 @@ class AgeInputEditText constructor(
                     listener?.onValueChanged("")
                 }
             } catch (e: Exception) {
-                // Non-numeric input is ignored
+                // Input that cannot be read as an age is treated as out of range
+                showOutOfRangeDialog()
             }
         }
     }
