@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DetailConditionActivityTest {
@@ -61,5 +62,22 @@ class DetailConditionActivityTest {
         assertEquals(listOf("강남구"), model.selectedRegionList.map { it.secondValue })
         assertEquals(listOf("01||강남구||||,"), seenAreas.distinct())
         assertEquals(7, model.jobListCount.intValue)
+    }
+
+    @Test
+    fun theMatchSetPromptShowsOnceAndNotAgainWhenTheScreenIsRebuilt() {
+        val intent = Intent(context, DetailConditionActivity::class.java)
+            .putExtra("menuItem", ResponseJobMenuList.MenuItem(MENUCD = "LOCAL"))
+        val controller = Robolectric.buildActivity(DetailConditionActivity::class.java, intent).setup()
+        val model = ViewModelProvider(controller.get())[DetailTermViewModel::class.java]
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = ShadowDialog.getShownDialogs().size
+        // What a successful match setting reports
+        model.customSetLoaded.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size)
     }
 }

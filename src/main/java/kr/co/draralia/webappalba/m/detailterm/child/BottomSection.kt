@@ -75,20 +75,24 @@ class BottomSection {
         done: () -> Unit,
         detailTermViewModel: DetailTermViewModel = hiltViewModel()
     ) {
-        // Runs on each recomposition while the flag is true. The context is cast to Activity
-        // without a check, so a non-Activity context throws here.
-        if (readCompleteFlag(detailTermViewModel.customSetLoaded)) {
-            TwoButtonPopUp(
-                act as Activity,
-                Triple(R.string.alba_dialog_title, R.string.all_ok, R.string.all_later_stt)
-            )
-                .setListener(object : TwoButtonPopUp.TwoButtonListener {
-                    override fun onBackPressed() {}
-                    // Only this button continues; back and the other button leave the screen
-                    // unsaved.
-                    override fun onRightClick() = done()
-                    override fun onLeftClick() {}
-                })
+        // Runs once each time the flag turns true, and clears the flag. The context is cast to
+        // Activity without a check, so a non-Activity context throws here.
+        val loaded = readCompleteFlag(detailTermViewModel.customSetLoaded)
+        LaunchedEffect(loaded) {
+            if (loaded) {
+                detailTermViewModel.customSetLoaded.value = false
+                TwoButtonPopUp(
+                    act as Activity,
+                    Triple(R.string.alba_dialog_title, R.string.all_ok, R.string.all_later_stt)
+                )
+                    .setListener(object : TwoButtonPopUp.TwoButtonListener {
+                        override fun onBackPressed() {}
+                        // Only this button continues; back and the other button leave the screen
+                        // unsaved.
+                        override fun onRightClick() = done()
+                        override fun onLeftClick() {}
+                    })
+            }
         }
     }
 
