@@ -102,7 +102,8 @@ class IncludeKeywordRowContent(
                     contentDescription = null,
                     modifier = CommonComponent.customClickable(
                         Modifier.padding(end = 14.dp).size(20.dp).constrainAs(clearButton) {
-                            linkTo(start = parent.start, top = parent.top, end = parent.end, bottom = parent.bottom)
+                            linkTo(top = parent.top, bottom = parent.bottom)
+                            end.linkTo(parent.end)
                         }
                     ) {
                         // The keyword is cleared first so the count recomputation and alt_term
