@@ -68,14 +68,14 @@ class KeywordFilterScreen {
         model: DetailTermViewModel = hiltViewModel(),
     ) {
 
-        // The two assignments below run on every recomposition. They overwrite whatever the view
-        // model held with the DetailSetData values, so DetailSetData is what persists between
-        // frames.
+        // The two checks below run on every recomposition. They overwrite the view model with the
+        // DetailSetData values only when its sanitized text differs, so DetailSetData is what
+        // persists between frames.
         val setDataPicker = CommonComponent.detailSetLocal.current
 
         // ✅ 상태 관리
-        model.includeKeyword = setDataPicker.includeKeyword
-        model.excludeKeyword = setDataPicker.excludeKeyword
+        if (model.includeKeywordTrimmed != setDataPicker.includeKeyword) model.includeKeyword = setDataPicker.includeKeyword
+        if (model.excludeKeywordTrimmed != setDataPicker.excludeKeyword) model.excludeKeyword = setDataPicker.excludeKeyword
 
         Column(
             modifier = Modifier.padding(bottom = 0.dp),
