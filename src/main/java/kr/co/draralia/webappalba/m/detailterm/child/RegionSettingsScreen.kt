@@ -203,7 +203,7 @@ class RegionSettingsScreen {
                             // mapped distance is appended. For example, code "B" gives "<third> +
                             // 2km이내".
                             val radiusText =
-                                if (!(model.searchType == "UNIV" && model.searchType == "SUBWAY") &&
+                                if (!(model.searchType == "UNIV" || model.searchType == "SUBWAY") &&
                                     region.radiusCode.isNotEmpty() && region.radiusCode.isNotEmpty()) {
                                     " + ${zoneRadiusHashMap[region.radiusCode]}이내"
                                 } else ""
