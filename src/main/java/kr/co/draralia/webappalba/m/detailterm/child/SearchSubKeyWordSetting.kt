@@ -91,7 +91,7 @@ class SearchSubKeyWordSetting() : DetailTermManager() {
                 // Exception의 경우 ">" 없이 시도
                 substrValue = result.substring(0, result.indexOf(">"))
             }
-            result = result.replace(substrValue.toRegex(), "")
+            result = result.replace(substrValue, "")
         }
 
         // Step 2: 구분자를 공백으로 치환
