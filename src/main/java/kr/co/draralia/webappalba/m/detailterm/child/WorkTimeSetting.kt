@@ -241,12 +241,14 @@ class WorkTimeSetting : DetailTermManager() {
                 if (this.detailSetData != null && this.viewModel != null) {
                     // Each saved code is matched against the freshly built list and the list's own
                     // entry is added, so the grid's contains checks compare against entries from
-                    // workTimes. Saved codes not found in the code list are dropped, and a code
-                    // saved twice is added twice.
+                    // workTimes. Saved codes not found in the code list are dropped, and an earlier
+                    // entry with the same code is replaced, so each code is selected once.
                     this.detailSetData!!.workTime.forEach {contentValues ->
                         workTimes.forEach {_contentValues ->
-                            if (contentValues.firstValueCode == _contentValues.firstValueCode)
+                            if (contentValues.firstValueCode == _contentValues.firstValueCode) {
+                                this.viewModel!!.selectedWorkTimes.removeAll { selected -> selected?.firstValueCode == _contentValues.firstValueCode }
                                 this.viewModel!!.selectedWorkTimes.add(_contentValues)
+                            }
                         }
                     }
 
