@@ -119,6 +119,7 @@ class WorkingDaysScreen {
                     }
 
                     // 그룹 아이템 추가
+                    viewModel.workTimeList.removeAll { it.firstValueCode in group } // 이미 선택된 그룹 아이템 제거
                     viewModel.workTimeList.addAll(filteredList)
 
                     // 그룹 선택 업데이트
