@@ -273,7 +273,7 @@ class ZoneSetting : DetailTermManager(), View.OnClickListener,
                         } else {
                             // A non-empty radius code adds its distance label, e.g. code "B"
                             // renders as "<name> + 2km이내".
-                            data.thirdValue + if ((!TextUtils.equals(getTermType(), "UNIV") ||
+                            data.thirdValue + if ((!TextUtils.equals(getTermType(), "UNIV") &&
                                     !TextUtils.equals(getTermType(), "SUBWAY")) &&
                                 !TextUtils.isEmpty(data.radiusCode) && !TextUtils.isEmpty(data.radiusCode)
                             ) " + " + zoneRadiusHashMap[data.radiusCode] + "이내"
