@@ -67,6 +67,12 @@ public class FragmentRouteJobListBindingImpl extends FragmentRouteJobListBinding
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((RouteJobViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
