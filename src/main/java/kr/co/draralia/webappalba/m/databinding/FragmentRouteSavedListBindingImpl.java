@@ -57,6 +57,12 @@ public class FragmentRouteSavedListBindingImpl extends FragmentRouteSavedListBin
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((RouteJobViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
