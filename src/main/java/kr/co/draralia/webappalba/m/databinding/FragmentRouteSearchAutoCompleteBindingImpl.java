@@ -59,6 +59,12 @@ public class FragmentRouteSearchAutoCompleteBindingImpl extends FragmentRouteSea
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((RouteSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
