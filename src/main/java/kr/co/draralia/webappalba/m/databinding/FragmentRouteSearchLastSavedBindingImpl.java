@@ -51,6 +51,12 @@ public class FragmentRouteSearchLastSavedBindingImpl extends FragmentRouteSearch
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((RouteSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
