@@ -29,6 +29,12 @@ public class FragmentWebLayerDialogBindingImpl extends FragmentWebLayerDialogBin
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((PersonHomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
