@@ -61,6 +61,12 @@ public class MapSearchAutocompleteLayoutBindingImpl extends MapSearchAutocomplet
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((MapSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
