@@ -59,6 +59,12 @@ public class SignJoinMemberLayoutBindingImpl extends SignJoinMemberLayoutBinding
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((SignViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
