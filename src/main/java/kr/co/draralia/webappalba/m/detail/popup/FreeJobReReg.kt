@@ -242,16 +242,16 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when {
-            v?.id == R.id.subtitleText -> {
+            v?.id == R.id.subtitleText_2 -> {
                 requestNudgeValidation()
                 return
             }
 
             // countText only switches to the date option and updates the icons; the date list
             // opens only from footerLayout.
-            v?.id == R.id.footerLayout || v?.id == R.id.countText -> {
+            v?.id == R.id.footer_layout || v?.id == R.id.count_text -> {
                 dateSelectorLayout?.isClickable = true
-                if (v.id == R.id.countText) {
+                if (v.id == R.id.count_text) {
                     updateCheckIcons()
                     return
                 }
@@ -288,7 +288,8 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
                 return
             }
 
-            v?.id == R.id.rootLayout -> {
+            // The root view has no id of its own in the layout.
+            v === binding?.rootLayout -> {
                 contentLayout?.let { layout ->
                     setApplyAnimation(layout, 200L, 0f, 2f, true)
                 }
