@@ -97,7 +97,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
 
     override fun onClick(v: View?) {
         val id = if (null != v) v.id else null
-        if (null != id && id == R.id.textView4) {
+        if (null != id && id == R.id.text_view4) {
             if (null != getDialog()) {
                 // The dialog closes before the apply action runs, even when activity or job info
                 // is missing and nothing else happens.
@@ -174,7 +174,7 @@ class SimpleApplyPopUp(private val applyType: Int) : DetailPopUpManager(),
                     DLog.debug("TEST", "tong")
                 }
             }
-        } else if (null != id && id == R.id.textView3) {
+        } else if (null != id && id == R.id.text_view3) {
             if (activity != null) {
                 activity!!.runScriptOnActivity("", "", "LOGIN")
             }
