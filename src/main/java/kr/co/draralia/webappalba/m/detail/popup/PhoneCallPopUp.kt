@@ -103,8 +103,9 @@ class PhoneCallPopUp : DetailPopUpManager(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // Only apply_back closes the sheet; any other id does nothing.
-            R.id.apply_back -> {
+            // Only bottom_apply_container, the sheet bind listens to, closes it; any other id does
+            // nothing.
+            R.id.bottom_apply_container -> {
                 binding?.bottomApplyContainer?.let { container ->
                     setApplyAnimation(
                         view = container,
