@@ -303,7 +303,7 @@ class DetailSummaryHeader(
                 if(visibility == View.VISIBLE) {
                     adapter = TagAdapter(data.tagnm, binding.recyclerView.id)
                     layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-                    addItemDecoration(SpaceItemDecoration(DPIUtil.dpToPx(4F).toInt()))
+                    if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(DPIUtil.dpToPx(4F).toInt()))
                 }
             }
         }
