@@ -226,6 +226,8 @@ class NewWindowWebLoad : NewWindowManager(),
                 AppToast.showShortToast(it, "페이지 로딩중입니다. 잠시만 기다려 주세요.")
                 return
             }
+            // A request that comes while a snapshot is being taken is ignored.
+            if (webView.parent === binding.leftFrame) return
             savedScrollY = webView.scrollY
             val webViewHeight = webView.height
 
