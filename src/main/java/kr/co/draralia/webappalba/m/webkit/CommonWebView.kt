@@ -470,6 +470,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                 }
                 resultMsg?.sendToTarget()
                 newWebView.setContentView(popupWebView)
+                newWebView.setOnDismissListener { popupWebView.destroy() }
                 newWebView.show()
             }
             return true
@@ -672,6 +673,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                 this.launch(intent)
             }?.onFailure {
                 AppToast.showShortToast(context, "실행 가능한 서비스를 찾을 수 없습니다.")
+                callback?.onReceiveValue(null)
             }
 
             return true
