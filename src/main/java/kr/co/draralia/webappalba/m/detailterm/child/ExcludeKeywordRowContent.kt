@@ -107,9 +107,10 @@ internal class ExcludeKeywordRowContent(
                     contentDescription = null,
                     modifier = CommonComponent.customClickable(
                         Modifier.padding(end = 14.dp).size(20.dp).constrainAs(clearButton) {
-                            // Only vertical links are set here. The include row's clear button is
-                            // also linked to start and end.
+                            // Centred vertically at the right edge, like the include row's clear
+                            // button.
                             linkTo(top = parent.top, bottom = parent.bottom)
+                            end.linkTo(parent.end)
                         }
                     ) {
                         // Cleared before the count is recomputed so returnedExcludeKeywordCount
