@@ -281,7 +281,7 @@ public class ZoneSetting implements DetailTermSettingPopupManager.DetailTermData
                         areaTitle = value.secondValue + " " + value.thirdValue;
                     }
                 } else {
-                    if(!TextUtils.equals(mZoneKind, "UNIV_WSC") || !TextUtils.equals(mZoneKind, "SUBWAY_WSC")){
+                    if(!TextUtils.equals(mZoneKind, "UNIV_WSC") && !TextUtils.equals(mZoneKind, "SUBWAY_WSC")){
                         if(!TextUtils.isEmpty(value.getRadiusCode()) && !TextUtils.isEmpty(value.getRadiusCode())){
                             // The suffix is built first and thirdValue is prepended below; e.g.
                             // "X" with radius "C" gives "X + 4km이내".
