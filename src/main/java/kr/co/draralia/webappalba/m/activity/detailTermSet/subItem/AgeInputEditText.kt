@@ -52,7 +52,7 @@ class AgeInputEditText : AppCompatEditText {
 
     /**
      * Accepts 15 through 80 inclusive. Empty text clears the stored age. Non-numeric or
-     * overflowing text makes toInt throw, and the catch drops it with no popup.
+     * overflowing text makes toInt throw, and the catch treats it as out of range.
      */
     private fun validAge() {
         val mText = text
@@ -70,6 +70,7 @@ class AgeInputEditText : AppCompatEditText {
                     ageValueListener?.setAge("")
                 }
             } catch (_: Exception) {
+                ageLimitPopUp()
             }
         }
     }
