@@ -56,10 +56,9 @@ class ApplyWay(
             if (!sheets.isNullOrEmpty()) {
                 binding.docContainer.visibility = View.VISIBLE
 
-                for ((index, e) in sheets.withIndex()) {
-                    // resSheetPair has only two slots, so attachFiles must hold at most two
-                    // entries. A third index throws, runCatching swallows it, and the apply-way
-                    // list below is never built.
+                for ((index, e) in sheets.take(resSheetPair.size).withIndex()) {
+                    // resSheetPair has only two slots, so only the first two attachFiles are
+                    // shown.
                     val pair = resSheetPair[index]
                     val sheetIcon = binding.root.findViewById<ImageView>(pair.first)
                     Glide.with(context).asBitmap().placeholder(R.drawable.sheet_icon)
