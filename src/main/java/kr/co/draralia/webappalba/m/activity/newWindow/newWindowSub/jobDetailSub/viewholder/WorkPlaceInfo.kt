@@ -569,10 +569,10 @@ class WorkPlaceInfo(
       responseJobDetailInfo?.also { info ->
         val url: String = when (this.scheme) {
           httpsUrl ->
-            scheme + info.comNmOrg + "," + info.lat + "," + info.lon
+            scheme + Uri.encode(info.comNmOrg) + "," + info.lat + "," + info.lon
 
           naverUrl ->
-            scheme + "public?&dlat=" + info.lat + "&dlng=" + info.lon + "&dname=" + info.comNmOrg
+            scheme + "public?&dlat=" + info.lat + "&dlng=" + info.lon + "&dname=" + Uri.encode(info.comNmOrg)
 
           kakaoUrl ->
             scheme + "&ep=" + info.lat + "," + info.lon + "&by=PUBLICTRANSIT"
