@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.jobs.detail
 
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,8 +66,8 @@ class WorkLocationFragment : BindingBaseFragment<WorkLocationFragmentLayoutBindi
 
     private fun launchRouteApp() {
         val url = when (scheme) {
-            kakaoLinkPrefix -> scheme + "${getWorkplaceName()},${getLatitude()},${getLongitude()}"
-            naverRoutePrefix -> scheme + "public?&dlat=${getLatitude()}&dlng=${getLongitude()}&dname=${getWorkplaceName()}"
+            kakaoLinkPrefix -> scheme + "${Uri.encode(getWorkplaceName())},${getLatitude()},${getLongitude()}"
+            naverRoutePrefix -> scheme + "public?&dlat=${getLatitude()}&dlng=${getLongitude()}&dname=${Uri.encode(getWorkplaceName())}"
             kakaoRoutePrefix -> scheme + "&ep=${getLatitude()},${getLongitude()}&by=PUBLICTRANSIT"
             else -> ""
         }
