@@ -76,7 +76,7 @@ import com.pelnono.android.library.core.utils.DLog
 @Composable
 fun MsgDialogLayer(
     modifier: BizHomeViewModel = hiltViewModel(),
-    visible: MutableState<Boolean> = mutableStateOf(true)
+    visible: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     // 레이어 정보
     val layerPack = modifier.layerFlow.collectAsStateWithLifecycle().value
@@ -227,7 +227,7 @@ fun MsgDialogLayer(
 @Composable
 fun WebBottomSheetLayer(
     modifier: BizHomeViewModel = hiltViewModel(),
-    visible: MutableState<Boolean> = mutableStateOf(true)
+    visible: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     val context = LocalContext.current
     val layerPack = modifier.layerFlow.collectAsStateWithLifecycle().value
@@ -427,7 +427,7 @@ fun WebBottomSheetLayer(
 @Composable
 fun ContentDialogLayer(
     modifier: BizHomeViewModel = hiltViewModel(),
-    visible: MutableState<Boolean> = mutableStateOf(true)
+    visible: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     // 레이어 정보
     val layerPack = modifier.layerFlow.collectAsStateWithLifecycle().value
