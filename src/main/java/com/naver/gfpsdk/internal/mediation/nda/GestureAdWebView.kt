@@ -56,7 +56,7 @@ internal class GestureAdWebView(
             LOG_TAG, "[OMID] invokeOmidStartMeasurement"
         )
         // Without an activated OMID the session stays null, and later session calls do nothing.
-        if (OmidManager.isActivated()) {
+        if (OmidManager.isActivated) {
             omidSession = OmidVisibilityTracker.FACTORY.create(this)
 
             omidSession?.startTracking()
