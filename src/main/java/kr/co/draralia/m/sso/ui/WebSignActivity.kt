@@ -288,6 +288,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 				return openMarketFallback(url)
 			} catch (err: URISyntaxException) {
 				err.printStackTrace()
+			} catch (_: SecurityException) {
 			}
 
 			return false
@@ -297,7 +298,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 				val packageName = if (url.lowercase(Locale.ROOT).startsWith("intent:")) {
 					Intent.parseUri(url, Intent.URI_INTENT_SCHEME).`package`
 				} else {
-					Uri.parse(url.lowercase(Locale.ROOT)).getQueryParameter("id")
+					Uri.parse(url).getQueryParameter("id")
 				}
 				DLog.debug("Sign", "package name = $packageName")
 
