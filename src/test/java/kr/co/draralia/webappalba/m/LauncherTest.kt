@@ -122,6 +122,17 @@ class LauncherTest {
     }
 
     @Test
+    fun aSplashColourSentWithoutItsHashStillColoursTheSplash() {
+        run.reachMain()
+        val pref = AlbaSharedPref.getInstance(run.app)
+        assertTrue(run.until { pref.getString("ResponseIntro").contains("#FFED46") })
+        pref.putString2("ResponseIntro", pref.getString("ResponseIntro").replace("#FFED46", "FFED46"))
+
+        val next = run.launch(AppLauncher::class.java, run.launcherIntent())
+        assertEquals(android.graphics.Color.parseColor("#FFED46"), next.launcherService.backgroundColor)
+    }
+
+    @Test
     fun deepLinkOpensMainWithItsMenuUrlAndAction() {
         val link = Uri.parse("webappalba://url?" + Uri.encode("https://m.jobboard.example/job/JobDetail.asp?adid=1001&menunm=공고&action=NEW_WINDOW"))
         run.returningUser().launch(AppLauncher::class.java, Intent(Intent.ACTION_VIEW, link).setClass(run.app, AppLauncher::class.java))

@@ -120,7 +120,7 @@ class LauncherServiceRepositoryImpl(
         val info = selectSplashInfo()
         if (info != null && info.BGCODE.isNotEmpty()) {
             val colorIndex = info.BGCODE.indexOf("#")
-            val colorString = if (colorIndex > 0) info.BGCODE else "${info.BGCODE}"
+            val colorString = if (colorIndex >= 0) info.BGCODE else "#${info.BGCODE}"
             return Color.parseColor(colorString)
         }
         return Color.WHITE
