@@ -89,6 +89,14 @@ class LauncherTest {
     }
 
     @Test
+    fun aNewerVersionIsToldByItsNumbersNotItsLetters() {
+        run.server.data.latestVersionName = "5.5.100"
+        run.server.data.latestBuild = Int.MAX_VALUE
+        val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())
+        assertTrue(run.until { launcher.shown("userUpdateMessage") })
+    }
+
+    @Test
     fun aRootedDeviceIsToldSoAndTheAppGoesNoFurther() {
         ShadowBuild.setTags("release-keys,test-keys")
         val launcher = run.returningUser().launch(AppLauncher::class.java, run.launcherIntent())

@@ -358,11 +358,14 @@ class AppLauncher : Hilt_AppLauncher() {
                         }
                     }
                 }
+                runCatching { c.endConnection() }
                 launcherService.albaSharedPref.setInstallReferrerChecked(true)
                 b.onReceiveValue(true)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
+                // A disconnect after the answer above must not advance the start a second time.
+                if (launcherService.albaSharedPref.isInstallReferrerChecked()) return
                 launcherService.albaSharedPref.setInstallReferrerChecked(true)
                 b.onReceiveValue(true)
             }
@@ -649,13 +652,20 @@ class AppLauncher : Hilt_AppLauncher() {
         localVer.SplashTime = serverVer.SplashTime
 
         c.updateFlag?.let {
-            if ("Y" == it && "5.5.57".compareTo(c.msg, ignoreCase = true) < 0) {
+            if ("Y" == it && compareVersion("5.5.57", c.msg) < 0) {
                 userUpdateMessage.value = getString(R.string.app_update)
                 return
             }
         }
 
         nextServerProcessor()
+    }
+
+    /** Compares dotted versions part by part as numbers, so 5.5.100 is newer than 5.5.57. */
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 }.compareTo(y.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
     }
 
     private fun fail(r: Response) {
@@ -701,7 +711,6 @@ class AppLauncher : Hilt_AppLauncher() {
 
             is ResponseCodeVersion -> {
                 checkCodeVersion(r)
-                nextServerProcessor()
             }
 
             is ResponseSubWayColorCode -> {
@@ -781,6 +790,7 @@ class AppLauncher : Hilt_AppLauncher() {
                 }
             }
         }
+        nextServerProcessor()
     }
 
     private fun loadLaunchingServerProcess() {
