@@ -68,7 +68,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
     ): View {
         val binding = FragmentMainLayoutBinding.inflate(inflater, container,false)
         this.binding = binding
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mainViewModel
         return binding.root
     }
