@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * Base of the promotion windows. The subclass inflates its binding in onCreateView and hands it
- * over with setBinding; the binding then follows this fragment's lifecycle.
+ * over with setBinding; the binding then follows this fragment's view lifecycle.
  */
 abstract class ViewModelFragment<T : ViewDataBinding>(@LayoutRes layoutResId: Int) : Fragment(layoutResId) {
 
@@ -15,6 +15,6 @@ abstract class ViewModelFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
     @JvmName("assignBinding")
     protected fun setBinding(binding: T) {
         this.binding = binding
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 }
