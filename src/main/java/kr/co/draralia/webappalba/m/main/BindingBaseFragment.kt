@@ -24,8 +24,8 @@ abstract class BindingBaseFragment<T : ViewDataBinding>(private val layoutResId:
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
-        // Lets LiveData bound in the layout update the views while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update the views while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }
