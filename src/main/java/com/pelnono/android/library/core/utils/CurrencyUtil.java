@@ -48,12 +48,12 @@ public class CurrencyUtil {
      */
     public static String swapCommaType(String num) {
         // Empty text is returned as is. Digit strings of any length are grouped without overflow,
-        // and signed or decimal text takes the float path.
+        // and signed or decimal text is read as a double, so its digits are kept.
         if (num.isEmpty()) {
             return num;
         }
         return TextUtils.isDigitsOnly(num)
                 ? NumberFormat.getNumberInstance(Locale.KOREA).format(new BigInteger(num)) :
-                swapCommaType(Float.parseFloat(num));
+                NumberFormat.getNumberInstance(Locale.KOREA).format(Double.parseDouble(num));
     }
 }
