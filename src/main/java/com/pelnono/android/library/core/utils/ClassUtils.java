@@ -94,11 +94,11 @@ public class ClassUtils {
         return null;
     }
 
-    public static Objects invoke(Object target, Method method, Object... args)
+    public static Object invoke(Object target, Method method, Object... args)
     {
         try
         {
-            method.invoke(target, args);
+            return method.invoke(target, args);
         }
         catch (Exception localException)
         {
