@@ -102,7 +102,7 @@ class DetailCapture {
             }
           }
 
-          override fun onScanCompleted(path: String, uri: Uri) {
+          override fun onScanCompleted(path: String, uri: Uri?) {
             connection?.let {
               if (it.isConnected) {
                 it.disconnect()
