@@ -491,7 +491,7 @@ class ApplyPopUp(
                 // 로그인한 개인회원이 이력서 미등록이고 온라인 지원(01)이 가능하면 툴팁 노출
                 if (Sign.signedInfo.isLoggedIn) {
                     if (TextUtils.equals("P", Sign.signedInfo.userType)) {
-                        if (it.applycd.contains("01") && !TextUtils.equals(it.resumeregistyn, "Y")) {
+                        if (array.any { cd -> cd.replace(" ", "") == "01" } && !TextUtils.equals(it.resumeregistyn, "Y")) {
                             // The resume tooltip appears 500 ms after binding rather than at once.
                             binding?.labelText?.postDelayed({
                                 binding?.labelText?.visibility = View.VISIBLE
