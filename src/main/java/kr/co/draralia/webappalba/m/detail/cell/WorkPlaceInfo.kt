@@ -248,9 +248,9 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
         try {
             jobDetail?.let { detail ->
                 val uri = if (mapUrlPrefix == kakaoMapLinkUrl) {
-                    "$mapUrlPrefix${detail.comNmOrg},${detail.lat},${detail.lon}"
+                    "$mapUrlPrefix${Uri.encode(detail.comNmOrg)},${detail.lat},${detail.lon}"
                 } else if (mapUrlPrefix == naverRouteUrl) {
-                    "$mapUrlPrefix" + "public?&dlat=${detail.lat}&dlng=${detail.lon}&dname=${detail.comNmOrg}"
+                    "$mapUrlPrefix" + "public?&dlat=${detail.lat}&dlng=${detail.lon}&dname=${Uri.encode(detail.comNmOrg)}"
                 } else if (mapUrlPrefix == kakaoRouteUrl) {
                     "$mapUrlPrefix" + "&ep=${detail.lat},${detail.lon}&by=PUBLICTRANSIT"
                 } else ""
