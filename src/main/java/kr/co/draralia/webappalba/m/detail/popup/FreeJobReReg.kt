@@ -207,8 +207,8 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
     }
 
     private fun submitReRegistration() {
-        // Blocks a second submission while one is in flight; the flag is cleared only when a
-        // ResponseFreeJobReReg succeeds or either request fails.
+        // Blocks a second submission while one is in flight; the flag is cleared when a
+        // ResponseFreeJobReReg succeeds, either request fails or the check's answer throws.
         if (!requesting) {
             requesting = true
             jobDetailInfo?.jobUrl?.let { jobUrl ->
@@ -403,6 +403,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
                     submitReRegistration()
                 }
             } catch (e: Exception) {
+                requesting = false
             }
         }
     }
