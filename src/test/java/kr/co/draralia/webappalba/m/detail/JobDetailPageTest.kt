@@ -7,10 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.databinding.DetailWorkPlaceCellLayoutBinding
 import kr.co.draralia.webappalba.m.detail.DetailTestSupport.texts
 import kr.co.draralia.webappalba.m.detail.cell.DetailWeb
 import kr.co.draralia.webappalba.m.drawers.ComposeScreen
@@ -33,7 +35,7 @@ import kotlin.math.roundToInt
 
 /**
  * The native job detail (job L1) as the new window opens it for a job detail URL: it loads the
- * posting from the service and shows it, with similar postings (L4), the workplace's reviews (L5)
+ * posting from the service and shows it, with similar postings (L4), the workplace (whose box opens the jobs near it), its reviews (L5)
  * and its applicants (L6), and shares its link (L11); a posting the service no longer has is
  * announced and the window closes, as the detail's answer handling does; its web part (D6) takes the height its page sends.
  */
@@ -108,6 +110,18 @@ class JobDetailPageTest {
 
         similar()!!.performClick()
         assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.contains("/job/JobDetail.asp?adid=11000102"))
+    }
+
+    @Test
+    fun theWorkplacesBoxOpensTheJobsNearIt() {
+        val window = open("/job/JobDetail.asp?adid=11000101")
+        waitUntil { DetailList.reveal<View>(window, R.id.ivNext) != null }
+        val cell = DataBindingUtil.getBinding<DetailWorkPlaceCellLayoutBinding>(DetailList.reveal<View>(window, R.id.ivNext)!!.parent as View)!!
+        shadowOf(app).clearNextStartedActivities()
+
+        cell.layoutBox.performClick()
+        assertEquals("/job/LocationBasedJobList.asp?Native=All&menucd=MAP&lngx=127.0276&laty=37.4985",
+            shadowOf(app).nextStartedActivity?.getStringExtra("link"))
     }
 
     @Test
