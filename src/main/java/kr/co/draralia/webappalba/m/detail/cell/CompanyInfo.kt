@@ -432,7 +432,7 @@ class CompanyInfo(
                 }
             }
 
-            R.id.safetyActionText -> {
+            R.id.safety_action_text -> {
                 with(binding.safetyActionLayout) {
                     visibility = View.VISIBLE
                     val safetyActionLayoutParams =
@@ -482,8 +482,9 @@ class CompanyInfo(
                 }
             }
 
+            // safetyIcon opens the insurance guide; companyIcon, wired beside it, closes it.
             R.id.safetyIcon -> binding.actionLayout.visibility = View.VISIBLE
-            R.id.closeText -> binding.actionLayout.visibility = View.GONE
+            R.id.company_icon -> binding.actionLayout.visibility = View.GONE
 
             R.id.infoLayout ->{
                 jobDetailInfo?.let { data ->
