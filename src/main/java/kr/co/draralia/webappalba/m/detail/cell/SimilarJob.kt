@@ -520,13 +520,13 @@ class SimilarJob(
     }
 
     override fun onClick(v: View?) {
-        // Only views with the title or close_btn ids change guide visibility. Other clicks are
+        // Only views with the title or tag_layout ids change guide visibility. Other clicks are
         // ignored.
         when(v?.id){
             R.id.title -> {
                 binding.infoLayout.visibility = View.VISIBLE
             }
-            R.id.close_btn -> {
+            R.id.tag_layout -> {
                 binding.infoLayout.visibility = View.GONE
             }
         }
