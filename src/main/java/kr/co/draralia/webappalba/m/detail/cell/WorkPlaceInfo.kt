@@ -476,8 +476,8 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
 
     override fun onClick(v: View?) {
         // The clicks wired in setData all route through here. ivHeart opens an external map only
-        // when both coordinates are present. The box has no id of its own in the layout.
-        when (if (v === binding.layoutBox) R.id.layoutBox else v?.id) {
+        // when both coordinates are present.
+        when (v?.id) {
             R.id.tvValue2 -> requestLocation()
             R.id.ivHeart -> {
                 jobDetail?.let { detail ->

@@ -288,8 +288,7 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
                 return
             }
 
-            // The root view has no id of its own in the layout.
-            v === binding?.rootLayout -> {
+            v?.id == R.id.rootLayout -> {
                 contentLayout?.let { layout ->
                     setApplyAnimation(layout, 200L, 0f, 2f, true)
                 }
