@@ -508,9 +508,9 @@ class ApplyPopUp(
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                R.id.rootLayout, binding?.constraintLayout?.id -> {
-                    // A view whose id is rootLayout, or constraintLayout (the one bind listens to), starts
-                    // the closing animation.
+                R.id.rootLayout, R.id.constraint_layout -> {
+                    // A view whose id is rootLayout, or constraint_layout (the one bind listens to),
+                    // starts the closing animation.
                     binding?.bottomApplyContainer?.let { setApplyAnimation(it, 200, 0.0f, 1.0f, true) }
                 }
             }
