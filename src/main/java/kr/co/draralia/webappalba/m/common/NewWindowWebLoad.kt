@@ -182,14 +182,7 @@ class NewWindowWebLoad : NewWindowManager(),
             }
             // snapshot saved, msg.obj is the saved file path
             500 -> {
-                // Remove the listener before moving the web view back. Otherwise leftFrame's
-                // layout change would start another capture.
-                binding.leftFrame.removeOnLayoutChangeListener(this)
-                binding.leftFrame.removeAllViews()
-                binding.rightFrame.addView(webView)
-                // Restores the scroll position saved in showSnapshot, which the re-parenting may
-                // have lost.
-                webView.scrollY = savedScrollY
+                restoreWebView()
 
                 // The preview image on closeButton stays up for 300 ms after the page is back,
                 // then it is hidden.
@@ -404,12 +397,16 @@ class NewWindowWebLoad : NewWindowManager(),
         }, delay)
     }
 
+    /** Moves the web view back from leftFrame into rightFrame, as a snapshot ends. */
     private fun restoreWebView() {
+        // Remove the listener before moving the web view back. Otherwise leftFrame's
+        // layout change would start another capture.
         binding.leftFrame.removeOnLayoutChangeListener(this)
         binding.leftFrame.removeAllViews()
         binding.rightFrame.addView(webView)
+        // Restores the scroll position saved in showSnapshot, which the re-parenting may
+        // have lost.
         webView.scrollY = savedScrollY
-        hideSnapshot(this)
     }
 
     private fun registerReceivers() {
@@ -519,17 +516,21 @@ class NewWindowWebLoad : NewWindowManager(),
 
         /**
          * Draws leftFrame at full page height and posts code 500 with the saved file path. An
-         * exception while saving shows a toast, and no 500 is sent.
+         * exception while saving shows a toast; then, as when no bitmap could be drawn, no 500 is
+         * sent and the web view goes back at once.
          */
         private fun sendSnapshotMessage(load: NewWindowWebLoad, webViewHeight: Int, activity: Activity, view: View) {
-            load.captureBitmap(webViewHeight, load.binding.leftFrame)?.let { bitmap ->
+            val sent = load.captureBitmap(webViewHeight, load.binding.leftFrame)?.let { bitmap ->
                 runCatching {
                     load.uiHandler.sendMessage(load.uiHandler.obtainMessage(500, (activity as? NewWindowActivity)?.saveBitmap(bitmap)))
                 }.onFailure {
                     AppToast.showShortToastRes(view.context, R.string.failed_to_save_image)
-                    load.restoreWebView()
-                }
-            } ?: load.restoreWebView()
+                }.isSuccess
+            } ?: false
+            if (!sent) {
+                load.restoreWebView()
+                hideSnapshot(load)
+            }
         }
 
         private fun hideSnapshot(load: NewWindowWebLoad) {

@@ -183,20 +183,22 @@ class NewWindowWebLoad : NewWindowManager.NewWindowDataListener, CommonWebView.J
                     }.onFailure {
                         AppToast.show(v.context, R.string.capture_fail)
                         restoreWebView()
+                        binding.currentViewCapture.visibility = View.GONE
                     }
                 } else {
                     restoreWebView()
+                    binding.currentViewCapture.visibility = View.GONE
                 }
             }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 300L else 700L)
         }
     }
 
-    /** Puts the WebView back from the capture container and hides the overlay, as FILE_SAVE does. */
+    /** Puts the WebView back from the capture container, as a capture ends. */
     private fun restoreWebView() {
+        binding.webviewCaptureContainer.removeOnLayoutChangeListener(this)
         binding.webviewCaptureContainer.removeAllViews()
         binding.webviewContainer.addView(webView)
         webView.scrollY = currentScrollY
-        binding.currentViewCapture.visibility = View.GONE
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -350,10 +352,7 @@ class NewWindowWebLoad : NewWindowManager.NewWindowDataListener, CommonWebView.J
             FILE_SAVE -> {
                 // This undoes webPageCapture() in reverse. The layout listener is removed first so
                 // that moving the WebView back does not start another capture.
-                binding.webviewCaptureContainer.removeOnLayoutChangeListener(this@NewWindowWebLoad)
-                binding.webviewCaptureContainer.removeAllViews()
-                binding.webviewContainer.addView(webView)
-                webView.scrollY = currentScrollY
+                restoreWebView()
                 // The overlay stays up briefly so the WebView can redraw in its original container
                 // before being uncovered.
                 binding.currentViewCapture.postDelayed({
