@@ -11,7 +11,6 @@ import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import android.net.Uri
 import android.os.Build
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -20,7 +19,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -114,7 +112,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
      */
     private fun requestLocation() {
         val permissions = PermissionHelper.LOCATION_PERMISSIONS
-        if (permissions.none { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+        if (permissions.none { PermissionHelper2.hasPermission(context, it) }) {
             PermissionHelper2.requestPermissionsWithContract(context as ComponentActivity, ActivityResultContracts.RequestMultiplePermissions(), permissions, onPermissionResult)
             return
         }
