@@ -206,10 +206,11 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(bizHomeViewModel) {
-            // The activity finishes when Product is empty or "P", or when GI is empty. finish()
-            // does not return early, so the rest of onCreate still runs.
+            // The activity finishes when Product is empty or "P", or when GI is empty, and the
+            // rest of onCreate is skipped.
             if (signStateFlow.value.isEmpty() || signStateFlow.value == "P" || signedInfoFlow.value.uid2.isEmpty()) {
                 finish()
+                return
             }
         }
 
