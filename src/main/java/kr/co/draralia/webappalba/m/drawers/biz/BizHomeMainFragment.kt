@@ -85,6 +85,7 @@ class BizHomeMainFragment : BindingBaseFragment<FragmentBizHomeExtraBinding>(R.l
         private val items = ArrayList<ResponseBizHomeInfo.Coupon>()
 
         inner class ViewHolder(val binding: BizHomeCouponItemBinding): RecyclerView.ViewHolder(binding.root) {
+            var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         }
 
@@ -138,7 +139,7 @@ class BizHomeMainFragment : BindingBaseFragment<FragmentBizHomeExtraBinding>(R.l
 
                             // INVISIBLE rather than GONE keeps the kind count's space, so the row
                             // layout does not shift.
-                            if (!isFlatRate) couponKindCount.visibility = View.INVISIBLE
+                            couponKindCount.visibility = if (!isFlatRate) View.INVISIBLE else View.VISIBLE
 
                             // "쿠폰" is counted with "개". Every other label is counted with "건".
                             val countUnit = when(this@item.label) {
@@ -157,11 +158,12 @@ class BizHomeMainFragment : BindingBaseFragment<FragmentBizHomeExtraBinding>(R.l
                                             update(flats)
                                         }
 
-                                        couponFlatList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                                        holder.pageCallback?.let { couponFlatList.unregisterOnPageChangeCallback(it) }
+                                        holder.pageCallback = object : ViewPager2.OnPageChangeCallback() {
                                             override fun onPageSelected(position: Int) {
                                                 dotLayout.selected(position)
                                             }
-                                        })
+                                        }.also { couponFlatList.registerOnPageChangeCallback(it) }
                                         couponFlatList.apply {
                                             val nextItemVisibleSmall = toPx(8F).toInt()
                                             val nextItemVisibleLarge = toPx(40F).toInt()
