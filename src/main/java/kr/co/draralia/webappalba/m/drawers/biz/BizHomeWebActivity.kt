@@ -104,8 +104,8 @@ class BizHomeWebActivity :
         lifecycleScope.launch {
             launch {
                 appBarViewModel.actionEventsFlow.collectLatest {
-                    // Lists of two or fewer items are dropped even though the third item is read
-                    // with getOrNull; the second item must be a String or the cast throws.
+                    // The app bar posts every action as three items (target, action, argument);
+                    // the second must be a String or the cast throws.
                     if (it.size > 2) {
                         sendCommand(it.getOrNull(0) as? String, it[1] as String, it.getOrNull(2) as? Bundle)
                     }
@@ -127,9 +127,9 @@ class BizHomeWebActivity :
                         "kr.co.draralia.webappalba.m.DRAWER_CLOSE" -> finish()
                         "kr.co.draralia.webappalba.m.CLOSE_WINDOW_RELOAD" -> {
                             // Only reloads when the event's "hashcode" equals the hash code of
-                            // this coroutine scope, so a targeted close event from elsewhere is
-                            // ignored here.
-                            if (it.pack?.getInt("hashcode") == this@launch.hashCode()) {
+                            // this activity, so close events aimed at other screens are ignored
+                            // here.
+                            if (it.pack?.getInt("hashcode") == this@BizHomeWebActivity.hashCode()) {
                                 handler.sendEmptyMessage(2)
                             }
                         }
