@@ -102,8 +102,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
                 onCloseDialogConfirm(closeDialog, it)
             }
         } else if (readFavoriteDialog(favoriteDialog).result) {
-            // 메시지가 없으면 화면을 그리지 않고 종료
-            val message = readFavoriteDialog(favoriteDialog).link?.title ?: return
+            // 메시지가 없으면 빈 문자열로 표시
+            val message = readFavoriteDialog(favoriteDialog).link?.title ?: ""
             ConfirmInnerFavoriteEditingDialog(favoriteState, message) {
                 onFavoriteDialogConfirm(favoriteDialog, it)
             }
