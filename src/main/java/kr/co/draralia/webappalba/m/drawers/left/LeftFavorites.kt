@@ -79,9 +79,10 @@ class LeftFavorites: FrameLayout, FavoriteViewListener {
                     .setMessage(R.string.favorite_reset)
                     .setPositiveButton { dialogInterface: DialogInterface, i: Int ->
                         dialogInterface.dismiss()
-                        // This only replaces the adapter contents with the defaults; nothing is
-                        // written to FavoriteStore here.
+                        // This replaces the adapter contents with the defaults and writes them to
+                        // FavoriteStore.
                         syncFavorite(FavoriteStore.defaultItems)
+                        (favoriteList.adapter as? MyFavoriteAdapter)?.let { FavoriteStore.save(it.items) }
                         onMyFavoriteModeChanged()
                     }
                     .setNegativeButton { dialogInterface: DialogInterface, i: Int ->
@@ -112,7 +113,7 @@ class LeftFavorites: FrameLayout, FavoriteViewListener {
         }
 
         favoriteCancel.setOnClickListener {
-            finishEditMode(null)
+            if (favoriteMode == FavoriteMode.CREATE) changeFavoriteMode(FavoriteMode.IDLE) else finishEditMode(null)
         }
     }
 
@@ -347,6 +348,8 @@ class LeftFavorites: FrameLayout, FavoriteViewListener {
                         .load(R.drawable.favorite_add_selector)
                         .into(holder.icon)
                 holder.label.text = ""
+                holder.handle.tag = null
+                holder.remove.tag = null
                 holder.remove.visibility = View.INVISIBLE
                 holder.editModeBg.visibility = View.INVISIBLE
                 holder.newIcon.visibility = View.INVISIBLE
@@ -456,7 +459,7 @@ class LeftFavorites: FrameLayout, FavoriteViewListener {
         fun addItem(m: MenuItemInfo): Int {
             val index = items.size
             items.add(index, m)
-            notifyItemChanged(index)
+            notifyDataSetChanged()
             myFavoriteList?.layoutManager?.scrollToPosition(index)
             return items.size
         }
