@@ -280,7 +280,7 @@ object CommonComponent {
 				fontFamily = multiWeightFontFamily,
 				fontWeight = FontWeight.SemiBold),
 				0,
-				text.indexOf("/")
+				text.indexOf("/").coerceAtLeast(0)
 			)
 		}
 		Text(text = annotatedText,
