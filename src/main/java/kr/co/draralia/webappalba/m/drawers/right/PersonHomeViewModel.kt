@@ -149,6 +149,7 @@ class PersonHomeViewModel @Inject constructor(
                 val banner = result.getOrThrow()
                 // The home and its smart-pick section each fetch the banners, so each answer replaces the carousel's last.
                 bannerEventItems.clear()
+                homeTopItems.clear()
                 banner.eventItems.forEach {
                     // Only items whose SDT..EDT period contains today are kept.
                     if (DateUtils.isInPeriodToday(it.SDT, it.EDT)) bannerEventItems.add(it)
