@@ -19,7 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -85,7 +85,7 @@ class RecentPushCenterSection {
                         // 3 show all 3.
                         val items = if (maxSize.size > 5) maxSize.take(5) else maxSize
                         // Keeps the item views from being added again on every update
-                        val mIsFirst = rememberSaveable { mutableStateOf(false) }
+                        val mIsFirst = remember { mutableStateOf(false) }
                         AndroidView(
                             factory = { context ->
                                 // LayoutInflater 생성 및 원하는 View의 컨테이너 설정
