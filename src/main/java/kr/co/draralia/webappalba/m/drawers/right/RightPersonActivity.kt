@@ -72,6 +72,7 @@ class RightPersonActivity :
         // so a restored drawer never shows another sign state.
         if (savedInstanceState != null && savedInstanceState.getString("Sign") != Sign.signedInfo.userType) {
             finish()
+            return
         }
 
         if (Sign.signedInfo.userType == "C") {
