@@ -82,6 +82,7 @@ class RightSmartPic : RightDrawerLifecycle {
             binding.page.visibility = View.VISIBLE
         }
         smartPicAdapter.notifyDataSetChanged()
+        setPage(1)
     }
 
     private fun setPage(currentPage: Int) {
@@ -125,6 +126,8 @@ class RightSmartPic : RightDrawerLifecycle {
                     // Only the exact value "내일 마감" is drawn red and bold; every other end day is
                     // grey.
                     holder.binding.endDay.setHtmlText(if (endday != "내일 마감") "<font color=#9ca2ac>${endday}</font>" else "<font color=#ce1321><b>${endday}</b></font>")
+                } else {
+                    holder.binding.endDay.visibility = View.GONE
                 }
                 holder.binding.scrap.setBackgroundResource(if(scrap=="Y") R.drawable.scrap_on else R.drawable.scrap_off)
                 holder.binding.scrap.setOnClickListener {
