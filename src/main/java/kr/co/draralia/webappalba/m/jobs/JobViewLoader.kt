@@ -20,6 +20,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.JobListApplyPopUp
@@ -51,6 +52,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 	private var viewer: JobViewer? = null
 
 	private var popup: PopupWebWindow? = null
+	private var eventJob: Job? = null
 	private lateinit var webReceiver: WebBroadcastReceiver
 
 	private inner class PopupWebWindow(anchor: View) : PopupWindow(anchor, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -104,7 +106,8 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 		selectLayout()
 		initPopup(fragment.requireActivity())
 
-		fragment.activity?.lifecycleScope?.launch {
+		eventJob?.cancel()
+		eventJob = fragment.activity?.lifecycleScope?.launch {
 			EventBus.eventFlow.filterIsInstance<EventBusData>().collectLatest {
 				currentCoroutineContext().ensureActive()
 				if (it.action == "kr.co.draralia.webappalba.m.CLOSE_WINDOW_RELOAD") {
@@ -275,7 +278,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 					it.postDelayed({ it.reload() }, 1000L)
 				}
 			}
-			"ACTION_OUTER_SYNC" -> viewer?.also { it.replaceMessage(Message().apply { what = 2; obj = extra?.apply { putString("category1", title) } }, 0L) }
+			"ACTION_OUTER_SYNC" -> viewer?.also { it.replaceMessage(Message().apply { what = 2; obj = extra?.apply { putString("category1", if (this@JobViewLoader::title.isInitialized) title else "") } }, 0L) }
 			"ACTION_OUTER_MOVE" -> viewer?.also { it.replaceMessage(Message().apply { what = 1; obj = extra }, 0L) }
 			"ACTION_OUTER_CLEAR_HISTORY" -> getWebView()?.clearHistory()
 			"ACTION_MOVE_TOP" -> { getWebView()?.flingScroll(0, 0); getWebView()?.scrollTo(0, 0) }
@@ -288,6 +291,13 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 			fragment.context?.let { webReceiver.unregisterLocalReceiver(it) }
 			viewer?.onDetached()
 		}
+		eventJob?.cancel()
+		eventJob = null
+		popup?.apply {
+			hidePopup()
+			contentView?.findViewById<WebView?>(R.id.popup_web_view)?.destroy()
+		}
+		popup = null
 	}
 
 	companion object {
