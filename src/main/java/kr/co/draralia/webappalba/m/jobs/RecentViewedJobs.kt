@@ -86,6 +86,9 @@ class RecentViewedJobs(private val preferenceDelegate: PreferenceDelegate) {
                     items.removeAll(remove)
                 }
                 items.add(0, Item(id, Calendar.getInstance().timeInMillis))
+                while (items.size > MAX_ITEMS) {
+                    items.removeAt(items.size - 1)
+                }
                 saveItems()
             }
         }
