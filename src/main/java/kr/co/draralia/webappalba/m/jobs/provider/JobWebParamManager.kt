@@ -106,8 +106,8 @@ open class JobWebParamManager {
                     if (v.isNotEmpty()) {
                         // Field names containing "$" are skipped so only the declared fields reach
                         // the query. No "&" goes before the first pair while the builder still
-                        // ends with "?", e.g. "?Schnm=abc&paycd=1".
-                        if (!n.contains("$")) sb.append(if (sb.toString().endsWith("?")) "" else "&")
+                        // holds only "?", e.g. "?Schnm=abc&paycd=1".
+                        if (!n.contains("$")) sb.append(if (sb.length == 1) "" else "&")
                                 .append(n).append("=").append(v)
                     }
                 } catch (ignore: Exception) {
