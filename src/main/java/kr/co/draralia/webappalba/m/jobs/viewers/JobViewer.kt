@@ -60,7 +60,7 @@ open class JobViewer(context: Context, attrs: AttributeSet) : AbstractJobViewer(
         private fun onLinkSetting(viewer: JobViewer, param: String) {
             menuCD = viewer.getViewCD()
             when {
-                param == "app://job_select_detail" -> { // 상세조건
+                param == "app://job_select_detail" || param.startsWith("app://job_select_detail?") -> { // 상세조건
                     if (MenuStore.obtain(viewer.context).isNativeMenu("", viewer.getViewCD())) {
                         DetailSetManager.getInstance(viewer.context).startPickerActivity(viewer.context, Bundle().apply {
                             putString("PICKER_KEY", "STORYJOBKIND")
