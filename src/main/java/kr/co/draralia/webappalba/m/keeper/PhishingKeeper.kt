@@ -115,7 +115,8 @@ class PhishingKeeper(val context: Context) {
                                     Uri.parse("package:${core_application.getPackageInfo2(context).packageName}")
                                 )
                             )
-                        }
+                        } else
+                            callBack.onActivityResult(false)
                     }
                 )
             } else
