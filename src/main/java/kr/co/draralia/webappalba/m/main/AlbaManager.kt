@@ -23,10 +23,11 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
     private var tabTitle:String? = null
     private var landingUrl:String? = null
     /**
-     * Requires setData to have run first, because windowContent is lateinit. True means the child
+     * Returns false when setData has not set up a child screen. True means the child
      * screen consumed the back press.
      */
     override fun onBackPressed(): Boolean {
+        if (!::windowContent.isInitialized) return false
         windowContent.let {
             if(it is OnBackPressCompat) {
                 if (it.onBackPressed()) {
@@ -36,7 +37,8 @@ class AlbaManager: WindowContentInterface, OnBackPressCompat {
         }
         return false
     }
-    override fun getWebView(): WebView? = windowContent.getWebView()
+    override fun getWebView(): WebView? =
+        if (::windowContent.isInitialized) windowContent.getWebView() else null
     override fun getMenuCd(): String = ""
     override fun destroy() {
         if (::windowContent.isInitialized) {
