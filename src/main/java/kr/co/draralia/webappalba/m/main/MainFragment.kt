@@ -80,6 +80,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
         jobViewLoader.destroy()
     }
 
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(this)
+        super.onDestroyView()
+    }
+
     /**
      * 뷰가 생성된 후 데이터 초기화를 수행하는 메서드
      *
@@ -121,7 +126,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
                 fragmentManager?.addOnBackStackChangedListener(this)
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 mainViewModel.eventFlow.collectLatest {
                     // Events with an empty url are ignored. collectLatest drops a pending showLink
                     // if a newer event arrives.
@@ -243,7 +248,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
 
     override fun sendCommand(target: String?, cmd: String, extra: Bundle?) {
         when (cmd) {
-            "ACTION_RELOAD" -> loadJobs()
+            "ACTION_RELOAD" -> reloadJobs()
             "ACTION_LOAD" -> loadJobs()
             "ACTION_MOVE_TOP" -> moveToTop()
         }
