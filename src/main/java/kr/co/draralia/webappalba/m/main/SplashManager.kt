@@ -56,7 +56,7 @@ class SplashManager(val context: Context) {
 
     private fun getSplashData(list: List<ResponseIntro.SplashInfo>): ResponseIntro.SplashInfo? {
         // The first entry whose window covers now wins, so list order sets priority.
-        return list.firstOrNull { DateUtils.isTodayBetween(it.STARTDT, it.ENDDT, "yyyy-MM-dd hh:mm:ss") }
+        return list.firstOrNull { DateUtils.isTodayBetween(it.STARTDT, it.ENDDT, "yyyy-MM-dd HH:mm:ss") }
     }
 
     private fun removeNotExitSplash(local_list: List<ResponseIntro.SplashInfo>, server_list: List<ResponseIntro.SplashInfo>) {
