@@ -52,9 +52,9 @@ class CommuteMapFragment : BindingBaseFragment<ManagerEmployeeCommuteFragmentLay
         // 권한 요청 결과 처리
         private fun CommuteMapFragment.onPermissionsResult(result: Map<String, Boolean>)
         {
-            // Location counts as granted if any requested permission was granted, so coarse-only
-            // access still goes on to fetch the position.
-            val granted = result.filterValues { it }.isNotEmpty() // 권한 부여 여부 확인
+            // Location counts as granted only if every requested permission was granted, matching
+            // the check in requestCurrentLocation.
+            val granted = result.isNotEmpty() && result.values.all { it } // 권한 부여 여부 확인
             if (granted) {
                 requestCurrentLocation() // 현재 위치 요청
             } else {
