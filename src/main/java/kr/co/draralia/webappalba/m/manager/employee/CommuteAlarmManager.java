@@ -48,6 +48,9 @@ public class CommuteAlarmManager {
         AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Intent intent = new Intent("kr.co.draralia.webappalba.m.manager.alarm");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent.setClass(context, ManagerAlarmReceiver.class);
+        }
         PendingIntent sender1 = PendingIntent.getBroadcast(context, storecd, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
