@@ -362,7 +362,8 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 if (barcode == null || TextUtils.isEmpty(barcode.rawValue)) {
                     return;
                 }
-                String enc = Uri.parse(barcode.rawValue).getQueryParameter("enc");
+                Uri scanned = Uri.parse(barcode.rawValue);
+                String enc = scanned.isHierarchical() ? scanned.getQueryParameter("enc") : null;
                 if (!TextUtils.isEmpty(enc)) {
                     enc = SeedSecurity.getInstance().decrypt(enc);
                 }
@@ -468,15 +469,15 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
      * @param view the view
      */
     private void onTimeCheckConfirm(int buttonId, View view) {
-        // Crew stores go to PIN entry. The other stores set the direction here, because the scan
-        // result handler reads commuteType.
+        // Crew stores go to PIN entry, the other stores to the QR scanner. The direction is set
+        // here for both, because the PIN and scan result handlers read commuteType.
         if (timeCheckDialog != null && timeCheckDialog.isShowing()) {
             timeCheckDialog.dismiss();
         }
+        commuteType = buttonId == ACTION_COMMUTE_IN ? "I" : "O";
         if (crewStore) {
             launchNumberCheck();
         } else {
-            commuteType = buttonId == ACTION_COMMUTE_IN ? "I" : "O";
             launchBarcodeScanner();
         }
     }
@@ -867,7 +868,8 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
             tab.setText(UIUtil.fromHtml(activity.getString(R.string.tab_title, tab.getTag())));
         }
 
-        // Selecting tab 0 only updates the text and closes the store list. The other tabs load
+        // Selecting tab 0 updates the text, closes the store list and shows the native commute
+        // view. The other tabs load
         // their URL with the current staffNo and switch to the web container 500 ms later through
         // HANDLE_WEB_VIEW.
         @Override
@@ -883,6 +885,10 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 AlbaTracker.getInstance().setCurrentPage(targetUrl, null);
                 webView.loadUrl(targetUrl);
                 messageHandler.sendEmptyMessageDelayed(HANDLE_WEB_VIEW, 500);
+            } else {
+                messageHandler.removeMessages(HANDLE_WEB_VIEW);
+                staffContainer.setVisibility(View.VISIBLE);
+                webContainer.setVisibility(View.GONE);
             }
         }
 
