@@ -62,6 +62,9 @@ class MapCommonDataItem(
                 binding.workTimeDot.visibility = View.VISIBLE
                 binding.workTimeText.visibility = View.VISIBLE
                 binding.workTimeText.text = data.strWorkTime
+            } else {
+                binding.workTimeDot.visibility = View.GONE
+                binding.workTimeText.visibility = View.GONE
             }
             binding.workWeekText.text = data.workweek
 
@@ -92,6 +95,9 @@ class MapCommonDataItem(
                 binding.jobNameDot.visibility = View.VISIBLE
                 binding.jobNameText.visibility = View.VISIBLE
                 binding.jobNameText.text = data.rep_jkname
+            } else {
+                binding.jobNameDot.visibility = View.GONE
+                binding.jobNameText.visibility = View.GONE
             }
             /*급여......*/
             var payText = ""
@@ -146,7 +152,7 @@ class MapCommonDataItem(
             if (walkingTimeText.isNullOrEmpty().not()) {
                 // Duration must be numeric, and it is shown only when 20 minutes or less. With
                 // distance "800m", duration "12" gives "800m, 도보 12분" and "25" gives "800m".
-                val walkingTime = walkingTimeText?.toInt()
+                val walkingTime = walkingTimeText?.toIntOrNull()
                 walkingTimeText = if (walkingTime != null && walkingTime <= 20) {
                     walkingTime.toString()
                 } else {
