@@ -239,8 +239,10 @@ class MapListAdapter(
             val optionTitles = textList.toTypedArray()
             val optionColors = colorList.toTypedArray()
 
-            // Pre-checks the option at selectedIndex.
-            dialogBuilder.setSingleChoiceItems(optionTitles, adapter.selectedIndex) { di, i ->
+            // Pre-checks the option whose code matches selectedCode, or selectedIndex before any pick.
+            val checkedIndex = if (adapter.selectedCode.isEmpty()) adapter.selectedIndex
+            else optionColors.indexOfFirst { it.toString() == adapter.selectedCode }
+            dialogBuilder.setSingleChoiceItems(optionTitles, checkedIndex) { di, i ->
                 onOptionSelected(adapter, binding, optionTitles, optionColors, holder, di, i)
             }
 
@@ -479,7 +481,7 @@ class MapListAdapter(
         }
 
         fun bind(baseData: ResponseMarkJobListDataLoader.JobListData, orientation: Int, position: Int) {
-            // Any failure leaves the row partly bound, because the catch below ignores it.
+            // Any failure leaves the row partly bound, and the catch below logs it.
             try {
                 if (orientation == LinearLayoutManager.VERTICAL) {
                     binding.jobTypeLayout.isVisible = false
@@ -494,9 +496,8 @@ class MapListAdapter(
                     DPIUtil.dpToPx(if (orientation == LinearLayoutManager.VERTICAL) 8f else 5f).toInt()
                 binding.rowLayout.layoutParams = rowLayoutParams
 
-                // This is an unchecked cast, so a mismatched params type throws and ends the bind
-                // through the catch.
-                val priceLayoutParams = binding.priceLayout.layoutParams as RecyclerView.LayoutParams
+                // The height is set through the base params type, whatever the parent layout is.
+                val priceLayoutParams = binding.priceLayout.layoutParams
                 priceLayoutParams.height =
                     if (orientation == LinearLayoutManager.VERTICAL) ViewGroup.LayoutParams.WRAP_CONTENT else DPIUtil.dpToPx(
                         225f
@@ -515,7 +516,8 @@ class MapListAdapter(
                         DPIUtil.dpToPx(if (orientation == LinearLayoutManager.VERTICAL) 5f else 2f).toInt()
                     binding.thumbImage.layoutParams = thumbLayoutParams
                 }
-            } catch (ignore: Throwable) {
+            } catch (e: Throwable) {
+                DLog.d("MapListAdapter", "bind failed at $position: $e")
             }
         }
     }
