@@ -105,12 +105,12 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 view.itemAnimator = null
                 adapter = MapListAdapter(ac, items, view)
                 adapter?.updatePayload(this)
-                setRecyclerViewLayoutManager(LinearLayoutManager.HORIZONTAL)
-                view.adapter = adapter
                 // PagerSnapHelper.attachToRecyclerView throws IllegalStateException if the
                 // RecyclerView already has an OnFlingListener, so the listener is cleared first.
                 view.onFlingListener = null
                 snapHelper = PagerSnapHelper()
+                setRecyclerViewLayoutManager(LinearLayoutManager.HORIZONTAL)
+                view.adapter = adapter
                 bin.locationButton.setOnClickListener(this)
                 // The impression area starts below 78dp plus the status bar and reaches the screen
                 // height plus the status bar.
@@ -274,6 +274,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                                 )
                             )
                         )
+                        adapter?.notifyItemInserted(items.size - 1)
                     }
 
                     val rowCount: Int = response.cell_cnt
@@ -302,7 +303,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                             }
                         }
                         items.addAll(result)
-                        adapter?.notifyItemRangeChanged(positionStart, result.size)
+                        adapter?.notifyItemRangeInserted(positionStart, result.size)
                     }
                     // This is re-enabled only after a reply has been applied.
                     canLoadMore = true
