@@ -612,7 +612,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             overlayFactory?.let {
                 // Only the first polygon in the result is drawn.
                 response.result?.let { result ->
-                    val polygon = result[0]
+                    val polygon = result.firstOrNull() ?: return@let
                     polygon.mulitipolygon?.let { points ->
                         it.drawPolygon(points)
                     }
@@ -757,9 +757,9 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
 
                 // No request is sent without coordinates or a non-empty area. In that case
                 // `detailTermChanged` stays set for the next request that does go out.
-                if (params.userlaty.isNullOrEmpty()) return
-                if (params.userlngx.isNullOrEmpty()) return
-                if (params.location.isEmpty()) return
+                if (params.userlaty.isNullOrEmpty()) return@let
+                if (params.userlngx.isNullOrEmpty()) return@let
+                if (params.location.isEmpty()) return@let
 
                 markerProvider = HttpProvider(HttpHandlers.MarkerList::class.java.name, params)
                 markerProvider?.let { provider ->
@@ -1060,10 +1060,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     private fun requestGpsPermission() {
-        if (!PermissionHelper2.hasAllPermissions(
-                context,
-                PermissionHelper.LOCATION_PERMISSIONS
-            )) {
+        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(context, it) }) {
             PermissionHelper2.requestPermissionsWithContract(
                 context as ComponentActivity,
                 ActivityResultContracts.RequestMultiplePermissions(),
