@@ -43,10 +43,10 @@ class MapPoiMessage : FrameLayout, MapBaseData {
                         if (t != null && t as Boolean && binding != null) {
                             binding?.apply {
                                 val amin = AnimationUtils.loadAnimation(context, R.anim.poi_message_hide)
-                                clearAnimation()
-                                // Attaching the listener after this assignment is still in time,
+                                container.clearAnimation()
+                                // Attaching the listener after this call is still in time,
                                 // because the animation only starts on the next draw.
-                                container.animation = amin
+                                container.startAnimation(amin)
                                 amin.setAnimationListener(object : Animation.AnimationListener {
                                     override fun onAnimationRepeat(p0: Animation?) {
 
