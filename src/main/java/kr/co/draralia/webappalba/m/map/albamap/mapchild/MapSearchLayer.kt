@@ -67,6 +67,8 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Paired with the unregister call in onDetachedFromWindow.
+        DetailSetManager.getInstance(context).registerPreferenceListener(this)
 
         try {
             if (parent is ViewGroup)
@@ -89,8 +91,6 @@ class MapSearchLayer(context: Context, attrs: AttributeSet)
             AppUtils.setPairedCornerBackground(8f, 8f, "#fff230", "#00000000",0f, termContainer)
             termContainer.setOnClickListener(this@MapSearchLayer)
             closeIcon.setOnClickListener(this@MapSearchLayer)
-            // Paired with the unregister call in onDetachedFromWindow.
-            DetailSetManager.getInstance(context).registerPreferenceListener(this@MapSearchLayer)
             mapSearchContainer.setOnClickListener(this@MapSearchLayer)
             jobKindAdapter = JobKindListAdatper(jobKindValues)
             kindList.adapter = jobKindAdapter
