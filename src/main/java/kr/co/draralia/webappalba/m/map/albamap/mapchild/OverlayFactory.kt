@@ -281,8 +281,10 @@ class OverlayFactory(private val context: Context) {
         poi.setTitle(name)
         poi.setAddress(if (iconResId == R.drawable.ic_poi_hot) "핫플레이스 알바" else "대학교 알바")
         poi.setDescription(if (iconResId == R.drawable.ic_poi_hot) "hot" else "univ")
-        poi.setLng(targetLatitude)
-        poi.setLat(targetLongitude)
+        poi.setLng(targetLongitude)
+        poi.setLat(targetLatitude)
+        // The bearing from the map centre to the POI: the job-kind row's "mapRotate" binding turns
+        // its arrow icon by this value.
         poi.setDistance(
             calcBearing(
                 currentLatLng.latitude,
@@ -476,13 +478,13 @@ class OverlayFactory(private val context: Context) {
         private var instance: OverlayFactory? = null
 
         /**
-         * The first context passed is kept for the life of the process. Later calls return the
-         * same instance and ignore ctx.
+         * The first call's application context is kept for the life of the process, so no
+         * activity is held. Later calls return the same instance and ignore ctx.
          */
         fun obtain(ctx: Context): OverlayFactory {
             var obj = instance
             if (obj == null) {
-                obj = OverlayFactory(ctx)
+                obj = OverlayFactory(ctx.applicationContext)
                 instance = obj
             }
             return obj
@@ -807,7 +809,7 @@ class OverlayFactory(private val context: Context) {
         // The view must be measured and laid out before it can be drawn, and the bitmap takes the
         // measured size. A view measuring zero in either dimension makes createBitmap throw.
         view.measure(displayMetrics.widthPixels, displayMetrics.heightPixels)
-        view.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val createBitmap = Bitmap.createBitmap(
             view.measuredWidth,
             view.measuredHeight,
