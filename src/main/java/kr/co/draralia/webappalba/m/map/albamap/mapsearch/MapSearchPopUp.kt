@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.pelnono.android.library.core.utils.DLog
 import com.pelnono.android.library.core.utils.UIUtil
 import com.naver.maps.geometry.LatLng
@@ -38,6 +39,9 @@ class MapSearchPopUp(
 
     private lateinit var recomFragment: RecomAndSavedKeywordFragment
     private lateinit var autoCompleteFragment: AutoCompleteFragment
+
+    private lateinit var keywordObserver: Observer<Any?>
+    private lateinit var hasTextObserver: Observer<Any?>
 
     init {
         DLog.a("TEST", "activity : " + activity)
@@ -87,6 +91,8 @@ class MapSearchPopUp(
         // Runs for every dismissal, not only the ones that go through closePopUp.
         dialog.setOnDismissListener {
             AlbaTracker.getInstance().resendPageView()
+            recomFragment.viewModel.keyword.removeObserver(keywordObserver)
+            recomFragment.viewModel.hasText.removeObserver(hasTextObserver)
         }
 
         // Both fragments come from the layout's containers. The text watcher reads
@@ -171,9 +177,9 @@ class MapSearchPopUp(
 
     private fun observeViewModel() {
 
-        // The observers are tied to the activity's lifecycle, not to the dialog's.
-        recomFragment.viewModel.keyword.observe(recomFragment.requireActivity()) {
-            if (it == null) return@observe
+        // The observers are tied to the activity's lifecycle and are removed when the dialog is dismissed.
+        keywordObserver = Observer {
+            if (it == null) return@Observer
             val keyword = it as String
             // Only a non-empty keyword reaches the map and closes the popup. The empty reset above
             // is ignored.
@@ -182,11 +188,13 @@ class MapSearchPopUp(
                 closePopUp()
             }
         }
+        recomFragment.viewModel.keyword.observe(recomFragment.requireActivity(), keywordObserver)
 
-        recomFragment.viewModel.hasText.observe(recomFragment.requireActivity()) {
-            if (it == null) return@observe
+        hasTextObserver = Observer {
+            if (it == null) return@Observer
             if (it as Boolean) InPutSizeCheck.hideKeyboard(activity, binding.laySearch.searchEditview)
         }
+        recomFragment.viewModel.hasText.observe(recomFragment.requireActivity(), hasTextObserver)
     }
 
 
