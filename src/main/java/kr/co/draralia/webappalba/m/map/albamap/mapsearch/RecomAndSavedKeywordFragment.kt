@@ -44,8 +44,8 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
         binding = popUpBinding
 
         binding.setViewModel(viewModel)
-        // Bindings follow the activity's lifecycle rather than the fragment view's.
-        binding.lifecycleOwner=activity
+        // Bindings follow the fragment view's lifecycle.
+        binding.lifecycleOwner=viewLifecycleOwner
 
         val view = binding.root
 
@@ -109,9 +109,11 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
     /**
      * Empties the recommended list when the failed response is a ResponseMapSearchListData.
      */
+    @SuppressLint("NotifyDataSetChanged")
     private fun fail(response: Response){
         if (response is ResponseMapSearchListData) {
             if(savedKeywords.isNotEmpty()) savedKeywords.clear()
+            binding.savedKeywordList.adapter?.notifyDataSetChanged()
         }
 
     }
@@ -126,7 +128,10 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
                 // Cleared first so results never build up across requests.
                 if(savedKeywords.isNotEmpty()) savedKeywords.clear()
 
-                if(response.result.isEmpty()) return;
+                if(response.result.isEmpty()) {
+                    binding.savedKeywordList.adapter?.notifyDataSetChanged()
+                    return
+                }
 
                 val iterator= response.result.iterator()
 
