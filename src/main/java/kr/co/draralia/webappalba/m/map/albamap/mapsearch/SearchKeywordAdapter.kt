@@ -177,6 +177,12 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
 
 
             }catch (e: Throwable){
+                DLog.debug("TEST", "bind failed at $position : ${e.message}")
+                binding.keywordText.text = ""
+                binding.rootLayout.setOnClickListener(null)
+                binding.ivLeadingIcon.setOnClickListener(null)
+                binding.keywordContainer.setOnClickListener(null)
+                binding.tagsLayout.setOnClickListener(null)
                 return
             }
 
