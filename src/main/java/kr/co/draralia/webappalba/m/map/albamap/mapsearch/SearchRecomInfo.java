@@ -116,6 +116,7 @@ public class SearchRecomInfo implements ZoneSearchManager.SearchDataListener, Vi
             int iRowCount = listdata.size();
 
             if (iRowCount == 0) {
+                recyclerAdapter.notifyDataSetChanged();
                 return;
             }
             for (int i = 0; i < iRowCount; i++) {
@@ -142,6 +143,7 @@ public class SearchRecomInfo implements ZoneSearchManager.SearchDataListener, Vi
         if (response instanceof ResponseZoneRelationSearch) {
             if (mitems.size() > 0) {
                 mitems.clear();
+                recyclerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -246,9 +248,9 @@ public class SearchRecomInfo implements ZoneSearchManager.SearchDataListener, Vi
             final ResponseZoneRelationSearch.SearchResultItem itemResult = (ResponseZoneRelationSearch.SearchResultItem)item;
 
             if (!itemResult.location.isEmpty()) {
-                // New entries go to index 0, so the last entry is the oldest; one is trimmed only
-                // once more than 20 are stored.
-                if (ZoneSearchManager.gLastSearchData.items != null && ZoneSearchManager.gLastSearchData.items.size() > 20) {
+                // New entries go to index 0, so the last entry is the oldest; one is trimmed
+                // once 20 are stored.
+                if (ZoneSearchManager.gLastSearchData.items != null && ZoneSearchManager.gLastSearchData.items.size() >= 20) {
                     ZoneSearchManager.gLastSearchData.items.remove(ZoneSearchManager.gLastSearchData.items.size()-1);
                     saveKeyWord(itemResult);
                 } else {
