@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -256,9 +257,9 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
      */
     @Composable
     fun MapUI() {
-        // rememberSaveable keeps the flag across recreation of the composition state, not only
-        // across recompositions.
-        var isMapLoaded by rememberSaveable{ mutableStateOf(false) }
+        // remember keeps the flag across recompositions. A recreated activity starts with it false,
+        // so the new container gets its own map fragment.
+        var isMapLoaded by remember{ mutableStateOf(false) }
 
         AndroidView(
             modifier = Modifier.fillMaxSize(),
@@ -432,9 +433,10 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
                 viewModel.query.value = placeData.address
             }
 
-            // On failure only the label is cleared. selectedPlace keeps the last successful
-            // result, and that is what the button will still return.
+            // On failure the label and selectedPlace are cleared, so the button cannot return a
+            // place other than the one under the pin.
             override fun fail() {
+                selectedPlace = null
                 viewModel.query.value = ""
             }
         })
@@ -444,7 +446,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
     // GPS
     ////////////////////////////////////////////////////////////////////////////////////////////////
     private fun requestLocation() {
-        if (!PermissionHelper2.hasAllPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
+        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(this, it) }) {
             PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),
