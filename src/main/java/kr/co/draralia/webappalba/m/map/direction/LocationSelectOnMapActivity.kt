@@ -148,8 +148,9 @@ class LocationSelectOnMapActivity : BindingBaseActivity<ActivityLocationSearchOn
                     }
 
                     override fun fail() {
-                        // Only the label is cleared; selectedPlaceData keeps the last successfully
-                        // geocoded place.
+                        // The label and the selectable place are both cleared, so no earlier
+                        // place is returned for the new center.
+                        selectedPlaceData = null
                         binding.tvAddr.text = ""
                     }
                 })
