@@ -509,7 +509,7 @@ public class MapRouteSearchActivity extends BaseActivity implements TextWatcher,
             if(saveData != null){
                 // drop an existing entry with the same address, and cap the history length
                 for (int i=0; i< saveData.size(); i++){
-                    if(saveData.get(i).getPlaceDetailAddress().equals(placeInfo.getPlaceDetailAddress())){
+                    if(TextUtils.equals(saveData.get(i).getPlaceDetailAddress(), placeInfo.getPlaceDetailAddress())){
                         saveData.remove(i);
                         break;
                     }
