@@ -139,7 +139,7 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
      * the top.
      */
     private fun requestLocation() {
-        if (!PermissionHelper2.hasAllPermissions(this, PermissionHelper.LOCATION_PERMISSIONS)) {
+        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(this, it) }) {
             PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),
@@ -186,8 +186,8 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
 
     private fun onPermissionResult(map: Map<String, Boolean>) {
         when {
-            // Any single granted permission counts as a grant and retries. The retry still
-            // requires all location permissions before going further.
+            // Any single granted permission counts as a grant and retries, and one grant is enough
+            // to go further.
             map.containsValue(true) -> requestLocation()
             else -> {
                 // The settings dialog appears only when no rationale should be shown; otherwise a
