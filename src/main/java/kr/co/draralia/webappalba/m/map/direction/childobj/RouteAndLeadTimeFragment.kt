@@ -38,9 +38,9 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
         val rootView = FragmentRouteLeadtimeBinding.inflate(inflater, container, false)
         binding = rootView
         binding.setViewModel(viewModel)
-        // Data binding observes with the activity's lifecycle, matching the activity-scoped view
-        // model.
-        rootView.lifecycleOwner = activity
+        // Data binding observes with the fragment view's lifecycle, so it stops with the view
+        // hierarchy.
+        rootView.lifecycleOwner = viewLifecycleOwner
         return rootView.root
     }
 
@@ -119,8 +119,8 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
     }
 
     private fun setLeadTime() {
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Each emitted response rebuilds the whole list, so a later response replaces the
                 // earlier rows instead of adding to them.
                 viewModel.routeState.collect {
