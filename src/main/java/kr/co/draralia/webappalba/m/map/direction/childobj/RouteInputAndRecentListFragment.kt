@@ -15,6 +15,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import com.pelnono.android.library.core.http.HttpHandler
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
@@ -482,12 +486,12 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                 // A tapped saved place fills the origin when it is empty, and the destination
                 // otherwise. Its description is overwritten on the list entry itself.
                 if (viewModel.startPlace.value.name.isEmpty()) {
-                    viewModel.startPlace.value = this
                     this.description = roadName
+                    viewModel.startPlace.value = copyOfPlace(this)
                     viewModel.searchText.value = this.description
                 } else {
-                    viewModel.endPlace.value = this
                     description = roadName
+                    viewModel.endPlace.value = copyOfPlace(this)
                     viewModel.inputText.value = description
                 }
 
@@ -495,6 +499,11 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                 viewModel.favorite.value = true
             }
 
+        }
+
+        private fun copyOfPlace(place: PlaceData): PlaceData {
+            val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(place) } }.toByteArray()
+            return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() as PlaceData }
         }
 
         private fun onPlaceItemDelete(position: Int, data: PlaceData, adapter: MyHomeAndPlaceAdapter, fragment: RouteInputAndRecentListFragment, view: View) = data.run {
