@@ -312,7 +312,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         if (result.isNotEmpty()) {
             val start: Int = items.size
             items.addAll(result)
-            adapter?.notifyItemRangeChanged(start, result.size)
+            adapter?.notifyItemRangeInserted(start, result.size)
         }
         if (page == 1) {
             val lm: LinearLayoutManager? = this.layoutManager
