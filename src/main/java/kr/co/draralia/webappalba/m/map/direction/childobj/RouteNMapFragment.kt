@@ -342,7 +342,7 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
      */
     override fun onCameraIdle() {
         naverMap?.let { naverMap ->
-            naverMap.addOnCameraIdleListener {
+            run {
                 val zoom = naverMap.cameraPosition.zoom
                 if (zoom < 11 && lastZoom >= 11) {
                     routeMarkerManager.clearOverlays()
