@@ -136,9 +136,9 @@ class RouteSavedListFragment :
         FragmentRouteSavedListBinding.inflate(inflater, container, false).also {
             this.binding = it
             binding.setViewModel(routeJobViewModel)
-            // The activity is the lifecycle owner, and observeRefreshEvent observes only when this
+            // The fragment's view is the lifecycle owner, and observeRefreshEvent observes only when this
             // owner is set.
-            binding.lifecycleOwner = activity
+            binding.lifecycleOwner = viewLifecycleOwner
         }
 
         return binding.root
@@ -153,8 +153,8 @@ class RouteSavedListFragment :
         binding.recyclerView.adapter = RouteSavedListAdapter(directionList, this)
 
         // 이벤트버스
-        lifecycleScope.launch {
-            // Collects until the fragment's lifecycleScope is cancelled. Only
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects until the view's lifecycleScope is cancelled. Only
             // REFRESH_SAVED_ROUTE_LIST is acted on.
             EventBus.eventFlow.collect { event ->
                 when (event) {
