@@ -58,9 +58,9 @@ class RouteSearchAutoCompleteFragment : BindingBaseFragment<FragmentRouteSearchA
     }
 
     private fun observeInput() {
-        // Observes on the host context's lifecycle; if the context is not a LifecycleOwner,
-        // nothing is observed.
-        val owner = context as? LifecycleOwner ?: return
+        // Observes on the fragment view's lifecycle, so the observer is removed along with
+        // the view.
+        val owner: LifecycleOwner = viewLifecycleOwner
         viewModel.keyword.observe(owner) { input ->
             if (input != null) {
                 DLog.d("TEST", "routeSearchViewModel.inputTextValue : $input")
