@@ -175,6 +175,8 @@ class DataItemHolder(
               "${this.toInt()}m"
             }
           }
+        } else {
+          binding.startText.visibility = View.GONE
         }
 
         // The literal text "null" is removed from the name or address. When there is no address,
