@@ -44,6 +44,7 @@ class DirectionHeaderHolder(itemView: View, private val context: Context) :
             itemView.findViewById<View>(R.id.cl_home_set_address).setOnClickListener() {
                 listener.onHomeClick()
             }
+            itemView.findViewById<View>(R.id.cl_fav_home)?.setOnClickListener(null)
         } else {
             val tvHomeLoc = itemView.findViewById<View>(R.id.tv_fav_home_loc) as TextView?
             tvHomeLoc?.text = context.getString(R.string.label_loc_save)
