@@ -84,6 +84,8 @@ class DirectionHolder(itemView:View, private val context: Context) : RecyclerVie
                     if (model.destination.placeDetailAddress != null && model.destination.placeDetailAddress.length != 0) {
                         // Removes each literal "null" substring, so "Seoul null" becomes "Seoul ".
                         tvDetailAddress.text = model.destination.placeDetailAddress.replace("null","")
+                    } else {
+                        tvDetailAddress.text = ""
                     }
                     setImageDrawable(ivSaveType, R.drawable.place_search_list_icon)
                     // placeView makes the divider visible, so it must run before the isLast check
