@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.map.direction.holder
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
@@ -40,6 +41,7 @@ class PlaceAutoHolder(itemView: View, private val context: Context) : RecyclerVi
     private lateinit var titleSection: ConstraintLayout
     private lateinit var allDeleteView: TextView
     private lateinit var lineView: View
+    private lateinit var defaultNameColors: ColorStateList
 
     init {
         initView(itemView)
@@ -48,6 +50,7 @@ class PlaceAutoHolder(itemView: View, private val context: Context) : RecyclerVi
     private fun initView(v: View) {
         tvTopSpace = v.findViewById(R.id.top_space)
         tvPlaceName = v.findViewById(R.id.tv_place_name)
+        defaultNameColors = tvPlaceName.textColors
         tvPlaceAddress = v.findViewById(R.id.tv_place_address)
         tvDistance = v.findViewById(R.id.tv_distance)
         layoutSearchItem = v.findViewById(R.id.text_area)
@@ -76,10 +79,13 @@ class PlaceAutoHolder(itemView: View, private val context: Context) : RecyclerVi
         if (!model.placeDetailAddress.isNullOrEmpty()) {
             // Literal "null" text is stripped, so "Seoul null" becomes "Seoul ".
             tvPlaceAddress.text = model.placeDetailAddress.replace("null", "")
+        } else {
+            tvPlaceAddress.text = ""
         }
 
         //고정검색어
         tvPlaceName.setTypeface(null, Typeface.NORMAL)
+        tvPlaceName.setTextColor(defaultNameColors)
         // Entries with type above zero are fixed search words, drawn greyed in a separate font
         // without distance or the set-text button. The typeface is reset first because holders are
         // reused.
