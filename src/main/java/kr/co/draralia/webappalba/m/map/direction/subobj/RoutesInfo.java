@@ -174,6 +174,7 @@ public class RoutesInfo implements RoutesSubObjectManager.RoutesSubObjectInterfa
                     homeImage.setOnClickListener(v -> finalSaveList.updateHome());
                     homeImage.setImageDrawable(UiUtilities.getDrawable(mActivity, R.drawable.del_myplace_btn));
                     view.findViewById(R.id.cl_home_set_address).setOnClickListener(v -> finalSaveList.onHomeClick());
+                    view.findViewById(R.id.cl_fav_home).setOnClickListener(null);
 
                 } else {
                     // 없는경우 +아이콘 나옴
