@@ -255,7 +255,7 @@ class RoutesJobList : RoutesSubObjectManager.RoutesSubObjectInterface, View.OnCl
                 // Taken before addAll so it is the index of the first appended row.
                 val curPosition = mMapList.size
                 mMapList.addAll(jobListData)
-                mapListAdapter?.notifyItemRangeChanged(curPosition, jobListData.size)
+                mapListAdapter?.notifyItemRangeInserted(curPosition, jobListData.size)
             }
             if (mCurPage == 1) {
                 // First page in strip mode sets 12dp side padding and bottom gravity, and slides
@@ -307,6 +307,8 @@ class RoutesJobList : RoutesSubObjectManager.RoutesSubObjectInterface, View.OnCl
         activity?.let {
             LoadingDialogCompat.hide(it)
         }
+        if (!mIsLoadingCompleted && mCurPage > 1) mCurPage--
+        mIsLoadingCompleted = true
     }
 
     private fun setListViewBtnBottomMargin(marginBottom: Float) {
@@ -382,7 +384,7 @@ class RoutesJobList : RoutesSubObjectManager.RoutesSubObjectInterface, View.OnCl
             }
             // Loads the next page only when paging has not ended, the last visible row is within 5
             // of the end, no request is in flight, the list is being scrolled rather than idle,
-            // and the list is shown. mIsLoadingCompleted goes back to true only in success().
+            // and the list is shown. mIsLoadingCompleted goes back to true in success() or fail().
             if (!isPageEnd && isLastItem && mIsLoadingCompleted && mScrollState != SCROLL_STATE_IDLE) {
                 if (recyclerV.visibility != View.GONE) {
                     // The page number is raised before the request, so the response handler sees
