@@ -878,8 +878,8 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
         // at 160 ms, and so on. The delay is reset for every redraw.
         startTime = 0;
         for(ResponseDirectionMarkerList.DirectionMarkerData markerData2 : markerData) {
-            // An entry is skipped only when both coordinates are empty.
-            if (TextUtils.isEmpty(markerData2.laty) && TextUtils.isEmpty(markerData2.lngx)) {
+            // An entry is skipped when either coordinate is empty.
+            if (TextUtils.isEmpty(markerData2.laty) || TextUtils.isEmpty(markerData2.lngx)) {
                 continue;
             }
             Bitmap bitmap;
