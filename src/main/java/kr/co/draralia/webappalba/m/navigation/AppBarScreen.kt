@@ -191,7 +191,13 @@ fun NavigationButton(modifier: Modifier = Modifier, badgeCount: Int = 0, iconRes
                     end.linkTo(parent.end)
                 }
                 .size(1.dp, 1.dp))
-            CapsuleCountBadge(BadgeProperties(badgeCount))
+            Box(modifier = Modifier
+                .constrainAs(label) {
+                    top.linkTo(badge.top)
+                    end.linkTo(badge.end)
+                }) {
+                CapsuleCountBadge(BadgeProperties(badgeCount))
+            }
         }
     }
 }
