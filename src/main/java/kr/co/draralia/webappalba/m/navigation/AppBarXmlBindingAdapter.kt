@@ -4,9 +4,9 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 
 fun setAnimatedVisibility(view: View, isVisible: Boolean) {
-    view.visibility = if (!isVisible) View.GONE else View.VISIBLE
+    if (isVisible) view.visibility = View.VISIBLE
     // Hiding slides the view down by its own height over 150 ms, and the end action sets the final
-    // visibility again.
+    // visibility.
     view.animate()
         .setDuration(150)
         .setInterpolator(AccelerateInterpolator())
