@@ -25,7 +25,7 @@ fun naviAnim(view: View, isBack: Boolean) {
 
 @BindingAdapter("pushAnim")
 fun pushAnim(view: View, show: Boolean) {
-    view.visibility = if (!show) View.GONE else View.VISIBLE
+    if (show) view.visibility = View.VISIBLE
     view.animate()
         .setDuration(150)
         .setInterpolator(AccelerateInterpolator())
