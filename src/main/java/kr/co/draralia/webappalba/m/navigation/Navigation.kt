@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,16 +36,25 @@ abstract class Navigation @JvmOverloads constructor(
 
     abstract fun refreshItems()
 
+    private var signedTypeJob: Job? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Rebuild the items whenever the signed-in type changes
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-            // The collection lives as long as the owner's lifecycle scope, and each new signed-in
+        signedTypeJob?.cancel()
+        signedTypeJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            // The collection lives while the view is attached, and each new signed-in
             // type calls refreshItems again.
             viewModel?.signedType?.collectLatest {
                 refreshItems()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        signedTypeJob?.cancel()
+        signedTypeJob = null
+        super.onDetachedFromWindow()
     }
 
     protected fun actionScript(vararg params: String) {
