@@ -34,6 +34,9 @@ class SemiBottomNavigation @JvmOverloads constructor(
 
     override fun onClick(v: View) {
         when (v.id) {
+            R.id.semi_move_back -> {
+                (v.context as? Activity)?.onBackPressed()
+            }
             R.id.semi_move_top -> {
                 moveTop()
                 Analytics.logEvent("alba_event_main", "하단툴바_TOP")
