@@ -10,6 +10,7 @@ class HttpDaumParams : Cloneable {
     const val apiKey: String = "YOUR_DAUM_API_KEY"
 
     @JvmStatic
+    @Volatile
     private var PARAMS: HttpDaumParams? = null
 
     @JvmStatic
@@ -17,7 +18,7 @@ class HttpDaumParams : Cloneable {
       val params = PARAMS
       if (params == null) {
         return synchronized(this) {
-          val newParams = HttpDaumParams()
+          val newParams = PARAMS ?: HttpDaumParams()
           PARAMS = newParams
           newParams
         }
