@@ -225,7 +225,7 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
         // API 33 adds the ApplicationInfoFlags overload, and the int-flag form is deprecated
         // there. Older versions still need the int form.
         val ai = if (Build.VERSION.SDK_INT >= 33) {
-            context.packageManager.getApplicationInfo(context.packageName, PackageManager.ApplicationInfoFlags.of(0L))
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
         } else{
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA);
         }
