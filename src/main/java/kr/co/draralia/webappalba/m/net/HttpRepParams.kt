@@ -6,6 +6,7 @@ import com.pelnono.android.library.core.utils.DeviceUtil
 import java.util.Locale
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
+import kotlin.jvm.Volatile
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.webappalba.m.utils.AppUtils
 
@@ -57,6 +58,7 @@ class HttpRepParams private constructor() : Cloneable {
     }
 
     companion object {
+        @Volatile
         private var mParams: HttpRepParams? = null
 
         @JvmStatic
@@ -69,6 +71,8 @@ class HttpRepParams private constructor() : Cloneable {
             val params = mParams
             if (params == null) {
                 synchronized(this) {
+                    val current = mParams
+                    if (current != null) return current
                     val created = HttpRepParams()
                     mParams = created
                     return created
