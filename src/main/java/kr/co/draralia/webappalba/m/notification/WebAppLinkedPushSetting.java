@@ -29,14 +29,14 @@ public class WebAppLinkedPushSetting implements PushServiceManager.OnRequest {
         mCtx = ctx;
 
         mPushServiceManager = new PushServiceManager(ctx);
-        // This is a snapshot from construction. getPushState does not see later saves made by this
-        // instance.
+        // This is a snapshot from construction. getPushState reloads it so later saves are seen.
         mOptionInfo = mPushServiceManager.getPushDataOptions();
 
         mPushServiceManager.setOnRequestListener(this);
     }
 
     public String getPushState() {
+        mOptionInfo = mPushServiceManager.getPushDataOptions();
         return mPushServiceManager.isYes(mOptionInfo.getAgree_stat()) ? "Y" : "N";
     }
 
