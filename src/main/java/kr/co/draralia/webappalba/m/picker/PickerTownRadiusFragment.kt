@@ -326,6 +326,10 @@ class PickerTownRadiusFragment : Hilt_PickerTownRadiusFragment<PickerTownRadiusL
                             requestNeighborArea(items[0], 0, items[0].radiusCode)
                         } else if (viewModel.seekPositionObservable.get() > position) {
                             viewModel.seekPositionObservable.set(viewModel.seekPositionObservable.get() - 1)
+                            // The selected row is requested again at its new index, which replaces
+                            // any request still pending with the old index.
+                            val selected = viewModel.seekPositionObservable.get()
+                            requestNeighborArea(items[selected], selected, items[selected].radiusCode)
                         }
                         viewModel.resultListLiveData.value = items
                         // These lists are reassigned to themselves so their observers redraw
