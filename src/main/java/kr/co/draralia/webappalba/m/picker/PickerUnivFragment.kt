@@ -95,7 +95,7 @@ class PickerUnivFragment: AbsPickerFragment<PickerVerticalLayoutBinding>(R.layou
                 val typeCode = viewModel.selectedTypeLiveData.value
                 // The previous list is emptied before the region's universities are loaded in step
                 // 2.
-                viewModel.jobList.postValue(arrayListOf())
+                viewModel.areaList.postValue(arrayListOf())
                 requestCodes(client, 2, data.firstValueCode)
             }
             binding.secondList.adapter -> {
