@@ -250,6 +250,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
     }
 
     private fun onHideTodayClick(viewModel: PromotionViewModel) {
+        viewModel.disablePromotionForDay()
         viewModel.sendTracking(listOf("하루보지않기"))
         // Returns the launching intent with RESULT_OK. The close button below returns no data
         // intent.
@@ -527,9 +528,9 @@ class PromotionActivity : Hilt_PromotionActivity() {
 
                 // An empty string loads nothing and leaves the WebView blank.
                 if (baseUrl.isNotEmpty()) {
-                    // A string containing "http" anywhere is loaded as a URL. Any other string is
+                    // A string starting with "http" is loaded as a URL. Any other string is
                     // rendered as HTML markup.
-                    if (baseUrl.contains("http"))
+                    if (baseUrl.startsWith("http"))
                         loadUrl(baseUrl)
                     // html 문자열로 표시할 경우
                     else
