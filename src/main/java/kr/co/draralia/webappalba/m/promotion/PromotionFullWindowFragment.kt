@@ -69,7 +69,7 @@ class PromotionFullWindowFragment :
             } else {
                 binding.webViewer.loadDataWithBaseURL(
                     null,
-                    getWebUrl(),
+                    it,
                     "text/html",
                     "utf-8",
                     null
