@@ -31,12 +31,13 @@ class NotificationSet(private val context: Context, private val contentIntent: P
         return try {
             val connection = URL(imageUrl).openConnection() as? HttpURLConnection
             connection?.run {
-                doInput = true
-                connect()
-                val mIcon = BitmapFactory.decodeStream(inputStream)
-                inputStream.close()
-                disconnect()
-                mIcon
+                try {
+                    doInput = true
+                    connect()
+                    inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    disconnect()
+                }
             }
         } catch (e: IOException) {
             null
@@ -99,7 +100,7 @@ class NotificationSet(private val context: Context, private val contentIntent: P
                 setContentText(bodyStr)
                 setSubText(subTitle)
                 setAutoCancel(true)
-                setOngoing(true)
+                setOngoing(false)
 
                 // Expands to subTitle. BigPictureStyle below replaces this style only when the
                 // image download succeeds.
