@@ -92,7 +92,7 @@ class PushApplyChatReceiver : PushReceiveListener
                             }
                         }
                     }
-                } else {
+                } else if (i === procList.last() && procList.none { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && it.processName == context.packageName }) {
                     DLog.a("TEST", "background")
                     val clsName: String? = cls.simpleName
                     // Without the suffix, the name goes through FBMessageHandler's default path.
