@@ -179,7 +179,7 @@ class PushCenterFragment : BindingBaseFragment<FragmentPushCenterLayoutBinding>(
         }
     }
 
-    private inner class PushCenterPagerAdapter(fragmentActivity: FragmentActivity): FragmentStateAdapter(fragmentActivity) {
+    private inner class PushCenterPagerAdapter(fragmentActivity: FragmentActivity): FragmentStateAdapter(this@PushCenterFragment.childFragmentManager, this@PushCenterFragment.viewLifecycleOwner.lifecycle) {
 
         /**
          * The page count follows menuDataList, so it matches the number of tabs.
