@@ -19,14 +19,14 @@ data class ResponseAllJobCode(
     data class Group(
         var CD: String = "",
         var NM: String = "",
-        var SORT: Int,
+        var SORT: Int = 0,
         var COUNT: Int = 0,
         var SUBITEMS: MutableList<JobCode> = mutableListOf(),
     )
 
     // 직종코드
     data class JobCode(
-        var STEP: Int,
+        var STEP: Int = 0,
         var SUBCD: String = "",
         var SUBNM: String = "",
         var SORT: Int = 1,
