@@ -16,7 +16,7 @@ class ResponseRoomDataLoader: Response(), Serializable {
     var jadid: Int = 0
     var cuserno: Int = 0
     var interviewernm: String = ""
-    var guidemsg: String = "'"
+    var guidemsg: String = ""
     var answerlimitdt: String = ""
     var delyn: String = ""
     /**
