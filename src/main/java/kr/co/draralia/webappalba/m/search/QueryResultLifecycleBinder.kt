@@ -10,10 +10,15 @@ class QueryResultLifecycleBinder(
     private val searchActivity: SearchActivity,
     private val adapter: SearchActivity.QueryResultAdapter
 ) {
+    private var observing = false
+
     suspend operator fun invoke() {
-        // observe returns at once, and each re-entry into state runs it again with a new observer.
+        // observe returns at once, so the activity-scoped observer is added only on the first entry into state.
         activity.lifecycle.repeatOnLifecycle(state) {
-            QueryResultObserveBlock(searchActivity, adapter)()
+            if (!observing) {
+                observing = true
+                QueryResultObserveBlock(searchActivity, adapter)()
+            }
         }
     }
 }
