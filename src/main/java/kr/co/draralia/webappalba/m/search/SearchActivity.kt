@@ -176,7 +176,7 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
 
             holder.getBinding().apply {
                 title.text = items[position]
-                title.setOnClickListener { startSearch(items[position], "recent") }
+                title.setOnClickListener { if (position < items.size) startSearch(items[position], "recent") }
                 icon.setOnClickListener {
                     // Re-checks the size at click time, because the list may have been replaced
                     // since binding.
@@ -241,7 +241,7 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
                 startIcon.setImageResource(indexIcons[items[position].index] ?: R.drawable.history_search_item_divider)
                 title.text = items[position].keyword
                 endIcon.setImageResource(statusIcons[items[position].status] ?: R.drawable.ic_main_hot_status_new_wait)
-                rootLayout.setOnClickListener { startSearch(items[position].keyword, "pop") }
+                rootLayout.setOnClickListener { if (position < items.size) startSearch(items[position].keyword, "pop") }
             }
         }
     }
@@ -320,7 +320,8 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
                 putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
                 // Asks the recognizer for at least 5000 ms of input before it may stop.
                 putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_MINIMUM_LENGTH_MILLIS, 5000)
-                putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ko-KR")
+                putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ko-KR")
             }
             startListening(intent)
         }
@@ -374,9 +375,10 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
                 // The previous lookup is cancelled so only the latest text updates the views. The
                 // job runs in its own scope, not the lifecycle's.
                 searchJob?.cancel()
+                val text = s.toString()
                 searchJob = CoroutineScope(Dispatchers.Default).launch {
-                    val isEmpty = s.isEmpty()
-                    viewModel.fetchSearchAutoComplete(s.toString(), !isEmpty) { cnt ->
+                    val isEmpty = text.isEmpty()
+                    viewModel.fetchSearchAutoComplete(text, !isEmpty) { cnt ->
                         launch(Dispatchers.Main) {
                             // Empty text shows the result area again. Zero suggestions shows the
                             // waiting area.
@@ -702,8 +704,8 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
                             // The final text is taken from the edit box, which onPartialResults
                             // keeps filled, and not from the results bundle. Pattern trimming
                             // applies only when the text has more than one space-separated word.
-                            // The longest filter pattern found anywhere in it decides how many
-                            // characters are cut from the end. For example, "a b xyz" with pattern
+                            // The longest filter pattern found anywhere in it is removed from the
+                            // text. For example, "a b xyz" with pattern
                             // "xyz" becomes "a b".
                             if (input.split(" ").size > 1) {
                                 val longestMatch = viewModel.voiceFilterFlow.value.filter { pattern ->
@@ -712,9 +714,8 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
 
                                 if (longestMatch.isNotEmpty()) {
                                     // 가장 긴 패턴을 입력값에서 제거
-                                    input = input.substring(
-                                        0, input.length - longestMatch.length
-                                    ).trim().let { it.takeIf { it != input } } ?: input
+                                    input = input.replace(longestMatch, "")
+                                        .trim().let { it.takeIf { it != input } } ?: input
                                 }
                             }
                             viewModel.fetchAiVoiceFilter(input)
