@@ -48,6 +48,8 @@ class PreferenceStorageImpl(
     private val searchInputBanListFlow: Flow<String> =
         safeRead(::readSearchInputBanList, "")
 
+    private val listFlows = mutableMapOf<String, StateFlow<String>>()
+
     private fun readBrandList(prefs: Preferences): String = prefs[PreferencesKeys.brandListKey] ?: ""
     private fun readSnsSignedName(prefs: Preferences): String = prefs[PreferencesKeys.snsSignedNameKey] ?: ""
     private fun readSearchInputBanList(prefs: Preferences): String = prefs[PreferencesKeys.searchInputBanListKey] ?: ""
@@ -90,11 +92,15 @@ class PreferenceStorageImpl(
 
     override suspend fun readList(key: String): Flow<String> {
         // The key gets the shared prefix: key "job" is stored as
-        // "pref_alba_story_search_history_job". Each call makes a new StateFlow in
+        // "pref_alba_story_search_history_job". Each key shares one StateFlow in
         // applicationScoped that starts at "".
-        return dataStore.data.map { preferences ->
-            preferences[stringPreferencesKey(PREF_KEY + key)] ?: ""
-        }.stateIn(applicationScoped, whileViewSubscribed, "")
+        return synchronized(listFlows) {
+            listFlows.getOrPut(key) {
+                dataStore.data.map { preferences ->
+                    preferences[stringPreferencesKey(PREF_KEY + key)] ?: ""
+                }.stateIn(applicationScoped, whileViewSubscribed, "")
+            }
+        }
     }
 
     override suspend fun saveJsonList(jsonList: String) {
