@@ -6,9 +6,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kr.co.draralia.m.sso.Sign
@@ -28,6 +30,7 @@ class AppSignViewModelDelegate @Inject constructor(
     private val _signedInfo = Channel<SignedInfo>(Channel.CONFLATED)
 
     override val signedInfo: Flow<SignedInfo> = _signedInfo.receiveAsFlow()
+        .shareIn(applicationScoped, SharingStarted.Eagerly, replay = 1)
 
     /**
      * The initial value is loaded from storage when this delegate is built.
