@@ -72,7 +72,7 @@ class SignServiceImpl(
                 // Must be set before onSignChanged, which reads tokenFlow to pick the sign-in or
                 // sign-out event.
                 tokenState.value = token
-                if (lastSignedId != Sign.preferenceValue) {
+                if (lastSignedId != token) {
                     changeEvents.tryEmit(token)
                     lastSignedId = token
                 }
