@@ -34,7 +34,7 @@ class SignUseCaseImpl(
     override val userInfo: StateFlow<SignedInfo> =
         signedInfo.map { it }.stateIn(applicationScope, whileViewSubscribed, Sign.signedInfo)
     override val signedType: StateFlow<String> =
-        signedInfo.map { it.userType }.stateIn(applicationScope, whileViewSubscribed, Sign.signedInfo.userType)
+        userInfo.map { it.userType }.stateIn(applicationScope, whileViewSubscribed, Sign.signedInfo.userType)
 
     override suspend fun fetchBrandList(): Result<Any> {
         return signRepository.fetchBrandList()
