@@ -91,6 +91,15 @@ class Facebook(val context: Context) : Social, Login {
         GraphRequest.newMeRequest(obj as AccessToken) { jSONObject, graphResponse ->
             if (graphResponse != null && graphResponse.error != null) {
                 AppToast.showShortToast(instance.context, graphResponse.error?.errorMessage ?: "")
+                val errorContext = instance.context
+                if (errorContext is ValueCallback<*>) {
+                    (errorContext as ValueCallback<HashMap<String?, String?>>).onReceiveValue(
+                        hashMapOf(
+                            "result" to Login.RESULT.ERROR.name,
+                            "site" to Login.TYPE.FACEBOOK.name
+                        )
+                    )
+                }
                 return@newMeRequest
             }
 
@@ -131,7 +140,7 @@ class Facebook(val context: Context) : Social, Login {
                     // A value that fails to parse becomes an empty "birth".
                     val result = if (value == "birth") {
                         val inputDate = response.getString(key) ?: ""
-                        val date = DateUtils.parseDate("MM/DD/YYYY", inputDate)
+                        val date = DateUtils.parseDate("MM/dd/yyyy", inputDate)
                         date?.let { DateUtils.formatDate("yyyy.MM.dd", it) } ?: ""
                     } else {
                         response.getString(key) ?: ""
