@@ -30,6 +30,7 @@ class Kakao(private val context: Context) : Social, Login {
                         UserApiClient.instance.loginWithKakaoAccount(context) { accessToken, retryError ->
                             if (retryError != null) {
                                 retryError.printStackTrace()
+                                if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to Login.RESULT.ERROR.name, "site" to Login.TYPE.KAKAO.name))
                             } else if (accessToken != null) {
                                 fetchProfile()
                             } else {
@@ -46,6 +47,8 @@ class Kakao(private val context: Context) : Social, Login {
             UserApiClient.instance.loginWithKakaoAccount(context) { token, error ->
                 if (error != null) {
                     error.printStackTrace()
+                    val result = if (error is ClientError && error.reason == ClientErrorCause.Cancelled) Login.RESULT.CANCEL.name else Login.RESULT.ERROR.name
+                    if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to result, "site" to Login.TYPE.KAKAO.name))
                 } else if (token != null) {
                     fetchProfile()
                 }
@@ -60,6 +63,7 @@ class Kakao(private val context: Context) : Social, Login {
         UserApiClient.instance.me { user, error ->
             if (error != null) {
                 error.printStackTrace()
+                if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to Login.RESULT.ERROR.name, "site" to Login.TYPE.KAKAO.name))
             } else user?.also {
                 val convertMap = hashMapOf(
                     "site" to "KAKAO",
