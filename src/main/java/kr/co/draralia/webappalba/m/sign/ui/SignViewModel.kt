@@ -267,6 +267,7 @@ class SignViewModel @Inject constructor(
             R.id.change_biz -> {
                 if (!personalSelected.get()) {
                     personalSelected.set(true)
+                    saveIdChecked.set(false)
                     userId.set("")
                     password.set("")
                 }
