@@ -196,7 +196,7 @@ class AlbaTracker(
         if (logType == logTypeView) {
             // The current page must shift before fillParams, so that referUrl holds the page being
             // left when the view is reported.
-            setCurrentPage(currentURL, currentData)
+            setCurrentPage(currentURL, data)
             fillParams(trackingParams, logType, this.currentUrl, referUrl, data)
         } else if (logType == logTypeEvent) {
             lastEventTime = System.currentTimeMillis()
