@@ -40,13 +40,13 @@ class ImpressionTracker(
     }
 
     private fun toAbsoluteUrl(url: String): String {
-        val url =
+        val validUrl =
             if (URLUtil.isValidUrl(url)) {
                 url
             } else {
                 null
             }
-        return url ?: "https://m.draralia.co.kr$url"
+        return validUrl ?: "https://m.draralia.co.kr$url"
     }
 
     /**
