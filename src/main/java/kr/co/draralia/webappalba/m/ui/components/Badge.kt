@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -24,16 +26,17 @@ import androidx.compose.ui.unit.dp
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 
 /**
- * Draws the count in a square whose side is height; the 50 percent corner radius makes it a
- * circle.
+ * Draws the count in a capsule whose height is height and whose width is at least height; the
+ * 50 percent corner radius makes it a circle when the width equals the height.
  */
 @Composable
 fun CapsuleCountBadge(properties: BadgeProperties = BadgeProperties()) {
-    // Counts of 10 or more get horizontalPadding instead of 4.dp. Width stays equal to height, so
-    // more padding narrows the text area.
+    // Counts of 10 or more get horizontalPadding instead of 4.dp. Width grows from height to fit
+    // the text and the padding.
     Box(
         modifier = Modifier
-            .size(width = properties.height, height = properties.height)
+            .height(properties.height)
+            .widthIn(min = properties.height)
             .background(
                 color = properties.background,
                 shape = RoundedCornerShape(50)
