@@ -132,12 +132,12 @@ fun CirCleFloatingIconButton(
             onClick = onClick,
             modifier = Modifier.fillMaxSize()
         ) {
-            // The icon is always tinted white. Its null description means screen readers give it
-            // no label.
+            // An unspecified tint keeps the drawable's own colours. Its null description means
+            // screen readers give it no label.
             androidx.compose.material3.Icon(
                 painter = painterResource(id = iconRes),
                 contentDescription = null,
-                tint = Color.White
+                tint = Color.Unspecified
             )
         }
     }
