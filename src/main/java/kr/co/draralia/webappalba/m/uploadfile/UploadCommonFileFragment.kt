@@ -17,6 +17,7 @@ import java.io.InputStream
 import kr.co.draralia.webappalba.m.BindingBaseFragment
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.FragmentCommonUploadFileLayoutBinding
+import kr.co.draralia.webappalba.m.widget.AppToast
 
 /**
  * Lets the user pick a text or application document, copies it into the "upload" folder of the app
@@ -131,13 +132,15 @@ class UploadCommonFileFragment : BindingBaseFragment<FragmentCommonUploadFileLay
                             DLog.d("TEST", "fileName : ${uploadFileName}")
                             uploadActivity?.also {
                                 var inputStream: InputStream? = null
+                                var fos: FileOutputStream? = null
+                                var copied = false
                                 try {
                                     inputStream = activity.contentResolver.openInputStream(uri)
 
                                     if (inputStream != null) {
                                         // A name that resolves outside the folder gives a null
                                         // file. That throws and is caught below.
-                                        val fos = FileOutputStream(it.getUploadFile("upload", uploadFileName));
+                                        fos = FileOutputStream(it.getUploadFile("upload", uploadFileName));
                                         // available()이 0을 반환하는 스트림도 있으므로 최소 버퍼 크기를 보장한다
                                         val buffer = ByteArray(maxOf(inputStream.available(), 8192))
                                         var read : Int
@@ -148,18 +151,28 @@ class UploadCommonFileFragment : BindingBaseFragment<FragmentCommonUploadFileLay
                                         }
                                         inputStream.close();
                                         fos.close();
+                                        copied = true
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 } catch (e: Error) {
+                                    e.printStackTrace()
                                 }
-                                // Closes the stream when the copy threw before closing it.
+                                // Closes the streams when the copy threw before closing them.
                                 runCatching {
                                     inputStream?.close()
                                 }
-                                // The path is resolved again. An empty path, from a rejected name,
-                                // makes startUpload return at once.
-                                it.startUpload(it.getUploadFile("upload", uploadFileName)?.absolutePath.orEmpty())
+                                runCatching {
+                                    fos?.close()
+                                }
+                                // Only a whole copy is uploaded, by its path resolved again; a failed
+                                // one, a rejected name included, shows the error and ends the window.
+                                if (copied) {
+                                    it.startUpload(it.getUploadFile("upload", uploadFileName)?.absolutePath.orEmpty())
+                                } else {
+                                    AppToast.showShortToastRes(activity, R.string.w_common_upload_error)
+                                    activity.finish()
+                                }
                             }
                         }
                     }
