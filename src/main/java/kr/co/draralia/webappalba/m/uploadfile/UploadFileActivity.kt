@@ -166,6 +166,7 @@ class UploadFileActivity : BindingBaseActivity<ActivityFileUploadBinding>(R.layo
                 return
             }
             setStatusBarColor(Color.parseColor("#99000000"))
+            if (savedInstanceState == null) {
             // Removes copies left from earlier runs.
             clearUploadDir()
 
@@ -177,6 +178,7 @@ class UploadFileActivity : BindingBaseActivity<ActivityFileUploadBinding>(R.layo
             supportFragmentManager
                 .beginTransaction()
                 .replace(binding.container.id, fragment, fragment.javaClass.simpleName).commit()
+            }
         } catch (e: Throwable) {
             finish()
         }
