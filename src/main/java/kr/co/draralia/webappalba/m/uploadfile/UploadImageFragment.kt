@@ -258,11 +258,12 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
         try {
             photoFile?.createNewFile()
             // The decoded bitmap carries no EXIF data, so orientation is read from a file path:
-            // the _data column below API 26, otherwise a copy in the cache dir; the camera's own
+            // the _data column below API 26 when present, otherwise a copy in the cache dir; the camera's own
             // output file otherwise.
             val path = if (intentAction == Intent.ACTION_OPEN_DOCUMENT) {
                 DLog.d("TEST", "uri : $uri")
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) getPathFromUri(uri)
+                    .ifEmpty { copyUriToCacheFile(activity, uri)?.absolutePath ?: "" }
                 else copyUriToCacheFile(activity, uri)?.toPath()?.toString() ?: ""
             } else {
                 photoFile?.absolutePath ?: ""
@@ -297,6 +298,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 fos?.close()
@@ -341,7 +343,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
 
                 // When cropping is on, the crop app has already written into the upload file, so
                 // only the upload remains.
-                if (fragment.uploadData.crop == "N") {
+                if (fragment.uploadData.crop != "Y") {
                     val uri = fragment.getResultUri(result)
                     val saved = uri?.let { fragment.saveImageFromUri(it) }
                     if (saved == null) {
