@@ -200,7 +200,7 @@ private fun roundedCorners(view: View, radius: Float, topRight: Float?, bottomLe
     return GranularRoundedCorners(tl, tr, br, bl)
 }
 
-@BindingAdapter(value = ["srcUrlRadius", "srcUrlTopRight", "srcUrlBottomLeft", "srcUrlBottomRight", "srcUrl"], requireAll = false)
+@BindingAdapter(value = ["srcUrl", "srcUrlRadius", "srcUrlTopRight", "srcUrlBottomLeft", "srcUrlBottomRight"], requireAll = false)
 fun srcUrlRadius(view: ImageView, url: String?, radius: Float, topRight: Float?, bottomLeft: Float?, bottomRight: Float?) {
     Glide.with(view).load(url).transform(roundedCorners(view, radius, topRight, bottomLeft, bottomRight)).into(view)
 }
