@@ -89,18 +89,18 @@ object FileManager {
             // return 0, so an empty file is written. A length of -1 (unknown) throws here, and the
             // catch turns that into null.
             val bs = ByteArray(len)
-            val inStream = conn.inputStream
-            val outStream = FileOutputStream(fileTarget)
-
-            var read: Int
-            while ((inStream.read(bs).also { read = it }) > 0) {
-                outStream.write(bs, 0, read)
+            try {
+                conn.inputStream.use { inStream ->
+                    FileOutputStream(fileTarget).use { outStream ->
+                        var read: Int
+                        while ((inStream.read(bs).also { read = it }) > 0) {
+                            outStream.write(bs, 0, read)
+                        }
+                    }
+                }
+            } finally {
+                conn.disconnect()
             }
-
-            inStream.close()
-            outStream.close()
-
-            conn.disconnect()
 
             if ("image/png" == conn.contentType) {
                 return fileTarget.path
@@ -405,7 +405,7 @@ object FileManager {
         var filename: String? = uri.getQueryParameter("filenm")
 
         if (filename == null) {
-            filename = pathSegments.get(pathSegments.size - 1)
+            filename = pathSegments.lastOrNull()
         }
         filename = fileNameOnly(filename, url)
 
