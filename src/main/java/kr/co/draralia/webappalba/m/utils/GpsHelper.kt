@@ -160,6 +160,7 @@ object GpsHelper {
                 androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
             ) { result: androidx.activity.result.ActivityResult ->
                 settingsLauncher?.unregister()
+                settingsLauncher = null
                 callBack?.onActivityResult(result)
             }
 
@@ -174,6 +175,12 @@ object GpsHelper {
 
                 LocationServices.getSettingsClient(context)
                     .checkLocationSettings(settingsRequest.build())
+                    .addOnSuccessListener {
+                        if (resultLauncher == null) {
+                            launcher.unregister()
+                            if (settingsLauncher === launcher) settingsLauncher = null
+                        }
+                    }
                     .addOnFailureListener { exception ->
                         launchResolution(exception)
                     }
