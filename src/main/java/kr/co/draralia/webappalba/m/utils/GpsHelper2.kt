@@ -70,6 +70,7 @@ object GpsHelper2 {
                     ActivityResultContracts.StartIntentSenderForResult(),
                 ) { result ->
                     activityLauncher?.unregister()
+                    activityLauncher = null
                     callBack?.onActivityResult(result)
                 }
 
@@ -88,8 +89,15 @@ object GpsHelper2 {
                             .addLocationRequest(locationRequest)
                             .build(),
                     )
-                // Only failures are handled: if settings already satisfy the request, nothing
-                // launches and callBack is not called.
+                // If settings already satisfy the request, nothing launches and callBack is not
+                // called; a launcher registered here is released.
+                val launcher = this
+                settingsClient.addOnSuccessListener {
+                    if (resultLauncher == null) {
+                        launcher.unregister()
+                        if (activityLauncher === launcher) activityLauncher = null
+                    }
+                }
                 settingsClient.addOnFailureListener { e ->
                     if (e is ResolvableApiException) {
                         // A launch error is dropped without reaching callBack.
