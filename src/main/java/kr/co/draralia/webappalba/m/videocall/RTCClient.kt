@@ -63,6 +63,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     var localRenderer: SurfaceViewRenderer? = null
     private var iceServers = kotlin.collections.arrayListOf<ResponseTurnServerData.IceServer>()
     var videoCapturer: VideoCapturer? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
 
     private var rendererCallback: RtcViewRendererCallback? = null
     private val connections = hashMapOf<String, RTCClientConnection>() // Key : socketId
@@ -190,7 +191,8 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     private fun createLocalTracks() {
         videoCapturer = createVideoCapturer()
         val videoSource = videoCapturer?.let { peerFactory.createVideoSource(it.isScreencast) }
-        videoCapturer?.initialize(SurfaceTextureHelper.create("CaptureThread", eglBase?.eglBaseContext), context, videoSource?.capturerObserver)
+        surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBase?.eglBaseContext)
+        videoCapturer?.initialize(surfaceTextureHelper, context, videoSource?.capturerObserver)
         val peerFactory = peerFactory
         // With no camera this returns before the audio track is created, so localTracks stays
         // empty and calls carry no local media at all.
@@ -230,12 +232,11 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     override fun onRemoteRendererAdded(renderer: SurfaceViewRenderer, identity: String) {
         (context as Activity).runOnUiThread {
             rendererCallback?.apply {
-                // The renderer is released before the callback gets it, and the connection for
-                // identity is removed afterwards. With no rendererCallback, none of this happens
-                // and the connection stays.
-                renderer.release()
+                // The callback takes the renderer's view out, and the connection that owns it is
+                // released; one that has already replaced it under identity stays. With no
+                // rendererCallback, none of this happens.
                 onViewAttached(renderer)
-                removeConnection(identity)
+                if (connections[identity]?.renderer === renderer) removeConnection(identity)
                 DLog.a("RTCClient", "renderer22 : $renderer")
             }
         }
@@ -412,9 +413,23 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     fun disconnectAll() {
-        // Every connection is released first, then signaling is disconnected.
+        // Every connection is released first, then signaling is disconnected and local media is
+        // released.
         connections.values.forEach { it.release() }
         signaling?.leave()
+        videoCapturer?.stopCapture()
+        videoCapturer?.dispose()
+        videoCapturer = null
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
+        localRenderer?.release()
+        localRenderer = null
+        // The factory is made with eglBase, so it is disposed once, with it.
+        eglBase?.let {
+            it.release()
+            if (::peerFactory.isInitialized) peerFactory.dispose()
+        }
+        eglBase = null
     }
 
     companion object {
