@@ -35,6 +35,7 @@ class RTCClientConnection(
     var peerConnection : PeerConnection? = null
         private set
 
+    @Volatile
     private var videoTrack: VideoTrack? = null
 
     private var remoteSink: VideoSink? = null
@@ -55,27 +56,31 @@ class RTCClientConnection(
     }
 
     /**
-     * The connection is closed before the renderer and track are released. peerConnection is null
-     * afterwards, so a second call skips that step.
+     * The connection is closed before the renderer and track are released, and disposed last.
+     * peerConnection is null afterwards, so a second call skips that step.
      */
     fun release() {
+        val closedConnection = peerConnection
         peerConnection?.run {
             close()
             peerConnection = null
         }
 
-        renderer?.run {
-            release()
-        }
-
-        videoTrack?.run {
-            if(remoteSink != null) {
-                videoTrack!!.removeSink(remoteSink!!)
-                remoteSink = null
+        synchronized(this) {
+            renderer?.run {
+                release()
             }
-            videoTrack!!.setEnabled(false)
-            videoTrack = null
+
+            videoTrack?.run {
+                if(remoteSink != null) {
+                    videoTrack!!.removeSink(remoteSink!!)
+                    remoteSink = null
+                }
+                videoTrack!!.setEnabled(false)
+                videoTrack = null
+            }
         }
+        closedConnection?.dispose()
     }
 
     private fun initPeerConnection() {
@@ -183,21 +188,27 @@ class RTCClientConnection(
                         // context is not an Activity, no renderer is created at all.
                         val context = context as? Activity
                         context?.runOnUiThread {
-                            val renderer = SurfaceViewRenderer(context)
-                            renderer.init(eglBase.eglBaseContext, null)
+                            synchronized(this@RTCClientConnection) {
+                                // Nothing is built once release() has run.
+                                if (this@RTCClientConnection.peerConnection == null) return@runOnUiThread
 
-                            // The listener receives the renderer and userInfo before the track's
-                            // sink is added.
-                            listener?.run {
-                                renderer.run {
-                                    listener!!.onRemoteUserInfoAdded(this@run, userInfo)
+                                val renderer = SurfaceViewRenderer(context)
+                                renderer.init(eglBase.eglBaseContext, null)
+
+                                // The listener receives the renderer and userInfo before the track's
+                                // sink is added.
+                                listener?.run {
+                                    renderer.run {
+                                        listener!!.onRemoteUserInfoAdded(this@run, userInfo)
+                                    }
                                 }
-                            }
 
-                            this@RTCClientConnection.renderer = renderer
-                            // the renderer itself is the sink of the remote video
-                            videoTrack.run {
-                                addSink(this@RTCClientConnection.renderer)
+                                this@RTCClientConnection.renderer = renderer
+                                // the renderer itself is the sink of the remote video
+                                videoTrack.run {
+                                    addSink(this@RTCClientConnection.renderer)
+                                }
+                                this@RTCClientConnection.remoteSink = this@RTCClientConnection.renderer
                             }
                         }
 
