@@ -142,7 +142,7 @@ class VideoCallBottomNaviFragment
         if (rtcClient != null) {
             val videoTrack: MediaStreamTrack? = rtcClient.videoTrack
             if (videoTrack != null) {
-                binding.firstIcon.setImageResource(
+                if (isBindingInitialized()) binding.firstIcon.setImageResource(
                     if (videoTrack.enabled()) R.drawable.selector_videocamera_switch else R.drawable.selector_videocamera_bg_red_switch
                 )
                 val localRenderer: View? = rtcClient.localRenderer
@@ -152,7 +152,7 @@ class VideoCallBottomNaviFragment
             }
             val audioTrack: MediaStreamTrack? = rtcClient.audioTrack
             if (audioTrack != null) {
-                binding.secondIcon.setImageResource(
+                if (isBindingInitialized()) binding.secondIcon.setImageResource(
                     if (audioTrack.enabled()) R.drawable.selector_voice_switch else R.drawable.selector_voice_bg_red_switch
                 )
             }
@@ -261,6 +261,7 @@ class VideoCallBottomNaviFragment
 
         val context: Context? = getContext()
         if (context != null) rtcClient = RTCClient.getOrCreate(context)
+        if (roomData == null) roomData = getArguments()?.getSerializableCompat("roomData", ResponseRoomDataLoader::class.java)
 
         // binding check
         if (!isBindingInitialized()) return
