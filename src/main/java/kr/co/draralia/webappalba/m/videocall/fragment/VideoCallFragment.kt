@@ -872,11 +872,10 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
     private fun success(response: Response) {
         if (response is ResponseRoomExtensionUpdProc) {
             val data = response
-            // resultcode 1 means the extension was granted. The new end time is stored locally and
-            // sent to the peer, and the call list is told to reload. Any other code shows
-            // resulttext.
+            // resultcode 1 means the extension was granted. The new end time is stored where the
+            // running clock reads it and sent to the peer, and the call list is told to reload.
+            // Any other code shows resulttext.
             if (data.resultcode == 1) {
-                timer?.scheduleAtFixedRate(clockTask, 0, 1000)
                 extensionYn = data.extensionyn
 
                 AppRTCUtils.parseDate(data.interviewenddt)?.let {
