@@ -208,7 +208,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             setWebContentsDebuggingEnabled(true)
         }
 
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         //웹뷰 쿠키설정
         CookieManager.getInstance().run {
@@ -668,6 +668,11 @@ class CommonWebView : WebView, LifecycleEventObserver {
                 )
             }
 
+            if (launcher == null) {
+                callback?.onReceiveValue(null)
+                return true
+            }
+
             launcher?.runCatching {
                 val intent = fileChooserParams.createIntent()
                 this.launch(intent)
@@ -873,7 +878,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         }
 
         private fun handleIntentUrl(context: Context, url: String): Boolean {
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
+            val intent = runCatching { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) }.getOrNull() ?: return false
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
             intent.selector = null
