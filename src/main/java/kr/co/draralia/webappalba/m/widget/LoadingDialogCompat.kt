@@ -53,8 +53,8 @@ object LoadingDialogCompat {
     @JvmStatic
     fun dismissForWebView(v: WebView) {
         val id = v.hashCode()
-        // The fallback casts the context directly, so the WebView's context must be an Activity.
-        viewTargets[id]?.let { hideTarget(id, it) } ?: dismissForActivity(v.context as Activity)
+        // The fallback applies only when the WebView's context is an Activity.
+        viewTargets[id]?.let { hideTarget(id, it) } ?: dismissForActivity(v.context as? Activity)
     }
 
     private fun showTarget(id: Int, target: Any, delayMs: Long = 0) {
