@@ -40,6 +40,7 @@ class TextIrregularLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun setKeywords(list: ArrayList<String>) {
         val l = Rect(0, 0, 0, 0)
         rowCount = 0
+        if (tag == "close") tag = "none"
         this.removeAllViews()
         for (i in list.indices) {
             val keyword = list[i]
