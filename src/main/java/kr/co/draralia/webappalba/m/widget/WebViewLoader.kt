@@ -19,6 +19,7 @@ import com.pelnono.android.library.core.utils.DLog
 import com.pelnono.android.library.core.utils.DataUtil
 import com.pelnono.android.library.core.weak.WeakReferenceHandler
 import java.io.Serializable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kr.co.draralia.m.sso.Sign
@@ -66,6 +67,8 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
 
     private val receiver = ActionReceiver()
 
+    private var eventJob: Job? = null
+
 
     private val RELOAD = 300
 
@@ -105,6 +108,8 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
 
     override fun destroy() {
         receivers.removeListener(this)
+        eventJob?.cancel()
+        eventJob = null
 
         // If setData never ran, nothing was registered, and webReceiver would throw as an
         // uninitialized lateinit.
@@ -170,7 +175,8 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
 
         // The collector is tied to the activity's lifecycleScope and stops when the activity is
         // destroyed. ensureActive skips handling an event that arrives after cancellation.
-        activity.lifecycleScope.launch {
+        eventJob?.cancel()
+        eventJob = activity.lifecycleScope.launch {
             EventBus.eventFlow.collect { data ->
                 if(data is EventBusData) {
                     ensureActive()
