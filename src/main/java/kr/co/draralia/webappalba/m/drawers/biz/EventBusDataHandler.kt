@@ -21,12 +21,12 @@ class EventBusDataHandler(
             "kr.co.draralia.webappalba.m.DRAWER_CLOSE" ->
                 activity.finish()
 
-            // Reloads only when the event was sent for this scope.
+            // Reloads only when the event was sent for this screen.
             "kr.co.draralia.webappalba.m.CLOSE_WINDOW_RELOAD" ->
                 data.pack?.getInt("hashcode")?.let {
-                    // The sender must put this scope's hashCode under "hashcode"; a null pack or
-                    // value skips the reload.
-                    if (it == scope.hashCode())
+                    // The sender must put this activity's hashCode under "hashcode"; a null pack
+                    // skips the reload.
+                    if (it == activity.hashCode())
                         activity.bizHomeViewModel.reload()
                 }
         }
