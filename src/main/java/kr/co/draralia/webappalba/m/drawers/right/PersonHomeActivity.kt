@@ -166,8 +166,11 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
             val user = getString("Sign")
             // Reached only on recreation. If the saved sign value (null when the key is missing)
             // no longer matches the current one, the screen was built for another user state, so
-            // it is closed instead of rebuilt.
-            if ( user != viewModel.signStateFlow.value ) finish()
+            // it is closed instead of rebuilt, and nothing below runs.
+            if ( user != viewModel.signStateFlow.value ) {
+                finish()
+                return
+            }
         }
 
         // An empty user state leaves the status bar colour unspecified.
