@@ -1,6 +1,9 @@
 package kr.co.draralia.webappalba.m.promotion
 
 import kr.co.draralia.webappalba.m.push.ScreenSupport
+import android.os.Looper
+import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
 import com.pelnono.android.library.core.http.ServerSetting
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.eventbus.EventBus
+import kr.co.draralia.webappalba.m.drawers.ComposeScreen
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
@@ -18,6 +22,7 @@ import kr.co.draralia.webappalba.m.sign.SignDataSourceImpl
 import kr.co.draralia.webappalba.m.sign.SignRepositoryImpl
 import kr.co.draralia.webappalba.m.sign.SignServiceImpl
 import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase
+import kr.co.draralia.webappalba.server.Json
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +31,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The promotion popup (jobs B6, T1): at the main screen's start the promotion repository asks the
@@ -106,6 +113,30 @@ class PromotionTest {
         HttpParams.clear()
         assertTrue(repository.checkPromotion().getOrThrow())
         assertEquals(2, promotionRequests())
+    }
+
+    @Test
+    fun aFullWindowImagePromotionShowsItsImageAndItsSevenDayButtonSwitchesItOff() = runBlocking {
+        // a full-window promotion (category B): an image that links to the job list
+        server.route("/alba/app_2.0/PromotionDataLoader.asp") {
+            StandInServer.Reply(Json.obj("idx" to "B1", "url" to "/event/banner.png",
+                "modalurl" to "/event/PromotionModal.asp", "murl" to "", "linkurl" to "/job/JobList.asp", "target" to "NEW_WINDOW", "type" to "C", "category" to "B"))
+        }
+        repository.checkPromotion()
+        Config.lifecycleState = Lifecycle.State.RESUMED.ordinal
+        val screen = Robolectric.buildActivity(PromotionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the page is the image's markup, not an address
+        val page = ScreenSupport.viewsOf(screen.window.decorView, WebView::class.java).single()
+        val shown = shadowOf(page).lastLoadDataWithBaseURL
+        assertTrue(shown?.data.orEmpty().contains("<img width=\"100%\" src=\"https://m.jobapp.example/event/banner.png\"/>"))
+
+        ComposeScreen.click(screen.window.decorView, "7일간 보지 않기")
+        assertTrue(screen.isFinishing)
+        HttpParams.clear()
+        assertFalse(repository.checkPromotion().getOrThrow())
+        assertEquals("no request while the popup is switched off", 1, promotionRequests())
     }
 
     @Test
