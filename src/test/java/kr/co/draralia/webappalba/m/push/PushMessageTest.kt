@@ -81,6 +81,7 @@ class PushMessageTest {
         assertEquals("이벤트 안내", shown.extras.getString(Notification.EXTRA_TITLE))
         // the body is cut after the member's name
         assertEquals("홍길동님", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("the member can swipe it away", 0, shown.flags and Notification.FLAG_ONGOING_EVENT)
         assertEquals(before + 1, AlbaSharedPref.getInstance(app).getNewPushCount())
 
         val tap = tapIntent(shown)
