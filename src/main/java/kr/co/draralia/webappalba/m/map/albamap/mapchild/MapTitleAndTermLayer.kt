@@ -49,9 +49,6 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                 rootLayout.setPadding(0,if (Build.VERSION.SDK_INT > 28) AppUtils.getStatusBarHeight(it) else 0,0,0)
             }
         }
-        // Registered once here and unregistered on detach. A view attached again after detaching
-        // gets no further preference updates.
-        DetailSetManager.getInstance(context).registerPreferenceListener(this)
     }
 
     private fun setupViews(){
@@ -176,6 +173,8 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Paired with the unregister call in onDetachedFromWindow.
+        DetailSetManager.getInstance(context).registerPreferenceListener(this)
         try {
             val parent = getParent() as? ViewGroup
             parent?.apply {
