@@ -263,9 +263,9 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             val pref = AlbaSharedPref.getInstance(binding.root.context)
             val recentData  = if(pref.lastKeyword.isNotEmpty()) (DataUtil.fromJson(pref.lastKeyword,
                 RecentKewordData::class.java) as RecentKewordData).apply {
-                // Drops only the oldest entry when more than 20 are stored. Because one is added
-                // afterwards, the list settles at 21.
-                if (this.items.size > 20) items.removeAt( items.size - 1)
+                // Drops the oldest entry once 20 are stored, so with the one added afterwards the
+                // list keeps at most 20.
+                if (this.items.size >= 20) items.removeAt( items.size - 1)
             }
             else {
                 RecentKewordData()
