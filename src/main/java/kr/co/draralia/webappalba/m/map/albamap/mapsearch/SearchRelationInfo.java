@@ -350,9 +350,9 @@ public class SearchRelationInfo implements ZoneSearchManager.SearchDataListener 
             }
             if (!item.location.isEmpty())
             {
-                // Recent searches are capped: with more than 20 entries the tail, which holds the
-                // oldest because new ones go to index 0, is dropped before the new entry is saved.
-                if(ZoneSearchManager.gLastSearchData.items != null && ZoneSearchManager.gLastSearchData.items.size() > 20) {
+                // Recent searches are capped: with 20 entries the tail, which holds the oldest
+                // because new ones go to index 0, is dropped before the new entry is saved.
+                if(ZoneSearchManager.gLastSearchData.items != null && ZoneSearchManager.gLastSearchData.items.size() >= 20) {
                     ZoneSearchManager.gLastSearchData.items.remove(ZoneSearchManager.gLastSearchData.items.size() - 1);
                     saveKeyWord(item);
                 }
@@ -375,7 +375,7 @@ public class SearchRelationInfo implements ZoneSearchManager.SearchDataListener 
 
             if (!mItemList.get(position).location.isEmpty())
             {
-                if(ZoneSearchManager.gLastSearchData.items != null && ZoneSearchManager.gLastSearchData.items.size() > 20) {
+                if(ZoneSearchManager.gLastSearchData.items != null && ZoneSearchManager.gLastSearchData.items.size() >= 20) {
                     ZoneSearchManager.gLastSearchData.items.remove(ZoneSearchManager.gLastSearchData.items.size() - 1);
                     saveKeyWord(mItemList.get(position));
                 }
