@@ -86,6 +86,16 @@ class CommuteAlarmTest {
     }
 
     @Test
+    fun aCancelledStoresAlarmIsTakenOff() {
+        CommuteAlarmManager.scheduleAlarms(app, listOf(store))
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        CommuteAlarmManager.cancelStoreAlarms(app, listOf(store))
+
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
     fun afterARebootTheAlarmsComeBackFromTheStoredStoreList() {
         AlbaSharedPref.getInstance(app).managerStoreList =
             ResponseStaffStoreListDataLoader(resultcode = 1, list = listOf(store)).toJsonSafe()
