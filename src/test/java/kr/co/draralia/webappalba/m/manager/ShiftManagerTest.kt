@@ -155,6 +155,33 @@ class ShiftManagerTest {
     }
 
     @Test
+    fun aScannedCodeThatIsNoLinkIsRefusedAsInvalid() {
+        val window = openManager()
+        window.findViewById<android.view.View>(R.id.refreshTimeButton)!!.performClick()
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<Button>(R.id.time_check_confirm)!!.performClick()
+        val scan = nextForResult(window)!!
+        // a Wi-Fi code, say, is no link and has no query to read
+        val wifi = Barcode().apply { rawValue = "WIFI:S:cafe;T:WPA;P:1234;;" }
+        shadowOf(window).receiveResult(scan.intent, CommonStatusCodes.SUCCESS, Intent().putExtra("Barcode", wifi))
+        support.settle()
+        assertEquals(app.getString(R.string.qr_code_valid_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCommuteTabBringsTheCommuteViewBackFromAWebTab() {
+        val window = openManager()
+        val tabs = window.findViewById<com.google.android.material.tabs.TabLayout>(R.id.pgtTabMenu)!!
+        tabs.getTabAt(1)!!.select()
+        support.settle()
+        assertEquals(android.view.View.VISIBLE, window.findViewById<android.view.View>(R.id.viewHtmlContent)!!.visibility)
+
+        tabs.getTabAt(0)!!.select()
+        support.settle()
+        assertEquals(android.view.View.VISIBLE, window.findViewById<android.view.View>(R.id.storeLayout)!!.visibility)
+        assertEquals(android.view.View.GONE, window.findViewById<android.view.View>(R.id.viewHtmlContent)!!.visibility)
+    }
+
+    @Test
     fun aSecondCheckInAsksForConfirmationFirst() {
         store.crewstoreyn = "Y"
         support.server.data.commutes.add(kr.co.draralia.webappalba.server.ServiceData.Commute(1, 8001, "I",
