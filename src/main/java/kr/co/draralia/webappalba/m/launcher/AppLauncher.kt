@@ -43,7 +43,7 @@ import java.util.concurrent.BlockingQueue
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.utils.SSOUtils
 import kr.co.draralia.webappalba.m.MainActivity
@@ -470,7 +470,7 @@ class AppLauncher : Hilt_AppLauncher() {
         }
 
         lifecycleScope.launch {
-            withTimeout(5000) {
+            withTimeoutOrNull(5000) {
                 val result = launcherService.fetchFcmToken()
                 if (result.isSuccess) {
                     val token = result.getOrThrow()
