@@ -168,11 +168,11 @@ class LauncherServiceRepositoryImpl(
     }
 
     private fun findActiveSplash(list: List<ResponseIntro.SplashInfo>): ResponseIntro.SplashInfo? {
-        // 날짜 포맷: "yyyy-MM-dd hh:mm:ss"
+        // 날짜 포맷: "yyyy-MM-dd HH:mm:ss"
         return list.find { 
             // find returns the first entry in its period, so list order decides between
             // overlapping periods.
-            DateUtils.isWithinPeriod(it.STARTDT, it.ENDDT, "yyyy-MM-dd hh:mm:ss") 
+            DateUtils.isWithinPeriod(it.STARTDT, it.ENDDT, "yyyy-MM-dd HH:mm:ss") 
         }
     }
 }
