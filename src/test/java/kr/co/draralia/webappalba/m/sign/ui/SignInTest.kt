@@ -86,6 +86,18 @@ class SignInTest {
         assertFalse(screen.isFinishing)
     }
 
+    /** The brand choice ticked on the company tab is let go on the way back to the person tab: the ID is asked for again. */
+    @Test
+    fun backOnThePersonTabAnEmptyIdIsAskedForAfterTheBrandChoice() {
+        val screen = open()
+        tap(screen, R.id.change_person)
+        tap(screen, R.id.chk_id)
+        tap(screen, R.id.change_biz)
+        signIn(screen, "", "pw-1234")
+        SignServer.waitUntil(500) { false }
+        assertEquals(0, loginRequests())
+    }
+
     @Test
     fun signingOutClearsTheSession() {
         signIn(open(), "tester", "pw-1234")
