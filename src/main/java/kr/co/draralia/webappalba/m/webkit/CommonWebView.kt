@@ -648,7 +648,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             if (newProgress >= 70) {
                 view?.let {
                     LoadingDialogCompat.dismissForWebView(it)
-                    LoadingDialogCompat.dismissForActivity(it.context as Activity)
+                    LoadingDialogCompat.dismissForActivity(it.context as? Activity)
                 }
             }
         }
