@@ -188,7 +188,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         if (DLog.isEnabled())
             WebView.setWebContentsDebuggingEnabled(true)
 
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         // 쿠키 허용
         CookieManager.getInstance().setAcceptCookie(true)
@@ -635,7 +635,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                             AppToast.show(context, "\uc2e4\ud589 \uac00\ub2a5\ud55c \uc11c\ube44\uc2a4\ub97c \ucc3e\uc744 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.")
                             callback?.onReceiveValue(null)
                         }
-                    }
+                    } ?: callback?.onReceiveValue(null)
 
                 }
             }
@@ -850,7 +850,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
         private fun launchApp(context: Context, url: String) : Boolean {
 
-            return Intent.parseUri(url, Intent.URI_INTENT_SCHEME)?.run {
+            return runCatching { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) }.getOrNull()?.run {
                 addCategory(Intent.CATEGORY_BROWSABLE)
                 component = null
                 selector = null
