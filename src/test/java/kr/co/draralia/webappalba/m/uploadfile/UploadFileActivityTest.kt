@@ -57,6 +57,20 @@ class UploadFileActivityTest {
         return Robolectric.buildActivity(UploadFileActivity::class.java, intent).setup().get()
     }
 
+    /** Opens the photo window with these options and picks a small gallery photo in it. */
+    private fun pickPhoto(options: JSONObject): UploadFileActivity {
+        val window = Robolectric.buildActivity(UploadFileActivity::class.java, Intent(app, UploadFileActivity::class.java)
+            .putExtra("options", options.toString()).putExtra("action", "OPENAPP_PHOTO")).setup().get()
+        val photo = File(window.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        window.findViewById<View>(R.id.description_text)!!.performClick()
+        val asked = generateSequence { shadowOf(window).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        return window
+    }
+
     private fun waitUntil(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -95,15 +109,7 @@ class UploadFileActivityTest {
     fun aPhotoPickedFromTheGalleryIsUploadedAndTheAnswerGoesBackToThePage() {
         val options = JSONObject().put("url", "https://m.jobboard.example/user/resume/PhotoUpload.asp").put("crop", "N")
             .put("appparams", "photo-7").put("onload", "photoDone")
-        val window = Robolectric.buildActivity(UploadFileActivity::class.java, Intent(app, UploadFileActivity::class.java)
-            .putExtra("options", options.toString()).putExtra("action", "OPENAPP_PHOTO")).setup().get()
-        val photo = File(window.cacheDir, "picked.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-
-        window.findViewById<View>(R.id.description_text)!!.performClick()
-        val asked = generateSequence { shadowOf(window).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(window).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val window = pickPhoto(options)
 
         assertTrue(waitUntil { window.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(window).resultCode)
@@ -111,6 +117,15 @@ class UploadFileActivityTest {
         assertEquals("photoDone", back.getString("onload"))
         assertTrue(JSONObject(back.getString("params")).getBoolean("result"))
         assertTrue(server.log.any { it.startsWith("POST /user/resume/PhotoUpload.asp") && it.contains("UploadInfo=photo-7") })
+    }
+
+    @Test
+    fun aPhotoPickedForAPageThatGivesNoCropOptionIsUploadedToo() {
+        val options = JSONObject().put("url", "https://m.jobboard.example/user/resume/PhotoUpload.asp").put("onload", "photoDone")
+        val window = pickPhoto(options)
+
+        assertTrue(waitUntil { window.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(window).resultCode)
     }
 
     @Test
