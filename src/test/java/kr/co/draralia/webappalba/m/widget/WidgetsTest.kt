@@ -59,6 +59,18 @@ class WidgetsTest {
     }
 
     @Test
+    fun keywordsSetAgainOnACollapsedLayoutShowTheSameTwoRows() {
+        val layout = TextIrregularLayout(context, null).apply { layout(0, 0, 300, 400) }
+        val keywords = ArrayList((1..30).map { "편의점$it" })
+        layout.setKeywords(keywords)
+        val shown = layout.childCount
+        assertEquals("close", layout.tag)
+
+        layout.setKeywords(keywords)
+        assertEquals(shown, layout.childCount)
+    }
+
+    @Test
     fun characterWrapTextViewLetsEveryCharacterBreak() {
         val view = CharacterWrapTextView(context)
         view.text = "시급1만"
