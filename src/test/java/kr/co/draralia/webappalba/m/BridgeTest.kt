@@ -192,6 +192,18 @@ class BridgeTest {
     }
 
     @Test
+    fun aDownloadFromTheSitesRootWithNoFileNameGoesToTheDownloadManagerToo() {
+        shadowOf(web).downloadListener.onDownloadStart("https://m.jobboard.example/?no=8", "UA", "", "application/pdf", 100)
+        assertEquals(1, shadowOf(run.app.getSystemService(DownloadManager::class.java)).requestCount)
+    }
+
+    @Test
+    fun anIntentLinkThatDoesNotParseStaysInTheWebView() {
+        @Suppress("DEPRECATION")
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "intent://pay#Intent;scheme=ispmobile;i.amount=1,000;end"))
+    }
+
+    @Test
     fun phoneMailStoreIntentAndPaymentUrlsLeaveTheWebView() {
         val client = shadowOf(web).webViewClient
         // The card payment app is on the device (without it the page loads the app's download page instead).
