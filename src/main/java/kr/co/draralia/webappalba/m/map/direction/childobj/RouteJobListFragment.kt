@@ -463,7 +463,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
 
     private fun requestLocation() {
         // 권한 확인
-        if (!PermissionHelper2.hasAllPermissions(requireActivity(), PermissionHelper.LOCATION_PERMISSIONS)) {
+        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(requireActivity(), it) }) {
             PermissionHelper2.requestPermissionsWithContract(
                 requireActivity(),
                 ActivityResultContracts.RequestMultiplePermissions(),
