@@ -111,7 +111,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
             val nearEnd: Boolean =
                 (lastVisible != null && currentAdapter != null && lastVisible >= currentAdapter.itemCount - 5)
             // Loads only while the user is scrolling, so onScrolled calls from layout passes at
-            // rest never start a request. canLoadMore stays false until success() runs, so
+            // rest never start a request. canLoadMore stays false until success() or fail() runs, so
             // repeated scroll events cannot send the same page twice.
             if (!this@RouteJobListFragment.isLastPage && nearEnd 
                     && this@RouteJobListFragment.canLoadMore 
@@ -350,6 +350,14 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
             }
         }
         AlbaTracker.getInstance().trackUrl("/job/albamap/direction_joblist")
+    }
+
+    /**
+     * A failed next page gives its page number back, so scrolling asks for it again.
+     */
+    private fun fail(rd: Response?) {
+        if (!canLoadMore && page > 1) page--
+        canLoadMore = true
     }
 
     private fun setBottomMargin(marginDp: Float) {
