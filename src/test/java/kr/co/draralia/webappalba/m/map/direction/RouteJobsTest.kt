@@ -187,4 +187,17 @@ class RouteJobsTest {
         assertEquals("서울 강남구 테헤란로 10", chosen.name)
         assertEquals(37.4985, chosen.latitude, 0.0)
     }
+
+    @Test
+    fun theMapPickerStillNamesThePlaceUnderItsPinAfterTheScreenTurns() {
+        val intent = Intent(app, LocationSelOnMapActivity::class.java).putExtra("hint", "destination_address")
+        val controller = Robolectric.buildActivity(LocationSelOnMapActivity::class.java, intent).setup()
+        fun named() = server.log.count { it.contains("/rsc/code/CoordToAddr.asp") }
+        waitFor("the point under the pin is named") { named() > 0 }
+        val before = named()
+
+        controller.recreate()
+
+        waitFor("the turned screen's map names its point again") { named() > before }
+    }
 }
