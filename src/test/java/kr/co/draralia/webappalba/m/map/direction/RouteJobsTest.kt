@@ -1,8 +1,10 @@
 package kr.co.draralia.webappalba.m.map.direction
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -199,5 +201,20 @@ class RouteJobsTest {
         controller.recreate()
 
         waitFor("the turned screen's map names its point again") { named() > before }
+    }
+
+    @Test
+    fun theCurrentLocationIsChosenWithApproximateLocationAlone() {
+        AlbaSharedPref.getInstance(app).savedLocAgreement = "{\"locAgreeVisible\":true,\"isAgree\":true}"
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val intent = Intent(app, RouteSearchActivity::class.java).putExtra("hint", "origin_address")
+        val activity = Robolectric.buildActivity(RouteSearchActivity::class.java, intent).setup().get()
+
+        activity.findViewById<View>(R.id.currentLocationLabel)!!.performClick()
+
+        waitFor("the current location goes back") { activity.isFinishing }
+        val chosen = shadowOf(activity).resultIntent.getSerializableExtra("PLACE_INFO") as PlaceData
+        assertEquals("현위치", chosen.name)
     }
 }
