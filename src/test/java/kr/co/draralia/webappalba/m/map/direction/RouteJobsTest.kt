@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.pelnono.android.library.core.Core
 import com.pelnono.android.library.core.http.ServerSetting
 import com.pelnono.android.library.core.provider.ApiProvider
@@ -216,5 +217,26 @@ class RouteJobsTest {
         waitFor("the current location goes back") { activity.isFinishing }
         val chosen = shadowOf(activity).resultIntent.getSerializableExtra("PLACE_INFO") as PlaceData
         assertEquals("현위치", chosen.name)
+    }
+
+    @Test
+    fun removingTheSavedHomeLeavesTheWayItWasChosenFor() {
+        val home = PlaceData().apply {
+            name = "홍대입구역"; placeId = "st_S0239"; category = PlaceData.homeType(); roadName = "집"
+            eventType = PlaceData.addressType(); type = PlaceData.TYPE_SAVED
+        }
+        AlbaSharedPref.getInstance(app).setSaveMyPlace(Gson().toJson(listOf(home, PlaceData().apply { category = PlaceData.myPlaceType() })))
+        GpsHelper.setLatLng(LatLng(37.4979, 127.0276))
+        val activity = Robolectric.buildActivity(RouteJobActivity::class.java, Intent(app, RouteJobActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recent_route_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+
+        row.findViewById<View>(R.id.item_layout)!!.performClick()
+        assertEquals("홍대입구역", activity.viewModel.endPlace.value.name)
+        row.findViewById<View>(R.id.delete_button)!!.performClick()
+
+        assertEquals("the chosen destination stays", "홍대입구역", activity.viewModel.endPlace.value.name)
     }
 }
