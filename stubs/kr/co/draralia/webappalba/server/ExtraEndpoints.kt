@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the service's server (see StandInServer): neighbouring areas of an area,
- * spoken-search filters (the words it knows, and a sentence turned into list conditions), the map's
+ * spoken-search filters (the words the app strips from speech, and a sentence turned into list conditions), the map's
  * place search (with where each place lies, from the postings there), the reward for a watched ad (points per signed-in member), the reward-promotion flag
  * and whether the pay-point period is open.
  */
@@ -23,7 +23,8 @@ internal class ExtraEndpoints(private val d: ServiceData) {
                 "ITEMS" to siblings.mapIndexed { i, a -> obj("NM" to "${a.groupNm} ${a.nm}", "SORT" to i + 1) }))
         }
         s.route(app + "search/VoiceFilter.asp") {
-            Reply(obj("result" to true, "Filter" to (d.jobKinds.map { it.nm } + d.areas.map { it.nm } + d.payCodes.map { it.nm }).distinct()))
+            // Words around the conditions ("... 알바 찾아줘"), not the conditions themselves.
+            Reply(obj("result" to true, "Filter" to listOf("알바", "일자리", "찾아줘", "구해줘", "검색해줘", "보여줘")))
         }
         s.route(app + "search/AiVoiceFilter.asp") { r ->
             val text = r["schtext"]
