@@ -1,5 +1,7 @@
 package kr.co.draralia.webappalba.m.picker
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -15,6 +17,7 @@ import kr.co.draralia.webappalba.m.databinding.PickerVerticalLayoutBinding
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,5 +100,19 @@ class PickerNActivityTest {
         assertTrue(picker.isFinishing)
         val stored = DetailSetManager.getInstance(app).loadDetailSetData().areaList
         assertEquals(listOf("서울 강남구 전체"), stored.map { "${it.firstValue} ${it.secondValue} ${it.thirdValue}" })
+    }
+
+    @Test
+    fun withOnlyApproximateLocationAllowedTheLocationButtonDoesNotAskAgain() {
+        // the user allowed approximate location and refused the precise one
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = Intent(app, PickerNActivity::class.java).putExtra("PICKER_KEY", "LOCAL")
+        val picker = Robolectric.buildActivity(PickerNActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        bindingOf<PickerVerticalLayoutBinding>(picker.supportFragmentManager.findFragmentByTag("LOCAL")!!).subtitleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(picker).lastRequestedPermission)
     }
 }
