@@ -8,6 +8,7 @@ import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.StartSupport
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.common.DetailSetManager
+import kr.co.draralia.webappalba.m.detailterm.DetailConditionActivity
 import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.main.WebWindowFragment
 import kr.co.draralia.webappalba.m.menu.MenuStore
@@ -98,5 +99,16 @@ class JobListLinksTest {
         assertNotNull(waitFor { areas().getContentsValues("LOCAL").singleOrNull()?.takeIf { it.secondValue == "강남구" } })
         val after = waitFor { shadowOf(list).lastLoadedUrl.takeIf { it != before } }
         assertTrue(after, android.net.Uri.decode(after!!).contains("sch_workareamulti=02||강남구"))
+    }
+
+    @Test
+    fun theConditionsLinkWithTheChosenAreasOpensTheConditions() {
+        val list = customList()
+        while (shadowOf(run.app).nextStartedActivity != null) Unit
+
+        link(list, "app://job_select_detail?sch_selected_workareamulti=02010", "NATIVE")
+
+        val opened: Intent? = waitFor { shadowOf(run.app).nextStartedActivity }
+        assertEquals(DetailConditionActivity::class.java.name, opened!!.component!!.className)
     }
 }
