@@ -454,7 +454,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
             return
         }
         // 권한 먼저 충족하기
-        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(requireContext(), it) }) {
+        if (!PermissionHelper2.hasAnyPermission(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {
             PermissionHelper2.requestPermissionsWithContract(requireActivity(), ActivityResultContracts.RequestMultiplePermissions(), PermissionHelper.LOCATION_PERMISSIONS) { map ->
                 if (map.filter { entry -> entry.value }.isNotEmpty()) {
                     requestCurrentLocation()

@@ -44,6 +44,17 @@ object PermissionHelper2 {
     }
 
     /**
+     * 주어진 권한 중 하나라도 부여되었는지 확인.
+     * @param context 애플리케이션 컨텍스트
+     * @param permissions 확인할 권한 목록
+     * @return 하나라도 부여되었으면 true, 아니면 false
+     * */
+    @JvmStatic
+    fun hasAnyPermission(context: Context, permissions: Array<String>): Boolean {
+        return permissions.any { hasPermission(context, it) }
+    }
+
+    /**
      * One slot shared by both flows. A second request before the first result overwrites it, and
      * the earlier launcher is then never unregistered here.
      */

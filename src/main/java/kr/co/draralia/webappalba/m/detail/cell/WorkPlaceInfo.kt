@@ -112,7 +112,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
      */
     private fun requestLocation() {
         val permissions = PermissionHelper.LOCATION_PERMISSIONS
-        if (permissions.none { PermissionHelper2.hasPermission(context, it) }) {
+        if (!PermissionHelper2.hasAnyPermission(context, permissions)) {
             PermissionHelper2.requestPermissionsWithContract(context as ComponentActivity, ActivityResultContracts.RequestMultiplePermissions(), permissions, onPermissionResult)
             return
         }

@@ -446,7 +446,7 @@ class LocationSelOnMapActivity : ComposeBaseActivity(), NaverMap.OnCameraIdleLis
     // GPS
     ////////////////////////////////////////////////////////////////////////////////////////////////
     private fun requestLocation() {
-        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(this, it) }) {
+        if (!PermissionHelper2.hasAnyPermission(this, PermissionHelper.LOCATION_PERMISSIONS)) {
             PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),

@@ -139,7 +139,7 @@ class RouteSearchActivity: BindingBaseActivity<ActivityRouteSearchBinding>(R.lay
      * the top.
      */
     private fun requestLocation() {
-        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(this, it) }) {
+        if (!PermissionHelper2.hasAnyPermission(this, PermissionHelper.LOCATION_PERMISSIONS)) {
             PermissionHelper2.requestPermissionsWithContract(
                 this,
                 ActivityResultContracts.RequestMultiplePermissions(),

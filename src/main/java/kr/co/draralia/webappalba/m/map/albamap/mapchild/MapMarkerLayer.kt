@@ -1060,7 +1060,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
     }
 
     private fun requestGpsPermission() {
-        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(context, it) }) {
+        if (!PermissionHelper2.hasAnyPermission(context, PermissionHelper.LOCATION_PERMISSIONS)) {
             PermissionHelper2.requestPermissionsWithContract(
                 context as ComponentActivity,
                 ActivityResultContracts.RequestMultiplePermissions(),

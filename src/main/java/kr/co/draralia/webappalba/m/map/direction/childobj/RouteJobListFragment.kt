@@ -471,7 +471,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
 
     private fun requestLocation() {
         // 권한 확인
-        if (PermissionHelper.LOCATION_PERMISSIONS.none { PermissionHelper2.hasPermission(requireActivity(), it) }) {
+        if (!PermissionHelper2.hasAnyPermission(requireActivity(), PermissionHelper.LOCATION_PERMISSIONS)) {
             PermissionHelper2.requestPermissionsWithContract(
                 requireActivity(),
                 ActivityResultContracts.RequestMultiplePermissions(),
