@@ -23,18 +23,16 @@ class Kakao(private val context: Context) : Social, Login {
                     // Only an explicit user cancel reports CANCEL. Any other error falls through
                     // to the account login below.
                     if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
-                        if (context is ValueCallback<*>) {
-                            (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to Login.RESULT.CANCEL.name, "site" to Login.TYPE.KAKAO.name))
-                        }
+                        sendResult(Login.RESULT.CANCEL)
                     } else {
                         UserApiClient.instance.loginWithKakaoAccount(context) { accessToken, retryError ->
                             if (retryError != null) {
                                 retryError.printStackTrace()
-                                if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to Login.RESULT.ERROR.name, "site" to Login.TYPE.KAKAO.name))
+                                sendResult(Login.RESULT.ERROR)
                             } else if (accessToken != null) {
                                 fetchProfile()
                             } else {
-                                if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to Login.RESULT.ERROR.name, "site" to Login.TYPE.KAKAO.name))
+                                sendResult(Login.RESULT.ERROR)
                             }
                         }
                     }
@@ -47,8 +45,7 @@ class Kakao(private val context: Context) : Social, Login {
             UserApiClient.instance.loginWithKakaoAccount(context) { token, error ->
                 if (error != null) {
                     error.printStackTrace()
-                    val result = if (error is ClientError && error.reason == ClientErrorCause.Cancelled) Login.RESULT.CANCEL.name else Login.RESULT.ERROR.name
-                    if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to result, "site" to Login.TYPE.KAKAO.name))
+                    sendResult(if (error is ClientError && error.reason == ClientErrorCause.Cancelled) Login.RESULT.CANCEL else Login.RESULT.ERROR)
                 } else if (token != null) {
                     fetchProfile()
                 }
@@ -63,7 +60,7 @@ class Kakao(private val context: Context) : Social, Login {
         UserApiClient.instance.me { user, error ->
             if (error != null) {
                 error.printStackTrace()
-                if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to Login.RESULT.ERROR.name, "site" to Login.TYPE.KAKAO.name))
+                sendResult(Login.RESULT.ERROR)
             } else user?.also {
                 val convertMap = hashMapOf(
                     "site" to "KAKAO",
@@ -100,6 +97,14 @@ class Kakao(private val context: Context) : Social, Login {
                 if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String, String>>).onReceiveValue(convertMap)
             }
         }
+    }
+
+    /**
+     * Tells the caller a login ended without a profile. Delivered only when context implements
+     * ValueCallback.
+     */
+    private fun sendResult(result: Login.RESULT) {
+        if (context is ValueCallback<*>) (context as ValueCallback<HashMap<String?, String?>>).onReceiveValue(hashMapOf("result" to result.name, "site" to Login.TYPE.KAKAO.name))
     }
 
     override fun signOut() {
