@@ -414,12 +414,10 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
 
     fun disconnectAll() {
         // Every connection is released first, then signaling is disconnected and local media is
-        // released.
+        // released. The capturer is stopped and disposed by the caller (VideoCallFragment.onDestroy)
+        // before this runs.
         connections.values.forEach { it.release() }
         signaling?.leave()
-        videoCapturer?.stopCapture()
-        videoCapturer?.dispose()
-        videoCapturer = null
         surfaceTextureHelper?.dispose()
         surfaceTextureHelper = null
         localRenderer?.release()
