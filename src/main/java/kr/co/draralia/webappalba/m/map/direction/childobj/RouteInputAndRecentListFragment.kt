@@ -15,10 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import com.pelnono.android.library.core.http.HttpHandler
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
@@ -487,11 +483,11 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                 // otherwise. Its description is overwritten on the list entry itself.
                 if (viewModel.startPlace.value.name.isEmpty()) {
                     this.description = roadName
-                    viewModel.startPlace.value = copyOfPlace(this)
+                    viewModel.startPlace.value = clone()
                     viewModel.searchText.value = this.description
                 } else {
                     description = roadName
-                    viewModel.endPlace.value = copyOfPlace(this)
+                    viewModel.endPlace.value = clone()
                     viewModel.inputText.value = description
                 }
 
@@ -499,11 +495,6 @@ class RouteInputAndRecentListFragment : BindingBaseFragment<FragmentRouteInputRe
                 viewModel.favorite.value = true
             }
 
-        }
-
-        private fun copyOfPlace(place: PlaceData): PlaceData {
-            val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(place) } }.toByteArray()
-            return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() as PlaceData }
         }
 
         private fun onPlaceItemDelete(position: Int, data: PlaceData, adapter: MyHomeAndPlaceAdapter, fragment: RouteInputAndRecentListFragment, view: View) = data.run {

@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.map.direction.model
 
 import java.io.Serializable
 
-open class PlaceData : Serializable {
+open class PlaceData : Serializable, Cloneable {
     var tag              = "PlaceData"
     var name             = ""
     var address          = ""
@@ -66,6 +66,9 @@ open class PlaceData : Serializable {
         fun defaultMarker() = ICON_START
         fun defaultIcon() = ICON_END
     }
+
+    /** A copy with the same values, so that changing one leaves the other as it was. */
+    public override fun clone() = super.clone() as PlaceData
 
     /**
      * Starts from "default". If several given types are supported, the last match wins, because
