@@ -33,9 +33,6 @@ object DLog {
     }
 
     @JvmStatic
-    fun a(tag: String, msg: String) = d(tag, msg)
-
-    @JvmStatic
     fun debug(tag: String, msg: String) = d(tag, msg)
 
     @JvmStatic

@@ -190,7 +190,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
     @Synchronized
     @JavascriptInterface
     override fun success() {
-        DLog.a("Sign", "success")
+        DLog.d("Sign", "success")
         if (handler.hasMessages(MSG_WHAT_FINISH)) {
             return
         }
@@ -210,7 +210,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
 
     @JavascriptInterface
     override fun finish() {
-        DLog.a("Sign", "finish")
+        DLog.d("Sign", "finish")
         if (handler.hasMessages(MSG_WHAT_CLOSE)) {
             return
         }
@@ -223,7 +223,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
         if (action.isEmpty()) {
             return
         }
-        DLog.a("Sign", "SSO::getWebViewLink menu = $name, url = $link, action = $action")
+        DLog.d("Sign", "SSO::getWebViewLink menu = $name, url = $link, action = $action")
         // The route decides whether finishSSO follows. COMMON returns early in handleMessage.
         // CLOSE_WEBVIEW_SSO and PERSON fall through to finishSSO.
         when (action) {
@@ -330,7 +330,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
 
     @JavascriptInterface
     fun getAppboyLink(action: String, data: String) {
-        DLog.a("Sign", "SSO::getAppboyLink action = $action, data = $data")
+        DLog.d("Sign", "SSO::getAppboyLink action = $action, data = $data")
         if (handler.hasMessages(MSG_WHAT_APPBOY)) {
             return
         }
@@ -430,7 +430,7 @@ internal class SSO(context: Context) : SignCore(context), LinkOn, Certification,
     fun handleMessage(message: Message) {
         // This is the same Bundle the sign-in calls write into, so listeners see those keys.
         val extras = extras
-        DLog.a("Sign", "message what = ${message.what}")
+        DLog.d("Sign", "message what = ${message.what}")
         when (message.what) {
             MSG_WHAT_SIGN_OUT, MSG_WHAT_FINISH -> ssoListener?.onSuccess(extras)
             MSG_WHAT_FAIL -> ssoListener?.onError(extras)

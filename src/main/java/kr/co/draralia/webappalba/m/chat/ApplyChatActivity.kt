@@ -120,7 +120,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
             if (sentMessageList.isNotEmpty()) {
                 sentMessageList.clear()
             }
-            DLog.a("TEST", "preListlastIdx :  " + idxSend)
+            DLog.d("TEST", "preListlastIdx :  " + idxSend)
         }
     }
 
@@ -335,7 +335,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (!binding.listView.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) { // 맨 위까지 스크롤했을 때
                 try {
-                    DLog.a("TEST", "top")
+                    DLog.d("TEST", "top")
                     scrollToTopRequested = true
                     // A "header" item in the list marks the start of the conversation, so no older
                     // page is requested once it is present.
@@ -346,7 +346,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                             break
                         }
                     }
-                    DLog.a("TEST", "isHeaderSection : " + isHeader)
+                    DLog.d("TEST", "isHeaderSection : " + isHeader)
                     if (!isHeader && !isTopRequesting) {
                         isTopRequesting = true
                         requestChatServer.requestChatService(
@@ -436,7 +436,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     }
 
     private fun stopOtherUserInfoPolling() {
-        DLog.a("TEST", "stopOtherUserInfoPolling()")
+        DLog.d("TEST", "stopOtherUserInfoPolling()")
         pollingJob?.cancel()
         pollingJob = null
     }
@@ -456,7 +456,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
 
     override fun onDestroy() {
         super.onDestroy()
-        DLog.a("TEST", "ApplyChatActivity onDestroy")
+        DLog.d("TEST", "ApplyChatActivity onDestroy")
         val chatUIByRoomType = chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType
         // headerText is roomType, so the reload broadcast goes out only when a "roomType" extra
         // was given.
@@ -586,7 +586,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         try {
             chatViewModel.pageIndex.observe(this) { messageIdx ->
                 if (messageIdx != null) {
-                    DLog.a("TEST", "messageIdx : $messageIdx")
+                    DLog.d("TEST", "messageIdx : $messageIdx")
                     for (index in messageList.indices) {
                         // Only removes placeholder messages (idx < -1) with a matching index.
                         // Server messages with the same number are left alone.
@@ -644,11 +644,11 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         when (response) {
             is ResponseSendMessage -> {
                 try {
-                    DLog.a("TEST", "reSendMessageFail")
+                    DLog.d("TEST", "reSendMessageFail")
                     // The extra is untyped. A value of 0 or a non-Int matches nothing below.
                     val failedMessageIdx = response.getExtraData("MESSAGE_IDX")
                     if (failedMessageIdx != 0) {
-                        DLog.a("TEST", "fail failMessageIdx : $failedMessageIdx")
+                        DLog.d("TEST", "fail failMessageIdx : $failedMessageIdx")
                         // Walks from the newest entry, because failed placeholders sit near the
                         // end.
                         var x = messageList.size - 1
@@ -770,7 +770,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                             setInterviewStatus(interviewStatus ?: "")
                             val roomInfoOnce =
                                 response.getExtraData("ROOM_INFO_ONCE")
-                            DLog.a("TEST", "roomInfoOnce : $roomInfoOnce")
+                            DLog.d("TEST", "roomInfoOnce : $roomInfoOnce")
                             // Initial load: adid is replaced by the room's adid from the server,
                             // and then the first message page is requested with an empty list
                             // type.
@@ -796,7 +796,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                 if (!lastRefreshed && (chatUIByRoomType.footerText == "PEND" || chatUIByRoomType.footerText == "CEND")) {
                                     lastRefreshed = true
                                     updateLastMessageIdx()
-                                    DLog.a("TEST", "lastRefresh : " + lastRefreshed + " // status : " + chatUIByRoomType.footerText + " ")
+                                    DLog.d("TEST", "lastRefresh : " + lastRefreshed + " // status : " + chatUIByRoomType.footerText + " ")
                                     requestChatServer.requestChatService(
                                         HttpHandlers.ChatMessageList::class.java.name,
                                         mapOf(
@@ -956,7 +956,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         }
                                     }
 
-                                    DLog.a("TEST", "preListlastIdx : " + idxSend)
+                                    DLog.d("TEST", "preListlastIdx : " + idxSend)
 
                                     for (message in sentMessageList) {
                                         // && binds before ||. With idxSend 50, a section at 50 is
@@ -990,7 +990,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                             binding.listView.scrollToPosition(messageList.size - 1)
                                         }
                                     } else {
-                                        DLog.a("TEST", "bottom not")
+                                        DLog.d("TEST", "bottom not")
                                     }
                                 } else {
                                     val messagesPrePageLoad = MessagesPrePageLoad()
@@ -1026,7 +1026,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     try {
                         val data = response.data
                         if (data != null) {
-                            DLog.a("TEST", "banWords : " + data.banWords)
+                            DLog.d("TEST", "banWords : " + data.banWords)
                             // Only characters up to ' ' at both ends are trimmed. Spaces around
                             // inner entries stay, so "a, b" gives "a" and " b".
                             if (data.banWords.isNotEmpty()) banWords = data
@@ -1040,7 +1040,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
 
             is ResponseCloseInterview -> {
                 if (response.result == "SUCCESS") {
-                    DLog.a("TEST", "success")
+                    DLog.d("TEST", "success")
                 }
             }
         }
@@ -1052,7 +1052,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                 if (intent.action == "CHAT_TOP_ACTIVITY") {
                     try {
                         val data = intent.getStringExtra("CHAT_TOP_ACTIVITY_DATA")
-                        DLog.a("TEST", "data : " + data)
+                        DLog.d("TEST", "data : " + data)
                         if (data != null) {
                             val roomIdx = data.getUrlParam(
                                 "roomIdx",

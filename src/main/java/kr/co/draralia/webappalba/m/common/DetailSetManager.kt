@@ -74,7 +74,7 @@ class DetailSetManager(private val context: Context) {
         // Runs for every menuCd, including duplicates and menus outside the list above.
         detailSet.setSelectedValue(menuCd, contentValue)
         saveDetailSetData(detailSet)
-        DLog.a("debug", "transferValueFromCode menucd = $menuCd, value code = ${contentValue.firstValueCode}")
+        DLog.d("debug", "transferValueFromCode menucd = $menuCd, value code = ${contentValue.firstValueCode}")
     }
 
     // 새로 선택한 값과 범위가 겹치는 기존 항목 제거

@@ -353,7 +353,7 @@ class AppLauncher : Hilt_AppLauncher() {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
                             c.installReferrer.installReferrer?.takeIf { it.isNotEmpty() }?.also {
                                 referReceive(it)
-                                DLog.a("debug", "installReferrer : $it")
+                                DLog.d("debug", "installReferrer : $it")
                             }
                         }
                     }
@@ -400,7 +400,7 @@ class AppLauncher : Hilt_AppLauncher() {
             AppToast.showLongToastRes(this, R.string.app_wrong_connection)
             finish()
         } else {
-            DLog.a("TEST", "Build type is successful")
+            DLog.d("TEST", "Build type is successful")
         }
 
         if (!DeviceUtil.isTampered(applicationContext)) {

@@ -39,7 +39,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
     companion object {
         fun newInstance(ctx: Context, title: String, url: String, action: String): WebWindowFragment =
             WebWindowFragment().apply {
-                DLog.a("TEST", "WebWindowFragment newInstance($ctx,$title,$url,$action)")
+                DLog.d("TEST", "WebWindowFragment newInstance($ctx,$title,$url,$action)")
                 arguments = Bundle().apply {
                     putString("TITLE", title)
                     val store = MenuStore.obtain(ctx)
@@ -50,7 +50,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
                 // ready before onCreate runs. After recreation, onCreate takes them from saved
                 // state instead.
                 this.windowUrl = arguments?.getString("url") ?: ""
-                DLog.a("TEST", "windowUrl : ${this.windowUrl}")
+                DLog.d("TEST", "windowUrl : ${this.windowUrl}")
                 // An empty TITLE falls back to the menunm URL parameter. For example
                 // "...?menunm=Jobs" gives the title "Jobs".
                 this.windowTitle = arguments?.getString("TITLE")?.takeIf { it.isNotEmpty() }
@@ -220,7 +220,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
 
     // 레이아웃 결정
     private fun resolveLayoutRes(url: String): Int {
-        DLog.a("TEST", "url :$url")
+        DLog.d("TEST", "url :$url")
         // The first match wins, so a location-map URL takes the map layout even if it also has
         // menucd and NATIVEYN=Y.
         return when {
@@ -277,7 +277,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
                 info.MENUCD
             }
             run {
-                DLog.a("TEST", "menunm : ${info.MENUNM} // link : ${info.searchLink}?menucd=${realMenuCD} // menuCD : ${realMenuCD}")
+                DLog.d("TEST", "menunm : ${info.MENUNM} // link : ${info.searchLink}?menucd=${realMenuCD} // menuCD : ${realMenuCD}")
                 invoke2(info.MENUNM, "${info.searchLink}?menucd=${realMenuCD}", if (info.NATIVEYN.matchesText("Y")) "NEW_WINDOW_SEARCH" else "NEW_WINDOW")
             }
         } else {

@@ -169,7 +169,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
             }
 
         }.onFailure {
-            DLog.a("TEST", "trackingData it.message : ${it.message}")
+            DLog.d("TEST", "trackingData it.message : ${it.message}")
         }
     }
 

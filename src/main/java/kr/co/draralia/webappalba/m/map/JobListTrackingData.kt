@@ -20,9 +20,9 @@ class JobListTrackingData{
             }
 
             if(trackingData.size != lastTrackedSize){
-                DLog.a("TEST","trackingData.size : ${trackingData.size}")
+                DLog.d("TEST","trackingData.size : ${trackingData.size}")
                 trackingData.forEach {
-                    DLog.a("TEST","trackingData.adid : ${it.adId}")
+                    DLog.d("TEST","trackingData.adid : ${it.adId}")
                 }
             }
             // Replaced, not merged, so an id that scrolls out and back is added again.

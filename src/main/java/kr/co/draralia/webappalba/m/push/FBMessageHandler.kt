@@ -36,7 +36,7 @@ class FBMessageHandler
             // && binds tighter than ||, so this drops an ALBAMGR push for sign type "P" and an
             // ALBAMANAGER push for "C". A dropped push is neither counted nor shown.
             if(pType == "ALBAMGR" && signStatus == "P" || pType == "ALBAMANAGER" && signStatus == "C") {
-                DLog.a("TEST", "pType = $pType, signType = $signStatus")
+                DLog.d("TEST", "pType = $pType, signType = $signStatus")
                 return
             }
 
@@ -47,14 +47,14 @@ class FBMessageHandler
             sharedPref.incrementNewPushCount()
 
         } else { // 지원자와 채팅 컨트롤러로 이동시켜야 되니까 다른 타입을 줌.
-            DLog.a("TEST", "clsName : $clsStr")
+            DLog.d("TEST", "clsName : $clsStr")
             when(clsStr.uppercase()) {
                 "PUSHAPPLYCHATRECEIVER_FOREGROUND" -> {
                     EventBus.send("kr.co.draralia.webappalba.m.CHAT_MESSAGE_UNREAD_COUNT")
                     cls = ChatBridgeActivity::class.java
                 }
             }
-            DLog.a("TEST" ,"cls : $cls")
+            DLog.d("TEST" ,"cls : $cls")
         }
 
         // 유효한 URL이 아니면 빈 문자열
@@ -91,7 +91,7 @@ class FBMessageHandler
         // Two pushes in the same millisecond share one ID.
         val notifyID = System.currentTimeMillis().toInt()
 
-        DLog.a("TEST", "notifyID ; ${notifyID.toString()}")
+        DLog.d("TEST", "notifyID ; ${notifyID.toString()}")
         val pendingIntent = PendingIntent.getActivity(context, notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         //상단 알림 메세지 띄우기

@@ -47,25 +47,25 @@ class PushApplyChatReceiver : PushReceiveListener
     override fun setRecevierType(context: Context, remoteMessage: Map<String, String>, cls : Class<*>) {
 
         try {
-            DLog.a("TEST", "cls.simpleName : ${cls.simpleName}")
+            DLog.d("TEST", "cls.simpleName : ${cls.simpleName}")
 
             /** 포지션 체크 */
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val procList = am.runningAppProcesses
             for (i in procList) {
                 if (i.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && i.processName == context.packageName) { // 실행상태 체크
-                    DLog.a("TEST", "forground")
+                    DLog.d("TEST", "forground")
                     val tasks = am.appTasks
 
                     for (task in tasks) {
                         val this_ = task.taskInfo.topActivity
                         if(this_ != null) {
-                            DLog.a("TEST", "this : ${this_}")
+                            DLog.d("TEST", "this : ${this_}")
                             // Only a top activity whose short class name contains
                             // "ApplyChatActivity" can take the push directly.
                             if(this_.shortClassName.contains("ApplyChatActivity")){
 
-                                DLog.a("TEST", "Config.chatApplyRoomNo : ${Config.retryCount}")
+                                DLog.d("TEST", "Config.chatApplyRoomNo : ${Config.retryCount}")
                                 var newChatData = ""
                                 for((key, value) in remoteMessage) {
                                     when(key) {
@@ -93,7 +93,7 @@ class PushApplyChatReceiver : PushReceiveListener
                         }
                     }
                 } else if (i === procList.last() && procList.none { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && it.processName == context.packageName }) {
-                    DLog.a("TEST", "background")
+                    DLog.d("TEST", "background")
                     val clsName: String? = cls.simpleName
                     // Without the suffix, the name goes through FBMessageHandler's default path.
                     setMessageHandler(context, remoteMessage, "${clsName}")

@@ -53,7 +53,7 @@ internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastRec
                 if (currentLongitude == 0.0 ) return
 
                 "javascript:JobListCLS.getGeolocation('$currentLatitude','$currentLongitude','')".apply {
-                    DLog.a(tag = "debug", msg = "to : @$this")
+                    DLog.d(tag = "debug", msg = "to : @$this")
                     webView.loadContent(this)
                 }
             }
@@ -64,7 +64,7 @@ internal class WebBroadcastReceiver(private val webView: WebView) : BroadcastRec
                 val currentLongitude = intent.getDoubleExtra("longitude", 0.0)
                 val id = intent.getIntentExtraOrDefault("result", "")
                 "javascript:JobListCLS.getGeolocationOrFail('$currentLatitude','$currentLongitude','$id')".apply {
-                    DLog.a(tag = "debug", msg = "to : @$this")
+                    DLog.d(tag = "debug", msg = "to : @$this")
                     webView.loadContent(this)
                 }
             }

@@ -65,7 +65,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        DLog.a("TEST", " **** new token = " + token + " ****")
+        DLog.d("TEST", " **** new token = " + token + " ****")
         // AppsFlyer gets each new token so it can send the uninstall tracking pushes that are
         // ignored above.
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)

@@ -14,7 +14,7 @@ object AirBridgeTracker {
         // runCatching swallows any failure from splitting, JSON parsing or the tracking call, so a
         // bad payload never throws to the caller.
         data.runCatching {
-            DLog.a(TAG, "sendAirBridgeTracking action = $action, data = $data")
+            DLog.d(TAG, "sendAirBridgeTracking action = $action, data = $data")
             // A null action sends nothing. Matching ignores case, but the original action string
             // is the one sent as the event name.
             val category = action?.lowercase(Locale.ROOT) ?: return@runCatching
@@ -64,7 +64,7 @@ object AirBridgeTracker {
                 }
             }
             action?.let { Airbridge.trackEvent(it, null, attribute) }
-            DLog.a(TAG, "customAttributes = $attribute")
+            DLog.d(TAG, "customAttributes = $attribute")
         }
     }
 }

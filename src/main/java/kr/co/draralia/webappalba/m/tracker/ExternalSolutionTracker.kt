@@ -50,7 +50,7 @@ object ExternalSolutionTracker {
             // Adds the prefix only once, so "marketing" and "push_marketing" both give
             // "push_marketing".
             val pushKey = if (action.startsWith("push_")) action else "push_$action"
-            DLog.a("TEST", "pushAction : ${pushKey} // isYes(codeValue) : ${if ("Y" == codeValue.uppercase(Locale.ROOT)) "on" else "off"}")
+            DLog.d("TEST", "pushAction : ${pushKey} // isYes(codeValue) : ${if ("Y" == codeValue.uppercase(Locale.ROOT)) "on" else "off"}")
             // "on" only for "Y" in any case, compared with Locale.ROOT so the device locale cannot
             // change the match; anything else, including empty, gives "off". Nothing is set when
             // there is no current user.

@@ -55,7 +55,7 @@ object FirebaseTracker {
                         // together with it.
                         if(ipAddress.isNotEmpty() && ip != ipAddress){
                             ip = ipAddress
-                            DLog.a("debug", "trackingIP = $ip" )
+                            DLog.d("debug", "trackingIP = $ip" )
                             FirebaseCrashlytics.getInstance().setCustomKey("IP", ipAddress)
                             FirebaseCrashlytics.getInstance().setCustomKey("android_id", Config.deviceId)
                         }

@@ -71,10 +71,10 @@ class ImpressionTracker(
         applicationScope.launch {
             serverApiDataSource.fetch<ResponseAppTracking>(HttpHandlers.ImpressionTracking::class.java.name, params)
                 .onSuccess {
-                    DLog.a("ImpressionTracker", "success : ${it.kind}" )
+                    DLog.d("ImpressionTracker", "success : ${it.kind}" )
                 }
                 .onFailure {
-                    DLog.a("ImpressionTracker", "fail : " )
+                    DLog.d("ImpressionTracker", "fail : " )
                 }
 
         }
@@ -131,14 +131,14 @@ class ImpressionTracker(
         } catch (e: Throwable) {
         }
 
-        DLog.a(
+        DLog.d(
             "ImpressionTracker", String.format(
                 "ALBA_TRACKER --------CID : %s ------- TYPE : %s ------ ",
                 Config.cidParam, logType
             )
         )
-        DLog.a("ImpressionTracker", "ALBA_TRACKER currentURL  : $currentURL")
-        DLog.a("ImpressionTracker", "ALBA_TRACKER referURL    : $referURL")
+        DLog.d("ImpressionTracker", "ALBA_TRACKER currentURL  : $currentURL")
+        DLog.d("ImpressionTracker", "ALBA_TRACKER referURL    : $referURL")
     }
 
     override fun trackPageUrl(url: String, data: Map<String, String>?) {

@@ -91,7 +91,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     private fun removeConnection(targetSocketId: String) {
-        DLog.a("RTCClient", "targetSocketId  : $targetSocketId")
+        DLog.d("RTCClient", "targetSocketId  : $targetSocketId")
         // The connection is released before it leaves the map. An unknown id is a no-op.
         connections[targetSocketId]?.release()
         connections.remove(targetSocketId)
@@ -124,11 +124,11 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     private fun fail(response: Response?) {
-        DLog.a("TEST", "fail")
+        DLog.d("TEST", "fail")
     }
 
     private fun success(response: Response?) {
-        DLog.a("TEST", "success")
+        DLog.d("TEST", "success")
     }
 
     /**
@@ -215,7 +215,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         val rtcBase = eglBase ?: return
         // A repeat id releases the old connection before this one replaces it.
         if (connections.containsKey(pairs.first)) {
-            DLog.a("TEST", "createPeerConnection pairs.first : ${pairs.first}")
+            DLog.d("TEST", "createPeerConnection pairs.first : ${pairs.first}")
             connections[pairs.first]?.release()
         }
         connections[pairs.first] = RTCClientConnection(context,
@@ -237,7 +237,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
                 // rendererCallback, none of this happens.
                 onViewAttached(renderer)
                 if (connections[identity]?.renderer === renderer) removeConnection(identity)
-                DLog.a("RTCClient", "renderer22 : $renderer")
+                DLog.d("RTCClient", "renderer22 : $renderer")
             }
         }
     }
@@ -246,7 +246,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         (context as Activity).runOnUiThread {
             rendererCallback?.apply {
                 onUserViewReady(renderer, userInfo)
-                DLog.a("RTCClient", "renderer : $renderer")
+                DLog.d("RTCClient", "renderer : $renderer")
             }
         }
     }
@@ -294,25 +294,25 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
             createAnswer(object : SimpleSdpObserver() {
                 override fun onCreateFailure(p0: String?) {
                     super.onCreateFailure(p0)
-                    DLog.a("RTCSignaling", "onCreateFailure : $p0")
+                    DLog.d("RTCSignaling", "onCreateFailure : $p0")
                 }
 
                 override fun onCreateSuccess(sessionDescription: SessionDescription?) {
                     if (sessionDescription == null) return
                     // The local description is set before the answer goes out through signaling.
                     setLocalDescription(SimpleSdpObserver(), sessionDescription)
-                    DLog.a("RTCSignaling", "description : ${sessionDescription.description}")
+                    DLog.d("RTCSignaling", "description : ${sessionDescription.description}")
                     signaling?.sendAnswer(sessionDescription.description, pairs.first)
                 }
 
                 override fun onSetFailure(p0: String?) {
                     super.onSetFailure(p0)
-                    DLog.a("RTCSignaling", "onSetFailure : $p0")
+                    DLog.d("RTCSignaling", "onSetFailure : $p0")
                 }
 
                 override fun onSetSuccess() {
                     super.onSetSuccess()
-                    DLog.a("RTCSignaling", "onSetSuccess")
+                    DLog.d("RTCSignaling", "onSetSuccess")
                 }
             }, constraints)
         }
@@ -369,7 +369,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
             val camMuted = data.getBoolean("cameramute")
             val audMuted = data.getBoolean("microphonemute")
 
-            DLog.a("RTCClient", "didCameraAndMikeMute camera mute: $camMuted //// mike mute: $audMuted")
+            DLog.d("RTCClient", "didCameraAndMikeMute camera mute: $camMuted //// mike mute: $audMuted")
 
             if (context == null) break
 
@@ -406,7 +406,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     fun notifyTerminated() {
-        DLog.a("RTCClient", "rtc didTerminate")
+        DLog.d("RTCClient", "rtc didTerminate")
         rendererCallback?.run {
             onCallStarted()
         }

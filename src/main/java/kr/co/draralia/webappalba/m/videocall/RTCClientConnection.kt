@@ -101,7 +101,7 @@ class RTCClientConnection(
 
             override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState) {
 
-                DLog.a("TEST", "onIceConnectionChange : ${iceConnectionState.name}")
+                DLog.d("TEST", "onIceConnectionChange : ${iceConnectionState.name}")
 
                 // FAILED and CLOSED both hand the current renderer to the listener under this
                 // identity. Nothing is sent while no remote video has arrived.
@@ -122,7 +122,7 @@ class RTCClientConnection(
 
             override fun onStandardizedIceConnectionChange(newState: PeerConnection.IceConnectionState) {
                 super.onStandardizedIceConnectionChange(newState)
-                DLog.a("TEST", "onStandardizedIceConnectionChange : $newState")
+                DLog.d("TEST", "onStandardizedIceConnectionChange : $newState")
             }
 
             override fun onIceConnectionReceivingChange(b: Boolean) {
@@ -168,7 +168,7 @@ class RTCClientConnection(
             override fun onSelectedCandidatePairChanged(event: CandidatePairChangeEvent?) {
                 super.onSelectedCandidatePairChanged(event)
 
-                DLog.a("TEST", "onSelectedCandidatePairChanged : $event")
+                DLog.d("TEST", "onSelectedCandidatePairChanged : $event")
             }
 
             override fun onAddTrack(receiver: RtpReceiver?, streams: Array<MediaStream>?) {
@@ -231,7 +231,7 @@ class RTCClientConnection(
 
             override fun onConnectionChange(newState: PeerConnection.PeerConnectionState?) {
                 super.onConnectionChange(newState)
-                DLog.a("TEST", "onConnectionChange : $newState")
+                DLog.d("TEST", "onConnectionChange : $newState")
             }
         }
 

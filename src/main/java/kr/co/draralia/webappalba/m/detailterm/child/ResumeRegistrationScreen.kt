@@ -55,7 +55,7 @@ class ResumeRegistrationScreen {
             // only if the branch leaves and re-enters composition.
             LaunchedEffect(Unit) {
                 model.fetchResumeSearchInfo()
-                DLog.a("TEST", "isResume = " + model.getResumeSearch().isResume)
+                DLog.d("TEST", "isResume = " + model.getResumeSearch().isResume)
             }
 
             // The button appears only when the fetched result has isResume equal to "Y".

@@ -307,7 +307,7 @@ fun WebBottomSheetLayer(
                             }
                         }
                     } catch (e: Throwable) {
-                        DLog.a("debug", "onPageFinished error = $e")
+                        DLog.d("debug", "onPageFinished error = $e")
                     }
                 }
             }

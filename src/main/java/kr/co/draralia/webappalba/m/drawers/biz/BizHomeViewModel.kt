@@ -314,7 +314,7 @@ class BizHomeViewModel @Inject constructor(
                     3 -> params["category5"] = category
                 }
             }
-            DLog.a("debug", "Biz tracking = $params")
+            DLog.d("debug", "Biz tracking = $params")
             trackScreen("/biz/main.asp", params)
         }
     }

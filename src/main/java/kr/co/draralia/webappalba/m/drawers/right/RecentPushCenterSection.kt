@@ -58,7 +58,7 @@ class RecentPushCenterSection {
             val signedType = viewModel.signStateFlow.collectAsState()
             // Nothing is drawn, not even the header, until signStateFlow holds a non-empty value.
             if(signedType.value.isNotEmpty()){
-                DLog.a("TEST","signedType.value : ${signedType.value}")
+                DLog.d("TEST","signedType.value : ${signedType.value}")
                 val appTitle = stringResource(id = R.string.app_name)
                 // The view-all tap always logs, but it opens the push center only when the context
                 // is a PersonHomeActivity.

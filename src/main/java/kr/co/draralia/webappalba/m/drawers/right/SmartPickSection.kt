@@ -195,7 +195,7 @@ class SmartPickSection {
 
     @Composable
     fun smartPickUi(model: PersonHomeViewModel = hiltViewModel()) {
-        DLog.a("TEST", "viewModel.smartPickDataCheck.value : ${model.loadingState.value}")
+        DLog.d("TEST", "viewModel.smartPickDataCheck.value : ${model.loadingState.value}")
         // Branch order matters. While loading is false, an empty 116dp card holds the space so the
         // layout does not jump. After loading, an empty result shows the settings prompt, and only
         // a non-empty result reaches the pager, whose height matches.

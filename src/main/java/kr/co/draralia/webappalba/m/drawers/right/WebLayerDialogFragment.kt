@@ -94,7 +94,7 @@ class WebLayerDialogFragment
         }
 
         val layerUrl = "$layerBaseUrl${viewModel.layerUrl}"
-        DLog.a("debug", "WebLayerDialogFragment@layerUrl = $layerUrl")
+        DLog.d("debug", "WebLayerDialogFragment@layerUrl = $layerUrl")
         binding.webView.loadUrl(layerUrl)
     }
 
@@ -102,14 +102,14 @@ class WebLayerDialogFragment
     private inner class JsBridge {
         @JavascriptInterface
         fun getWebBrowserLink(str: String) {
-            DLog.a("debug", "WebLayerDialogFragment@JavascriptInterface getWebBrowserLink = $str")
+            DLog.d("debug", "WebLayerDialogFragment@JavascriptInterface getWebBrowserLink = $str")
             dismiss()
             (requireActivity() as? BaseActivity)?.runScript("", str, "EXTERNAL_BROWSER")
         }
 
         @JavascriptInterface
         fun getWebViewLink(menu: String, url: String, action: String) {
-            DLog.a("debug", "WebLayerDialogFragment@JavascriptInterface getWebViewLink = $menu, $url, $action")
+            DLog.d("debug", "WebLayerDialogFragment@JavascriptInterface getWebViewLink = $menu, $url, $action")
             // Actions other than the three listed are ignored.
             when(action) {
                 "CLOSE_WINDOW" -> dismiss()

@@ -17,7 +17,7 @@ class AlbaStoryWebParam private constructor(context: Context) : JobWebParamManag
 	private val paramNames: HashMap<String, String>
 
 	override fun getParams(item: ResponseJobMenuList.MenuItem, menuCode: String): String {
-		DLog.a("TEST", "AlbaStoryWebParam getParams")
+		DLog.d("TEST", "AlbaStoryWebParam getParams")
 		val jobSettingData = JobSettingStore.getInstance(context).getDetailSetData()
 		val settingParam = getDetailSetParam(jobSettingData, menuCode)
 		setViewerParam(settingParam, item.BUTTONTYPE1)

@@ -20,7 +20,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
 
     fun addDetailTermCodes(link: String): Boolean {
         val value = link.getUrlParam("code")
-        DLog.a("TEST", "code : " + value)
+        DLog.d("TEST", "code : " + value)
         if (value.length > 0) {
             // Removes every case-sensitive occurrence, not only a leading one.
             val frontPart = link.replace("job_multi_", "", ignoreCase = false)
@@ -77,7 +77,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
                         }
                     }
 
-                    DLog.a("TEST", "addDetailTermCode key :  " + key)
+                    DLog.d("TEST", "addDetailTermCode key :  " + key)
                     // The list built above is handed over whole for this key; it is not merged
                     // into earlier entries.
                     savedData.setData(key, list)
@@ -183,7 +183,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
                     if (subKey.length == 0) {
                         return false
                     }
-                    DLog.a("TEST", "key : " + key)
+                    DLog.d("TEST", "key : " + key)
 
                     val iterator = storedData.getData(key).iterator()
                     while (iterator.hasNext()) {
@@ -233,7 +233,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
 
                             "SUBWAY", "UNIV" -> {
                                 // Subway and university entries are never removed here.
-                                DLog.a("TEST", "key")
+                                DLog.d("TEST", "key")
                             }
 
                             else -> {

@@ -100,7 +100,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
         // menucd is read from the raw URL, while the coordinates below are read from its absolute
         // form.
         val menuCd = currentUri.getQueryParam("menucd")
-        DLog.a("TEST", "menuCD : $menuCd")
+        DLog.d("TEST", "menuCD : $menuCd")
         if (TextUtils.equals("MAP", menuCd)) {
             val lngx = Uri.parse(AppUtils.toAbsoluteUrl(currentUrl)).getQueryParam("lngx")
             val laty = Uri.parse(AppUtils.toAbsoluteUrl(currentUrl)).getQueryParam("laty")
@@ -438,7 +438,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
 
     override fun setData(fragment: Fragment, v: View, url: String) {
         activity = fragment.activity
-        DLog.a("TEST", "url : $url")
+        DLog.d("TEST", "url : $url")
         activity?.let {
             // 트래킹
             AlbaTracker.getInstance().trackUrl("/job/albamap/main")
@@ -490,13 +490,13 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
     }
 
     fun onPause(){
-        DLog.a("TEST", "onPause()")
+        DLog.d("TEST", "onPause()")
         jobList?.flushImpressions()
     }
 
     /** The window's onResume counterpart of onPause; impressions are counted again as rows show. */
     fun resume() {
-        DLog.a("TEST", "resume()")
+        DLog.d("TEST", "resume()")
     }
 
     /**

@@ -57,7 +57,7 @@ fun animateTitleTerm(
     mapDetailTermVisible: Boolean
 ) {
     try {
-        DLog.a("TEST", "mapTitleTermAni mapDetailTermVisible : $mapDetailTermVisible")
+        DLog.d("TEST", "mapTitleTermAni mapDetailTermVisible : $mapDetailTermVisible")
         view.animate().apply {
             duration = 50
             translationY(

@@ -112,7 +112,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
     fun handleMessage(msg: Message) {
         when (msg.what) {
             ADD_REMOTE_VIEW -> {
-                DLog.a("TEST", "ADD_REMOTE_VIEW")
+                DLog.d("TEST", "ADD_REMOTE_VIEW")
 
                 // Observers stack each remote view in keypadLayout at a fixed 320 x 480 px.
                 // Media-overlay z-order keeps these SurfaceViews drawn above the other video
@@ -147,7 +147,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             }
 
             REMOVE_REMOTE_VIEW -> {
-                DLog.a("TEST", "REMOVE_REMOTE_VIEW")
+                DLog.d("TEST", "REMOVE_REMOTE_VIEW")
                 if (binding.avatarLayout.childCount == 0) {
                     val layout = binding.cameraLayout
                     binding.holdLayout.visibility = View.GONE
@@ -208,7 +208,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
      */
     private fun startFrameCapture() {
         if (captureTask == null) {
-            DLog.a("TEST", "capture()")
+            DLog.d("TEST", "capture()")
             captureTask = object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the timer thread, so the renderer is touched only from the
@@ -289,7 +289,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
     override fun onDestroy() {
         super.onDestroy()
 
-        DLog.a("TEST", "VideoCallFragment onDestroy")
+        DLog.d("TEST", "VideoCallFragment onDestroy")
         stopAllTimers()
         rtcClient?.let {
             val localVideoTrack = it.videoTrack
@@ -321,7 +321,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             it.disconnectAll()
             if (it.signaling != null) {
                 it.signaling = null
-                DLog.a("TEST", "signaling : " + it.signaling)
+                DLog.d("TEST", "signaling : " + it.signaling)
             }
         }
 
@@ -403,7 +403,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
 
     override fun onCallStarted() {
         activity?.let {
-            DLog.a("TEST", "roomTerminate")
+            DLog.d("TEST", "roomTerminate")
             it.runOnUiThread {
                 onAdminDisconnect()
             }
@@ -456,12 +456,12 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
     }
 
     private fun onAudioManagerDevicesChanged(device: AppRTCAudioManager.AudioDevice, availableDevices: Set<*>) {
-        DLog.a("VideoCallFragment", "onAudioManagerDevicesChanged: " + availableDevices + ", selected: " + device)
+        DLog.d("VideoCallFragment", "onAudioManagerDevicesChanged: " + availableDevices + ", selected: " + device)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DLog.a("TEST", "onViewCreated")
+        DLog.d("TEST", "onViewCreated")
         // View setup needs the binding. The audio manager is created either way.
         if (isBindingInitialized()) {
             defaultBitmap = BitmapFactory.decodeResource(resources, R.drawable.img_profile_wait)
@@ -652,7 +652,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         binding.interViewLayout.visibility = View.VISIBLE
         interViewCountDownTimer = object : CountDownTimer(10000, 50L) {
             override fun onTick(millisUntilFinished: Long) {
-                DLog.a("TEST", "count : $count")
+                DLog.d("TEST", "count : $count")
                 if (count >= 0) {
                     binding.seekArc.progress = count
                     count--
@@ -663,7 +663,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             }
 
             override fun onFinish() {
-                DLog.a("TEST", "interViewCountDownTenSeconds onFinish")
+                DLog.d("TEST", "interViewCountDownTenSeconds onFinish")
                 cancelFinishCountDownTimer()
                 if (binding.interViewLayout.visibility == View.VISIBLE) {
                     binding.seekArc.progress = 0
@@ -762,7 +762,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                 // shown.
                 if (currentTime > interViewEndTime) {
                     activity?.runOnUiThread {
-                        DLog.a("TEST", "setInterViewTimer")
+                        DLog.d("TEST", "setInterViewTimer")
                         onDestroy()
                         showMessagePopup(R.string.dialog_alba_title, R.string.confirm, R.string.ok, true)
                     }
@@ -920,7 +920,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
 
             bitmap2?.let {
                 val imgData = "data:image/jpeg;base64," + AppRTCUtils.encodeToBase64(it)
-                DLog.a("lkj", "encodingString : $imgData")
+                DLog.d("lkj", "encodingString : $imgData")
                 requestRoomSnapShot(imgData)
             }
         }

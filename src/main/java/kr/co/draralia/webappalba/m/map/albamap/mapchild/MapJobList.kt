@@ -707,7 +707,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
      * @param value LinearLayoutManager.VERTICAL or LinearLayoutManager.HORIZONTAL
      */
     fun setRecyclerViewLayoutManager(value: Int) {
-        DLog.a("TEST", "setRecyclerViewLayoutManager")
+        DLog.d("TEST", "setRecyclerViewLayoutManager")
         var margin: ViewGroup.MarginLayoutParams? = null
 
         binding?.let { bin ->

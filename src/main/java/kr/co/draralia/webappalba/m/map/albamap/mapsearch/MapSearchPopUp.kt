@@ -44,7 +44,7 @@ class MapSearchPopUp(
     private lateinit var hasTextObserver: Observer<Any?>
 
     init {
-        DLog.a("TEST", "activity : " + activity)
+        DLog.d("TEST", "activity : " + activity)
         AlbaTracker.getInstance().trackObjectType(this)
         dialog=Dialog(activity, R.style.Theme_WebappAlba_FullScreenDialog)
         dialog.window?.let{

@@ -39,7 +39,7 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        DLog.a("TEST", "RecomAndSavedKeywordFragment onCreateView")
+        DLog.d("TEST", "RecomAndSavedKeywordFragment onCreateView")
         val popUpBinding= RecomAndSavedKeywordLayoutBinding.inflate(inflater, container, false)
         binding = popUpBinding
 
@@ -155,7 +155,7 @@ class RecomAndSavedKeywordFragment: BindingBaseFragment<RecomAndSavedKeywordLayo
                 binding.savedKeywordList.adapter?.notifyDataSetChanged()
             }
         }.onFailure {
-            DLog.a("TEST", "ResponseMapSearchListData message : " + it.message)
+            DLog.d("TEST", "ResponseMapSearchListData message : " + it.message)
         }
     }
 }

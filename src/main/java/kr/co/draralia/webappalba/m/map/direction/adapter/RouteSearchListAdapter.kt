@@ -59,12 +59,12 @@ class RouteSearchListAdapter(
 
                     "top_empty" -> {
                         // Spacer rows have no data to bind. They only log and return.
-                        DLog.a("TEST", "TOP_EMPTY")
+                        DLog.d("TEST", "TOP_EMPTY")
                         return
                     }
 
                     "space_empty" -> {
-                        DLog.a("TEST", "SPACE_EMPTY")
+                        DLog.d("TEST", "SPACE_EMPTY")
                         return
                     }
                 }

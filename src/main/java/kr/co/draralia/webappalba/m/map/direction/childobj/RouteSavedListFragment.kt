@@ -43,7 +43,7 @@ class RouteSavedListFragment :
             routeJobViewModel.visible.observe(owner) {
                 // Null values do not trigger a refresh.
                 if (it != null) {
-                    DLog.a("TEST", "refreshRouteList : $it")
+                    DLog.d("TEST", "refreshRouteList : $it")
                     refreshList()
                 }
             }
@@ -119,7 +119,7 @@ class RouteSavedListFragment :
                 }
             }
 
-            DLog.a("TEST", "directionList.size : ${directionList.size}")
+            DLog.d("TEST", "directionList.size : ${directionList.size}")
             binding.recyclerView.visibility = if (directionList.isEmpty()) View.GONE else View.VISIBLE
             binding.constraintLayout.visibility = if (directionList.isEmpty()) View.VISIBLE else View.GONE
             // The whole list was rebuilt, so every row is redrawn.
