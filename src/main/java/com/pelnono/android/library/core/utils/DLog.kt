@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Debug log of the library and the app. Off until [setEnable] turns it on (the launcher's hidden
  * tap counter does); while off nothing is written and [isDebug] / [isEnabled] answer false.
- * Errors ([e], [error], [b]) are written always.
+ * Errors ([e], [error]) are written always.
  */
 object DLog {
     private var enabled = false
@@ -50,7 +50,4 @@ object DLog {
 
     @JvmStatic
     fun error(tag: String, msg: String) = e(tag, msg)
-
-    @JvmStatic
-    fun b(tag: String, msg: String) = e(tag, msg)
 }

@@ -81,7 +81,7 @@ class PreferenceStorageImpl(
             dataStore.edit { prefs ->
                 block(prefs)
             }
-        }.onFailure { DLog.b("debug","Data Store Edit Error !!") }
+        }.onFailure { DLog.e("debug","Data Store Edit Error !!") }
     }
 
     override suspend fun saveList(key: String, jsonList: String) {
