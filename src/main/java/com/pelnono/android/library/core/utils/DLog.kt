@@ -25,9 +25,6 @@ object DLog {
     fun isDebug(): Boolean = enabled
 
     @JvmStatic
-    fun d(): Boolean = enabled
-
-    @JvmStatic
     fun d(tag: String, msg: String) {
         if (enabled) Log.d(tag, msg)
     }

@@ -65,7 +65,7 @@ class WebLayerDialogFragment
         dialog?.window?.setBackgroundDrawableResource(R.drawable.shape_radius_l_25)
         dialog?.setCanceledOnTouchOutside(false)
 
-        if (DLog.d()) {
+        if (DLog.isEnabled()) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         binding.webView.run {
