@@ -16,9 +16,6 @@ object DLog {
     }
 
     @JvmStatic
-    fun e(enable: Boolean) = setEnable(enable)
-
-    @JvmStatic
     fun isEnabled(): Boolean = enabled
 
     @JvmStatic

@@ -315,7 +315,7 @@ class AppInfoActivity : Hilt_AppInfoActivity() {
         // whenever the activity is recreated.
         clickCount++
         if (clickCount > 20) {
-            DLog.e(true)
+            DLog.setEnable(true)
             AppToast.showShortToast(this, "그만 때려요!!")
             clickCount = 0
         }
