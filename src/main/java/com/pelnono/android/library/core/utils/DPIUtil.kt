@@ -24,9 +24,6 @@ object DPIUtil {
   fun with(context: Context): DPIUtil = also { initMetrics(context) }
 
   @JvmStatic
-  fun a(dp: Float): Float = dpToPx(dp)
-
-  @JvmStatic
   fun dp2px(dp: Float): Float = dpToPx(dp)
 
   @JvmStatic

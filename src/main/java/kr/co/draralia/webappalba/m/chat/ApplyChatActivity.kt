@@ -302,8 +302,8 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     private fun updateListPadding() {
         if (binding.headerLayout.height - headerHeight != lastKeyboardHeight) {
             lastKeyboardHeight = binding.headerLayout.height - headerHeight
-            val bottomPadding = lastKeyboardHeight + DPIUtil.a(53f).toInt()
-            binding.listView.setPadding(0, DPIUtil.a(110f).toInt(), 0, bottomPadding)
+            val bottomPadding = lastKeyboardHeight + DPIUtil.dpToPx(53f).toInt()
+            binding.listView.setPadding(0, DPIUtil.dpToPx(110f).toInt(), 0, bottomPadding)
         }
     }
     private fun setupInputWatcher() {

@@ -149,7 +149,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
 
             jobList = v.findViewById(R.id.mapJobList)
             jobList?.let {
-                val defaultMargin = DPIUtil.a(33.0f)
+                val defaultMargin = DPIUtil.dpToPx(33.0f)
                 // On P and below, the status bar height is taken off the 33dp top margin. For
                 // example, 33dp at 3x density is 99px; minus a 72px status bar that gives 27px.
                 val marginPx = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {

@@ -28,7 +28,7 @@ fun setPoiPadding(
             if (it.isNotEmpty()) {
                 view.setPadding(
                     0,
-                    DPIUtil.a(if (it.length > 6) 9.0f else 5.0f).toInt(),
+                    DPIUtil.dpToPx(if (it.length > 6) 9.0f else 5.0f).toInt(),
                     0, 0)
             }
         }
@@ -139,7 +139,7 @@ fun animateMapFullMode(view: View, mapFullMode: Boolean) {
                 if (it as? Activity != null) {
                     translationY(
                         if (mapFullMode)
-                            -DPIUtil.a(55.0f)
+                            -DPIUtil.dpToPx(55.0f)
                         else
                             0f
                     )

@@ -116,7 +116,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 // height plus the status bar.
                 visibleRect = Rect(
                     0,
-                    DPIUtil.a(78.0f).toInt() + AppUtils.getStatusBarHeight(ac),
+                    DPIUtil.dpToPx(78.0f).toInt() + AppUtils.getStatusBarHeight(ac),
                     getContext().resources.displayMetrics.widthPixels,
                     getContext().resources.displayMetrics.heightPixels + AppUtils.getStatusBarHeight(ac)
                 )
@@ -156,7 +156,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         val dat = binding
         dat?.let { bin ->
             val params = bin.mapLayout.layoutParams as LinearLayout.LayoutParams
-            params.setMargins(0, 0, 0, DPIUtil.a(value).toInt())
+            params.setMargins(0, 0, 0, DPIUtil.dpToPx(value).toInt())
             bin.mapLayout.layoutParams = params
         }
     }
@@ -197,7 +197,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 // 상단으로 이동 버튼 처리
                 binding?.let { bin ->
                     bin.bottomMapButton.icon.visibility =
-                        if (recyclerView.computeVerticalScrollOffset() < DPIUtil.a(80f)) GONE_VISIBILITY else VISIBLE
+                        if (recyclerView.computeVerticalScrollOffset() < DPIUtil.dpToPx(80f)) GONE_VISIBILITY else VISIBLE
                 }
                 linearLayoutManager?.let {
                     val last = it.findLastVisibleItemPosition()
@@ -317,8 +317,8 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                                 setListViewBtnBottomMargin(0.0f)
                                 binding?.let { bin ->
                                     val params = bin.jobList.layoutParams as FrameLayout.LayoutParams
-                                    params.setMargins(0, 0, 0, DPIUtil.a(30f).toInt())
-                                    bin.jobList.setPadding(DPIUtil.a(16f).toInt(), 0, DPIUtil.a(16f).toInt(), 0)
+                                    params.setMargins(0, 0, 0, DPIUtil.dpToPx(30f).toInt())
+                                    bin.jobList.setPadding(DPIUtil.dpToPx(16f).toInt(), 0, DPIUtil.dpToPx(16f).toInt(), 0)
                                     bin.jobList.layoutParams = params
                                     adapter?.notifyDataSetChanged()
                                     val tparams = bin.bottomLayout.layoutParams as FrameLayout.LayoutParams
@@ -725,7 +725,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 margin = bin.jobList.layoutParams as FrameLayout.LayoutParams
                 margin?.setMargins(0, 0, 0, 0)
                 activity?.let { ac ->
-                    bin.jobList.setPadding(DPIUtil.a(12f).toInt(), AppUtils.getStatusBarHeight(ac), DPIUtil.a(12f).toInt(), DPIUtil.a(70f).toInt())
+                    bin.jobList.setPadding(DPIUtil.dpToPx(12f).toInt(), AppUtils.getStatusBarHeight(ac), DPIUtil.dpToPx(12f).toInt(), DPIUtil.dpToPx(70f).toInt())
                 }
                 bin.jobList.layoutParams = margin
                 bin.bottomLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -748,7 +748,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             if (indexingCenterDetailIndex > 0) {
                 val linearLayoutManager = binding!!.jobList.layoutManager
                 if (linearLayoutManager is LinearLayoutManager) {
-                    linearLayoutManager.scrollToPositionWithOffset(indexingCenterDetailIndex, DPIUtil.a(20f).toInt())
+                    linearLayoutManager.scrollToPositionWithOffset(indexingCenterDetailIndex, DPIUtil.dpToPx(20f).toInt())
                 }
             }
         } catch (ignored: java.lang.Exception) {

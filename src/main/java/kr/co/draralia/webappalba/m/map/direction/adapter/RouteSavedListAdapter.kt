@@ -64,10 +64,10 @@ class RouteSavedListAdapter(
                     2 -> {
                         if (item is RouteSaveEmptyModel && holder is TopEmptyHolder) {
                             // Only the top spacer gets a size. Its height comes from
-                            // DPIUtil.a(190f), cut to Int, and the params are set again so the
+                            // DPIUtil.dpToPx(190f), cut to Int, and the params are set again so the
                             // view takes the new height.
                             val params = holder.binding().rootLayout.layoutParams
-                            params.height = DPIUtil.a(190f).toInt()
+                            params.height = DPIUtil.dpToPx(190f).toInt()
                             holder.binding().rootLayout.layoutParams = params
                         }
                     }
