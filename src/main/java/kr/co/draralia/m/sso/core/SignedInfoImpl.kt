@@ -214,7 +214,7 @@ class SignedInfoImpl(
                 // object in place; resultCode reads it, but collectors of the flow get no new
                 // emission for it.
                 userInfoState.value.resultcode = -30
-                showToast(context.getString(R.string.ssoStringSecond))
+                showToast(context.getString(R.string.ssoStringSignatureChanged))
             } else {
                 Sign.preference.userId = response.uid
                 Sign.preference.encId = response.encId

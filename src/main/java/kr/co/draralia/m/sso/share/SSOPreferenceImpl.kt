@@ -123,7 +123,7 @@ class SSOPreferenceImpl (context: Context) : SSOPreference {
     override val appKey: String
         get() {
             return if (Sign.appName.equals("KHIRE")) {
-                Sign.applicationContext.getString(R.string.ssoStringFirst);
+                Sign.applicationContext.getString(R.string.ssoStringAccountType);
             } else {
 
                 return runCatching {
