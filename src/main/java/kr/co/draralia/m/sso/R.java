@@ -21,17 +21,8 @@ public final class R {
     }
 
     public static final class string {
-        public static final int ssoStringEighth = 2131952499;
-        public static final int ssoStringEleventh = 2131952502;
-        public static final int ssoStringFifth = 2131952496;
         public static final int ssoStringAccountType = 2131952475;
-        public static final int ssoStringFourth = 2131952488;
-        public static final int ssoStringNinth = 2131952500;
         public static final int ssoStringSignatureChanged = 2131952482;
-        public static final int ssoStringSeventh = 2131952498;
-        public static final int ssoStringSixth = 2131952497;
-        public static final int ssoStringTenth = 2131952501;
-        public static final int ssoStringThird = 2131952487;
         public static final int ssoStringCancel = 2131952487;
         public static final int ssoStringConfirm = 2131952488;
         public static final int ssoStringSslDateInvalid = 2131952496;
