@@ -241,7 +241,7 @@ internal class NdaRewardedAdapter(
                 val orientation = DeviceUtils.getScreenOrientation(activity)
                 // From API 33 the export flag can be given; RECEIVER_NOT_EXPORTED limits delivery
                 // to broadcasts from this app.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Registered before the activity starts so its first broadcasts are not
                     // missed.
                     activity.registerReceiver(receiver, receiver?.intentFilter,

@@ -202,7 +202,7 @@ internal class NdaRewardedAdapter(
                 val orientation = DeviceUtils.getActivityInfoOrientation(activity)
                 // The three-argument registerReceiver exists from API 26; older versions use the
                 // two-argument form.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     activity.registerReceiver(
                         receiver, receiver?.a(), Context.RECEIVER_NOT_EXPORTED
                     )

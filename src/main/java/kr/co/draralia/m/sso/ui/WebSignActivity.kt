@@ -278,7 +278,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 				intent.component = null
 				intent.selector = null
 				intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-				if (Build.VERSION.SDK_INT >= 30) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					intent.flags = intent.flags or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER
 				}
 				startActivity(intent)
