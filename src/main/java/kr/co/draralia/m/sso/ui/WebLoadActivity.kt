@@ -365,7 +365,7 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
                 intent.component = null
                 intent.selector = null
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                intent.setFlags(0x10000000)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     intent.setFlags(intent.flags or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
                 }
