@@ -62,11 +62,11 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 			filePathCallback?.onReceiveValue(null)
 		filePathCallback = null
 	}
-	private fun configureWebView(webview: WebView, url: String, intent: Bundle?) {
+	private fun configureWebView(webview: WebView, url: String, extras: Bundle?) {
 		// Parameter 정리.
-		var am = url
-		if (am.endsWith("?") || am.endsWith("&"))
-			am = am.substring(0, am.length - 1)
+		var trimmedUrl = url
+		if (trimmedUrl.endsWith("?") || trimmedUrl.endsWith("&"))
+			trimmedUrl = trimmedUrl.substring(0, trimmedUrl.length - 1)
 
 		// Debug 설정.
 		if (DLog.isDebug())
@@ -89,7 +89,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 		settings.textZoom = 100
 
 		// Javascript interface.
-		sso = SSO(this, intent)
+		sso = SSO(this, extras)
 		webview.addJavascriptInterface(sso, "Certification")
 		webview.addJavascriptInterface(sso, "SSO")
 		webview.addJavascriptInterface(sso, "webviewlink")
@@ -111,12 +111,12 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 		})
 
 		// 접속.
-		val baseUrl = SSOUtils.appendParams(SSOUtils.upgradeLoginUrl(am), arrayOf("version=${CoreAppUtil.getVersionName(this@WebSignActivity)}"))
+		val baseUrl = SSOUtils.appendParams(SSOUtils.upgradeLoginUrl(trimmedUrl), arrayOf("version=${CoreAppUtil.getVersionName(this@WebSignActivity)}"))
 		DLog.debug("Sign", "load sign page = $baseUrl")
 
 		// Header Param.
-		if (intent != null) {
-			val headers = intent.getSerializableCompat("set-headers", HashMap::class.java) as HashMap<String, String>?
+		if (extras != null) {
+			val headers = extras.getSerializableCompat("set-headers", HashMap::class.java) as HashMap<String, String>?
 			if (headers != null) {
 				try {
 					webview.loadUrl(baseUrl, headers)
@@ -329,21 +329,21 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 
 		// Get Parameter.
 		var myUrl = ""
-		val intent = intent.extras
-		if (intent != null) {
-			if (intent.getString("from") != null) {
+		val extras = intent.extras
+		if (extras != null) {
+			if (extras.getString("from") != null) {
 				CookieManager.getInstance().setAcceptCookie(false)
 				myUrl = "http://m0.jobsite.example/login/SSOAccountAdd.asp"
 			} else {
 				CookieManager.getInstance().setAcceptCookie(true)
-				myUrl = intent.getString("sso_url", "")
+				myUrl = extras.getString("sso_url", "")
 			}
 
-			val status = intent.getInt("status_bar_color", 0)
+			val status = extras.getInt("status_bar_color", 0)
 			if (status != 0)
 				window.statusBarColor = status
 
-			val params = SSOUtils.buildParams(intent, intent.getString("sso\$params", ""))
+			val params = SSOUtils.buildParams(extras, extras.getString("sso\$params", ""))
 			if (params.isNotEmpty())
 				myUrl += params
 		}
@@ -355,7 +355,7 @@ class WebSignActivity: AccountAuthenticatorAppCompatActivity() {
 		}
 		webView = webview
 
-		configureWebView(webview, myUrl, intent)
+		configureWebView(webview, myUrl, extras)
 
 		onBackPressedDispatcher.addCallback {
 			if (webview.canGoBack())
