@@ -181,16 +181,16 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
     private fun showStoragePermissionDialog(callback: ValueCallback<Array<Uri>>) {
         val builder = AlertDialog.Builder(this)
         builder.setMessage("저장공간 권한이 없습니다. 설정하시겠습니까?")
-        builder.setPositiveButton("확인") { di, i ->
+        builder.setPositiveButton("확인") { dialog, which ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .setData(Uri.parse("package:${applicationContext.packageName}"))
             startActivity(intent)
 
-            di.cancel()
+            dialog.cancel()
             callback.onReceiveValue(null)
         }
-        builder.setNegativeButton("취소") { di, i ->
-            di.cancel()
+        builder.setNegativeButton("취소") { dialog, which ->
+            dialog.cancel()
             callback.onReceiveValue(null)
         }
         builder.show()
@@ -262,8 +262,8 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
 
     inner class ChromeClient : WebChromeClient() {
 
-        private fun onJsAlertConfirm(result: JsResult, di: DialogInterface, i: Int) {
-            di.dismiss()
+        private fun onJsAlertConfirm(result: JsResult, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
             result.confirm()
         }
 
@@ -278,8 +278,8 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
                 if (CoreAppUtil.isActivityAlive(context)) {
                     AlertDialog.Builder(view.context)
                         .setMessage(message)
-                        .setPositiveButton(R.string.ssoStringConfirm) { di, i ->
-                            onJsAlertConfirm(result, di, i)
+                        .setPositiveButton(R.string.ssoStringConfirm) { dialog, which ->
+                            onJsAlertConfirm(result, dialog, which)
                         }
                         .setCancelable(false)
                         .create()
@@ -293,13 +293,13 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
             }
         }
 
-        private fun onJsConfirmOk(result: JsResult, di: DialogInterface, i: Int) {
-            di.dismiss()
+        private fun onJsConfirmOk(result: JsResult, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
             result.confirm()
         }
 
-        private fun onJsConfirmCancel(result: JsResult, di: DialogInterface, i: Int) {
-            di.dismiss()
+        private fun onJsConfirmCancel(result: JsResult, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
             result.cancel()
         }
 
@@ -314,11 +314,11 @@ class WebLoadActivity : AccountAuthenticatorAppCompatActivity() {
                 if (CoreAppUtil.isActivityAlive(context)) {
                     AlertDialog.Builder(view.context)
                         .setMessage(message)
-                        .setPositiveButton(R.string.ssoStringConfirm) { di, i ->
-                            onJsConfirmOk(result, di, i)
+                        .setPositiveButton(R.string.ssoStringConfirm) { dialog, which ->
+                            onJsConfirmOk(result, dialog, which)
                         }
-                        .setNegativeButton(R.string.ssoStringCancel) { di, i ->
-                            onJsConfirmCancel(result, di, i)
+                        .setNegativeButton(R.string.ssoStringCancel) { dialog, which ->
+                            onJsConfirmCancel(result, dialog, which)
                         }
                         .setCancelable(false)
                         .create()
