@@ -56,8 +56,8 @@ object PermissionHelper {
         callback.onActivityResult(map)
     }
 
-    private fun openSettingsFromDialog(context: Context, callback: ActivityResultCallback<ActivityResult>, di: DialogInterface, i: Int) {
-        di.dismiss()
+    private fun openSettingsFromDialog(context: Context, callback: ActivityResultCallback<ActivityResult>, dialogInterface: DialogInterface, which: Int) {
+        dialogInterface.dismiss()
         launchSettingsForResult(context as ComponentActivity, ActivityResultContracts.StartActivityForResult(), callback)
     }
 
@@ -65,8 +65,8 @@ object PermissionHelper {
      * Cancel is reported as RESULT_CANCELED with no data, so both buttons reach the same callback
      * type.
      */
-    private fun onDialogCancel(callback: ActivityResultCallback<ActivityResult>, di: DialogInterface, i: Int) {
-        di.dismiss()
+    private fun onDialogCancel(callback: ActivityResultCallback<ActivityResult>, dialogInterface: DialogInterface, which: Int) {
+        dialogInterface.dismiss()
         callback.onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
     }
 
@@ -74,7 +74,7 @@ object PermissionHelper {
      * Dialog buttons exist only once the dialog is shown, so they are styled from the show
      * listener.
      */
-    private fun styleDialogButtons(dialog: AlertDialog, context: Context, di: DialogInterface) {
+    private fun styleDialogButtons(dialog: AlertDialog, context: Context, dialogInterface: DialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getColor(android.R.color.black))
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(context.getColor(android.R.color.black))
     }
@@ -103,12 +103,12 @@ object PermissionHelper {
         val builder = AlertDialog.Builder(context).apply {
             setMessage(message)
             setCancelable(false)
-            setPositiveButton("설정으로 이동") { di, i -> openSettingsFromDialog(context, callback, di, i) }
-            setNegativeButton("취소") { di, i -> onDialogCancel(callback, di, i) }
+            setPositiveButton("설정으로 이동") { dialogInterface, which -> openSettingsFromDialog(context, callback, dialogInterface, which) }
+            setNegativeButton("취소") { dialogInterface, which -> onDialogCancel(callback, dialogInterface, which) }
         }
         try {
             val dialog = builder.create()
-            dialog.setOnShowListener { di -> styleDialogButtons(dialog, context, di) }
+            dialog.setOnShowListener { dialogInterface -> styleDialogButtons(dialog, context, dialogInterface) }
             dialog.show()
         } catch (ignored: Throwable) {
         }
