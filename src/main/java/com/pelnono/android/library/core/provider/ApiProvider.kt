@@ -164,7 +164,7 @@ abstract class ApiProvider {
                 val response = getResponseClass()!!.getDeclaredConstructor().newInstance() as Response
                 response.originJson = body
                 response.putExtraData(getExtraData())
-                Result.success(response as Any?)
+                Result.success(response)
             }
         } catch (e: Exception) {
             DLog.log("Core", "Deserialize  Exception : $e")
