@@ -103,12 +103,12 @@ class HttpOkController : HttpController() {
                 this.newBuilder().apply {
                     // Pairs whose second element is empty are skipped; isEncodeURL chooses which
                     // of the two builder calls takes each pair.
-                    for ((param, key) in apiProvider.buildParams(false)) {
-                        if (key.isNotEmpty()) {
+                    for ((name, value) in apiProvider.buildParams(false)) {
+                        if (value.isNotEmpty()) {
                             if (isEncodeURL) {
-                                addQueryParameter(param, key)
+                                addQueryParameter(name, value)
                             } else {
-                                addEncodedQueryParameter(param, key)
+                                addEncodedQueryParameter(name, value)
                             }
                         }
                     }
@@ -119,12 +119,12 @@ class HttpOkController : HttpController() {
             // Any howTo other than exactly "get", including "post", is sent with a form body.
             FormBody.Builder()
                 .apply {
-                    for ((param, key) in apiProvider.buildParams(false)) {
-                        if (key.isNotEmpty()) {
+                    for ((name, value) in apiProvider.buildParams(false)) {
+                        if (value.isNotEmpty()) {
                             if (isEncodeURL) {
-                                add(param, key)
+                                add(name, value)
                             } else {
-                                addEncoded(param, key)
+                                addEncoded(name, value)
                             }
                         }
                     }
