@@ -96,20 +96,20 @@ class TextIrregularLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
                 // Collapsed: replace the overflow with an expand button on the second row
                 tag = "close"
                 var lp: MarginLayoutParams
-                var l2: Rect? = null
+                var expandPos: Rect? = null
                 // If the expand button does not fit after the last item, that item is removed and
                 // the button takes its position.
                 if (l.left + moreViewSize > ll.width) {
                     lp = ll.getChildAt(ll.childCount - 1).layoutParams as FrameLayout.LayoutParams
                     ll.removeViewAt(ll.childCount - 1)
-                    l2 = Rect(lp.marginStart, lp.topMargin, 0, 0)
+                    expandPos = Rect(lp.marginStart, lp.topMargin, 0, 0)
                 } else {
-                    l2 = Rect(l.left, l.top, 0, 0)
+                    expandPos = Rect(l.left, l.top, 0, 0)
                 }
 
                 v = buildItemView(
                     "", textItemHeight, textItemHeight, itemPadding,
-                    Rect(l2.left, l2.top + moreTopGap, 0, 0), R.drawable.arrow_down
+                    Rect(expandPos.left, expandPos.top + moreTopGap, 0, 0), R.drawable.arrow_down
                 )
                 v.setOnClickListener {
                     tag = "open"
