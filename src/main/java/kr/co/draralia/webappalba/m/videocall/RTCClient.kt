@@ -292,9 +292,9 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         connections[pairs.first]?.peerConnection?.run {
             val constraints: MediaConstraints = MediaConstraints()
             createAnswer(object : SimpleSdpObserver() {
-                override fun onCreateFailure(p0: String?) {
-                    super.onCreateFailure(p0)
-                    DLog.a("RTCSignaling", "onCreateFailure : $p0")
+                override fun onCreateFailure(error: String?) {
+                    super.onCreateFailure(error)
+                    DLog.a("RTCSignaling", "onCreateFailure : $error")
                 }
 
                 override fun onCreateSuccess(sessionDescription: SessionDescription?) {
@@ -305,9 +305,9 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
                     signaling?.sendAnswer(sessionDescription.description, pairs.first)
                 }
 
-                override fun onSetFailure(p0: String?) {
-                    super.onSetFailure(p0)
-                    DLog.a("RTCSignaling", "onSetFailure : $p0")
+                override fun onSetFailure(error: String?) {
+                    super.onSetFailure(error)
+                    DLog.a("RTCSignaling", "onSetFailure : $error")
                 }
 
                 override fun onSetSuccess() {
@@ -345,11 +345,11 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
                         sessionDescription?.run { signaling?.sendOffer(description, pairs.first) }
                     }
 
-                    override fun onSetFailure(p0: String?) {}
+                    override fun onSetFailure(error: String?) {}
 
                     override fun onSetSuccess() {}
 
-                    override fun onCreateFailure(p0: String?) {}
+                    override fun onCreateFailure(error: String?) {}
                 }, constraints)
         }
     }

@@ -18,11 +18,11 @@ open class SimpleSdpObserver : SdpObserver {
 
     }
 
-    override fun onCreateFailure(s: String?) {
+    override fun onCreateFailure(error: String?) {
 
     }
 
-    override fun onSetFailure(s: String?) {
+    override fun onSetFailure(error: String?) {
 
     }
 }

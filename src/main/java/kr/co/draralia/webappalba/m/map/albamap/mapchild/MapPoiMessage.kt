@@ -48,20 +48,20 @@ class MapPoiMessage : FrameLayout, MapBaseData {
                                 // because the animation only starts on the next draw.
                                 container.startAnimation(amin)
                                 amin.setAnimationListener(object : Animation.AnimationListener {
-                                    override fun onAnimationRepeat(p0: Animation?) {
+                                    override fun onAnimationRepeat(animation: Animation?) {
 
                                     }
 
                                     // Resetting the flag to false lets a later true trigger the
                                     // animation again.
-                                    override fun onAnimationEnd(p0: Animation?) {
+                                    override fun onAnimationEnd(animation: Animation?) {
                                         container.visibility = View.GONE
                                         this@MapPoiMessage.viewModel?.apply {
                                             poiMessageVisible?.value = false
                                         }
                                     }
 
-                                    override fun onAnimationStart(p0: Animation?) {
+                                    override fun onAnimationStart(animation: Animation?) {
 
                                     }
 

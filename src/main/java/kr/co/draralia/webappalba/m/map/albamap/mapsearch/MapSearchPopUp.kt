@@ -146,7 +146,7 @@ class MapSearchPopUp(
         }
 
         input.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 if (text != null) {
                     binding.laySearch.ivClear.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
@@ -164,7 +164,7 @@ class MapSearchPopUp(
                     }
                 }
             }
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         // Every editor action only hides the keyboard. Returning true suppresses the default
