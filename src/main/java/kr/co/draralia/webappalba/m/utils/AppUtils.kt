@@ -48,6 +48,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 import java.util.regex.Pattern
 
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.ui.theme.Palette3
 import kr.co.draralia.webappalba.m.ui.theme.Palette84
@@ -303,7 +304,7 @@ object AppUtils {
     fun getAppTypeface(context: Context): Typeface? {
         // Below API 30 this returns null, so callers must supply their own fallback typeface.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return ResourcesCompat.getFont(context, 2131296262)
+            return ResourcesCompat.getFont(context, R.font.notosans_kr_medium)
         }
         return null
     }

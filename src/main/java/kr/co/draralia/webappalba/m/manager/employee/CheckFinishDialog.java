@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import com.pelnono.android.library.core.utils.UIUtil;
 
+import kr.co.draralia.webappalba.m.R;
+
 /**
  * This dialog shows either the finished or the unfinished variant, chosen by a single flag.
  */
 public class CheckFinishDialog extends Dialog {
 
     public CheckFinishDialog(Context context) {
-        super(context, 2132017651);
+        super(context, R.style.ManagerDialog);
     }
 
     /**
@@ -23,24 +25,24 @@ public class CheckFinishDialog extends Dialog {
      * parent, so the root's XML layout params are not applied.
      */
     private void populateView(Context context, boolean finishCheck) {
-        View rootView = LayoutInflater.from(context).inflate(2131558654, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.manager_employee_check_finish_dialog, null);
 
-        ImageView imageView = (ImageView) UIUtil.findChildView(rootView, 2131362620);
-        TextView titleView = (TextView) UIUtil.findChildView(rootView, 2131363534);
-        TextView descView = (TextView) UIUtil.findChildView(rootView, 2131363533);
+        ImageView imageView = (ImageView) UIUtil.findChildView(rootView, R.id.check_finish_image);
+        TextView titleView = (TextView) UIUtil.findChildView(rootView, R.id.check_finish_title);
+        TextView descView = (TextView) UIUtil.findChildView(rootView, R.id.check_finish_desc);
 
         if (finishCheck) {
-            imageView.setBackgroundResource(2131231266);
-            titleView.setText(2131952152);
-            descView.setText(2131952151);
+            imageView.setBackgroundResource(R.drawable.img_check_finished);
+            titleView.setText(R.string.manager_finished_title);
+            descView.setText(R.string.manager_finished_desc);
         } else {
-            imageView.setBackgroundResource(2131231263);
-            titleView.setText(2131952150);
-            descView.setText(2131952149);
+            imageView.setBackgroundResource(R.drawable.img_check_unfinished);
+            titleView.setText(R.string.manager_unfinished_title);
+            descView.setText(R.string.manager_unfinished_desc);
         }
 
         // This is the only button, and it just dismisses.
-        final View closeView = UIUtil.findChildView(rootView, 2131363225);
+        final View closeView = UIUtil.findChildView(rootView, R.id.check_finish_close);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 
 import com.pelnono.android.library.core.utils.UIUtil;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref;
 
 /**
@@ -26,7 +27,7 @@ public class CommuteSetupDialog extends Dialog {
     private CommuteSetupCheckListener checkListener;
 
     public CommuteSetupDialog(Context context) {
-        super(context, 2132017651);
+        super(context, R.style.ManagerDialog);
     }
 
     /**
@@ -35,19 +36,19 @@ public class CommuteSetupDialog extends Dialog {
      * be null.
      */
     private void populateView(Context context, String pinMethodGrade, final String checkingPin, boolean hasSub) {
-        View view = LayoutInflater.from(context).inflate(2131558656, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.manager_employee_commute_setup_dialog, null);
 
-        int customViewResId = 2131363230;
+        int customViewResId = R.id.commute_setup_pin_layout;
 
         View customView = UIUtil.findChildView(view, customViewResId);
-        CheckBox linkCheckBox = (CheckBox) UIUtil.findChildView(view, 2131362109);
+        CheckBox linkCheckBox = (CheckBox) UIUtil.findChildView(view, R.id.commute_setup_sound_check);
 
         CheckBox customCheckBox;
         if (hasSub) {
-            customViewResId = 2131363229;
-            customCheckBox = (CheckBox) UIUtil.findChildView(view, 2131362107);
+            customViewResId = R.id.commute_setup_sub_layout;
+            customCheckBox = (CheckBox) UIUtil.findChildView(view, R.id.commute_setup_sub_check);
         } else {
-            customCheckBox = (CheckBox) UIUtil.findChildView(view, 2131362108);
+            customCheckBox = (CheckBox) UIUtil.findChildView(view, R.id.commute_setup_pin_check);
         }
 
         // For grades other than NORMAL or STRONG, the container keeps its layout visibility.
@@ -71,7 +72,7 @@ public class CommuteSetupDialog extends Dialog {
         customCheckBox.setOnCheckedChangeListener(checkedChangeListener);
         linkCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
-        final View closeView = UIUtil.findChildView(view, 2131362622);
+        final View closeView = UIUtil.findChildView(view, R.id.manager_dialog_close);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,13 +95,13 @@ public class CommuteSetupDialog extends Dialog {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             switch (buttonView.getId()) {
-                case 2131362107:
+                case R.id.commute_setup_sub_check:
                     checkListener.onSecondaryChanged(isChecked);
                     break;
-                case 2131362108:
+                case R.id.commute_setup_pin_check:
                     checkListener.onPrimaryChanged(isChecked);
                     break;
-                case 2131362109:
+                case R.id.commute_setup_sound_check:
                     checkListener.onGlobalChanged(isChecked);
             }
         }

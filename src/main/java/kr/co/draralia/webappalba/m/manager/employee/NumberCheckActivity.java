@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelnono.android.library.core.utils.UIUtil;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.BaseActivity;
 
 /**
@@ -23,7 +24,7 @@ public class NumberCheckActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected int getLayoutResource() {
-        return 2131558434;
+        return R.layout.activity_number_check;
     }
 
     @Override
@@ -36,17 +37,17 @@ public class NumberCheckActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        TextView pageTitle = (TextView) UIUtil.findActivityView(this, 2131363691);
-        pageTitle.setText(2131952166);
+        TextView pageTitle = (TextView) UIUtil.findActivityView(this, R.id.titleText_11);
+        pageTitle.setText(R.string.manager_number_check_title);
 
-        View backView = UIUtil.findActivityView(this, 2131361970);
+        View backView = UIUtil.findActivityView(this, R.id.icon_view);
         backView.setOnClickListener(this);
 
-        View saveView = UIUtil.findActivityView(this, 2131362118);
+        View saveView = UIUtil.findActivityView(this, R.id.closeIcon);
         // Saving is hidden. The number is submitted only from the keyboard.
         saveView.setVisibility(View.GONE);
 
-        numberField = (EditText) UIUtil.findActivityView(this, 2131362639);
+        numberField = (EditText) UIUtil.findActivityView(this, R.id.number_input);
         numberField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -74,7 +75,7 @@ public class NumberCheckActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Back finishes without setResult, so the caller gets RESULT_CANCELED.
         switch (v.getId()) {
-            case 2131361970:
+            case R.id.icon_view:
                 finish();
                 break;
         }

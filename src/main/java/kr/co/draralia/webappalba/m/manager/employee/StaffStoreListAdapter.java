@@ -11,6 +11,7 @@ import com.pelnono.android.library.core.utils.UIUtil;
 
 import java.util.List;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.response.ResponseStaffStoreListDataLoader;
 
 /**
@@ -52,9 +53,9 @@ public class StaffStoreListAdapter extends BaseAdapter {
         ViewHolder vh;
         // Recycled rows reuse the holder stored in the tag, so only new rows are inflated.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131558659, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.manager_employee_store_list_item, null);
             vh = new ViewHolder();
-            vh.storeNameView = (TextView) UIUtil.findChildView(convertView, 2131363542);
+            vh.storeNameView = (TextView) UIUtil.findChildView(convertView, R.id.name);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

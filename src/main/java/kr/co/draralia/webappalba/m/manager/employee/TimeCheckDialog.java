@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.pelnono.android.library.core.utils.UIUtil;
 
+import kr.co.draralia.webappalba.m.R;
+
 /**
  * This dialog confirms a time check. Its texts depend on pinCode and inByQr.
  */
@@ -17,7 +19,7 @@ public class TimeCheckDialog extends Dialog {
     private Button confirmButton;
 
     public TimeCheckDialog(Context context) {
-        super(context, 2132017651);
+        super(context, R.style.ManagerDialog);
     }
 
     /**
@@ -25,34 +27,34 @@ public class TimeCheckDialog extends Dialog {
      * inByQr chooses the button and description.
      */
     private void populateView(Context context, int pinCode, boolean inByQr) {
-        View rootView = LayoutInflater.from(context).inflate(2131558658, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.manager_employee_qrcheck_dialog, null);
 
-        TextView titleView = (TextView) UIUtil.findChildView(rootView, 2131363541);
-        TextView descView = (TextView) UIUtil.findChildView(rootView, 2131363555);
-        confirmButton = (Button) UIUtil.findChildView(rootView, 2131362058);
+        TextView titleView = (TextView) UIUtil.findChildView(rootView, R.id.time_check_title);
+        TextView descView = (TextView) UIUtil.findChildView(rootView, R.id.time_check_desc);
+        confirmButton = (Button) UIUtil.findChildView(rootView, R.id.time_check_confirm);
 
         if (pinCode == 100) {
-            titleView.setText(context.getString(2131952167));
+            titleView.setText(context.getString(R.string.manager_time_check_in_title));
             if (inByQr) {
-                confirmButton.setText(context.getString(2131952163));
-                descView.setText(context.getString(2131952172));
+                confirmButton.setText(context.getString(R.string.manager_time_check_in_pin));
+                descView.setText(context.getString(R.string.manager_time_check_pin_desc));
             } else {
-                confirmButton.setText(context.getString(2131952175));
-                descView.setText(context.getString(2131952173));
+                confirmButton.setText(context.getString(R.string.manager_time_check_in_qr));
+                descView.setText(context.getString(R.string.manager_time_check_in_desc));
             }
         } else {
-            titleView.setText(context.getString(2131952153));
+            titleView.setText(context.getString(R.string.manager_time_check_out_title));
             if (inByQr) {
-                confirmButton.setText(context.getString(2131952162));
-                descView.setText(context.getString(2131952172));
+                confirmButton.setText(context.getString(R.string.manager_time_check_out_pin));
+                descView.setText(context.getString(R.string.manager_time_check_pin_desc));
             } else {
-                confirmButton.setText(context.getString(2131952174));
-                descView.setText(context.getString(2131952171));
+                confirmButton.setText(context.getString(R.string.manager_time_check_out_qr));
+                descView.setText(context.getString(R.string.manager_time_check_out_desc));
             }
         }
 
         // Close only dismisses and never runs the confirm listener.
-        final View closeView = UIUtil.findChildView(rootView, 2131362622);
+        final View closeView = UIUtil.findChildView(rootView, R.id.manager_dialog_close);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

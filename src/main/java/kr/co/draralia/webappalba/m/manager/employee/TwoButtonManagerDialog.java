@@ -8,28 +8,30 @@ import android.widget.TextView;
 
 import com.pelnono.android.library.core.utils.UIUtil;
 
+import kr.co.draralia.webappalba.m.R;
+
 public class TwoButtonManagerDialog extends Dialog  {
 
     private View confirmView;
 
     public TwoButtonManagerDialog(Context context) {
-        super(context, 2132017651);
+        super(context, R.style.ManagerDialog);
     }
 
     /**
      * msgCode must be a string resource id.
      */
     private void populateView(Context context, int msgCode) {
-        View view = LayoutInflater.from(context).inflate(2131558660, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.manager_employee_two_button_dialog, null);
 
-        TextView txt_msg = (TextView) UIUtil.findChildView(view, 2131363546);
-        confirmView = UIUtil.findChildView(view, 2131363545);
+        TextView txt_msg = (TextView) UIUtil.findChildView(view, R.id.two_button_message);
+        confirmView = UIUtil.findChildView(view, R.id.two_button_confirm);
 
         txt_msg.setText(context.getString(msgCode));
 
         // Cancel only dismisses. The confirm listener is responsible for dismissing on its own
         // path.
-        final View cancelView = UIUtil.findChildView(view, 2131363544);
+        final View cancelView = UIUtil.findChildView(view, R.id.two_button_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,11 +78,11 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                 binding.tagsLayout.visibility = View.GONE
                 binding.ivTrailingIcon.visibility = View.VISIBLE
 
-                // Stored keyword lists: 2131362733 allows deleting items, 2131363192 offers a route button
+                // Stored keyword lists: recom_keyword_list allows deleting items, saved_keyword_list offers a route button
                 when(resId) {
-                    2131362733, 2131363192 -> {
+                    R.id.recom_keyword_list, R.id.saved_keyword_list -> {
                         binding.ivTrailingIcon.setImageDrawable(getTypeIcon(data))
-                        if (resId == 2131362733){
+                        if (resId == R.id.recom_keyword_list){
                             // Hides the divider only on the last row.
                             binding.view.visibility = if (items.size != position+1) View.VISIBLE else View.GONE
                             binding.keywordContainer.visibility = View.VISIBLE

@@ -71,7 +71,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
      * Resolved once. If the fragment is not found on first access, the null result is cached.
      */
     private val mapFragment: RouteNMapFragment? by lazy {
-        activity?.supportFragmentManager?.findFragmentById(2131363292) as? RouteNMapFragment
+        activity?.supportFragmentManager?.findFragmentById(R.id.footer_fragment) as? RouteNMapFragment
     }
     private var page = 1
     private var needsReload = false
@@ -216,7 +216,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                 }
                 requestLocation()
             }
-            2131363582 -> binding.jobRecyclerView.scrollToPosition(0)
+            R.id.badge_layout -> binding.jobRecyclerView.scrollToPosition(0)
         }
     }
 
