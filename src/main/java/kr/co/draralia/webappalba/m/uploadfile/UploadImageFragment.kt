@@ -61,7 +61,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
     /**
      * From API 30 on, only the camera permission is requested; storage is added only up to API 29.
      */
-    private val requiredPermissions = if (Build.VERSION.SDK_INT > 29) arrayOf(
+    private val requiredPermissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) arrayOf(
         PermissionHelper.CAMERA_PERMISSION
     )
     else arrayOf(
@@ -131,7 +131,7 @@ class UploadImageFragment(private val uploadData: UploadFileModel) :
 
             R.id.description_text -> runCatching {
 
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     DLog.d("TEST", "Build.VERSION_CODES.Q down")
                     //Build.VERSION_CODES.Q 버전 이하
                     if (showSettingsIfDenied(arrayOf(PermissionHelper.STORAGE_PERMISSION))) return

@@ -46,7 +46,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             (context as? Activity)?.let {
                 // On API levels above 28 the top is padded by the status bar height. This happens
                 // only when the context is an Activity.
-                rootLayout.setPadding(0,if (Build.VERSION.SDK_INT > 28) AppUtils.getStatusBarHeight(it) else 0,0,0)
+                rootLayout.setPadding(0,if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) AppUtils.getStatusBarHeight(it) else 0,0,0)
             }
         }
     }

@@ -51,7 +51,7 @@ class MapSearchPopUp(
             val statusBarColor= UIUtil.getColorOrDefault(activity, R.color.colorPrimary)
 
             // From API 35 the status bar colour is drawn by the decor view itself, padded below the status bar
-            if (Build.VERSION.SDK_INT >= 35)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
                 it.decorView.setOnApplyWindowInsetsListener { view, insets ->
                     val statusBars = insets.getInsets(android.view.WindowInsets.Type.statusBars())
                     view.setBackgroundColor(statusBarColor)
