@@ -643,14 +643,8 @@ class OverlayFactory(private val context: Context) {
             result = dot
             if (pinMarker != null) {
                 pinMarker.marker = dot
-                val marker: Overlay? = pinMarker.marker
-                if (marker != null) {
-                    marker.setZIndex(5)
-                }
-                val marker2: Overlay? = pinMarker.marker
-                if (marker2 != null) {
-                    marker2.setTag(pinMarker)
-                }
+                pinMarker.marker?.setZIndex(5)
+                pinMarker.marker?.setTag(pinMarker)
             }
         } else {
             val view = createMarkerView(markerItem, false, zoomLevel)
@@ -672,14 +666,8 @@ class OverlayFactory(private val context: Context) {
                     pinSelMarker = markerItem as? PinSelMarker
                     if (pinSelMarker != null) {
                         pinSelMarker.marker = dot
-                        val marker: Overlay? = pinSelMarker.marker
-                        if (marker != null) {
-                            marker.setZIndex(30)
-                        }
-                        val marker2: Overlay? = pinSelMarker.marker
-                        if (marker2 != null) {
-                            marker2.setTag(pinSelMarker)
-                        }
+                        pinSelMarker.marker?.setZIndex(30)
+                        pinSelMarker.marker?.setTag(pinSelMarker)
                         pinSelMarker.marker?.setAnchor(PointF(0.47f, 0.93f))
                         selPinMarker = pinSelMarker.marker
                     }
@@ -687,50 +675,32 @@ class OverlayFactory(private val context: Context) {
                     region = markerItem as? Region
                     if (region != null) {
                         region.marker = dot
-                        val marker: Overlay? = region.marker
-                        if (marker != null) {
-                            marker.setZIndex(5)
-                        }
-                        val marker2: Marker? = region.marker
-                        if (marker2 != null) {
-                            marker2.setAnchor(PointF(0.5f, 0.5f))
-                        }
+                        region.marker?.setZIndex(5)
+                        region.marker?.setAnchor(PointF(0.5f, 0.5f))
                     }
                 } else if (markerItem.isSubWay()) {
                     subWay = markerItem as? SubWay
                     if (subWay != null) {
                         subWay.marker = dot
-                        val marker: Overlay? = subWay.marker
-                        if (marker != null) {
-                            marker.setZIndex(3)
-                        }
-                        val marker2: Marker? = subWay.marker
-                        if (marker2 != null) {
-                            marker2.setAnchor(
-                                if (zoomLevel >= 15) PointF(
-                                    0.2f,
-                                    0.5f
-                                ) else PointF(0.5f, 0.5f)
-                            )
-                        }
+                        subWay.marker?.setZIndex(3)
+                        subWay.marker?.setAnchor(
+                            if (zoomLevel >= 15) PointF(
+                                0.2f,
+                                0.5f
+                            ) else PointF(0.5f, 0.5f)
+                        )
                     }
                 } else if (markerItem.isUniv()) {
                     univ = markerItem as? Univ
                     if (univ != null) {
                         univ.marker = dot
-                        val marker: Overlay? = univ.marker
-                        if (marker != null) {
-                            marker.setZIndex(2)
-                        }
-                        val marker2: Marker? = univ.marker
-                        if (marker2 != null) {
-                            marker2.setAnchor(
-                                if (zoomLevel >= 15) PointF(
-                                    0.1f,
-                                    0.5f
-                                ) else PointF(0.5f, 0.5f)
-                            )
-                        }
+                        univ.marker?.setZIndex(2)
+                        univ.marker?.setAnchor(
+                            if (zoomLevel >= 15) PointF(
+                                0.1f,
+                                0.5f
+                            ) else PointF(0.5f, 0.5f)
+                        )
                     }
                 } else {
                     // Any kind not handled above lands here. If it is not a JobPinMarker, the
@@ -742,23 +712,14 @@ class OverlayFactory(private val context: Context) {
                     jobMarker = markerItem as? JobPinMarker
                     if (jobMarker != null) {
                         jobMarker.marker = dot
-                        val marker: Overlay? = jobMarker.marker
-                        if (marker != null) {
-                            marker.setZIndex(30)
-                        }
-                        val marker2: Overlay? = jobMarker.marker
-                        if (marker2 != null) {
-                            marker2.setTag(jobMarker)
-                        }
-                        val marker3: Marker? = jobMarker.marker
-                        if (marker3 != null) {
-                            marker3.setAnchor(
-                                PointF(
-                                    0.47f,
-                                    if (jobMarker.thumNailBitmap != null) 0.967f else 0.93f
-                                )
+                        jobMarker.marker?.setZIndex(30)
+                        jobMarker.marker?.setTag(jobMarker)
+                        jobMarker.marker?.setAnchor(
+                            PointF(
+                                0.47f,
+                                if (jobMarker.thumNailBitmap != null) 0.967f else 0.93f
                             )
-                        }
+                        )
                         this.jobMarker = jobMarker.marker
                     }
                 }
