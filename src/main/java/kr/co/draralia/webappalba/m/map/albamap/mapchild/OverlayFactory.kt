@@ -118,18 +118,18 @@ class OverlayFactory(private val context: Context) {
         // The coordinates are animated as floats, so the final position is rounded to about 7
         // significant digits. For 127.123456 that is an error near 0.00001 degrees. The property
         // names must match the names read in updateAnimatedPosition.
-        val value = PropertyValuesHolder.ofFloat(
+        val latValues = PropertyValuesHolder.ofFloat(
             "latVal",
             lastedSelMarker.position.latitude.toFloat(),
             latLng.latitude.toFloat()
         )
-        val value2 = PropertyValuesHolder.ofFloat(
+        val lngValues = PropertyValuesHolder.ofFloat(
             "lngVal",
             lastedSelMarker.position.longitude.toFloat(),
             latLng.longitude.toFloat()
         )
         val animator = ValueAnimator()
-        animator.setValues(value, value2)
+        animator.setValues(latValues, lngValues)
         animator.duration = 700L
         animator.addUpdateListener {
             updateAnimatedPosition(
@@ -500,11 +500,11 @@ class OverlayFactory(private val context: Context) {
             if (!marker.isVisible) {
                 marker.isVisible = true
             }
-            val animatedValue = animator.getAnimatedValue("latVal") as Float
+            val animatedLat = animator.getAnimatedValue("latVal") as Float
 
-            val animatedValue2 = animator.getAnimatedValue("lngVal") as Float
+            val animatedLng = animator.getAnimatedValue("lngVal") as Float
 
-            marker.position = LatLng(animatedValue.toDouble(), animatedValue2.toDouble())
+            marker.position = LatLng(animatedLat.toDouble(), animatedLng.toDouble())
         }
     }
 
@@ -733,9 +733,9 @@ class OverlayFactory(private val context: Context) {
         // and univ entries hold markers to remove.
         clearPins()
         if (!keyedItems.isEmpty()) {
-            val iterator2 = keyedItems.entries.iterator()
-            while (iterator2.hasNext()) {
-                val value = (iterator2.next() as MutableMap.MutableEntry<String, MarkKind>).value
+            val iterator = keyedItems.entries.iterator()
+            while (iterator.hasNext()) {
+                val value = iterator.next().value
                 when {
                     value.isRegion() -> {
                         val region = value as Region
