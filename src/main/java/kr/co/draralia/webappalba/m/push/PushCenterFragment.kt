@@ -162,12 +162,12 @@ class PushCenterFragment : BindingBaseFragment<FragmentPushCenterLayoutBinding>(
             // converted to px.
             val tabView = tabLayout.getChildAt(0)
             if (tabView is ViewGroup) {
-                val viewGroup = tabView as ViewGroup
+                val viewGroup = tabView
                 val tabChildCount = viewGroup.childCount
                 for (i in 0 until tabChildCount) {
                     val layoutParams = viewGroup.getChildAt(i).layoutParams
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
+                        val marginLayoutParams = layoutParams
                         marginLayoutParams.leftMargin = if(i==0) edgeMargin else itemGap
                         marginLayoutParams.rightMargin = if(i==viewGroup.childCount-1) edgeMargin else 0
                     }

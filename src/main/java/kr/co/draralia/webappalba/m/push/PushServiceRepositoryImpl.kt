@@ -111,8 +111,8 @@ class PushServiceRepositoryImpl(
             }
 
             // A missing key becomes ""; a value that is not a String throws ClassCastException.
-            this.set_key = map.getOrDefault("set_key", "") as String
-            this.set_value = map.getOrDefault("set_value", "") as String
+            this.set_key = map.getOrDefault("set_key", "")
+            this.set_value = map.getOrDefault("set_value", "")
         }
 
         val handlerClassName = HttpHandlers.PushSettingItemStateProc::class.java.name

@@ -19,7 +19,7 @@ internal class SystemPushDialog {
         }
 
         override fun onRightClick() {
-            val activity = context as Activity
+            val activity = context
             val intent: Intent = Intent().apply {
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
                     action = "android.settings.APP_NOTIFICATION_SETTINGS"

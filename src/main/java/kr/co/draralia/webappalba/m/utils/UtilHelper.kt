@@ -157,7 +157,7 @@ fun <T> String.fromJson(type: Type): T? = fromJsonType(type) as T?
  * If conversion throws, the dp value is returned unconverted.
  */
 fun Float.dipToPx(): Float = try {
-    DPIUtil.dpToPx(this.toFloat())
+    DPIUtil.dpToPx(this)
 } catch (e: RuntimeException) {
     this
 }

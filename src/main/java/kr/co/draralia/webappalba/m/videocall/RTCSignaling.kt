@@ -262,7 +262,7 @@ class RTCSignaling(
             val dataPair = Pair(socketId as String, userInfo)
 
             if (message is String) {
-                val objectMessage = message as String
+                val objectMessage = message
 
                 if (objectMessage == "bye") {
                     DLog.d("RTCSignaling", "message bye : $message")
@@ -301,7 +301,7 @@ class RTCSignaling(
                     }
                 }
             } else if (message is JSONObject) {
-                val jsonMessage = message as JSONObject
+                val jsonMessage = message
                 val type = jsonMessage.getString("type")
 
                 when (type) {

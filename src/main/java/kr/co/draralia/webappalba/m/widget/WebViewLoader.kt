@@ -409,7 +409,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
     private fun success(resultReturn: Response?) {
         // 응답 받았다.
         if(resultReturn is ResponseRoomDataLoader) {
-            val loader = (resultReturn as ResponseRoomDataLoader)
+            val loader = resultReturn
             val resultCode = loader.resultcode
             // Only resultcode 1 opens the call. Any other code shows the server's resulttext.
             if(resultCode == 1) {

@@ -202,7 +202,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
                     (isReadedList as Boolean?)?.let { listFlag ->
                         viewModel?.let { vm ->
                             vm.popupFlag?.let { popupFlag ->
-                                if (popupFlag.value as Boolean && !listFlag) {
+                                if (popupFlag.value && !listFlag) {
                                     jobList?.flushImpressions()
                                 }
                             }
@@ -392,7 +392,7 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
     override fun onBackPressed(): Boolean {
         if (viewModel?.let {
                 it.popupFlag?.let { flag ->
-                    flag.value as Boolean
+                    flag.value
                 }
             } == true
         ) {

@@ -107,7 +107,7 @@ class MapOverLapJob(private var context: Context, private val binding: MapJobLis
             adid += if (index == adIds.size - 1) {
                 adIds[index]
             } else {
-                adIds[index].toString() + ","
+                adIds[index] + ","
             }
         }
 

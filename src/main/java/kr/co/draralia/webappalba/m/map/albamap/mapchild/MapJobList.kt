@@ -521,7 +521,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     }
 
     fun getMarkerInfo(): MapViewModel.MarkerInfo {
-        return mapViewModel.markerInfo.value as MapViewModel.MarkerInfo
+        return mapViewModel.markerInfo.value
     }
 
     /**
@@ -774,7 +774,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     fun refresh() {
         resetPaging()
         // A marker with a count of zero sends no request.
-        if ((mapViewModel.markerInfo.value as MapViewModel.MarkerInfo).markerType != 0) {
+        if (mapViewModel.markerInfo.value.markerType != 0) {
             requestJobsDelayed()
         }
     }

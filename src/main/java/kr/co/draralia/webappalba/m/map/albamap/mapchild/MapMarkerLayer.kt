@@ -1124,7 +1124,7 @@ class MapMarkerLayer(context: Context, attrs: AttributeSet)
             } else if (tag is ResponseMarkerDataList.JobPinMarker) {
                 // A job pin opens the road view only when it has an image URL.
                 activity?.let { activity ->
-                    val marker = (tag as? ResponseMarkerDataList.JobPinMarker)?.takeIf { it.imgUrl.isNotEmpty() }
+                    val marker = tag.takeIf { it.imgUrl.isNotEmpty() }
                     marker?.let {
                         val intent = Intent().apply {
                             putExtra("adid", it.adid)

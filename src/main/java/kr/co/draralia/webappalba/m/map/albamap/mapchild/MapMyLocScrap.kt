@@ -212,7 +212,7 @@ class MapMyLocScrap @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun success(response: Response) {
         if (response is ResponseCoordToAddress) {
-            val coordToAddress = response as ResponseCoordToAddress
+            val coordToAddress = response
             // Only a response whose "LAT$LNG" matches its "key" extra gives a prefilled address;
             // any other leaves it blank.
             val key = "${coordToAddress.LAT}\$${coordToAddress.LNG}"

@@ -61,7 +61,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             this@MapTitleAndTermLayer.viewModel?.apply {
                 // The url defaults to an empty string. An empty url leaves the title bar empty and
                 // menuCode unset.
-                val url = url.value as String
+                val url = url.value
                 setupTitleBar(url)
                 if (url.isNotEmpty()) {
                     menuCode = MenuStore.obtain(context).getMenuCdFromUrl(url)
@@ -199,7 +199,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                 args.putString("menucd", menuCode)
                 args.putString("pageUrl", "")
                 viewModel?.let {
-                    val loc = it.location.value as String
+                    val loc = it.location.value
                     // Location is passed only when it is not empty.
                     if (loc.isNotEmpty()) args.putString("location", loc)
                 }

@@ -129,7 +129,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                             subwayColorCode?.SubwayColor?.firstOrNull { it.containsKey(lineName) }?.let {
                                 DLog.debug("TEST","map[${lineName}] :${it[lineName]} // data : $lineName")
 
-                                colorCode = (it[lineName] as String?)?.run{
+                                colorCode = it[lineName]?.run{
                                    // Adds a missing '#', so "abc123" becomes "#abc123".
                                    return@run if(!this.contains("#"))"#$this" else this
                                 } ?: "#c1c1c1"
@@ -160,7 +160,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
                     //List된 데이터 중 키워드와 쿼리와 겹치는 단어 색상 변환
                     binding.keywordText.setText(data.keyword, TextView.BufferType.SPANNABLE)
                     if (fragment is AutoCompleteFragment && data.keyword.isNotEmpty()){
-                        val query =   (fragment as AutoCompleteFragment).getMapSearchViewModel().searchText.value ?: return
+                        val query =   fragment.getMapSearchViewModel().searchText.value ?: return
                         // The match is case-sensitive and only the first occurrence is coloured.
                         // For keyword "Gangnam Station" and query "nam", the span covers 4 to 7. A
                         // null query ends bind here.
@@ -194,7 +194,7 @@ class SearchKeywordAdapter(private val fragment: Fragment, private val items : A
             // The removal is persisted as the new recent-keyword list, replacing what was stored.
             adapter.notifyDataSetChanged()
             if(adapter.fragment is RecomAndSavedKeywordFragment)
-                (adapter.fragment as RecomAndSavedKeywordFragment).viewModel.resultCount.value = adapter.items.size
+                adapter.fragment.viewModel.resultCount.value = adapter.items.size
             val recentData = RecentKewordData().apply {
                 items = adapter.items
             }

@@ -77,9 +77,9 @@ class RouteAndLeadTimeFragment : BindingBaseFragment<FragmentRouteLeadtimeBindin
         // place's name into the name fields.
         if (v?.id == R.id.first_leadtime_card) {
             viewModel.startPlace.value = PlaceData()
-            viewModel.searchText.value = (viewModel.startPlace.value as PlaceData).name
+            viewModel.searchText.value = viewModel.startPlace.value.name
             viewModel.endPlace.value = PlaceData()
-            viewModel.inputText.value = (viewModel.endPlace.value as PlaceData).name
+            viewModel.inputText.value = viewModel.endPlace.value.name
         }
     }
 

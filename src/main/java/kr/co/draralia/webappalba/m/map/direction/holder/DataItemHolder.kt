@@ -67,7 +67,7 @@ class DataItemHolder(
             val viewModel = routeJobViewModel
             // If the start slot already has a name, the tapped place fills the end slot; otherwise
             // it becomes the start.
-            val endPlace = viewModel.startPlace.value as PlaceData
+            val endPlace = viewModel.startPlace.value
             if (endPlace.name.isNotEmpty()) {
               viewModel.endPlace.value = data
               viewModel.inputText.value = data.name

@@ -48,12 +48,12 @@ class DataStartEndItemHolder(
                 fragment.run {
                     model.origin?.let { startPlaceData ->
                         routeJobViewModel.startPlace.value = startPlaceData
-                        (routeJobViewModel.startPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
+                        routeJobViewModel.startPlace.value.type = PlaceData.TYPE_ROUTE
                         routeJobViewModel.searchText.value = startPlaceData.name
                     }
                     model.destination?.let { endPlaceData ->
                         routeJobViewModel.endPlace.value = endPlaceData
-                        (routeJobViewModel.endPlace.value as PlaceData).type = PlaceData.TYPE_ROUTE
+                        routeJobViewModel.endPlace.value.type = PlaceData.TYPE_ROUTE
                         routeJobViewModel.inputText.value = endPlaceData.name
                     }
                     routeJobViewModel.favorite.value = true
