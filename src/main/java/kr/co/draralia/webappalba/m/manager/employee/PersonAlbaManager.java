@@ -309,7 +309,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
 
         webView.addDataListener(this);
         // Falls back to the staff main page when no URL was set.
-        webView.loadUrl(TextUtils.isEmpty(getUrl3()) ? "https://m.worksite.example/staffmgr/Main.asp" : getUrl3());
+        webView.loadUrl(TextUtils.isEmpty(getUrl()) ? "https://m.worksite.example/staffmgr/Main.asp" : getUrl());
         webContainer.addView(webView);
     }
 
@@ -797,7 +797,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 url, param2);
     }
 
-    public String getUrl3() {
+    public String getUrl() {
         return url;
     }
 
@@ -815,7 +815,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
                 return true;
             }
         }
-        return isSameOrigin(originUri, getUrl3());
+        return isSameOrigin(originUri, getUrl());
     }
 
     private static boolean isSameOrigin(Uri originUri, String pageUrl) {

@@ -55,7 +55,7 @@ public class CompanyAlbaManager implements WindowContentInterface
 
         // If setUrl was not called before setData, or was given an empty value, the manager main
         // page is loaded instead.
-        String url = TextUtils.isEmpty(getUrl4()) ? "https://m.draralia.co.kr/albamgr/Main.asp" : getUrl4();
+        String url = TextUtils.isEmpty(getUrl()) ? "https://m.draralia.co.kr/albamgr/Main.asp" : getUrl();
         webView.loadUrl(url);
 
     }
@@ -138,7 +138,7 @@ public class CompanyAlbaManager implements WindowContentInterface
         UiHelperKt.unregisterLocalReceiver(reloadReceiver, activity);
     }
 
-    public String getUrl4() {
+    public String getUrl() {
         return url;
     }
 
