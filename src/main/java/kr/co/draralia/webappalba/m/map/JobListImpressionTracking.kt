@@ -40,14 +40,14 @@ class JobListImpressionTracking(private val parentRect: Rect) {
             val location = IntArray(2)
             child.getLocationOnScreen(location)
 
-            val childRect1 = Rect(
+            val topHalfRect = Rect(
                 location[0],
                 location[1],
                 location[0] + child.width,
                 location[1] + extractHeight
             )
 
-            val childRect2 = Rect(
+            val bottomHalfRect = Rect(
                 location[0],
                 location[1] + extractHeight,
                 location[0] + child.width,
@@ -56,7 +56,7 @@ class JobListImpressionTracking(private val parentRect: Rect) {
 
             // The row counts as seen if either half lies fully inside parentRect. Any exception
             // counts as not visible.
-            return@runCatching parentRect.contains(childRect2) || parentRect.contains(childRect1)
+            return@runCatching parentRect.contains(bottomHalfRect) || parentRect.contains(topHalfRect)
         }.getOrDefault(false)
     }
 
@@ -143,9 +143,9 @@ class JobListImpressionTracking(private val parentRect: Rect) {
                                     }
                                     if (isItemVisible(child, recyclerView)) {
 
-                                        val binding1 =
+                                        val childBinding =
                                             (childHolder as MapOverLapJobListAdapter.ItemHolder).binding
-                                        val adBadgeTextView = binding1.adidTrack
+                                        val adBadgeTextView = childBinding.adidTrack
                                         val detailAdType = adBadgeTextView.text.toString()
 
                                         trackData.add(detailAdType)
