@@ -221,7 +221,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
     }
 
     fun animateToHorizontal() {
-        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -2))
+        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val hp: ViewGroup.LayoutParams? = binding.headerLayout.getLayoutParams()
         if (hp is FrameLayout.LayoutParams) {
             hp.gravity = Gravity.BOTTOM
@@ -389,7 +389,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
     private fun showListOverlay() {
         // The header fills the parent. 70dp of bottom padding leaves room at the end of the list
         // when listModeLayout is shown.
-        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
+        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val rvParams: ViewGroup.LayoutParams? = binding.jobRecyclerView.getLayoutParams()
         val rvMarginParams: ViewGroup.MarginLayoutParams? = rvParams as? FrameLayout.LayoutParams
         rvMarginParams?.setMargins(0, 0, 0, 0)
