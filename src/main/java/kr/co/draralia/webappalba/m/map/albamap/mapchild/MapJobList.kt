@@ -57,10 +57,6 @@ import kr.co.draralia.webappalba.m.widget.AppToast
 
 class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), View.OnClickListener,
     MapBaseData, LocationAgree.AgreeValueListener {
-    companion object {
-        private const val GONE_VISIBILITY: Int = 8
-    }
-
     private var isEndReached = false
     private val handler: WeakReferenceHandler<MapJobList?> = WeakReferenceHandler<MapJobList?>(this)
     lateinit var mapViewModel: MapViewModel
@@ -197,7 +193,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 // 상단으로 이동 버튼 처리
                 binding?.let { bin ->
                     bin.bottomMapButton.icon.visibility =
-                        if (recyclerView.computeVerticalScrollOffset() < DPIUtil.a(80f)) GONE_VISIBILITY else VISIBLE
+                        if (recyclerView.computeVerticalScrollOffset() < DPIUtil.a(80f)) View.GONE else VISIBLE
                 }
                 linearLayoutManager?.let {
                     val last = it.findLastVisibleItemPosition()
@@ -471,7 +467,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             mapViewModel.listFlag.value = true
             // The slide-in runs only when the list was hidden. popupFlag is set when the slide-in
             // finishes, so paging cannot start during the animation.
-            if (bin.jobList.visibility == GONE_VISIBILITY) {
+            if (bin.jobList.visibility == View.GONE) {
                 val moveAni = AniUtil.createTranslateAnimation(
                     Animation.RELATIVE_TO_SELF,
                     0.0f,
@@ -580,7 +576,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             }
             R.id.co_list_view_btn -> {
                 binding?.let { bin ->
-                    if (bin.jobList.visibility == GONE_VISIBILITY) {
+                    if (bin.jobList.visibility == View.GONE) {
                         mapViewModel.trackingFlag.value = true
                         clearItems()
                         requestJobsDelayed()
@@ -716,7 +712,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 bin.mapLayout.visibility = VISIBLE
                 linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 snapHelper?.attachToRecyclerView(bin.jobList)
-                bin.bottomMapButton.buttonLayout.visibility = GONE_VISIBILITY
+                bin.bottomMapButton.buttonLayout.visibility = View.GONE
 
             } else {
                 // The vertical list sets moveFlag. closeSlidingUpPanel and the map_layer click
@@ -730,7 +726,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 bin.jobList.layoutParams = margin
                 bin.bottomLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 bin.bottomLayout.setBackgroundColor(-986379)
-                bin.mapLayout.visibility = GONE_VISIBILITY
+                bin.mapLayout.visibility = View.GONE
                 linearLayoutManager = LinearLayoutManager(activity)
                 snapHelper?.attachToRecyclerView(null)
                 bin.bottomMapButton.buttonLayout.visibility = VISIBLE
