@@ -30,14 +30,14 @@ object RouteUtil {
 		PlaceData().run {
 			name = "집"
 			category = PlaceData.homeType()
-			type = 6
+			type = PlaceData.TYPE_SAVED
 			placeType = PlaceData.defaultMarker()
 			arrayList.add(this)
 		}
 		PlaceData().run {
 			name = "내 장소"
 			category = PlaceData.myPlaceType()
-			type = 6
+			type = PlaceData.TYPE_SAVED
 			placeType = PlaceData.defaultMarker()
 			arrayList.add(this)
 		}
