@@ -46,7 +46,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             (context as? Activity)?.let {
                 // On API levels above 28 the top is padded by the status bar height. This happens
                 // only when the context is an Activity.
-                rootLayout.setPadding(0,if (Build.VERSION.SDK_INT > 28) AppUtils.getStatusBarHeight(it) else 0,0,0)
+                rootLayout.setPadding(0,if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) AppUtils.getStatusBarHeight(it) else 0,0,0)
             }
         }
     }
@@ -61,7 +61,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
             this@MapTitleAndTermLayer.viewModel?.apply {
                 // The url defaults to an empty string. An empty url leaves the title bar empty and
                 // menuCode unset.
-                val url = url.value as String
+                val url = url.value
                 setupTitleBar(url)
                 if (url.isNotEmpty()) {
                     menuCode = MenuStore.obtain(context).getMenuCdFromUrl(url)
@@ -199,7 +199,7 @@ class MapTitleAndTermLayer : FrameLayout,MapBaseData, SharedPreferences.OnShared
                 args.putString("menucd", menuCode)
                 args.putString("pageUrl", "")
                 viewModel?.let {
-                    val loc = it.location.value as String
+                    val loc = it.location.value
                     // Location is passed only when it is not empty.
                     if (loc.isNotEmpty()) args.putString("location", loc)
                 }

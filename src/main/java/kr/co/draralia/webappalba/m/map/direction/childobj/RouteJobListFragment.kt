@@ -71,7 +71,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
      * Resolved once. If the fragment is not found on first access, the null result is cached.
      */
     private val mapFragment: RouteNMapFragment? by lazy {
-        activity?.supportFragmentManager?.findFragmentById(2131363292) as? RouteNMapFragment
+        activity?.supportFragmentManager?.findFragmentById(R.id.footer_fragment) as? RouteNMapFragment
     }
     private var page = 1
     private var needsReload = false
@@ -216,12 +216,12 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
                 }
                 requestLocation()
             }
-            2131363582 -> binding.jobRecyclerView.scrollToPosition(0)
+            R.id.badge_layout -> binding.jobRecyclerView.scrollToPosition(0)
         }
     }
 
     fun animateToHorizontal() {
-        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -2))
+        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val hp: ViewGroup.LayoutParams? = binding.headerLayout.getLayoutParams()
         if (hp is FrameLayout.LayoutParams) {
             hp.gravity = Gravity.BOTTOM
@@ -389,7 +389,7 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
     private fun showListOverlay() {
         // The header fills the parent. 70dp of bottom padding leaves room at the end of the list
         // when listModeLayout is shown.
-        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
+        binding.headerLayout.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val rvParams: ViewGroup.LayoutParams? = binding.jobRecyclerView.getLayoutParams()
         val rvMarginParams: ViewGroup.MarginLayoutParams? = rvParams as? FrameLayout.LayoutParams
         rvMarginParams?.setMargins(0, 0, 0, 0)
