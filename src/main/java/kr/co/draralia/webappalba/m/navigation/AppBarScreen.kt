@@ -82,7 +82,7 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
                 {
                     mapClick.invoke()
                 },
-                2131231579,
+                R.drawable.ic_map_marker,
                 RoundButtonProperties(
                     text = "동네알바맵",
                     modifier = Modifier
@@ -107,7 +107,7 @@ fun FloatingBar(model: AppBarViewModel = hiltViewModel(), leftClick: ()->Unit, m
 }
 
 @Composable
-fun NavigationBar(iconRes: Int = 2131230883, items: Array<AppBarItem> = emptyArray(), click: (AppBarItem) -> Unit) {
+fun NavigationBar(iconRes: Int = R.drawable.icon_home, items: Array<AppBarItem> = emptyArray(), click: (AppBarItem) -> Unit) {
     // The outer 75dp leaves room for the 65dp centre icon. It rises 10dp above the 55dp button
     // row.
     Box(modifier = Modifier
@@ -164,7 +164,7 @@ fun NavigationBar(iconRes: Int = 2131230883, items: Array<AppBarItem> = emptyArr
 }
 
 @Composable
-fun NavigationButton(modifier: Modifier = Modifier, badgeCount: Int = 0, iconRes: Int = 2131230874, click: () -> Unit) {
+fun NavigationButton(modifier: Modifier = Modifier, badgeCount: Int = 0, iconRes: Int = R.drawable.appbar_home, click: () -> Unit) {
     // A remembered interaction source with a null indication keeps clicks working without a
     // ripple, and the source survives recomposition.
     ConstraintLayout(modifier = modifier

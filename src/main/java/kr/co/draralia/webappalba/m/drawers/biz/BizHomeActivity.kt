@@ -104,7 +104,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
                             SimpleBottomRoundToast(text = snackBarData.visuals.message)
                         }
 
-                        2131952228 -> {
+                        R.string.detail_load_fail -> {
                             SimpleBottomRoundToast(text = snackBarData.visuals.message)
                         }
                     }

@@ -33,6 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.Palette22
@@ -162,7 +163,7 @@ class HeaderTopUI {
 
                 // img-default
                 Image(
-                    painter = painterResource(2131231827),
+                    painter = painterResource(R.drawable.profile_default_img),
                     contentDescription = "user img"
                 )
 
@@ -177,7 +178,7 @@ class HeaderTopUI {
 
                 // mask 이미지
                 Image(
-                    painter = painterResource(2131231965),
+                    painter = painterResource(R.drawable.squarecle_bg),
                     contentDescription = "Mask",
                     modifier = Modifier
                         .size(66.dp)
@@ -185,7 +186,7 @@ class HeaderTopUI {
 
                 // 이미지 편집 버튼 (onClick = 이미지 편집 화면 호출)
                 Image(
-                    painter = painterResource(if ("Y".matchesText(user.mainPhotoYn)) 2131231305 else 2131231306),
+                    painter = painterResource(if ("Y".matchesText(user.mainPhotoYn)) R.drawable.icon_profile_edit_picture else R.drawable.icon_profile_picture),
                     contentDescription = "edit img",
                     modifier = Modifier
                         .wrapContentWidth()

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
 import kr.co.draralia.webappalba.m.ui.theme.googleFontFamily
 
@@ -35,12 +36,12 @@ class LevelBadgeContent(
                     // Branches are tested in order, so each later bound only covers what the
                     // earlier ones missed: 11..20, 21..30, 31..40, then 41 and above. Zero and
                     // negative levels take this first branch, and exactly 10 has its own.
-                    user.level < 10 -> 2131231291
-                    user.level == 10 -> 2131231292
-                    user.level <= 20 -> 2131231293
-                    user.level <= 30 -> 2131231294
-                    user.level <= 40 -> 2131231295
-                    else -> 2131231296
+                    user.level < 10 -> R.drawable.ic_common_lv_1_10
+                    user.level == 10 -> R.drawable.ic_common_lv_11
+                    user.level <= 20 -> R.drawable.ic_common_lv_12_20
+                    user.level <= 30 -> R.drawable.ic_common_lv_21_30
+                    user.level <= 40 -> R.drawable.ic_common_lv_31_40
+                    else -> R.drawable.ic_common_lv_41_over
                 }
             )
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
 import kr.co.draralia.webappalba.m.ui.theme.PrimaryTextColor
 import kr.co.draralia.webappalba.m.ui.theme.googleFontFamily
@@ -69,12 +70,12 @@ class UserInfoConstraintContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(2131231829),
+                    painter = painterResource(R.drawable.icon_setting),
                     contentDescription = "profile set",
                     modifier = Modifier.padding(end = 2.dp),
                 )
                 Text(
-                    text = stringResource(2131952649),
+                    text = stringResource(R.string.person_home_profile_set),
                     style = TextStyle(
                         color = PrimaryTextColor,
                         fontSize = CommonComponent.dpToSp(13.dp),
