@@ -81,7 +81,7 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
                     if (balanceColor.length > 0) {
                         setStatusBarColor(Color.parseColor(balanceColor))
                     } else {
-                        setStatusBarColor(-1)
+                        setStatusBarColor(Color.WHITE)
                     }
                 }
                 var windowManager: NewWindowManager? = null

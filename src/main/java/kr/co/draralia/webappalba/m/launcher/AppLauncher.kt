@@ -445,7 +445,7 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun checkNotifications() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val f = PermissionHelper.NOTIFICATION_PERMISSION
             if (!PermissionHelper2.hasPermission(this, f) && !launcherService.isPushEnabled) {
                 PermissionHelper2.requestPermissionsWithContract(

@@ -238,7 +238,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
                 }
 
                 // Edge-to-edge is applied only above API level 28.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     AppUtils.enableEdgeToEdge(requireActivity())
                 }
                 R.layout.main_alba_map_layout
