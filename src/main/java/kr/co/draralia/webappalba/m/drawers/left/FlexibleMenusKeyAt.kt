@@ -1,13 +1,16 @@
 package kr.co.draralia.webappalba.m.drawers.left
 
 /**
- * Content type of the item at the given index of the flexible menu grid.
+ * Resolves the key of the item at the given index of the flexible menu grid.
  */
-class FlexibleMenusKeyAt(private val items: List<Any?>) {
-    // No content type is set, so every item reports none.
-    fun keyAt(index: Int): Any? {
-        // The lookup still bounds-checks: an out-of-range index throws before null is returned.
-        items[index]
-        return null
-    }
+class FlexibleMenusKeyAt(
+    private val items: List<Any?>,
+    private val key: (Int, Any?) -> Any
+) {
+    /**
+     * Passes the index and its item; an index outside items throws IndexOutOfBoundsException.
+     */
+    fun keyAt(
+        index: Int
+    ) = key(index, items[index])
 }
