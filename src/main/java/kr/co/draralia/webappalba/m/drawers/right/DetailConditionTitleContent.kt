@@ -74,7 +74,7 @@ class DetailConditionTitleContent(private val contentTracker: MutableState<Unit>
         // Neither has a key, so each lambda is created once and kept.
         var labelConstraint = composer.rememberedValue()
         if (labelConstraint == Composer.Empty) {
-            labelConstraint = TopBottomEndConstraint
+            labelConstraint = TopBottomStartConstraint
             composer.updateRememberedValue(labelConstraint)
         }
         val labelModifier = with(scope) {
@@ -86,7 +86,7 @@ class DetailConditionTitleContent(private val contentTracker: MutableState<Unit>
         )
         var contentConstraint = composer.rememberedValue()
         if (contentConstraint == Composer.Empty) {
-            contentConstraint = LeadingEdgeTopBottomConstraint
+            contentConstraint = TrailingEdgeTopBottomConstraint
             composer.updateRememberedValue(contentConstraint)
         }
         content(

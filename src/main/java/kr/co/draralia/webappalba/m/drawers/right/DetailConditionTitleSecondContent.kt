@@ -62,7 +62,7 @@ class DetailConditionTitleSecondContent(private val contentTracker: MutableState
         // once.
         var labelConstraint = composer.rememberedValue()
         if (labelConstraint == Composer.Empty) {
-            labelConstraint = TopBottomEndConstraint
+            labelConstraint = TopBottomStartConstraint
             composer.updateRememberedValue(labelConstraint)
         }
         val labelModifier = with(scope) {
@@ -74,7 +74,7 @@ class DetailConditionTitleSecondContent(private val contentTracker: MutableState
         )
         var contentConstraint = composer.rememberedValue()
         if (contentConstraint == Composer.Empty) {
-            contentConstraint = LeadingEdgeTopBottomConstraint
+            contentConstraint = TrailingEdgeTopBottomConstraint
             composer.updateRememberedValue(contentConstraint)
         }
         content(

@@ -89,7 +89,7 @@ class PersonCommonMenuContent(  private val contentTracker: MutableState<Unit>,
         val iconModifier = SizeKt.t(Modifier, 24.dp)
         var iconConstraint = composer.rememberedValue()
         if (iconConstraint == Composer.Empty) {
-            iconConstraint = TopBottomEndIconConstraint
+            iconConstraint = TopBottomStartIconConstraint
             composer.updateRememberedValue(iconConstraint)
         }
         GlideImage(
@@ -185,7 +185,7 @@ class PersonCommonMenuContent(  private val contentTracker: MutableState<Unit>,
         // No key, so this lambda is created once and kept.
         var arrowConstraint = composer.rememberedValue()
         if (arrowConstraint == Composer.Empty) {
-            arrowConstraint = LeadingEdgeIconConstraint
+            arrowConstraint = TrailingEdgeIconConstraint
             composer.updateRememberedValue(arrowConstraint)
         }
         Icon(

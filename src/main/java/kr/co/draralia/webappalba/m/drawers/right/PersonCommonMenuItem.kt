@@ -51,7 +51,7 @@ class PersonCommonMenuItem(
         GlideImage(imageModel = iconModel,
             modifier = Modifier
                 .size(24.dp)
-                .constrainAs(iconRef) { TopBottomEndIconConstraint.applyConstraints(this) }
+                .constrainAs(iconRef) { TopBottomStartIconConstraint.applyConstraints(this) }
         )
 
         Text(text = item.MENUNM, modifier = Modifier
@@ -91,7 +91,7 @@ class PersonCommonMenuItem(
             contentDescription = null,
             modifier = Modifier
                 .wrapContentSize()
-                .constrainAs(iconboxRef) { LeadingEdgeIconConstraint.applyConstraints(this) },
+                .constrainAs(iconboxRef) { TrailingEdgeIconConstraint.applyConstraints(this) },
             tint = Color.g()
         )
         }

@@ -3,9 +3,9 @@ package kr.co.draralia.webappalba.m.drawers.right
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Centers vertically in the parent and pins start to the parent start.
+ * Centers vertically in the parent and pins end to the parent end, for the trailing chevron.
  */
-internal object TopBottomEndConstraint : (ConstrainScope) -> Unit {
+internal object TrailingEdgeIconConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         applyConstraints(scope)
     }
@@ -16,7 +16,7 @@ internal object TopBottomEndConstraint : (ConstrainScope) -> Unit {
         with(scope) {
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
-            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centers vertically in the parent and pins start to the parent start, for the leading icon.
  */
-internal object TopBottomEndIconConstraint : (ConstrainScope) -> Unit {
+internal object TopBottomStartIconConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         applyConstraints(scope)
     }

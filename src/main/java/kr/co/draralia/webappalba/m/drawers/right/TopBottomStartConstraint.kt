@@ -3,9 +3,9 @@ package kr.co.draralia.webappalba.m.drawers.right
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Centers vertically in the parent and pins end to the parent end.
+ * Centers vertically in the parent and pins start to the parent start.
  */
-internal object LeadingEdgeTopBottomConstraint : (ConstrainScope) -> Unit {
+internal object TopBottomStartConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         applyConstraints(scope)
     }
@@ -16,7 +16,7 @@ internal object LeadingEdgeTopBottomConstraint : (ConstrainScope) -> Unit {
         with(scope) {
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
-            end.linkTo(parent.end)
+            start.linkTo(parent.start)
         }
     }
 }

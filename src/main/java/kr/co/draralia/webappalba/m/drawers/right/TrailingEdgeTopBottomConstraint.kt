@@ -3,9 +3,9 @@ package kr.co.draralia.webappalba.m.drawers.right
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Centers vertically in the parent and pins end to the parent end, for the trailing chevron.
+ * Centers vertically in the parent and pins end to the parent end.
  */
-internal object LeadingEdgeIconConstraint : (ConstrainScope) -> Unit {
+internal object TrailingEdgeTopBottomConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         applyConstraints(scope)
     }
