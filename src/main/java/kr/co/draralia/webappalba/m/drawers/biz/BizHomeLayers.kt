@@ -75,15 +75,15 @@ import com.pelnono.android.library.core.utils.DLog
  */
 @Composable
 fun MsgDialogLayer(
-    modifier: BizHomeViewModel = hiltViewModel(),
+    viewModel: BizHomeViewModel = hiltViewModel(),
     visible: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     // 레이어 정보
-    val layerPack = modifier.layerFlow.collectAsStateWithLifecycle().value
+    val layerPack = viewModel.layerFlow.collectAsStateWithLifecycle().value
     // 메시지 표시
     val msgTxt = layerPack.msg
     // 트래킹 코드
-    modifier.trackCategories("레이어팝업", layerPack.trackName)
+    viewModel.trackCategories("레이어팝업", layerPack.trackName)
     // 팝업
     Dialog(
         onDismissRequest = { visible.value = false },
@@ -128,7 +128,7 @@ fun MsgDialogLayer(
                             .align(Alignment.CenterEnd)
                             .clickable {
                                 // Records the tap before the dialog is hidden.
-                                modifier.trackCategories("레이어팝업", "닫기")
+                                viewModel.trackCategories("레이어팝업", "닫기")
                                 visible.value = false
                             }
                     )
@@ -226,11 +226,11 @@ fun MsgDialogLayer(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WebBottomSheetLayer(
-    modifier: BizHomeViewModel = hiltViewModel(),
+    viewModel: BizHomeViewModel = hiltViewModel(),
     visible: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     val context = LocalContext.current
-    val layerPack = modifier.layerFlow.collectAsStateWithLifecycle().value
+    val layerPack = viewModel.layerFlow.collectAsStateWithLifecycle().value
     // Unspecified means not measured yet. remember keeps the measured height across
     // recompositions, so the measuring pass lasts only until a height is stored.
     val sheetHeight: MutableState<Dp> = remember { mutableStateOf(Dp.Unspecified) }
@@ -258,7 +258,7 @@ fun WebBottomSheetLayer(
                     // 바텀시트 닫기
                     visible.value = false
                     // 딥링크 변경
-                    modifier.submitLinkPack(
+                    viewModel.submitLinkPack(
                         titles = arrayOf(),
                         pack = LinkPack(url, "NEW_WINDOW", menu)
                     )
@@ -369,7 +369,7 @@ fun WebBottomSheetLayer(
                         IconButton(
                             onClick = {
                                 visible.value = false
-                                modifier.trackCategories("레이어팝업", "닫기")
+                                viewModel.trackCategories("레이어팝업", "닫기")
                             },
                             modifier = Modifier.size(56.dp)
                         ) {
@@ -400,7 +400,7 @@ fun WebBottomSheetLayer(
             }
             // This call sits in the composable body, so it runs each time this branch recomposes
             // while the sheet is shown.
-            modifier.trackCategories("레이어팝업", layerPack.title)
+            viewModel.trackCategories("레이어팝업", layerPack.title)
         }
         else -> {
             // The measuring WebView is laid out at full width with alpha 0. This gives the page
@@ -426,11 +426,11 @@ fun WebBottomSheetLayer(
  */
 @Composable
 fun ContentDialogLayer(
-    modifier: BizHomeViewModel = hiltViewModel(),
+    viewModel: BizHomeViewModel = hiltViewModel(),
     visible: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     // 레이어 정보
-    val layerPack = modifier.layerFlow.collectAsStateWithLifecycle().value
+    val layerPack = viewModel.layerFlow.collectAsStateWithLifecycle().value
     // 컨텐츠 표시
     val textContent = layerPack.content
     // 레이어 이름
@@ -440,7 +440,7 @@ fun ContentDialogLayer(
     // 7일간 보지 않기 체크
     val doNotShowAgain = remember { mutableStateOf(false) }
     // 트래킹 처리
-    modifier.trackCategories("레이어팝업", trackName)
+    viewModel.trackCategories("레이어팝업", trackName)
     // 팝업
     Dialog(
         onDismissRequest = { visible.value = false },
@@ -494,11 +494,11 @@ fun ContentDialogLayer(
                     modifier = Modifier
                         .padding(top = 16.dp, end = 16.dp)
                         .clickable {
-                            modifier.trackCategories("레이어팝업", "닫기")
+                            viewModel.trackCategories("레이어팝업", "닫기")
                             // Sends the name before visible is cleared, following the same rule as
                             // both buttons below.
                             if (doNotShowAgain.value) {
-                                modifier.fetchMainLayerSetCookie(mapOf("name" to name))
+                                viewModel.fetchMainLayerSetCookie(mapOf("name" to name))
                             }
                             visible.value = false
                         }
@@ -568,12 +568,12 @@ fun ContentDialogLayer(
                     RoundedTextButton(
                         onClick = {
                             // 트래킹 처리
-                            modifier.trackCategories("레이어팝업", "나중에")
+                            viewModel.trackCategories("레이어팝업", "나중에")
                             // 7일간 보지 않기가 체크 되어있으면 -> 레이어 이름 전달
                             if (doNotShowAgain.value) {
                                 // Sent only when the box is ticked. Closing with the box unticked
                                 // sends no name.
-                                modifier.fetchMainLayerSetCookie(mapOf("name" to name))
+                                viewModel.fetchMainLayerSetCookie(mapOf("name" to name))
                             }
                             // 다이얼로그 닫기
                             visible.value = false
@@ -596,7 +596,7 @@ fun ContentDialogLayer(
                     RoundedTextButton(
                         onClick = {
                             // 트래킹 처리 & 딥링크 변경
-                            modifier.submitLinkPack(
+                            viewModel.submitLinkPack(
                                 titles = arrayOf("레이어팝업", textContent.button.title),
                                 pack = textContent.button.link
                             )
@@ -605,7 +605,7 @@ fun ContentDialogLayer(
                                 // The link above is submitted first, with the layer label and
                                 // button title as tracking titles. The name follows, then the
                                 // dialog closes.
-                                modifier.fetchMainLayerSetCookie(mapOf("name" to name))
+                                viewModel.fetchMainLayerSetCookie(mapOf("name" to name))
                             }
                             // 다이얼로그 닫기
                             visible.value = false
