@@ -54,9 +54,9 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
 
     internal val bizHomeViewModel by viewModels<BizHomeViewModel>()
     internal val appBarViewModel by viewModels<AppBarViewModel>()
-    internal val showFirstLayer = mutableStateOf(false)
-    internal val showSecondLayer = mutableStateOf(false)
-    internal val showThirdLayer = mutableStateOf(false)
+    internal val showWebLayer = mutableStateOf(false)
+    internal val showContentLayer = mutableStateOf(false)
+    internal val showMsgLayer = mutableStateOf(false)
 
     @Composable
     private fun BindingUI() {
@@ -66,11 +66,11 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
         val snackbarDelegate = remember { SnackBarDelegate(snackbarHostState, lifecycleScope) }
         val scope = rememberCoroutineScope()
 
-        val listState1 = rememberLazyListState()
+        val listState = rememberLazyListState()
 
         // The Unit key starts this once when BindingUI enters composition.
         LaunchedEffect(Unit) {
-            observeBizHome(scope, snackbarDelegate, context, listState1)
+            observeBizHome(scope, snackbarDelegate, context, listState)
         }
 
         val isNearTop = remember {
@@ -78,7 +78,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
                 // The app bar toggle condition stays false until the first visible item index
                 // reaches 300. derivedStateOf makes readers recompose only when this boolean
                 // flips, not on every scroll.
-                listState1.firstVisibleItemIndex < 300
+                listState.firstVisibleItemIndex < 300
             }
         }
         // This runs on every recomposition of BindingUI and pushes the current near-top flag to
@@ -92,7 +92,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
         Scaffold(
             topBar = {
                 TopStatusBar {
-                    TopStatusBarContent(listState1)
+                    TopStatusBarContent(listState)
                 }
             },
             bottomBar = {
@@ -134,7 +134,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
                         .fillMaxWidth()
                         .fillMaxHeight()
                         .background(getDefaultActivityForegroundColor()),
-                    state = listState1,
+                    state = listState,
                     flingBehavior = observingFlingBehavior,
                 ) {
                     item(content = ComposableSingletonsBizHomeActivity.homeItemContent)
@@ -148,14 +148,14 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
             }
         }
 
-        // Only one layer is shown at a time. When several flags are set, the first layer wins,
-        // then the second.
-        if (showFirstLayer.value) {
-            WebBottomSheetLayer(visible = showFirstLayer)
-        } else if (showSecondLayer.value) {
-            ContentDialogLayer(visible = showSecondLayer)
-        } else if (showThirdLayer.value) {
-            MsgDialogLayer(visible = showThirdLayer)
+        // Only one layer is shown at a time. When several flags are set, the web layer wins,
+        // then the content layer.
+        if (showWebLayer.value) {
+            WebBottomSheetLayer(visible = showWebLayer)
+        } else if (showContentLayer.value) {
+            ContentDialogLayer(visible = showContentLayer)
+        } else if (showMsgLayer.value) {
+            MsgDialogLayer(visible = showMsgLayer)
         }
     }
 

@@ -23,18 +23,18 @@ class LifecycleLayerCollector(
                     when (layer.type.lowercase()) {
                         "link" -> {
                             var link = layer.link
-                            // An empty url leaves the first layer hidden. Flags are only ever set
+                            // An empty url leaves the web layer hidden. Flags are only ever set
                             // to true here.
                             if (link.url.isNotEmpty())
-                                bizActivity.showFirstLayer.value = true
+                                bizActivity.showWebLayer.value = true
                         }
 
                         "content" -> {
-                            bizActivity.showSecondLayer.value = true
+                            bizActivity.showContentLayer.value = true
                         }
 
                         "msg" -> {
-                            bizActivity.showThirdLayer.value = true
+                            bizActivity.showMsgLayer.value = true
                         }
                     }
                 }
