@@ -225,8 +225,8 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
             LifecycleLayerCollector(this@BizHomeActivity, Lifecycle.State.CREATED, this@BizHomeActivity)()
         }
         lifecycleScope.launch {
-            launch { PrimaryPackCollector(this@BizHomeActivity)() }
-            launch { SecondaryPackCollector(this@BizHomeActivity)() }
+            launch { LinkPackCollector(this@BizHomeActivity)() }
+            launch { AppBarLinkCollector(this@BizHomeActivity)() }
             launch {
                 val handler = EventBusDataHandler(this@BizHomeActivity, this)
                 EventBusFlow(EventBus.eventFlow).collect { handler(it) }

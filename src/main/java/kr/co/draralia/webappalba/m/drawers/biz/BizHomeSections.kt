@@ -46,7 +46,7 @@ import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
 // The sections of the employer home's list (ComposableSingletonsBizHomeActivity.homeItemContent)
 // and its top bar, written from their callers. Every tap goes through BizHomeViewModel.submitLinkPack,
-// which the activity's PrimaryPackCollector hands to runScript.
+// which the activity's LinkPackCollector hands to runScript.
 
 private val sectionTitleColor = Color(0xFF222222)
 private val subTextColor = Color(0xFF777E8C)
