@@ -59,7 +59,7 @@ class BizHomeViewModelTest {
         assertEquals(2, info.jobState.live.cnt)
         assertEquals(1, info.jobState.end.cnt)
         assertTrue(run.server.log.any { it.contains("/biz/MainDataLoader.asp") && it.contains("userid=shop01") })
-        assertEquals(listOf("공고 등록", "지원자 관리"), home.menus2.value.map { it.MENUNM })
+        assertEquals(listOf("공고 등록", "지원자 관리"), home.menus.value.map { it.MENUNM })
     }
 
     @Test

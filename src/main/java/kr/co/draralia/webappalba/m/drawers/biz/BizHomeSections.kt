@@ -194,10 +194,10 @@ fun BizHomeInfiniteAutoNoticeView(model: BizHomeViewModel = hiltViewModel()) {
     }
 }
 
-/** The menu shortcuts of the employer drawer (menus2), two a row. */
+/** The menu shortcuts of the employer drawer (menus), two a row. */
 @Composable
 fun BizHomeMenus(model: BizHomeViewModel = hiltViewModel()) {
-    val menus by model.menus2.collectAsStateWithLifecycle()
+    val menus by model.menus.collectAsStateWithLifecycle()
     if (menus.isEmpty()) return
     val rowHeight = 44f
     val rows = (menus.size + 1) / 2

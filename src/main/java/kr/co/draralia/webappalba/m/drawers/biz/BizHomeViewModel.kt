@@ -70,7 +70,7 @@ class BizHomeViewModel @Inject constructor(
      * changes. Takes only the first group of the chosen variant; an empty group list would throw
      * here.
      */
-    val menus2 = MutableStateFlow(
+    val menus = MutableStateFlow(
         drawerUseCase.loadDrawerMenus().let { allMenus ->
             if (signStateFlow.value == "C") allMenus.company
             else allMenus.brand
