@@ -182,8 +182,7 @@ class NPayActivity : Hilt_NPayActivity() {
                 serverApiDataSource.fetch<ResponseRewardPromotion>(
                     HttpHandlers.RewardPromotion::class.java.name,
                     HttpParams.getInstance(this@NPayActivity, null)
-                ).onSuccess { result ->
-                    val response = result as ResponseRewardPromotion
+                ).onSuccess { response ->
                     // The promotion flag defaults to "Y" until the server answers. It decides
                     // whether the icon over the banner is drawn.
                     if (getPlusReward() != response.plusReward) {
@@ -196,7 +195,7 @@ class NPayActivity : Hilt_NPayActivity() {
                     HttpHandlers.NPayProcessChecker::class.java.name,
                     HttpParams.getInstance(this@NPayActivity, null)
                 ).onSuccess { result ->
-                    if (!(result as ResponseSimple).result.isYes()) setErrorDialogShown(true)
+                    if (!result.result.isYes()) setErrorDialogShown(true)
                 }
             }
         }
@@ -351,7 +350,7 @@ class NPayActivity : Hilt_NPayActivity() {
                 if (signService.signStateFlow.value == "B")
                     storecd = SeedSecurity.encrypt(signService.signedInfoFlow.value.storeCode)
             }).onSuccess { result ->
-                (result as ResponseRewardDataLoader).run {
+                result.run {
                     DLog.d("debug", "onSuccess : ${this.resultCode}/${this.message}")
                 }
             }

@@ -18,7 +18,6 @@ import com.pelnono.android.library.core.security.SeedSecurity
 import com.pelnono.android.library.core.utils.DataUtil
 import com.pelnono.android.library.core.weak.WeakReferenceHandler
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -327,7 +326,7 @@ class BizHomeWebActivity :
             // any other code shows the server's resulttext.
             if (this.resultcode == 1) {
                 val intent = Intent()
-                intent.putExtra("roomInfo", this as Serializable)
+                intent.putExtra("roomInfo", this)
                 intent.setClass(this@BizHomeWebActivity, VideoCallActivity::class.java)
                 startActivity(intent)
             } else {

@@ -34,7 +34,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kr.co.draralia.webappalba.m.R
-import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.Palette22
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
@@ -134,9 +133,7 @@ class HeaderTopUI {
     // 상단 영역 - 로그인 화면
     @Composable
     fun UserInfoUI(click: (HeaderSection.ButtonType) -> Unit, model : PersonHomeViewModel = hiltViewModel()){
-        // The cast throws if userState holds anything but a User, so this screen must only be
-        // shown once the sign state is "P".
-        val user =model.userState.value as ResponsePersonHomeData.User
+        val user =model.userState.value
 
         // Box children are drawn in order, so the default image sits under the Glide image, the
         // mask covers both, and the edit button is drawn last, on top.
