@@ -7,7 +7,7 @@ class PageIndexCollector(private val model: PersonHomeViewModel) : FlowCollector
     override suspend fun emit(pageIndex: Int) {
 
         // Stores the zero-based page index unchanged; the counter text adds one.
-        model.chatCountState.intValue = pageIndex
+        model.smartPickPageState.intValue = pageIndex
 
     }
 }

@@ -278,7 +278,7 @@ class PersonHomeViewModel @Inject constructor(
     fun isCollecting(): Boolean = opened
     fun setReady(ready: Boolean) { opened = ready }
 
-    val chatCountState = mutableIntStateOf(0)
+    val smartPickPageState = mutableIntStateOf(0)
     var loadingState = mutableStateOf(false)
         private set
     var jobNoReadCountState = mutableIntStateOf(0)

@@ -50,8 +50,8 @@ class SmartPickConstraintContent(
         val tempRef: ConstrainedLayoutReference = (scope.createRefs().component1())
         val builder = AnnotatedString.Builder()
         val oneToString = builder.withStyle(SpanStyle(color = Color(0xFF4D5260))) {
-            // chatCountState holds a zero-based page index, so index 2 of 5 pages reads "3 / 5".
-            val intToString = (model.chatCountState.intValue + 1).toString()
+            // smartPickPageState holds a zero-based page index, so index 2 of 5 pages reads "3 / 5".
+            val intToString = (model.smartPickPageState.intValue + 1).toString()
             append(intToString)
         }
         builder.withStyle(SpanStyle(color = Color(0xFF9096A1))) {

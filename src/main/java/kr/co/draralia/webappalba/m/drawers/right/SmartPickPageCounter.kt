@@ -38,7 +38,7 @@ class SmartPickPageCounter(
         val builder = AnnotatedString.Builder()
         val oneToString = builder.withStyle(SpanStyle(color = Color(0xFF4D5260))) {
             // Zero-based index plus one; index 0 of 3 pages reads "1 / 3".
-            val intToString = (model.chatCountState.intValue + 1).toString()
+            val intToString = (model.smartPickPageState.intValue + 1).toString()
             append(intToString)
         }
         builder.withStyle(SpanStyle(color = Color(0xFF9096A1))) {
