@@ -38,11 +38,11 @@ class MyActivitySection {
         // Composable calls cannot sit inside runCatching, so the section is built in a plain run.
         run {
             // Member type "P" selects the person menu list, and any other value selects the
-            // company list.
+            // not-logged-in list.
             val memberType = model.memberType().collectAsState()
             CommonComponent.MenuSection(
                 "나의 활동",
-                if (memberType.value == "P") model.personActivityMenuList() else model.companyActivityMenuList(),
+                if (memberType.value == "P") model.personActivityMenuList() else model.notLoginActivityMenuList(),
                 {
                     // This is passed as a slot to MenuSection and shows only under the condition
                     // checked inside it.

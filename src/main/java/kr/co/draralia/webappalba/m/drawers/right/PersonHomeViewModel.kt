@@ -270,7 +270,7 @@ class PersonHomeViewModel @Inject constructor(
     // Names the sections and the activity's collectors read.
     fun memberType(): StateFlow<String> = signStateFlow
     fun personActivityMenuList() = myMenus
-    fun companyActivityMenuList() = notLoginMyMenus
+    fun notLoginActivityMenuList() = notLoginMyMenus
     fun videoCallMenuList() = etcMenus
     fun photoUrl(): String = layerUrl
     fun setPhotoUrl(url: String) { layerUrl = url }
