@@ -180,7 +180,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
         // three are cancelled with the lifecycle.
         lifecycleScope.launch {
             launch { PersonHomeActivityEventCollector(this@PersonHomeActivity).run() }
-            launch { PersonHomeActivityPhotoCollector(this@PersonHomeActivity).run() }
+            launch { PersonHomeActivityLayerCollector(this@PersonHomeActivity).run() }
 
             viewModel.fetchBanner()
         }

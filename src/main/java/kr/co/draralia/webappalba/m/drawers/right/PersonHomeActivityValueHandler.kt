@@ -12,9 +12,9 @@ internal class PersonHomeActivityValueHandler(private val activity: PersonHomeAc
       Sign.signedInfo.seniorYN.isYes() && !activity.viewModelOf.getPreferences().hasAppProperty(4096)
           && activity.supportFragmentManager.findFragmentByTag("SeniorBannerDialogFragment") == null ->
         activity.showFragmentOf(SeniorBannerDialogFragment())
-      // While photoUrl() is non-empty, later values are ignored and no further dialog opens.
-      activity.viewModelOf.photoUrl().isEmpty() && value.isNotEmpty() -> {
-        activity.viewModelOf.setPhotoUrl(value)
+      // While shownLayerUrl() is non-empty, later values are ignored and no further dialog opens.
+      activity.viewModelOf.shownLayerUrl().isEmpty() && value.isNotEmpty() -> {
+        activity.viewModelOf.setShownLayerUrl(value)
         activity.showFragmentOf(WebLayerDialogFragment())
       }
       else -> {

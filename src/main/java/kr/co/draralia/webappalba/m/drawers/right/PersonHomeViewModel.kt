@@ -272,9 +272,9 @@ class PersonHomeViewModel @Inject constructor(
     fun personActivityMenuList() = myMenus
     fun notLoginActivityMenuList() = notLoginMyMenus
     fun videoCallMenuList() = etcMenus
-    fun photoUrl(): String = layerUrl
-    fun setPhotoUrl(url: String) { layerUrl = url }
-    fun photoFlow(): Flow<String> = layerUrlFlow.filterNotNull()
+    fun shownLayerUrl(): String = layerUrl
+    fun setShownLayerUrl(url: String) { layerUrl = url }
+    fun layerUrls(): Flow<String> = layerUrlFlow.filterNotNull()
     fun isCollecting(): Boolean = opened
     fun setReady(ready: Boolean) { opened = ready }
 

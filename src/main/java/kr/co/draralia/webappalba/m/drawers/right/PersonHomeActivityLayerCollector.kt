@@ -1,13 +1,13 @@
 package kr.co.draralia.webappalba.m.drawers.right
 
-internal class PersonHomeActivityPhotoCollector(private val activity: PersonHomeActivity) {
+internal class PersonHomeActivityLayerCollector(private val activity: PersonHomeActivity) {
 
   internal suspend fun run() {
-    // Skips when the view model already reports collecting, avoiding a second photoFlow collector.
+    // Skips when the view model already reports collecting, avoiding a second layerUrls collector.
     when (activity.viewModelOf.isCollecting()) {
       true -> return
       else -> {
-        val flow = activity.viewModelOf.photoFlow()
+        val flow = activity.viewModelOf.layerUrls()
         val valueHandler = PersonHomeActivityValueHandler(activity)
         flow.collect(valueHandler)
       }
