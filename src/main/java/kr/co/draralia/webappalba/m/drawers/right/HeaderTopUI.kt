@@ -56,10 +56,10 @@ class HeaderTopUI {
     // 상단 영역 그리기 (비로그인 화면, 로그인 화면)
     @Composable
     fun Layout(click: (HeaderSection.ButtonType) -> Unit, model : PersonHomeViewModel = hiltViewModel()) {
-        val isLogin = model.signStateFlow.collectAsState().value
+        val signState = model.signStateFlow.collectAsState().value
         // Only "P" counts as logged in; any other value, including empty, shows the logged-out
         // header. The header switches whenever signStateFlow emits.
-        if (isLogin == "P") { // 로그인 화면
+        if (signState == "P") { // 로그인 화면
             UserInfoUI(
                 click = { onButtonClick(click, it) }
             )
@@ -80,7 +80,7 @@ class HeaderTopUI {
         ) {
 
             // Both lines share this one size, so changing it resizes the whole message.
-            val screenSize = CommonComponent.dpToSp(18.dp)
+            val fontSize = CommonComponent.dpToSp(18.dp)
             // Two spans in one Text let "로그인" use a different font family from the rest of the
             // line.
             val loginText = buildAnnotatedString {
@@ -100,7 +100,7 @@ class HeaderTopUI {
                 text = loginText,
                 style = TextStyle(
                     color = Palette22,
-                    fontSize = screenSize
+                    fontSize = fontSize
                 ),
                 modifier = Modifier
                     .padding(start = 6.dp)
@@ -120,7 +120,7 @@ class HeaderTopUI {
                 text = "다양한 서비스를 경험해보세요.",
                 style = TextStyle(
                     color = Palette22,
-                    fontSize = screenSize,
+                    fontSize = fontSize,
                     fontFamily = primaryFontFamily
                 ),
                 modifier = Modifier
@@ -145,9 +145,6 @@ class HeaderTopUI {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The same object supplies the click modifier and the dp-to-sp sizes used below.
-            val screenSize = CommonComponent
-
             // 사진과 편집 버튼을 묶는 Box
             Box(
                 modifier = CommonComponent.clickableModifier(
@@ -208,7 +205,7 @@ class HeaderTopUI {
                     maxLines = 2,
                     style = TextStyle(
                         color = Color.Black,
-                        fontSize = screenSize.dpToSp(20.dp),
+                        fontSize = CommonComponent.dpToSp(20.dp),
                         fontWeight = FontWeight.Bold,
                         fontFamily = multiWeightFontFamily,
                         lineHeight = 23.sp,

@@ -30,17 +30,17 @@ class RecomMenuSection {
 
     @Composable
     fun Layout(model: PersonHomeViewModel = hiltViewModel()) {
-        val s = model
+        val signState = model
             .signStateFlow
             .collectAsState().value
         // Nothing is drawn while signState is still empty.
-        if (s.isNotEmpty())
+        if (signState.isNotEmpty())
             // The row appears only with exactly four menus, one per fixed column, so the 76dp grid
             // holds a single row matching each item's 76dp height.
             if (model.recomMenus.isNotEmpty() && model.recomMenus.size == 4) {
                 // Read here because LocalContext.current cannot be read inside the non-composable
                 // click lambda.
-                val actCntxt = LocalContext.current
+                val context = LocalContext.current
                 val menus = model.recomMenus
                 LazyVerticalGrid(
                     modifier = Modifier
@@ -51,7 +51,7 @@ class RecomMenuSection {
                     items(menus.size, contentType = { null }) { i ->
                         val menu = menus[i]
                         // Opens the menu captured for this cell.
-                        RecomMenuItem(menu, { CommonComponent.openMenu(actCntxt, menu, model) })
+                        RecomMenuItem(menu, { CommonComponent.openMenu(context, menu, model) })
                     }
                 }
             }
