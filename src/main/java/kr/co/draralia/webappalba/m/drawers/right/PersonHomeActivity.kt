@@ -89,7 +89,7 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
 
     @Composable
     fun bindingUI( viewModel : PersonHomeViewModel = hiltViewModel() ) {
-        val first = remember { mutableStateOf(false) }
+        val boundsPublished = remember { mutableStateOf(false) }
         val imePadding = CommonComponent.dpToPx(44.dp)
         val sign by viewModel.signStateFlow.collectAsStateWithLifecycle()
 
@@ -110,11 +110,11 @@ class PersonHomeActivity : Hilt_PersonHomeActivity() {
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState()).onGloballyPositioned {
                             // Publish the content bounds only once, after the first layout pass
-                            if ( !first.value ) {
+                            if ( !boundsPublished.value ) {
                                 // Set before measuring, because onGloballyPositioned fires on
                                 // every layout pass, scrolling included; later passes must not
                                 // overwrite bannerRect.
-                                first.value = true
+                                boundsPublished.value = true
 
                                 // The top is inset by the full padding and the bottom by half.
                                 // With bounds 0..2000 px and imePadding 132 px, the rect becomes
