@@ -199,9 +199,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
 
     @Composable
     private fun buildBodyContent(snackBarDelegate: SnackBarDelegate, innerPadding: PaddingValues) {
-        val _innerPadding = innerPadding
         val modifier = Modifier
-            .padding(_innerPadding)
+            .padding(innerPadding)
         leftDrawerVerticalMenus(modifier, snackBarDelegate)
     }
 
