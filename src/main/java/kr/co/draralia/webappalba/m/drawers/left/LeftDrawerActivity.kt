@@ -255,8 +255,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
         }
     }
 
-    private fun onCloseDialogConfirm(dialogState: MutableState<ResultConfirmDialog>, it: Boolean) {
-        if (it) {
+    private fun onCloseDialogConfirm(dialogState: MutableState<ResultConfirmDialog>, confirmed: Boolean) {
+        if (confirmed) {
             val link = readCloseDialog(dialogState).link
 
             if (link != null) {
@@ -356,8 +356,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
         }
     }
 
-    private fun onFavoriteDialogConfirm(favoriteDialogState: MutableState<ResultConfirmDialog>, it: Boolean) {
-        if (it) {
+    private fun onFavoriteDialogConfirm(favoriteDialogState: MutableState<ResultConfirmDialog>, confirmed: Boolean) {
+        if (confirmed) {
             val link = readFavoriteDialog(favoriteDialogState).link
             // RESET loads the initial favorites but stays in edit mode. CANCEL restores the
             // favorites from before editing and leaves edit mode. Any other action only clears the
