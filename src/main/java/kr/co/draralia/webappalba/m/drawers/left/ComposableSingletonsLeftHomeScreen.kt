@@ -12,7 +12,7 @@ import kr.co.draralia.webappalba.m.ui.theme.Palette5
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
 // Button labels of the left home screen, kept as shared single instances
-object `ComposableSingletons$LeftHomeScreenKt` {
+object ComposableSingletonsLeftHomeScreen {
     /**
      * Turning off includeFontPadding drops Android's extra space above and below the glyphs, so
      * the 13sp label centres vertically by its visible text.

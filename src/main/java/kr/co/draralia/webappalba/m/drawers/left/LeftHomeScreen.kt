@@ -157,7 +157,7 @@ fun signInUi(viewModel: LeftDrawerViewModel = hiltViewModel()) {
             onClick = {
                 viewModel.onMenuClick(arrayOf("회원가입"), LinkPack(action = "JOIN_NEWWINDOW", title = "회원가입"))
             },
-            content = `ComposableSingletons$LeftHomeScreenKt`.signUpButtonContent
+            content = ComposableSingletonsLeftHomeScreen.signUpButtonContent
         )
         Button(
             modifier = Modifier.weight(1f),
@@ -165,7 +165,7 @@ fun signInUi(viewModel: LeftDrawerViewModel = hiltViewModel()) {
             onClick = {
                 viewModel.onMenuClick(arrayOf("로그인"), LinkPack(action = "LOGIN", title = "로그인"))
             },
-            content = `ComposableSingletons$LeftHomeScreenKt`.loginButtonContent
+            content = ComposableSingletonsLeftHomeScreen.loginButtonContent
         )
     }
 }
