@@ -140,9 +140,9 @@ class BizHomeWebActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val tempUrl = intent.getStringExtra("link")
-        if (!tempUrl.isNullOrEmpty()) {
-            loadLandingUrl(tempUrl)
+        val link = intent.getStringExtra("link")
+        if (!link.isNullOrEmpty()) {
+            loadLandingUrl(link)
         } else {
             // Without a link, the current landing URL is passed again, which takes the reload path
             // in loadLandingUrl.
@@ -210,7 +210,7 @@ class BizHomeWebActivity :
         if (this::landingUrl.isInitialized && url == landingUrl) {
             handler.sendEmptyMessage(2)
         } else {
-            landingUrl = if (true != url.contains("http")) "https://m.jobportal.example$url" else url
+            landingUrl = if (!url.contains("http")) "https://m.jobportal.example$url" else url
             landingUrl = landingUrl.appendAppParams
             // Loading is posted to the view's queue, so it runs after the current UI message
             // finishes.
