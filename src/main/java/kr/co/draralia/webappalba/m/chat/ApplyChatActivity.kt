@@ -221,7 +221,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         roomType = intent.getStringExtra("roomType") ?: ""
 
         setInterviewStatus("")
-        roomIdx.also { Config.retryCount = it }
+        roomIdx.also { Config.chatApplyRoomNo = it }
         adid = intent.getStringExtra("adid") ?: ""
 
         // banWords lives in the companion object, so the list is fetched once and reused by later

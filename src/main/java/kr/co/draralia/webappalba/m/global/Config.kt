@@ -33,7 +33,7 @@ object Config {
         private set
     var pageCount = 0     // 페이지 카운트
     var blockCount = 0    // 블럭 카운트
-    var retryCount = 0    // 재 접속 카운트
+    var chatApplyRoomNo = 0    // 열려 있는 지원 채팅방 번호
     var lifecycleState = Lifecycle.State.INITIALIZED.ordinal    // App 라이프 사이클 상태
     var visible = true    // App visible 상태
     var appVersion: String = "5.5.57"       // App 버전명

@@ -65,7 +65,7 @@ class PushApplyChatReceiver : PushReceiveListener
                             // "ApplyChatActivity" can take the push directly.
                             if(this_.shortClassName.contains("ApplyChatActivity")){
 
-                                DLog.a("TEST", "Config.chatApplyRoomNo : ${Config.retryCount}")
+                                DLog.a("TEST", "Config.chatApplyRoomNo : ${Config.chatApplyRoomNo}")
                                 var newChatData = ""
                                 for((key, value) in remoteMessage) {
                                     when(key) {
@@ -77,7 +77,7 @@ class PushApplyChatReceiver : PushReceiveListener
                                 // catch swallows that, so neither a broadcast nor a notification
                                 // follows. On a match, the open screen gets the uri instead of a
                                 // notification.
-                                if ( newChatData.getUrlParam("roomIdx").toInt() == Config.retryCount) {
+                                if ( newChatData.getUrlParam("roomIdx").toInt() == Config.chatApplyRoomNo) {
                                     // 현재 열려있는 채팅방과 동일한 채팅 Push Event 이면..
                                     val intent = Intent(CHAT_TOP_ACTIVITY).putExtra(CHAT_TOP_ACTIVITY_DATA, newChatData)
                                     intent.sendLocalBroadcast(context)

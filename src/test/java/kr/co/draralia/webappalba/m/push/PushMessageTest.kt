@@ -156,7 +156,7 @@ class PushMessageTest {
             "STYPE" to "CHAT")
 
         // the member is in room 31: the room gets the message, no notification
-        Config.retryCount = 31
+        Config.chatApplyRoomNo = 31
         appIs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND, "kr.co.draralia.webappalba.m.chat.ApplyChatActivity")
         deliver(chat)
         shadowOf(Looper.getMainLooper()).idle()
