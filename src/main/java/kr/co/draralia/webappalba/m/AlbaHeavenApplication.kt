@@ -44,12 +44,12 @@ class AlbaHeavenApplication : Hilt_AlbaHeavenApplication() {
     }
 
     /**
-     * Keeps Config.pageCount on the screen in front: BaseActivity shows its loading dialog only
+     * Keeps Config.resumedActivityHash on the screen in front: BaseActivity shows its loading dialog only
      * there.
      */
     private val pageCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityResumed(activity: Activity) {
-            Config.pageCount = activity.hashCode()
+            Config.resumedActivityHash = activity.hashCode()
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

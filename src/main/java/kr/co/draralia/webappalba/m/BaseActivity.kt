@@ -195,10 +195,10 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
     fun showLoadingDialog(delay: Long = 0L) {
         try {
             // The dialog shows only while enabled, while the activity is usable, and when
-            // Config.pageCount equals this activity's hashCode. Otherwise the call does nothing,
+            // Config.resumedActivityHash equals this activity's hashCode. Otherwise the call does nothing,
             // and errors are swallowed.
             if (loadingDialogEnabled && isActivityUsable() &&
-                    Config.pageCount == hashCode()) {
+                    Config.resumedActivityHash == hashCode()) {
                 loadingDialog.showDelayed(delay)
             }
         } catch (ignore: Throwable) {

@@ -155,7 +155,7 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
                 detailJob.trackPageView()
                 return
             }
-        } else if (manager is NewWindowWebLoad && hashCode() != Config.blockCount) {
+        } else if (manager is NewWindowWebLoad && hashCode() != Config.initializedWindowHash) {
             val newWindowWeb = this.windowManager as? NewWindowWebLoad
             if (newWindowWeb != null) {
                 val url = newWindowWeb.webView.url

@@ -95,8 +95,8 @@ class WebWindowFragmentActivity : Hilt_WebWindowFragmentActivity<WebWindowLayout
 
     override fun onRestart() {
         super.onRestart()
-        // The outer sync is skipped when Config.blockCount equals this activity's hashCode.
-        if (this.hashCode() != Config.blockCount) {
+        // The outer sync is skipped when Config.initializedWindowHash equals this activity's hashCode.
+        if (this.hashCode() != Config.initializedWindowHash) {
             fragment?.let {
                 val contentInterface = it.getContentInterface()
                 // Only WebViewLoader or JobViewLoader content gets the sync command with view_log

@@ -31,8 +31,8 @@ object Config {
             return field
         }
         private set
-    var pageCount = 0     // 페이지 카운트
-    var blockCount = 0    // 블럭 카운트
+    var resumedActivityHash = 0     // 앞에 보이는 화면의 hashCode
+    var initializedWindowHash = 0    // 마지막으로 초기화한 화면의 hashCode
     var chatApplyRoomNo = 0    // 열려 있는 지원 채팅방 번호
     var lifecycleState = Lifecycle.State.INITIALIZED.ordinal    // App 라이프 사이클 상태
     var visible = true    // App visible 상태

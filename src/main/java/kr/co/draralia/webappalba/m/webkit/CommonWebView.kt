@@ -543,7 +543,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             runCatching {
                 val activity = view?.context as? Activity
                 activity?.let {
-                    if (it is MainActivity || it.hashCode() == Config.pageCount.hashCode()) {
+                    if (it is MainActivity || it.hashCode() == Config.resumedActivityHash.hashCode()) {
                     } else {
                         DLog.error("debug", "onJsAlert running background !!")
                         it.finish()
@@ -585,7 +585,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             runCatching {
                 val activity = view?.context as? Activity
                 activity?.let {
-                    if (it is MainActivity || it.hashCode() == Config.pageCount.hashCode()) {
+                    if (it is MainActivity || it.hashCode() == Config.resumedActivityHash.hashCode()) {
                     } else {
                         DLog.error("debug", "onJsConfirm running background !!")
                         it.finish()

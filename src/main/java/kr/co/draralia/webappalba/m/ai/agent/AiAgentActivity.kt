@@ -146,9 +146,9 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads the current url on every resume, except when it is empty or Config.blockCount
+        // Reloads the current url on every resume, except when it is empty or Config.initializedWindowHash
         // equals this instance's hashCode.
-        if (this.hashCode()!= Config.blockCount && viewModel.uiStateFlow.value.url.isNotEmpty()){
+        if (this.hashCode()!= Config.initializedWindowHash && viewModel.uiStateFlow.value.url.isNotEmpty()){
             viewModel.openScreen(viewModel.uiStateFlow.value.url)
         }
 

@@ -251,7 +251,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
 
         // Re-initialise only when the stored previous window hash differs from this activity's
         // hash.
-        if (this.hashCode() != Config.blockCount) {
+        if (this.hashCode() != Config.initializedWindowHash) {
             bizHomeViewModel.initExecute(this)
         }
     }

@@ -353,10 +353,10 @@ class BizHomeViewModel @Inject constructor(
 
     /**
      * Marks the employer home as the window last set up (BizHomeActivity.onRestart compares it
-     * with Config.blockCount) and loads its content again.
+     * with Config.initializedWindowHash) and loads its content again.
      */
     fun initExecute(activity: Activity) {
-        Config.blockCount = activity.hashCode()
+        Config.initializedWindowHash = activity.hashCode()
         reload()
     }
 

@@ -156,8 +156,8 @@ class BizHomeWebActivity :
         // Any user type other than "C" or "B" closes this screen on return.
         when (info.userType) {
             "C", "B" -> {
-                // Tracking is skipped when this instance's hash code equals Config.blockCount.
-                if (hashCode() != Config.blockCount) {
+                // Tracking is skipped when this instance's hash code equals Config.initializedWindowHash.
+                if (hashCode() != Config.initializedWindowHash) {
                     appTrackingUseCase.trackScreen(binding.webView.url ?: "/biz/main.asp", mapOf("category1" to "기업서비스 - 잡포털"))
                 }
             }

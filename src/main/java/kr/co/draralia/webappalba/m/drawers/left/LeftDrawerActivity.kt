@@ -384,8 +384,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Screen tracking is skipped only when this instance's hashCode equals Config.blockCount.
-        if (hashCode() != Config.blockCount)
+        // Screen tracking is skipped only when this instance's hashCode equals Config.initializedWindowHash.
+        if (hashCode() != Config.initializedWindowHash)
             viewModel.appTrackingUseCase.trackPageView("left_drawer")
     }
 
