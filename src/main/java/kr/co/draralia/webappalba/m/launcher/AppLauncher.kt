@@ -339,35 +339,35 @@ class AppLauncher : Hilt_AppLauncher() {
         }
     }
 
-    private fun checkInstallReferer(b: ValueCallback<Boolean>) {
+    private fun checkInstallReferer(callback: ValueCallback<Boolean>) {
         if (launcherService.albaSharedPref.isInstallReferrerChecked()) {
-            b.onReceiveValue(true)
+            callback.onReceiveValue(true)
             return
         }
 
-        val c = InstallReferrerClient.newBuilder(this).build()
-        c.startConnection(object : InstallReferrerStateListener {
+        val referrerClient = InstallReferrerClient.newBuilder(this).build()
+        referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 runCatching {
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
-                            c.installReferrer.installReferrer?.takeIf { it.isNotEmpty() }?.also {
+                            referrerClient.installReferrer.installReferrer?.takeIf { it.isNotEmpty() }?.also {
                                 referReceive(it)
                                 DLog.a("debug", "installReferrer : $it")
                             }
                         }
                     }
                 }
-                runCatching { c.endConnection() }
+                runCatching { referrerClient.endConnection() }
                 launcherService.albaSharedPref.setInstallReferrerChecked(true)
-                b.onReceiveValue(true)
+                callback.onReceiveValue(true)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
                 // A disconnect after the answer above must not advance the start a second time.
                 if (launcherService.albaSharedPref.isInstallReferrerChecked()) return
                 launcherService.albaSharedPref.setInstallReferrerChecked(true)
-                b.onReceiveValue(true)
+                callback.onReceiveValue(true)
             }
 
         })
@@ -380,14 +380,14 @@ class AppLauncher : Hilt_AppLauncher() {
         )
         receiver.forEach {
             runCatching {
-                val c = Class.forName(it)
-                if (c.getDeclaredConstructor().newInstance() is BroadcastReceiver) {
-                    val i = Intent().apply {
+                val receiverClass = Class.forName(it)
+                if (receiverClass.getDeclaredConstructor().newInstance() is BroadcastReceiver) {
+                    val referrerIntent = Intent().apply {
                         putExtra("referrer", referrer)
                     }
 
-                    val r = c.getDeclaredConstructor().newInstance() as BroadcastReceiver
-                    r.onReceive(this, i)
+                    val receiver = receiverClass.getDeclaredConstructor().newInstance() as BroadcastReceiver
+                    receiver.onReceive(this, referrerIntent)
                 }
             }
         }
@@ -422,10 +422,10 @@ class AppLauncher : Hilt_AppLauncher() {
     }
 
     private fun checkPlayServices(): Boolean {
-        val g = GoogleApiAvailability.getInstance()
-        val r = g.isGooglePlayServicesAvailable(this)
-        if (r != ConnectionResult.SUCCESS) {
-            g.getErrorDialog(this, r, 9000)?.apply {
+        val availability = GoogleApiAvailability.getInstance()
+        val resultCode = availability.isGooglePlayServicesAvailable(this)
+        if (resultCode != ConnectionResult.SUCCESS) {
+            availability.getErrorDialog(this, resultCode, 9000)?.apply {
                 setCancelable(false)
                 setOnDismissListener {
                     dismiss()
@@ -446,12 +446,12 @@ class AppLauncher : Hilt_AppLauncher() {
 
     private fun checkNotifications() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val f = PermissionHelper.NOTIFICATION_PERMISSION
-            if (!PermissionHelper2.hasPermission(this, f) && !launcherService.isPushEnabled) {
+            val permission = PermissionHelper.NOTIFICATION_PERMISSION
+            if (!PermissionHelper2.hasPermission(this, permission) && !launcherService.isPushEnabled) {
                 PermissionHelper2.requestPermissionsWithContract(
                     this,
                     ActivityResultContracts.RequestMultiplePermissions(),
-                    arrayOf(f)
+                    arrayOf(permission)
                 ) {
                     launcherService.isPushEnabled = true
                     nextAppRunStep()
@@ -521,7 +521,7 @@ class AppLauncher : Hilt_AppLauncher() {
                 Sign.createApiRequestLoader("https://m.jobs.example").setSSOListener(null)
                 val sign = Sign.signedInfo
 
-                var d = 3000
+                var delay = 3000
                 if (sign.resultCode != 1 && sign.resultCode != -1) {
                     if (sign.resultText.isNotEmpty() && this@AppLauncher.isActivityUsable()) {
                         AppToast.showShortToast(this@AppLauncher, sign.resultText)
@@ -531,7 +531,7 @@ class AppLauncher : Hilt_AppLauncher() {
                     if (!isCookieLogin && sign.uid2.isNotEmpty()) {
                         launcherService.signService.forceToSignInWeb()
                     } else {
-                        d = 0
+                        delay = 0
                     }
                     ExternalSolutionTracker.sendUserInfo(this@AppLauncher, sign)
 
@@ -540,17 +540,17 @@ class AppLauncher : Hilt_AppLauncher() {
                             .withParams(Bundle().apply {
                                 putString("session", "B")
                             })
-                        d = 1000
+                        delay = 1000
                     }
                     FirebaseCrashlytics.getInstance().setCustomKey("no", sign.uid2)
                 } else if (sign.resultText.isBlank() && isCookieLogin) {
                     launcherService.signService.clearSignInfo()
                 } else {
-                    d = 0
+                    delay = 0
                 }
 
                 HttpParams.clear()
-                nextAppRunStep(d)
+                nextAppRunStep(delay)
             }
         }).syncUserInfo(true)
     }
@@ -569,7 +569,7 @@ class AppLauncher : Hilt_AppLauncher() {
             ResponseCodeVersion::class.java.simpleName,
             codeVersion.toJsonSafe()
         )
-        val m = Intent().setClass(this, MainActivity::class.java)
+        val mainIntent = Intent().setClass(this, MainActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
             intent.extras?.apply {
@@ -581,11 +581,11 @@ class AppLauncher : Hilt_AppLauncher() {
                     ).isNotEmpty()
                 )
             }?.clone()?.let {
-                m.putExtras(it as Bundle)
+                mainIntent.putExtras(it as Bundle)
             }
         }
 
-        startActivityOrToast(m, "")
+        startActivityOrToast(mainIntent, "")
         finish()
     }
 
@@ -595,12 +595,12 @@ class AppLauncher : Hilt_AppLauncher() {
         }
     }
 
-    private fun checkServiceVersion(c: ResponseVersionInfo) {
+    private fun checkServiceVersion(versionInfo: ResponseVersionInfo) {
         localVer = launcherService.albaSharedPref.getString(ResponseVersionInfo::class.java.simpleName)
             .takeIf { it.isNotEmpty() && it != "null" }
             ?.fromJson(ResponseVersionInfo::class.java)
             ?: ResponseVersionInfo()
-        serverVer = c
+        serverVer = versionInfo
         val info = CoreAppUtil.getPackageInfo2(this)
         val versionCode =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
@@ -645,14 +645,14 @@ class AppLauncher : Hilt_AppLauncher() {
         Config.bizLogin = serverVer.MbizLogin
         Config.chatBotJobUse = serverVer.chatBotJobUse
         Config.nativeBizHome = "ALL".matchesIgnoreCase(serverVer.nativeBizHome)
-        if (c.msg.matches("^[0-9].[0-9].\\d{1,2}".toRegex())) {
-            Config.appVersion = c.msg
+        if (versionInfo.msg.matches("^[0-9].[0-9].\\d{1,2}".toRegex())) {
+            Config.appVersion = versionInfo.msg
         }
 
         localVer.SplashTime = serverVer.SplashTime
 
-        c.updateFlag?.let {
-            if ("Y" == it && compareVersion("5.5.57", c.msg) < 0) {
+        versionInfo.updateFlag?.let {
+            if ("Y" == it && compareVersion("5.5.57", versionInfo.msg) < 0) {
                 userUpdateMessage.value = getString(R.string.app_update)
                 return
             }
@@ -668,13 +668,13 @@ class AppLauncher : Hilt_AppLauncher() {
         return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 }.compareTo(y.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
     }
 
-    private fun fail(r: Response) {
-        when (r) {
+    private fun fail(response: Response) {
+        when (response) {
             is ResponseVersionInfo, is ResponseServiceValidation,
             is ResponseCodeVersion, is ResponseLeftDrawerList,
             is ResponseRightDrawerList, is ResponseJobMenuList,
             is ResponseJobInterCode, is ResponsePayCode, is ResponseJobInterOptionCode  -> {
-                showErrorMsg(r)
+                showErrorMsg(response)
             }
 
             else -> {
@@ -683,44 +683,44 @@ class AppLauncher : Hilt_AppLauncher() {
         }
     }
 
-    private fun success(r: Response) {
-        when (r) {
+    private fun success(response: Response) {
+        when (response) {
             is ResponseVersionInfo -> {
-                checkServiceVersion(r)
+                checkServiceVersion(response)
             }
 
             is ResponseServiceValidation -> {
-                if (r.result != "Y") {
-                    liveServiceMessage.value = getString(R.string.app_exception, r.result)
+                if (response.result != "Y") {
+                    liveServiceMessage.value = getString(R.string.app_exception, response.result)
                 } else {
                     nextServerProcessor()
                 }
             }
 
             is ResponseCompelUpgrade -> {
-                if ("Y" == r.flag) {
-                    var m = r.msg
-                    if (m.isEmpty()) {
-                        m = getString(R.string.app_compel_update)
+                if ("Y" == response.flag) {
+                    var message = response.msg
+                    if (message.isEmpty()) {
+                        message = getString(R.string.app_compel_update)
                     }
-                    compelUpdateMessage.value = m
+                    compelUpdateMessage.value = message
                 } else {
                     nextServerProcessor()
                 }
             }
 
             is ResponseCodeVersion -> {
-                checkCodeVersion(r)
+                checkCodeVersion(response)
             }
 
             is ResponseSubWayColorCode -> {
-                launcherService.albaSharedPref.subwayCode = AppUtils.getResponseJson(r)
+                launcherService.albaSharedPref.subwayCode = AppUtils.getResponseJson(response)
                 nextServerProcessor()
             }
 
             is ResponseLeftDrawerList -> {
                 launcherService.albaSharedPref.putString2(
-                    ResponseLeftDrawerList::class.java.simpleName, r.originJson
+                    ResponseLeftDrawerList::class.java.simpleName, response.originJson
                 )
                 localVer.leftdrawer_ver = serverVer.leftdrawer_ver
                 nextServerProcessor()
@@ -728,26 +728,26 @@ class AppLauncher : Hilt_AppLauncher() {
 
             is ResponseRightDrawerList -> {
                 launcherService.albaSharedPref.putString2(
-                    r.javaClass.simpleName,
-                    AppUtils.getResponseJson(r)
+                    response.javaClass.simpleName,
+                    AppUtils.getResponseJson(response)
                 )
                 localVer.rightDrawer_ver = serverVer.rightDrawer_ver
                 nextServerProcessor()
             }
 
             is ResponseJobMenuList -> {
-                launcherService.applyMenuList(r)
+                launcherService.applyMenuList(response)
                 localVer.lastJobMenuList_ver = serverVer.lastJobMenuList_ver
                 nextServerProcessor()
             }
 
             is ResponseJobInterCode, is ResponsePayCode, is ResponseJobInterOptionCode -> {
-                val s = AppUtils.getResponseJson(r)
-                if (s.isNotEmpty()) {
-                    launcherService.preferencePicker.putString3(r.javaClass.simpleName, s)
+                val json = AppUtils.getResponseJson(response)
+                if (json.isNotEmpty()) {
+                    launcherService.preferencePicker.putString3(response.javaClass.simpleName, json)
                     nextServerProcessor()
                 } else {
-                    showErrorMsg(r)
+                    showErrorMsg(response)
                 }
             }
 
@@ -757,13 +757,13 @@ class AppLauncher : Hilt_AppLauncher() {
         }
     }
 
-    private fun <T : Response?> showErrorMsg(r: T) {
+    private fun <T : Response?> showErrorMsg(response: T) {
         fetchServerErrorMessage.value = getString(R.string.app_err_system)
     }
 
-    private fun checkCodeVersion(c: ResponseCodeVersion) {
-        codeVersion = c
-        val l = launcherService.preferencePicker
+    private fun checkCodeVersion(version: ResponseCodeVersion) {
+        codeVersion = version
+        val storedVersion = launcherService.preferencePicker
             .getString3(codeVersion.javaClass.simpleName)
             ?.takeIf { it.isNotEmpty() && it.length > 10 }
             ?.fromJson(ResponseCodeVersion::class.java)
@@ -775,10 +775,10 @@ class AppLauncher : Hilt_AppLauncher() {
                 val className = ClassUtil.findNestedClassName(HttpHandlers::class.java, fieldName)
 
                 if (ver.isEmpty() || className.isEmpty()) {
-                    fail(c)
+                    fail(version)
                     return
                 }
-                val localVer = DataUtil.getFieldValue(l, String::class.java, fieldName) as? String
+                val localVer = DataUtil.getFieldValue(storedVersion, String::class.java, fieldName) as? String
                 localVer?.also { lVer ->
                     if (ver.compareTo(
                             lVer.trim { it <= ' ' },
@@ -838,24 +838,24 @@ class AppLauncher : Hilt_AppLauncher() {
     private fun preLoad() {
         assets.list("1")?.forEach {
             if (it.contains("Response")) {
-                val s = AppUtils.readAssetText(this, "1/$it") ?: ""
-                if (s.isNotEmpty()) {
+                val json = AppUtils.readAssetText(this, "1/$it") ?: ""
+                if (json.isNotEmpty()) {
                     when (it) {
-                        "ResponseVersionInfo" -> launcherService.albaSharedPref.putString2(it, s)
+                        "ResponseVersionInfo" -> launcherService.albaSharedPref.putString2(it, json)
                         "ResponseLeftDrawerList" -> launcherService.albaSharedPref.putString2(
                             ResponseLeftDrawerList::class.java.simpleName,
-                            s
+                            json
                         )
 
-                        "ResponseRightDrawerList" -> launcherService.albaSharedPref.putString2(it, s)
-                        "ResponseJobMenuList" -> s.fromJson(ResponseJobMenuList::class.java)?.let {
+                        "ResponseRightDrawerList" -> launcherService.albaSharedPref.putString2(it, json)
+                        "ResponseJobMenuList" -> json.fromJson(ResponseJobMenuList::class.java)?.let {
                             launcherService.applyMenuList(it)
                         }
 
-                        "ResponseSubWayColorCode" -> launcherService.albaSharedPref.subwayCode = s
+                        "ResponseSubWayColorCode" -> launcherService.albaSharedPref.subwayCode = json
                         "ResponsePayCode",
                         "ResponseJobInterCode", "ResponseCodeVersion",
-                        "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString3(it, s)
+                        "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString3(it, json)
 
                         else -> {
                             launcherService.albaSharedPref.putString2(
@@ -942,7 +942,7 @@ class AppLauncher : Hilt_AppLauncher() {
         link: String,
         action: String?
     ) {
-        val b = Bundle().apply {
+        val extras = Bundle().apply {
             putString("LOAD_MENU", menu)
             putString("LOAD_MENU_URL", link)
             putString("LOAD_ACTION", action)
@@ -950,13 +950,13 @@ class AppLauncher : Hilt_AppLauncher() {
         intent.getStringExtra("LOAD_ACTION")?.takeIf {
             it.isNotEmpty()
         }?.let {
-            b.putString("ACTS_LINK", it)
+            extras.putString("ACTS_LINK", it)
         }
-        setDestination(b)
+        setDestination(extras)
     }
 
-    private fun setDestination(b: Bundle) {
-        intent.putExtras(intent.extras?.apply { putAll(b) } ?: b)
+    private fun setDestination(extras: Bundle) {
+        intent.putExtras(intent.extras?.apply { putAll(extras) } ?: extras)
     }
 
     private fun nextAppRunStep(delay: Int = 0) {
