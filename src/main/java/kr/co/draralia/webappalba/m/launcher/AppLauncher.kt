@@ -2,6 +2,7 @@ package kr.co.draralia.webappalba.m.launcher
 
 import android.content.BroadcastReceiver
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -105,7 +106,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         if (!isTaskRoot) {
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
