@@ -71,17 +71,17 @@ class MenuStore(private val context: Context) {
         fun obtain(context: Context?): MenuStore {
             // Only the application context is kept, so the singleton never holds an Activity. A
             // null context throws only while no instance exists yet.
-            val i = instance
-            if (i == null) {
-                val c = context?.applicationContext?.let {
+            val current = instance
+            if (current == null) {
+                val created = context?.applicationContext?.let {
                     MenuStore(it).also { menuStore ->
                         instance = menuStore
                     }
                 }
-                if (c != null) return c
+                if (created != null) return created
                 else throw NullPointerException("Context is null!!")
             }
-            return i
+            return current
         }
 
         // callers reach the same instance under these names
@@ -170,10 +170,10 @@ class MenuStore(private val context: Context) {
      * [JobHub] 키워드이거나 메뉴 아이템 필드명과 맞는 파라미터는 제외한다.
      *
      * @param source 원본 URL (파라미터를 가져올 대상)
-     * @param mix 대상 URL (메뉴 기본 URL)
+     * @param target 대상 URL (메뉴 기본 URL)
      * @return source에만 있는 파라미터 목록 (예: ["key=testKey", "readmode=R"])
      */
-    private fun collectExtraParams(source: String, mix: String): ArrayList<String> {
+    private fun collectExtraParams(source: String, target: String): ArrayList<String> {
 
         // 사용자가 전달한 문자열 정보
         val extraParams = ArrayList<String>()
@@ -186,12 +186,12 @@ class MenuStore(private val context: Context) {
             val propertyList = ResponseJobMenuList.MenuItem::class.java.fields
             // The target is lowercased before parsing. Values still come from the source, which
             // keeps its case.
-            val uri2 = mix.lowercase().toAbsoluteUrl().toUri()
+            val targetUri = target.lowercase().toAbsoluteUrl().toUri()
 
             // source(사용자 전달 URL)의 모든 파라미터를 순회하며 target(메뉴 기본 URL)에 없는 파라미터만 수집
             for (key in uri.queryParameterNames) {
                 // target에 값이 없고 JobHub 키워드가 아니면
-                val keyParam = uri2.getQueryParam(key)
+                val keyParam = targetUri.getQueryParam(key)
                 if (keyParam.isEmpty() && !JobHub.getInstance(context).hasKeyword(key)) {
                     // uri(안드로이드)의 key 문자열이 propertyList key 배열 속에 포함되어 있는지 확인
                     if (!propertyList.any { key.matchesText(it.name) }) {

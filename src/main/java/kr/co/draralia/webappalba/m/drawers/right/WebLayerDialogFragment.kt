@@ -101,10 +101,10 @@ class WebLayerDialogFragment
     // Page script calls these methods by name through the registered bridge objects.
     private inner class JsBridge {
         @JavascriptInterface
-        fun getWebBrowserLink(str: String) {
-            DLog.a("debug", "WebLayerDialogFragment@JavascriptInterface getWebBrowserLink = $str")
+        fun getWebBrowserLink(url: String) {
+            DLog.a("debug", "WebLayerDialogFragment@JavascriptInterface getWebBrowserLink = $url")
             dismiss()
-            (requireActivity() as? BaseActivity)?.runScript("", str, "EXTERNAL_BROWSER")
+            (requireActivity() as? BaseActivity)?.runScript("", url, "EXTERNAL_BROWSER")
         }
 
         @JavascriptInterface
