@@ -88,16 +88,15 @@ class NewWindowActivity : Hilt_NewWindowActivity<NewWindowLayoutBinding>(R.layou
                 var binding: ViewDataBinding? = null
                 // Job detail pages open natively when enabled; everything else loads in a web view
                 if (Config.isNativeDetail && url.urlDecodeSafe().startsWith("/job/JobDetail", true)) {
-                    val str = AppUtils.toAbsoluteUrl(url).urlDecodeSafe()
-                    val adIndex = str.indexOf("adid=")
+                    val detailUrl = AppUtils.toAbsoluteUrl(url).urlDecodeSafe()
+                    val adIndex = detailUrl.indexOf("adid=")
                     if (adIndex >= 0) {
-                        val substring = str.substring(adIndex)
-                        val adId = AppUtils.extractDigits(substring)
+                        val adId = AppUtils.extractDigits(detailUrl.substring(adIndex))
                         if (adId != null) {
                             recentJobDelegate.addRecentJob(adId)
-                            val uri = Uri.parse(str)
+                            val uri = Uri.parse(detailUrl)
                             val detailJob = DetailJob(adId, uri.getQueryParam("productcd"), uri.getQueryParam("recomyn"))
-                            detailJob.parseUrlParams(str)
+                            detailJob.parseUrlParams(detailUrl)
                             windowManager = detailJob
                             binding = this.inflateBinding<DetailMainViewLayoutBinding>(R.layout.detail_main_view_layout, this.binding.contentLayout)
                         }
