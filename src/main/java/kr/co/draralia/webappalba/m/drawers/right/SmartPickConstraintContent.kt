@@ -31,13 +31,13 @@ class SmartPickConstraintContent(
     private val compositionSource: Ref<CompositionSource?>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
-    private val state: MutableState<RawConstraintSet?>,
-    private val state1: MutableState<RawConstraintSet?>,
+    private val startConstraintSet: MutableState<RawConstraintSet?>,
+    private val endConstraintSet: MutableState<RawConstraintSet?>,
     private val model: PersonHomeViewModel,
     private val pagerState: PagerState
 ) : Function2<Composer, Int, Unit> {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         loadingFlag.value = Unit
         // Only the first composition moves the source from Unknown to Content; later passes leave
         // it.
@@ -71,7 +71,7 @@ class SmartPickConstraintContent(
         )
         // Keyed on scope and channel only; other argument changes reuse the existing updater.
         val tempUpdator = remember(scope, channel) {
-            SmartPickConstraintSetUpdater(scope, state, state1, channel)
+            SmartPickConstraintSetUpdater(scope, startConstraintSet, endConstraintSet, channel)
         }
         // Runs after every successful composition, passing on the constraints built in this pass.
         SideEffect(tempUpdator)

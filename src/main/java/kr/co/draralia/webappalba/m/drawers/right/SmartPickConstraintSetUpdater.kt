@@ -7,20 +7,20 @@ import kotlinx.coroutines.channels.Channel
 
 class SmartPickConstraintSetUpdater(
     private val scope: ConstraintLayoutScope,
-    private val state: MutableState<RawConstraintSet?>,
-    private val state1: MutableState<RawConstraintSet?>,
+    private val startConstraintSet: MutableState<RawConstraintSet?>,
+    private val endConstraintSet: MutableState<RawConstraintSet?>,
     private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
         val constraintSet = RawConstraintSet(scope.c().clone())
         // Once both states hold a set, new snapshots go through the channel; trySend never
         // suspends and drops a set the channel cannot take.
-        if (state.value != null && state1.value != null) {
+        if (startConstraintSet.value != null && endConstraintSet.value != null) {
             channel.trySend(constraintSet)
         } else {
             // First run seeds both states with the same snapshot.
-            state.value = constraintSet
-            state1.value = state.value
+            startConstraintSet.value = constraintSet
+            endConstraintSet.value = startConstraintSet.value
         }
     }
 }

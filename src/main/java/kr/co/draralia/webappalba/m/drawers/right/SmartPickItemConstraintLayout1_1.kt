@@ -7,8 +7,8 @@ import kotlinx.coroutines.channels.Channel
 
 internal class SmartPickItemConstraintLayout1_1(
     private val scope: ConstraintLayoutScope,
-    private val state: MutableState<RawConstraintSet?>,
-    private val state1: MutableState<RawConstraintSet?>,
+    private val startConstraintSet: MutableState<RawConstraintSet?>,
+    private val endConstraintSet: MutableState<RawConstraintSet?>,
     private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     override fun invoke() {
@@ -16,9 +16,9 @@ internal class SmartPickItemConstraintLayout1_1(
             RawConstraintSet(scope.containerObject.clone())
         // The first set fills both start and end, so the two always begin equal. Every later set
         // goes to the channel instead.
-        if (state.value == null || state1.value == null) {
-            state.value = rawConstraintSet
-            state1.value = state.value
+        if (startConstraintSet.value == null || endConstraintSet.value == null) {
+            startConstraintSet.value = rawConstraintSet
+            endConstraintSet.value = startConstraintSet.value
         } else {
             // trySend never suspends. If the channel cannot take the set, it is dropped and the
             // result is ignored.

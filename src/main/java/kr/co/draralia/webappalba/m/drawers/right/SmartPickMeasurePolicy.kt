@@ -11,34 +11,34 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 class SmartPickMeasurePolicy(
-    private val state: MutableState<*>,
+    private val contentTracker: MutableState<*>,
     private val measurer: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,
     private val id: Int,
-    private val state1: MutableState<*>
+    private val remeasureRequester: MutableState<*>
 ) : MeasurePolicy {
-    override fun MeasureScope.measure(p1: List<Measurable>, p2: Constraints): MeasureResult {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // Filled during measurement and handed to the placer, so placement uses the placeables
         // from this same pass.
         val measureLookAheadConstraints = mutableMapOf<Any, Placeable>()
-        // The state reads subscribe this measurement to their changes
-        var tempTriggerValue = state.value
+        // Reading contentTracker subscribes this measurement to its changes
+        var tempTriggerValue = contentTracker.value
         val result = measurer.r(
-            p2,
+            constraints,
             layoutDirection,
             dsl,
-            p1,
+            measurables,
             measureLookAheadConstraints,
             id
         )
-        // A second read after measuring, so changes to state1 also trigger remeasurement.
-        tempTriggerValue = state1.value
+        // A second read after measuring, so changes to remeasureRequester also trigger remeasurement.
+        tempTriggerValue = remeasureRequester.value
         val layoutWidth = result.width
         val layoutHeight = result.height
         return layout(
             layoutWidth,
             layoutHeight,
-            placementBlock = SmartPickPlacer(measurer, p1, measureLookAheadConstraints)
+            placementBlock = SmartPickPlacer(measurer, measurables, measureLookAheadConstraints)
         )
     }
 }

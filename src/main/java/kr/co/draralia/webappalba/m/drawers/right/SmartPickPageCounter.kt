@@ -28,10 +28,10 @@ class SmartPickPageCounter(
     private val pagerState: PagerState
 ) : Function2<Composer, Int, Unit> {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         state.value = Unit
         // Captured before reset so it can be compared with the value after this pass.
-        val tempId = scope.d()
+        val previousHelpersHashCode = scope.d()
         // Reset before creating refs so references restart for this pass.
         scope.reset()
         val tempRef: ConstrainedLayoutReference = (scope.createRefs().component1())
@@ -63,8 +63,8 @@ class SmartPickPageCounter(
         )
         // The side effect is scheduled only when this pass changed the value; an unchanged value
         // skips it.
-        val ifcurrentpackmae = scope.d() != tempId
-        if (ifcurrentpackmae) {
+        val helpersChanged = scope.d() != previousHelpersHashCode
+        if (helpersChanged) {
             SideEffect(function)
         }
     }

@@ -9,9 +9,9 @@ class SmartPickPlacer(
     private val list: List<*>,
     private val map: Map<*, *>
 ) : (Placeable.PlacementScope) -> Unit {
-    override fun invoke(p1: Placeable.PlacementScope) {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         // Generic casts are not checked at runtime, so callers must pass measurables and the
         // placeable map filled during measurement.
-        measurer.q(p1, list as List<Measurable>, map as Map<Any, Placeable>)
+        measurer.q(placementScope, list as List<Measurable>, map as Map<Any, Placeable>)
     }
 }

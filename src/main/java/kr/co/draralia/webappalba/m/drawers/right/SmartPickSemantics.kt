@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.a
 
 class SmartPickSemantics(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Semantics setup is delegated entirely to the measurer.
-        p1.a(measurer)
+        receiver.a(measurer)
     }
 }
