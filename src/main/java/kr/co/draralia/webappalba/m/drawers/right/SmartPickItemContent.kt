@@ -49,7 +49,7 @@ import kr.co.draralia.webappalba.m.ui.theme.Palette59
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.toYN
 
-class SmartPickItemConstraintLayout5(
+class SmartPickItemContent(
     private val state : MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onEffect: () -> Unit,

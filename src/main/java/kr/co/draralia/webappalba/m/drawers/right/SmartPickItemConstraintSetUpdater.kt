@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-internal class SmartPickItemConstraintLayout1_1(
+internal class SmartPickItemConstraintSetUpdater(
     private val scope: ConstraintLayoutScope,
     private val startConstraintSet: MutableState<RawConstraintSet?>,
     private val endConstraintSet: MutableState<RawConstraintSet?>,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Places children using the placeables produced by the measure pass that created this block.
  */
-internal class SmartPickItemConstraintLayout2_1(
+internal class SmartPickItemPlacer(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>

@@ -3,7 +3,7 @@ package kr.co.draralia.webappalba.m.drawers.right
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-internal class SmartPickItemConstraintLayout3(
+internal class SmartPickItemToggleAction(
     private val remeasureRequester: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {

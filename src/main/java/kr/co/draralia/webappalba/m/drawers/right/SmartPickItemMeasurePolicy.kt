@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures the layout through Measurer2 and re-runs when the content or the remeasure request
  * changes.
  */
-internal class SmartPickItemConstraintLayout2(
+internal class SmartPickItemMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -39,7 +39,7 @@ internal class SmartPickItemConstraintLayout2(
         return layout(
             layoutSize.width,
             layoutSize.height,
-            placementBlock = SmartPickItemConstraintLayout2_1(measurer, measurables, placeableMap)
+            placementBlock = SmartPickItemPlacer(measurer, measurables, placeableMap)
         )
     }
 }

@@ -49,7 +49,7 @@ import kr.co.draralia.webappalba.m.utils.AppUtils
  * The content of one smart-pick item: company name, title, pay, optional end day and a scrap
  * toggle, placed in a ConstraintLayout scope.
  */
-internal class SmartPickItemConstraintLayout1(
+internal class SmartPickItemConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -387,7 +387,7 @@ internal class SmartPickItemConstraintLayout1(
         if (scopeChanged || sideEffect === Composer.Empty) {
             // Runs only after composition is applied, so the published constraint set reflects the
             // finished content.
-            sideEffect = SmartPickItemConstraintLayout1_1(
+            sideEffect = SmartPickItemConstraintSetUpdater(
                 this.scope,
                 this.startConstraintSet,
                 this.endConstraintSet,

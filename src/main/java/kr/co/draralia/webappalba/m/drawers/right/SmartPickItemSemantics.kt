@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Exposes the measurer as the layout's design-info semantics property.
  */
-internal class SmartPickItemConstraintLayout4(
+internal class SmartPickItemSemantics(
     private val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
