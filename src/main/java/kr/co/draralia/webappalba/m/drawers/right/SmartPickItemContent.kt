@@ -66,7 +66,7 @@ class SmartPickItemContent(
 
         // Keep the helpers hash from before the reset so the check at the end can tell whether
         // rebuilding the constraints changed the helper set.
-        val density = scope.helpersHashCode
+        val previousHelpersHashCode = scope.helpersHashCode
         // Clears the constraints from the last pass; every element below re-declares its own, so
         // nothing stale survives.
         scope.reset()
@@ -251,7 +251,7 @@ class SmartPickItemContent(
         }
 
         // onEffect runs after composition, and only when the helper set changed during this pass.
-        if (scope.helpersHashCode != density) {
+        if (scope.helpersHashCode != previousHelpersHashCode) {
             SideEffect(onEffect)
         }
     }
