@@ -33,38 +33,37 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
 
     // Width shared by the items that have no fixed size
     private fun calculateItemWidth(webSubPopLayerModel: WebSubPopLayerModel): Float {
-        val dpToPx = DPIUtil.dpToPx(8.0f)
-        val peerSpaceWidth = (this.resources.displayMetrics.widthPixels - DPIUtil.dpToPx(30.0f)) - (dpToPx * (webSubPopLayerModel.bottom.size - 1))
-        val it = webSubPopLayerModel.bottom.iterator()
+        val itemGap = DPIUtil.dpToPx(8.0f)
+        val peerSpaceWidth = (this.resources.displayMetrics.widthPixels - DPIUtil.dpToPx(30.0f)) - (itemGap * (webSubPopLayerModel.bottom.size - 1))
+        val items = webSubPopLayerModel.bottom.iterator()
         var totalSizedWidth = 0.0f
         var flexibleItemCount = 0
-        while (it.hasNext()) {
-            val next = it.next()
-            if (next.size == 0.0f) {
+        while (items.hasNext()) {
+            val item = items.next()
+            if (item.size == 0.0f) {
                 flexibleItemCount++
             } else {
-                totalSizedWidth += DPIUtil.dpToPx(next.size)
+                totalSizedWidth += DPIUtil.dpToPx(item.size)
             }
         }
         return (peerSpaceWidth - totalSizedWidth) / flexibleItemCount
     }
 
     private fun addBottomItem(itemData: WebSubPopLayerModel.LayerItemModel, notFixedItemWidth: Float) {
-        val inflate = LayoutInflater.from(this).inflate(R.layout.list_item_end_button, this.binding.buttonPrevious, false)
-        val root = inflate.findViewById<LinearLayout>(R.id.root_view)
+        val itemView = LayoutInflater.from(this).inflate(R.layout.list_item_end_button, this.binding.buttonPrevious, false)
+        val root = itemView.findViewById<LinearLayout>(R.id.root_view)
 
         if (root != null) {
-            val layoutParams = root.layoutParams
-            val ll = layoutParams as? LinearLayout.LayoutParams
-            if (ll != null) {
-                ll.marginEnd = DPIUtil.dpToPx(8.0f).toInt()
-                ll.width = if (itemData.size != 0.0f) DPIUtil.dpToPx(itemData.size).toInt() else notFixedItemWidth.toInt()
-                ll.height = DPIUtil.dpToPx(54.0f).toInt()
-                root.layoutParams = ll
+            val layoutParams = root.layoutParams as? LinearLayout.LayoutParams
+            if (layoutParams != null) {
+                layoutParams.marginEnd = DPIUtil.dpToPx(8.0f).toInt()
+                layoutParams.width = if (itemData.size != 0.0f) DPIUtil.dpToPx(itemData.size).toInt() else notFixedItemWidth.toInt()
+                layoutParams.height = DPIUtil.dpToPx(54.0f).toInt()
+                root.layoutParams = layoutParams
             }
             root.setOnClickListener { v -> onItemClick(this, itemData, v) }
             if (itemData.style == "IMAGE") {
-                val iconView = inflate.findViewById<ImageView>(R.id.icon)
+                val iconView = itemView.findViewById<ImageView>(R.id.icon)
                 if (iconView != null) {
                     iconView.visibility = View.VISIBLE
                     if (this.isActivityUsable())
@@ -72,25 +71,25 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                 }
             } else {
                 runCatching {
-                    val textView = inflate.findViewById<TextView>(R.id.textTitle)
+                    val textView = itemView.findViewById<TextView>(R.id.textTitle)
                     if (textView != null) {
                         textView.visibility = View.VISIBLE
                         textView.text = itemData.text
                         textView.setTextColorHex(itemData.textColor)
                         textView.textSize = itemData.textSize.toFloat()
-                        val lowerCase = itemData.fontFamily.lowercase(Locale.ROOT)
+                        val fontFamily = itemData.fontFamily.lowercase(Locale.ROOT)
                         val font: Typeface? =
-                            if (lowerCase.isEmpty() || lowerCase == "bold") {
+                            if (fontFamily.isEmpty() || fontFamily == "bold") {
                                 textView.typeface
                             } else {
-                                ResourcesCompat.getFont(this, when (lowerCase) {
+                                ResourcesCompat.getFont(this, when (fontFamily) {
                                     "hgsoftggothicssi60g" -> R.font.hgsoft_ggothic_ssi_60g
                                     "hgsoftggothicssi80g" -> R.font.hgsoft_ggothic_ssi_80g
                                     "hgsoftggothicssi99g" -> R.font.hgsoft_ggothic_ssi_99g
                                     else -> R.font.hgsoft_ggothic_ssi_60g
                                 })
                             }
-                        textView.setTypeface(font, if (lowerCase == "bold") 1 else 0)
+                        textView.setTypeface(font, if (fontFamily == "bold") 1 else 0)
                     }
                     AppUtils.setPairedCornerBackground(
                         itemData.cornerRadius,
@@ -103,7 +102,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                 }
             }
         }
-        this.binding.buttonPrevious.addView(inflate)
+        this.binding.buttonPrevious.addView(itemView)
     }
 
     private fun onItemClick(activity: WebSubPopActivity, item: WebSubPopLayerModel.LayerItemModel, view: View) {
