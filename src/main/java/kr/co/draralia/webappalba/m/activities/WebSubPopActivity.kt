@@ -89,7 +89,7 @@ class WebSubPopActivity : BindingBaseActivity<ActivityWebSubPopBinding>(R.layout
                                     else -> R.font.hgsoft_ggothic_ssi_60g
                                 })
                             }
-                        textView.setTypeface(font, if (fontFamily == "bold") 1 else 0)
+                        textView.setTypeface(font, if (fontFamily == "bold") Typeface.BOLD else Typeface.NORMAL)
                     }
                     AppUtils.setPairedCornerBackground(
                         itemData.cornerRadius,
