@@ -108,11 +108,10 @@ class PhishingKeeper(val context: Context) {
                                     callBack.onActivityResult(false)
                             }
 
-                            val core_application = CoreAppUtil
                             launcher?.launch(
                                 Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                    Uri.parse("package:${core_application.getPackageInfo2(context).packageName}")
+                                    Uri.parse("package:${CoreAppUtil.getPackageInfo2(context).packageName}")
                                 )
                             )
                         } else
