@@ -674,9 +674,6 @@ object CommonComponent {
 	@Composable
 	fun sectionHeader(title: String, btnText: String, onClick: () -> Unit) = PersonSectionTitle(title, btnText, onClick)
 
-	/** Tracks the button's menu entry (section and name). */
-	fun CommonStatusTitle(entry: Pair<String, String>, viewModel: PersonHomeViewModel) = trackSideMenu(entry, viewModel)
-
 	/** Gives the content whether the point lies in the visible banner area. */
 	@Composable
 	fun TrackVisibility(position: Offset, content: @Composable (Boolean) -> Unit) =

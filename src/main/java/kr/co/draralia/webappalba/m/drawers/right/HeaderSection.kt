@@ -182,8 +182,8 @@ class HeaderSection {
 
         // Picks the menu entry by enum ordinal, so ButtonType and menuEntries must keep the same
         // order and length; a button with no matching entry throws an index error here.
-        CommonComponent.CommonStatusTitle(menuEntries[buttonType.ordinal], viewModel)
-        // Runs after the status title is set, so the title reflects this button.
+        CommonComponent.trackSideMenu(menuEntries[buttonType.ordinal], viewModel)
+        // Runs after the button's menu entry is tracked.
         context.runScriptOnContext(backTitle, url, script)
     }
 }
