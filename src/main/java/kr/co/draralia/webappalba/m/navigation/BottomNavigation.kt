@@ -183,9 +183,9 @@ class BottomNavigation: Navigation, View.OnClickListener, OnBackPressCompat {
             AppUtils.setPairedCornerBackground(20f, 20f, "#ffffff", "#ffffff", 0f, viewBind.list)
             AppUtils.setPairedCornerBackground(23f, 23f, "#fff230", "#ffdd30", 1f, viewBind.label)
             viewBind.list.adapter = ToolboxAdapter()
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Focusable plus
-            // outside-touchable lets a tap outside dismiss it.
-            toolbox = PopupWindow(viewBind.root, -1, -2).apply {
+            // Full width, content height. Focusable plus outside-touchable lets a tap outside
+            // dismiss it.
+            toolbox = PopupWindow(viewBind.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 isFocusable = true
                 isOutsideTouchable = true
             }
