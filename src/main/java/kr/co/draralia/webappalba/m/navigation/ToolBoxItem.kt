@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kr.co.draralia.webappalba.m.ui.theme.Type
 import kr.co.draralia.webappalba.m.ui.theme.gray900
+import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
 /**
  * pairs and linkTriples are read with the same index, so both must have an entry for every grid
@@ -63,7 +63,7 @@ fun LazyGridItemScope.ToolBoxItem(
                 fontSize = 12.sp,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                fontFamily = Type(),
+                fontFamily = primaryFontFamily,
                 color = gray900,
                 textAlign = TextAlign.Center,
                 lineHeight = 17.sp,

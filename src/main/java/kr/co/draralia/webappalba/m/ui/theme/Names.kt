@@ -28,7 +28,6 @@ val suitFontFamily: FontFamily get() = primaryFontFamily
 val BoldFontFamily: FontFamily get() = secondaryFontFamily
 val TitleFontFamily: FontFamily get() = secondaryFontFamily
 fun googleFontFamily(): FontFamily = primaryFontFamily
-fun Type(): FontFamily = primaryFontFamily
 
 // 글자색
 val TextDefault: Color get() = Palette3
