@@ -35,7 +35,7 @@ object Config {
     var initializedWindowHash = 0    // 마지막으로 초기화한 화면의 hashCode
     var chatApplyRoomNo = 0    // 열려 있는 지원 채팅방 번호
     var lifecycleState = Lifecycle.State.INITIALIZED.ordinal    // App 라이프 사이클 상태
-    var visible = true    // App visible 상태
+    var tracking = true    // 트래킹 사용 여부
     var appVersion: String = "5.5.57"       // App 버전명
     var nativeDetail  = true        // 네이티브 디테일 사용 여부
     val nativeSearch = true         // 네이티브 검색 사용 여부
@@ -48,7 +48,7 @@ object Config {
     var chatBotJobUse = "Y"        // 채팅으로 공고찾기 사용 여부
 
     // callers read the flags above under these names
-    val isVisible get() = visible
+    val isTracking get() = tracking
     val isNativeDetail get() = nativeDetail
     val isNativeSearch get() = nativeSearch
     val isNativeLogin get() = nativeLogin

@@ -639,7 +639,7 @@ class AppLauncher : Hilt_AppLauncher() {
         }
 
         Config.baseUrl = serverVer.nativeSearchBar
-        Config.visible = "Y".matchesIgnoreCase(serverVer.useTracking)
+        Config.tracking = "Y".matchesIgnoreCase(serverVer.useTracking)
         Config.nativeDetail = "ALL".matchesText(serverVer.nativeJobDetail) ||
                 "AOS".matchesText(serverVer.nativeJobDetail)
         Config.nativeLogin = "ALL".matchesIgnoreCase(serverVer.nativeLogin)

@@ -179,9 +179,9 @@ class AlbaTracker(
      * */
     @Synchronized
     private fun log(logType: String, url: String, data: MutableMap<String, String>?) {
-        // Nothing is tracked while Config.isVisible is false, so calls made in the background are
+        // Nothing is tracked while Config.isTracking is false, so calls made while it is off are
         // dropped rather than queued.
-        if (Config.isVisible.not()) return
+        if (Config.isTracking.not()) return
         val currentURL = url
         // A page view for the page already current is dropped, so repeated screen callbacks count
         // once.

@@ -55,8 +55,8 @@ class ImpressionTracker(
     @Synchronized
     private fun sendLog(logType: String, url: String, data: Map<String, String>?) {
 
-        // Nothing is sent while Config.isVisible is false.
-        if (false == Config.isVisible)
+        // Nothing is sent while Config.isTracking is false.
+        if (false == Config.isTracking)
             return;
 
         val params = TrackingParams(appContext)

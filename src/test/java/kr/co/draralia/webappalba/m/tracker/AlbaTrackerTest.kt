@@ -32,7 +32,7 @@ class AlbaTrackerTest {
         ApiProvider.initialize(app)
         server = StandInServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        Config.visible = true
+        Config.tracking = true
         tracker = AlbaTracker(app, scope, NetworkModule.provideServerApiDataSource(NetworkModule.provideApiService(), Dispatchers.IO))
     }
 
@@ -66,12 +66,12 @@ class AlbaTrackerTest {
         tracker.trackScreen("https://m.jobboard.example/main.asp", null)
         assertEquals(1, collected("/main.asp"))
 
-        Config.visible = false
+        Config.tracking = false
         try {
             tracker.trackScreen("https://m.jobboard.example/job/list.asp", null)
             assertTrue(collected("/job/list.asp") == 0)
         } finally {
-            Config.visible = true
+            Config.tracking = true
         }
     }
 }

@@ -42,7 +42,7 @@ class ImpressionTrackerTest {
 
     @After
     fun stop() {
-        Config.visible = true
+        Config.tracking = true
         scope.cancel()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
@@ -64,10 +64,10 @@ class ImpressionTrackerTest {
 
     @Test
     fun nothingIsSentWhileTheAppIsNotVisible() {
-        Config.visible = false
+        Config.tracking = false
 
         tracker.trackScreen("/job/list.asp", mapOf("ads" to "11000103"))
-        Config.visible = true
+        Config.tracking = true
         tracker.trackScreen("/job/list.asp", mapOf("ads" to "11000104"))
 
         assertTrue(waitFor { server.data.tracked.contains("impression:11000104") })
