@@ -11,7 +11,7 @@ internal fun ComponentActivity.launchBizHomeCollection(
     activity: BizHomeActivity,
 ) {
     lifecycleScope.launch {
-        // refresh() runs again each time the lifecycle climbs back to minState, not only once.
+        // updateBadgeCount() runs again each time the lifecycle climbs back to minState, not only once.
         lifecycle.repeatOnLifecycle(minState) {
             activity.bizHomeViewModel.updateBadgeCount()
         }
