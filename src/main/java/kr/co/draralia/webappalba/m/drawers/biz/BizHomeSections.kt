@@ -46,7 +46,7 @@ import kr.co.draralia.webappalba.m.ui.theme.secondaryFontFamily
 
 // The sections of the employer home's list (ComposableSingletonsBizHomeActivity.homeItemContent)
 // and its top bar, written from their callers. Every tap goes through BizHomeViewModel.submitLinkPack,
-// which the activity's PrimaryPackCollector hands to runScript.
+// which the activity's LinkPackCollector hands to runScript.
 
 private val sectionTitleColor = Color(0xFF222222)
 private val subTextColor = Color(0xFF777E8C)
@@ -194,10 +194,10 @@ fun BizHomeInfiniteAutoNoticeView(model: BizHomeViewModel = hiltViewModel()) {
     }
 }
 
-/** The menu shortcuts of the employer drawer (menus2), two a row. */
+/** The menu shortcuts of the employer drawer (menus), two a row. */
 @Composable
 fun BizHomeMenus(model: BizHomeViewModel = hiltViewModel()) {
-    val menus by model.menus2.collectAsStateWithLifecycle()
+    val menus by model.menus.collectAsStateWithLifecycle()
     if (menus.isEmpty()) return
     val rowHeight = 44f
     val rows = (menus.size + 1) / 2

@@ -18,7 +18,6 @@ import com.pelnono.android.library.core.security.SeedSecurity
 import com.pelnono.android.library.core.utils.DataUtil
 import com.pelnono.android.library.core.weak.WeakReferenceHandler
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -141,9 +140,9 @@ class BizHomeWebActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val tempUrl = intent.getStringExtra("link")
-        if (!tempUrl.isNullOrEmpty()) {
-            loadLandingUrl(tempUrl)
+        val link = intent.getStringExtra("link")
+        if (!link.isNullOrEmpty()) {
+            loadLandingUrl(link)
         } else {
             // Without a link, the current landing URL is passed again, which takes the reload path
             // in loadLandingUrl.
@@ -157,8 +156,8 @@ class BizHomeWebActivity :
         // Any user type other than "C" or "B" closes this screen on return.
         when (info.userType) {
             "C", "B" -> {
-                // Tracking is skipped when this instance's hash code equals Config.blockCount.
-                if (hashCode() != Config.blockCount) {
+                // Tracking is skipped when this instance's hash code equals Config.initializedWindowHash.
+                if (hashCode() != Config.initializedWindowHash) {
                     appTrackingUseCase.trackScreen(binding.webView.url ?: "/biz/main.asp", mapOf("category1" to "기업서비스 - 잡포털"))
                 }
             }
@@ -211,7 +210,7 @@ class BizHomeWebActivity :
         if (this::landingUrl.isInitialized && url == landingUrl) {
             handler.sendEmptyMessage(2)
         } else {
-            landingUrl = if (true != url.contains("http")) "https://m.jobportal.example$url" else url
+            landingUrl = if (!url.contains("http")) "https://m.jobportal.example$url" else url
             landingUrl = landingUrl.appendAppParams
             // Loading is posted to the view's queue, so it runs after the current UI message
             // finishes.
@@ -327,7 +326,7 @@ class BizHomeWebActivity :
             // any other code shows the server's resulttext.
             if (this.resultcode == 1) {
                 val intent = Intent()
-                intent.putExtra("roomInfo", this as Serializable)
+                intent.putExtra("roomInfo", this)
                 intent.setClass(this@BizHomeWebActivity, VideoCallActivity::class.java)
                 startActivity(intent)
             } else {

@@ -199,9 +199,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
 
     @Composable
     private fun buildBodyContent(snackBarDelegate: SnackBarDelegate, innerPadding: PaddingValues) {
-        val _innerPadding = innerPadding
         val modifier = Modifier
-            .padding(_innerPadding)
+            .padding(innerPadding)
         leftDrawerVerticalMenus(modifier, snackBarDelegate)
     }
 
@@ -256,8 +255,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
         }
     }
 
-    private fun onCloseDialogConfirm(dialogState: MutableState<ResultConfirmDialog>, it: Boolean) {
-        if (it) {
+    private fun onCloseDialogConfirm(dialogState: MutableState<ResultConfirmDialog>, confirmed: Boolean) {
+        if (confirmed) {
             val link = readCloseDialog(dialogState).link
 
             if (link != null) {
@@ -357,8 +356,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
         }
     }
 
-    private fun onFavoriteDialogConfirm(favoriteDialogState: MutableState<ResultConfirmDialog>, it: Boolean) {
-        if (it) {
+    private fun onFavoriteDialogConfirm(favoriteDialogState: MutableState<ResultConfirmDialog>, confirmed: Boolean) {
+        if (confirmed) {
             val link = readFavoriteDialog(favoriteDialogState).link
             // RESET loads the initial favorites but stays in edit mode. CANCEL restores the
             // favorites from before editing and leaves edit mode. Any other action only clears the
@@ -385,8 +384,8 @@ class LeftDrawerActivity : Hilt_LeftDrawerActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Screen tracking is skipped only when this instance's hashCode equals Config.blockCount.
-        if (hashCode() != Config.blockCount)
+        // Screen tracking is skipped only when this instance's hashCode equals Config.initializedWindowHash.
+        if (hashCode() != Config.initializedWindowHash)
             viewModel.appTrackingUseCase.trackPageView("left_drawer")
     }
 

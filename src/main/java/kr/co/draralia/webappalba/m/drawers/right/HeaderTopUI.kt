@@ -33,7 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import kr.co.draralia.webappalba.m.response.ResponsePersonHomeData
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.ui.theme.multiWeightFontFamily
 import kr.co.draralia.webappalba.m.ui.theme.Palette22
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
@@ -56,10 +56,10 @@ class HeaderTopUI {
     // 상단 영역 그리기 (비로그인 화면, 로그인 화면)
     @Composable
     fun Layout(click: (HeaderSection.ButtonType) -> Unit, model : PersonHomeViewModel = hiltViewModel()) {
-        val isLogin = model.signStateFlow.collectAsState().value
+        val signState = model.signStateFlow.collectAsState().value
         // Only "P" counts as logged in; any other value, including empty, shows the logged-out
         // header. The header switches whenever signStateFlow emits.
-        if (isLogin == "P") { // 로그인 화면
+        if (signState == "P") { // 로그인 화면
             UserInfoUI(
                 click = { onButtonClick(click, it) }
             )
@@ -80,7 +80,7 @@ class HeaderTopUI {
         ) {
 
             // Both lines share this one size, so changing it resizes the whole message.
-            val screenSize = CommonComponent.dpToSp(18.dp)
+            val fontSize = CommonComponent.dpToSp(18.dp)
             // Two spans in one Text let "로그인" use a different font family from the rest of the
             // line.
             val loginText = buildAnnotatedString {
@@ -100,7 +100,7 @@ class HeaderTopUI {
                 text = loginText,
                 style = TextStyle(
                     color = Palette22,
-                    fontSize = screenSize
+                    fontSize = fontSize
                 ),
                 modifier = Modifier
                     .padding(start = 6.dp)
@@ -120,7 +120,7 @@ class HeaderTopUI {
                 text = "다양한 서비스를 경험해보세요.",
                 style = TextStyle(
                     color = Palette22,
-                    fontSize = screenSize,
+                    fontSize = fontSize,
                     fontFamily = primaryFontFamily
                 ),
                 modifier = Modifier
@@ -133,9 +133,7 @@ class HeaderTopUI {
     // 상단 영역 - 로그인 화면
     @Composable
     fun UserInfoUI(click: (HeaderSection.ButtonType) -> Unit, model : PersonHomeViewModel = hiltViewModel()){
-        // The cast throws if userState holds anything but a User, so this screen must only be
-        // shown once the sign state is "P".
-        val user =model.userState.value as ResponsePersonHomeData.User
+        val user =model.userState.value
 
         // Box children are drawn in order, so the default image sits under the Glide image, the
         // mask covers both, and the edit button is drawn last, on top.
@@ -147,9 +145,6 @@ class HeaderTopUI {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The same object supplies the click modifier and the dp-to-sp sizes used below.
-            val screenSize = CommonComponent
-
             // 사진과 편집 버튼을 묶는 Box
             Box(
                 modifier = CommonComponent.clickableModifier(
@@ -162,7 +157,7 @@ class HeaderTopUI {
 
                 // img-default
                 Image(
-                    painter = painterResource(2131231827),
+                    painter = painterResource(R.drawable.profile_default_img),
                     contentDescription = "user img"
                 )
 
@@ -177,7 +172,7 @@ class HeaderTopUI {
 
                 // mask 이미지
                 Image(
-                    painter = painterResource(2131231965),
+                    painter = painterResource(R.drawable.squarecle_bg),
                     contentDescription = "Mask",
                     modifier = Modifier
                         .size(66.dp)
@@ -185,7 +180,7 @@ class HeaderTopUI {
 
                 // 이미지 편집 버튼 (onClick = 이미지 편집 화면 호출)
                 Image(
-                    painter = painterResource(if ("Y".matchesText(user.mainPhotoYn)) 2131231305 else 2131231306),
+                    painter = painterResource(if ("Y".matchesText(user.mainPhotoYn)) R.drawable.icon_profile_edit_picture else R.drawable.icon_profile_picture),
                     contentDescription = "edit img",
                     modifier = Modifier
                         .wrapContentWidth()
@@ -210,7 +205,7 @@ class HeaderTopUI {
                     maxLines = 2,
                     style = TextStyle(
                         color = Color.Black,
-                        fontSize = screenSize.dpToSp(20.dp),
+                        fontSize = CommonComponent.dpToSp(20.dp),
                         fontWeight = FontWeight.Bold,
                         fontFamily = multiWeightFontFamily,
                         lineHeight = 23.sp,

@@ -270,15 +270,15 @@ class PersonHomeViewModel @Inject constructor(
     // Names the sections and the activity's collectors read.
     fun memberType(): StateFlow<String> = signStateFlow
     fun personActivityMenuList() = myMenus
-    fun companyActivityMenuList() = notLoginMyMenus
+    fun notLoginActivityMenuList() = notLoginMyMenus
     fun videoCallMenuList() = etcMenus
-    fun photoUrl(): String = layerUrl
-    fun setPhotoUrl(url: String) { layerUrl = url }
-    fun photoFlow(): Flow<String> = layerUrlFlow.filterNotNull()
+    fun shownLayerUrl(): String = layerUrl
+    fun setShownLayerUrl(url: String) { layerUrl = url }
+    fun layerUrls(): Flow<String> = layerUrlFlow.filterNotNull()
     fun isCollecting(): Boolean = opened
     fun setReady(ready: Boolean) { opened = ready }
 
-    val chatCountState = mutableIntStateOf(0)
+    val smartPickPageState = mutableIntStateOf(0)
     var loadingState = mutableStateOf(false)
         private set
     var jobNoReadCountState = mutableIntStateOf(0)

@@ -28,17 +28,17 @@ class SmartPickPageCounter(
     private val pagerState: PagerState
 ) : Function2<Composer, Int, Unit> {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         state.value = Unit
         // Captured before reset so it can be compared with the value after this pass.
-        val tempId = scope.d()
+        val previousHelpersHashCode = scope.d()
         // Reset before creating refs so references restart for this pass.
         scope.reset()
         val tempRef: ConstrainedLayoutReference = (scope.createRefs().component1())
         val builder = AnnotatedString.Builder()
         val oneToString = builder.withStyle(SpanStyle(color = Color(0xFF4D5260))) {
             // Zero-based index plus one; index 0 of 3 pages reads "1 / 3".
-            val intToString = (model.chatCountState.intValue + 1).toString()
+            val intToString = (model.smartPickPageState.intValue + 1).toString()
             append(intToString)
         }
         builder.withStyle(SpanStyle(color = Color(0xFF9096A1))) {
@@ -63,8 +63,8 @@ class SmartPickPageCounter(
         )
         // The side effect is scheduled only when this pass changed the value; an unchanged value
         // skips it.
-        val ifcurrentpackmae = scope.d() != tempId
-        if (ifcurrentpackmae) {
+        val helpersChanged = scope.d() != previousHelpersHashCode
+        if (helpersChanged) {
             SideEffect(function)
         }
     }

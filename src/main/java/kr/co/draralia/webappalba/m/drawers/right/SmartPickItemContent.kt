@@ -49,7 +49,7 @@ import kr.co.draralia.webappalba.m.ui.theme.Palette59
 import kr.co.draralia.webappalba.m.utils.AppUtils
 import kr.co.draralia.webappalba.m.utils.toYN
 
-class SmartPickItemConstraintLayout5(
+class SmartPickItemContent(
     private val state : MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onEffect: () -> Unit,
@@ -66,7 +66,7 @@ class SmartPickItemConstraintLayout5(
 
         // Keep the helpers hash from before the reset so the check at the end can tell whether
         // rebuilding the constraints changed the helper set.
-        val density = scope.helpersHashCode
+        val previousHelpersHashCode = scope.helpersHashCode
         // Clears the constraints from the last pass; every element below re-declares its own, so
         // nothing stale survives.
         scope.reset()
@@ -251,7 +251,7 @@ class SmartPickItemConstraintLayout5(
         }
 
         // onEffect runs after composition, and only when the helper set changed during this pass.
-        if (scope.helpersHashCode != density) {
+        if (scope.helpersHashCode != previousHelpersHashCode) {
             SideEffect(onEffect)
         }
     }
