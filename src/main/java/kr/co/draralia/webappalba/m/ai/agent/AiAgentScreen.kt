@@ -229,8 +229,8 @@ private fun retryWithReason(model: AiAgentViewModel, state: State<AiAgentUiState
     model.submitDislikeReason(id!!, reason)
 }
 
-private fun handleInput(model: AiAgentViewModel, it: String) {
-    model.onInputChanged(it)
+private fun handleInput(model: AiAgentViewModel, text: String) {
+    model.onInputChanged(text)
 }
 
 @Composable

@@ -5,7 +5,7 @@ class ChattingItemKey(
     private val items: List<AiAgentMessage>
 ) : (Int) -> Any {
     /**
-     * p1 must be a valid index into items, or the lookup throws.
+     * index must be a valid index into items, or the lookup throws.
      */
-    override fun invoke(p1: Int): Any = keyOf(p1, items[p1])
+    override fun invoke(index: Int): Any = keyOf(index, items[index])
 }

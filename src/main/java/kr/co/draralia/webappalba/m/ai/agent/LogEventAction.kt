@@ -6,7 +6,7 @@ private class LogEventAction(
     /**
      * Forwards the whole map unchanged to onLogEvent.
      */
-    override fun invoke(p1: Map<String, String>) {
-        receiver.trackCurrentPage(p1)
+    override fun invoke(parameters: Map<String, String>) {
+        receiver.trackCurrentPage(parameters)
     }
 }

@@ -6,7 +6,7 @@ private class LogEventActionAlt(
     /**
      * Behaves exactly like LogEventAction and forwards the map to onLogEvent.
      */
-    override fun invoke(p1: Map<String, String>) {
-        receiver.trackCurrentPage(p1)
+    override fun invoke(parameters: Map<String, String>) {
+        receiver.trackCurrentPage(parameters)
     }
 }

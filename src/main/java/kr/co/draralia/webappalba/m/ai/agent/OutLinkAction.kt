@@ -8,7 +8,7 @@ private class OutLinkAction(
     /**
      * Forwards the LinkPack unchanged to the view model's onOutLink.
      */
-    override fun invoke(p1: LinkPack) {
-        receiver.onOutLink(p1)
+    override fun invoke(linkPack: LinkPack) {
+        receiver.onOutLink(linkPack)
     }
 }

@@ -6,7 +6,7 @@ private class SendMessageAction(
     /**
      * Sends the single string through the one-argument onSendMessage overload.
      */
-    override fun invoke(p1: String) {
-        receiver.onSendMessage(p1)
+    override fun invoke(message: String) {
+        receiver.onSendMessage(message)
     }
 }

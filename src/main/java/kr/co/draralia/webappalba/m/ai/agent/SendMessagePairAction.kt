@@ -6,7 +6,7 @@ private class SendMessagePairAction(
     /**
      * Forwards both strings, in order, to the two-argument onSendMessage overload.
      */
-    override fun invoke(p1: String, p2: String) {
-        receiver.onSendMessage(p1, p2)
+    override fun invoke(message: String, agent: String) {
+        receiver.onSendMessage(message, agent)
     }
 }

@@ -6,7 +6,7 @@ private class ThumbDownAction(
     /**
      * Passes the string argument unchanged to onThumbDownClicked.
      */
-    override fun invoke(p1: String) {
-        receiver.onThumbDownClicked(p1)
+    override fun invoke(messageId: String) {
+        receiver.onThumbDownClicked(messageId)
     }
 }

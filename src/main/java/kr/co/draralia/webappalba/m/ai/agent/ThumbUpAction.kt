@@ -6,7 +6,7 @@ private class ThumbUpAction(
     /**
      * Passes the string argument unchanged to onThumbUpClicked.
      */
-    override fun invoke(p1: String) {
-        receiver.onThumbUpClicked(p1)
+    override fun invoke(messageId: String) {
+        receiver.onThumbUpClicked(messageId)
     }
 }
