@@ -1,6 +1,6 @@
 package kr.co.draralia.webappalba.m.ai.agent
 
-class ItemKeyAtA(
+class ItemKeyAtIndex(
     private val keyOf: (Any?) -> Any?,
     private val items: List<*>,
 ) : (Int) -> Any? {
