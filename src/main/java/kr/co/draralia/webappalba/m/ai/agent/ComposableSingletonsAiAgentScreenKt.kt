@@ -20,6 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.ui.components.CenterScrapCompletePopup
 import kr.co.draralia.webappalba.m.ui.theme.primaryFontFamily
 
@@ -39,7 +40,7 @@ object ComposableSingletonsAiAgentScreenKt {
             // Color.Unspecified leaves the drawable in its own colors instead of tinting it with
             // the current content color.
             Icon(
-                painter = painterResource(2131231129),
+                painter = painterResource(R.drawable.ic_ai_agent_exit),
                 contentDescription = "\ucc44\ud305\ubc29 \ub098\uac00\uae30 \uc544\uc774\ucf58",
                 modifier = Modifier.size(20.dp),
                 tint = Color.Unspecified,

@@ -55,7 +55,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             }
 
             // block button
-            2131362005,
+            R.id.block,
             -> {
                 // The menu is closed before the confirmation popup opens, so only one dialog is on
                 // screen.
@@ -70,9 +70,9 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                     TwoButtonPopUp(
                         activity,
                         Triple(
-                            2131952041,
-                            if (chatStatusInfo.joinedCount == 0) 2131951742 else 2131952043,
-                            if (chatStatusInfo.joinedCount == 0) 2131951741 else 2131951753
+                            R.string.chat_more_cancel,
+                            if (chatStatusInfo.joinedCount == 0) R.string.chat_block_confirm else R.string.label_confirm,
+                            if (chatStatusInfo.joinedCount == 0) R.string.chat_block_message else R.string.chat_unblock_message
                         ),
                         rightBtnColor = if (chatStatusInfo.joinedCount == 0) "#ff3b30" else "#2e89e5"
                     )
@@ -117,7 +117,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             }
 
             // report button
-            2131363237, -> {
+            R.id.first_item_text, -> {
                 dismissDialog()
                 val viewModel = this.viewModel?: return
                 val chatSearch = ChatPopUpFactory
@@ -125,7 +125,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             }
 
             // leave room button
-            2131363275,
+            R.id.room_out,
             -> {
                 dismissDialog()
                 val viewModel = this.viewModel?: return
@@ -134,9 +134,9 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                     TwoButtonPopUp(
                         activity,
                         Triple(
-                            2131952041,
-                            2131951762,
-                            2131951761
+                            R.string.chat_more_cancel,
+                            R.string.chat_leave_confirm,
+                            R.string.chat_leave_message
                         )
                     )
                 leaveRoom.setListener(object : TwoButtonPopUp.TwoButtonListener {
