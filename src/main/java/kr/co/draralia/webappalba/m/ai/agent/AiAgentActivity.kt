@@ -177,7 +177,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
                     // Any granted entry counts as enabled. The map holds only the notification
                     // permission.
                     if (grantedPermissions.isNotEmpty()) {
-                        viewModel.setEnableRoom(true)
+                        viewModel.setNotificationPermissionEnabled(true)
                     } else {
                         // 권한이 거부된 경우
                         if (!PermissionHelper2.shouldShowRationale(
@@ -191,7 +191,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
                                 getString(R.string.bat_permission_guide_message)
                             ) { _ ->
                                 // 설정에서 돌아온 뒤 권한 다시 체크
-                                viewModel.setEnableRoom(
+                                viewModel.setNotificationPermissionEnabled(
                                     PermissionHelper2.hasPermission(
                                         this,
                                         PermissionHelper.NOTIFICATION_PERMISSION
@@ -200,7 +200,7 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
                             }
                         } else {
                             // 권한을 거부한 경우
-                            viewModel.setEnableRoom(false)
+                            viewModel.setNotificationPermissionEnabled(false)
                         }
                     }
                 }

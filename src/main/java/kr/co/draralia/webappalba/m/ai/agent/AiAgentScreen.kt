@@ -215,7 +215,7 @@ private fun copyMessageToClipboard(
 }
 
 private fun onDismissDialog(model: AiAgentViewModel) {
-    model.resetRoomState()
+    model.dismissExitDialog()
 }
 
 private fun onConfirmDialog(model: AiAgentViewModel) {
@@ -389,7 +389,7 @@ private fun onTipTap(
 }
 
 private fun onUpdateLater(model: AiAgentViewModel) {
-    model.stopInitialLoading()
+    model.dismissUpdateDialog()
     model.trackCurrentPage(
         mapOf(
             "category2" to "최신업데이트",
@@ -401,7 +401,7 @@ private fun onUpdateLater(model: AiAgentViewModel) {
 private fun onUpdateNow(context: Context, model: AiAgentViewModel) {
     val packageName = context.packageName
     MarketUtil.openStoreListing(context, packageName, null, "market://")
-    model.stopInitialLoading()
+    model.dismissUpdateDialog()
     model.trackCurrentPage(
         mapOf(
             "category2" to "최신업데이트",
@@ -621,7 +621,7 @@ fun AiAgentTopSheet(state: AiAgentUiState, model: AiAgentViewModel) {
             // Back clears the session through resetSession rather than just closing the sheet.
             AiAgentTopAppBar(uiState = state, onNavigateBack = {
                 model.onFinishChat()
-            }, onToggleSheet = model::toggleTopSheet, onToggleMenu = model::toggleMenu, onDismissMenu = model::resetChatState, onToggleNotifications = model::onToggleNotifications, onShowExitChatDialog = model::showExitDialog, windowInsets = WindowInsets(0, 0, 0, 0))
+            }, onToggleSheet = model::toggleTopSheet, onToggleMenu = model::toggleMenu, onDismissMenu = model::dismissMenu, onToggleNotifications = model::onToggleNotifications, onShowExitChatDialog = model::showExitDialog, windowInsets = WindowInsets(0, 0, 0, 0))
             HorizontalDivider(thickness = 1.dp, color = LineGray)
             Box(modifier = Modifier.padding(20.dp)) {
                 Column {
@@ -698,8 +698,8 @@ fun AiAgentScreen(
     val uiState = model.uiStateFlow.collectAsStateWithLifecycle()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    val shouldShowUpdateDialog = model.initialLoading.collectAsStateWithLifecycle()
-    val pauseFlagState = model.scrapping.collectAsStateWithLifecycle()
+    val shouldShowUpdateDialog = model.updateDialogPending.collectAsStateWithLifecycle()
+    val scrappingState = model.scrapping.collectAsStateWithLifecycle()
 
     // Snackbar
     val snackbarHostState = remember { SnackbarHostState() }
@@ -730,7 +730,7 @@ fun AiAgentScreen(
     // snackbar the same way, in a scope that is cancelled when this screen leaves composition.
     val onUpdate = { showUpdateSnackbar(scope, snackbarHostState, model, context) }
     LaunchedEffect(Unit) {
-        model.sendMessage.collect {
+        model.updateNeeded.collect {
             onUpdate()
         }
     }
@@ -770,7 +770,7 @@ fun AiAgentScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(), // 꽉 채우기
             topBar = {
-                AiAgentScreenBody(
+                AiAgentScreenTopBar(
                     viewModel = model,
                     state = uiState
                 )
@@ -778,12 +778,12 @@ fun AiAgentScreen(
             containerColor = Color.White,
             contentWindowInsets = WindowInsets.safeDrawing
         ) { innerPadding ->
-            AiAgentBottomBar(
+            AiAgentScreenContent(
                 controller = keyboardController,
                 manager = focusManager,
                 model = model,
                 state = uiState,
-                bottomBarHeight = { onUpdate() },
+                onUpdateNeeded = { onUpdate() },
                 innerPadding = innerPadding
             )
         }
@@ -822,7 +822,7 @@ fun AiAgentScreen(
 
     // 신호등 상태 체크
     AnimatedVisibility(
-        visible = getFlagValue(pauseFlagState),
+        visible = getFlagValue(scrappingState),
         enter = fadeIn(animationSpec = tween(durationMillis = 300)),
         exit = fadeOut(animationSpec = tween(durationMillis = 1500))
     ) {
@@ -1253,7 +1253,7 @@ fun FeedbackBottomSheet(
 }
 
 @Composable
-private fun AiAgentScreenBody(
+private fun AiAgentScreenTopBar(
     viewModel: AiAgentViewModel,
     state: State<AiAgentUiState>
 ) {
@@ -1264,7 +1264,7 @@ private fun AiAgentScreenBody(
         onNavigateBack = { viewModel.onFinishChat() },
         onToggleSheet = { viewModel.toggleTopSheet() },
         onToggleMenu = { viewModel.toggleMenu() },
-        onDismissMenu = { viewModel.resetChatState() },
+        onDismissMenu = { viewModel.dismissMenu() },
         onToggleNotifications = { viewModel.onToggleNotifications() },
         onShowExitChatDialog = { viewModel.showExitDialog() }
     )
@@ -1563,12 +1563,12 @@ private fun onInputTextLayout(lineCount: MutableIntState, textLayoutResult: Text
 }
 
 @Composable
-private fun AiAgentBottomBar(
+private fun AiAgentScreenContent(
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
     model: AiAgentViewModel,
     state: State<AiAgentUiState>,
-    bottomBarHeight: () -> Unit,
+    onUpdateNeeded: () -> Unit,
     innerPadding: PaddingValues
 ) {
     // The Box consumes innerPadding as window insets, so the navigationBarsPadding and imePadding
@@ -1706,9 +1706,9 @@ private fun AiAgentBottomBar(
                         .pointerInput(readUiState(state).isNeedUpdate) {
                             // The key is isNeedUpdate, so the handler restarts when that flag
                             // changes. The field is disabled while the flag is true, and a tap
-                            // then calls bottomBarHeight.
+                            // then calls onUpdateNeeded.
                             detectTapGestures(onTap = {
-                                if (readUiState(state).isNeedUpdate) bottomBarHeight()
+                                if (readUiState(state).isNeedUpdate) onUpdateNeeded()
                             })
                         },
                     enabled = readUiState(state).isOnline && !readUiState(state).isReplying && !readUiState(state).isNeedUpdate && readUiState(state).isEnableRoom,

@@ -58,10 +58,10 @@ class AiAgentViewModel @Inject constructor(
 
     private val _finishChat = MutableSharedFlow<Unit>()
     val finishChat = _finishChat.asSharedFlow()
-    private val _initialLoading = MutableStateFlow(true)
-    val initialLoading: StateFlow<Boolean> = _initialLoading.asStateFlow()
-    private val _sendMessage = MutableSharedFlow<Unit>()
-    val sendMessage = _sendMessage.asSharedFlow()
+    private val _updateDialogPending = MutableStateFlow(true)
+    val updateDialogPending: StateFlow<Boolean> = _updateDialogPending.asStateFlow()
+    private val _updateNeeded = MutableSharedFlow<Unit>()
+    val updateNeeded = _updateNeeded.asSharedFlow()
     private val _toast = MutableSharedFlow<String>()
     val toast = _toast.asSharedFlow()
 
@@ -273,12 +273,12 @@ class AiAgentViewModel @Inject constructor(
         }
     }
 
-    fun resetChatState() {
+    fun dismissMenu() {
         _uiState.update { it.copy(isMenuVisible = false) }
     }
 
-    fun stopInitialLoading() {
-        _initialLoading.value = false
+    fun dismissUpdateDialog() {
+        _updateDialogPending.value = false
     }
 
     fun onFinishChat() {
@@ -316,8 +316,8 @@ class AiAgentViewModel @Inject constructor(
         )
     }
 
-    fun setEnableRoom(enable: Boolean) {
-        _uiState.update { it.copy(isNotificationPermissionEnabled = enable) }
+    fun setNotificationPermissionEnabled(enabled: Boolean) {
+        _uiState.update { it.copy(isNotificationPermissionEnabled = enabled) }
     }
 
     fun onOutLink(linkPack: LinkPack) {
@@ -374,7 +374,7 @@ class AiAgentViewModel @Inject constructor(
         // When an update is needed, the event replaces sending and nothing is added to the chat.
         if (_uiState.value.isNeedUpdate) {
             viewModelScope.launch {
-                _sendMessage.emit(Unit)
+                _updateNeeded.emit(Unit)
             }
             return
         }
@@ -585,7 +585,7 @@ class AiAgentViewModel @Inject constructor(
 
         // The dialog is closed and the timer cancelled before the request. The chat only closes if
         // the request succeeds.
-        resetRoomState()
+        dismissExitDialog()
         inactivityManager.cancelInactivityTimer(roomIdx)
 
         viewModelScope.launch {
@@ -599,7 +599,7 @@ class AiAgentViewModel @Inject constructor(
         }
     }
 
-    fun resetRoomState() {
+    fun dismissExitDialog() {
         _uiState.update { it.copy(isShowExitChatDialog = false) }
     }
 

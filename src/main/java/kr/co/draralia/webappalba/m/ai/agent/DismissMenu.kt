@@ -5,5 +5,5 @@ package kr.co.draralia.webappalba.m.ai.agent
  * expected.
  */
 class DismissMenu(private val viewModel: AiAgentViewModel) : () -> Unit {
-    override fun invoke() = viewModel.resetChatState()
+    override fun invoke() = viewModel.dismissMenu()
 }

@@ -7,6 +7,6 @@ private class DismissMenuAction(
     private val receiver: AiAgentViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        receiver.resetChatState()
+        receiver.dismissMenu()
     }
 }
