@@ -123,12 +123,12 @@ class AiAgentActivity : Hilt_AiAgentActivity() {
             viewModel.onFinishChat()
         }
         // 이미 열려 있는 다른 인스턴스 종료 요청
-        val hashcaodePack = Bundle()
-        hashcaodePack.putInt("hashcode",this.hashCode())
+        val hashCodePack = Bundle()
+        hashCodePack.putInt("hashcode",this.hashCode())
         // Announces this instance's hashCode so other open instances finish. The 500 ms delay lets
         // this activity's own EventBus collector start first, so it receives its own event and
         // ignores it.
-        EventBus.sendDelayed(EventBusData(finishSelfAction,hashcaodePack),500)
+        EventBus.sendDelayed(EventBusData(finishSelfAction,hashCodePack),500)
     }
 
     @Composable

@@ -46,14 +46,14 @@ class AiInactivityManager(
 
     private fun fetchSleepMessage(roomIdx: String) {
         scope.launch {
-            val res = aiAgentRepository.fetchAiAgentSleepMessage(
+            val result = aiAgentRepository.fetchAiAgentSleepMessage(
                 mapOf("roomIdx" to roomIdx)
             )
 
-            if (res.isSuccess) {
-                val res = res.getOrNull() as ResponseAiAgentMessage
+            if (result.isSuccess) {
+                val response = result.getOrNull() as ResponseAiAgentMessage
                 // The popup's OK runs the sleep message's link (back to the chat).
-                res.chatList.firstOrNull()?.buttons?.firstOrNull()?.let { appLifecycleObserver.requestSleepPopup(it.link.url) }
+                response.chatList.firstOrNull()?.buttons?.firstOrNull()?.let { appLifecycleObserver.requestSleepPopup(it.link.url) }
 
                 EventBus.send("kr.co.draralia.webappalba.m.CHAT_MESSAGE_UNREAD_COUNT")  // 채팅 알림 카운트 갱신 이벤트 전송.
             }

@@ -54,11 +54,11 @@ class AiLifecycleObserver : Application.ActivityLifecycleCallbacks {
                     AlertDialog.Builder(activity)
                         .setTitle("채팅알림")
                         .setMessage(activity.getString(R.string.chat_session_sleep_after_10_minutes_of_inactivity))
-                        .setPositiveButton("확인") { dialog, id ->
+                        .setPositiveButton("확인") { dialog, _ ->
                             dialog.dismiss()
 
                             activity.runScriptOnActivity("", sleepMessage, "LOGIN_NATIVE")
-                        }.setNegativeButton("취소") { dialog, id ->
+                        }.setNegativeButton("취소") { dialog, _ ->
 
                             dialog.dismiss()
                         }.show()
