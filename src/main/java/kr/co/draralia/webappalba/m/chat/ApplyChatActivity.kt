@@ -164,7 +164,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                 message.apply {
                     type = "message"
                     idx = nextMessageIdx
-                    roomIdx = (chatViewModel.unreadCount.value as Number).toInt()
+                    roomIdx = (chatViewModel.roomIdx.value as Number).toInt()
                     userNo = Sign.signedInfo.uno2
                     userType = Sign.signedInfo.userType
                     this.message = messageString
@@ -215,7 +215,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
         )
         // 0 when the extra is missing.
         val roomIdx = intent.getIntExtra("roomIdx", 0)
-        chatViewModel.unreadCount.setValue(roomIdx)
+        chatViewModel.roomIdx.setValue(roomIdx)
 
         // Must be read before setInterviewStatus, which copies roomType into headerText.
         roomType = intent.getStringExtra("roomType") ?: ""
@@ -584,7 +584,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
 
     private fun observeMessageIdx() {
         try {
-            chatViewModel.pageIndex.observe(this) { messageIdx ->
+            chatViewModel.cancelledMessageIdx.observe(this) { messageIdx ->
                 if (messageIdx != null) {
                     DLog.a("TEST", "messageIdx : $messageIdx")
                     for (index in messageList.indices) {
@@ -619,7 +619,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     private fun observeChatStatus() {
         chatViewModel.chatStatus.observe(this) { status ->
             if (status != null) {
-                val backColor = if (status.stateCode == 0) "#f0f2f5" else "#ffffff"
+                val backColor = if (status.enable == 0) "#f0f2f5" else "#ffffff"
                 AppUtils.setPairedCornerBackground(
                     20f,
                     20f,
@@ -628,14 +628,14 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     1f,
                     binding.messageInput,
                 )
-                // stateCode 0 means input is closed: the text is cleared, the field is disabled
-                // and shown with the grey background, and statusText explains why.
-                if (status.stateCode == 0) {
+                // enable 0 means input is closed: the text is cleared, the field is disabled
+                // and shown with the grey background, and description explains why.
+                if (status.enable == 0) {
                     binding.messageInput.setText("")
                 }
                 binding.messageInput.isEnabled =
-                    status.stateCode != 0
-                binding.messageInput.hint = status.statusText
+                    status.enable != 0
+                binding.messageInput.hint = status.description
             }
         }
     }
@@ -746,10 +746,10 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     as ChatViewModel.OtherUserInfo
                             chatViewModel.otherUserInfo.setValue(
                                 otherUserInfo.apply {
-                                    level = data.otherUser.userNo
-                                    profileImgUrl = data.otherUser.gender
-                                    userNo = data.otherUser.profileImage
-                                    grade = data.otherUser.lastReadMessageIdx
+                                    userNo = data.otherUser.userNo
+                                    gender = data.otherUser.gender
+                                    profileImage = data.otherUser.profileImage
+                                    lastReadMessageIdx = data.otherUser.lastReadMessageIdx
                                     nickname = data.otherUser.display
                                 },
                             )
@@ -757,13 +757,13 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     as ChatViewModel.ChatStatus
                             chatViewModel.chatStatus.setValue(
                                 chatStatus.apply {
-                                    stateCode = data.chatStatus.enable
-                                    waitingCount = data.chatStatus.isBadUserOther
-                                    maxCount = data.chatStatus.isExpiredRoom
-                                    joinedCount = data.chatStatus.isBan
-                                    bannedCount = data.chatStatus.isBanOther
-                                    rejectedCount = data.chatStatus.isOutOther
-                                    statusText = data.chatStatus.description
+                                    enable = data.chatStatus.enable
+                                    isBadUserOther = data.chatStatus.isBadUserOther
+                                    isExpiredRoom = data.chatStatus.isExpiredRoom
+                                    isBan = data.chatStatus.isBan
+                                    isBanOther = data.chatStatus.isBanOther
+                                    isOutOther = data.chatStatus.isOutOther
+                                    description = data.chatStatus.description
                                 },
                             )
                             val interviewStatus = data.interviewStatus
@@ -806,10 +806,10 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     )
                                 }
                                 val otherUserInfo = chatViewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
-                                // grade holds the other user's lastReadMessageIdx. Own messages up
-                                // to that index lose their unread mark. With grade 120, a message
-                                // at 118 with noReadCount 1 becomes 0.
-                                val lastReadMessageIdx = otherUserInfo.grade
+                                // Own messages up to the other user's lastReadMessageIdx lose their
+                                // unread mark. With lastReadMessageIdx 120, a message at 118 with
+                                // noReadCount 1 becomes 0.
+                                val lastReadMessageIdx = otherUserInfo.lastReadMessageIdx
                                 val iterator = messageList.iterator().withIndex()
                                 iterator.forEach { (index, item) ->
                                     if (item.type == "message") {
@@ -877,8 +877,8 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         as ChatViewModel.ChatStatus
                                 chatViewModel.chatStatus.setValue(
                                     status.apply {
-                                        stateCode = chatStatus.enable
-                                        statusText = chatStatus.description
+                                        enable = chatStatus.enable
+                                        description = chatStatus.description
                                     },
                                 )
                             } else {
@@ -995,7 +995,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                 } else {
                                     val messagesPrePageLoad = MessagesPrePageLoad()
                                     messagesPrePageLoad.updateMessages(list, chatViewModel)
-                                    chatViewModel.messageCount.setValue(messagesPrePageLoad.getFirstMessageIdx())
+                                    chatViewModel.firstMessageIdx.setValue(messagesPrePageLoad.getFirstMessageIdx())
                                     if (messageList.isNotEmpty()) {
                                         messageList.last().bottomMargin = 6f
                                     }

@@ -137,7 +137,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                                 override fun onRightClick() {
                                     // parseInt throws NumberFormatException if roomIdx is not
                                     // numeric.
-                                    getViewModel().unreadCount.setValue(Integer.parseInt(roomIdx))
+                                    getViewModel().roomIdx.setValue(Integer.parseInt(roomIdx))
 
                                     getServer().requestChatService(HttpHandlers.ChatJoinRoom::class.java.name, HashMap(), getViewModel())
                                 }
@@ -167,9 +167,9 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                                 } else if (resultMessage == "CONFIRM_00") {
                                     (getViewModel().banUserParams.value).apply {
                                         clear()
-                                        userNo = ""
-                                        nickname = room.cUserNo
-                                        reason = "N"
+                                        roomIdx = ""
+                                        target = room.cUserNo
+                                        banYn = "N"
                                     }
 
                                     getServer().requestChatService(HttpHandlers.ChatBanUser::class.java.name, HashMap(), getViewModel())
@@ -187,7 +187,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
                     if(adId.isNotEmpty()){
                         (getViewModel().createRoomParams.value).apply {
                             clear()
-                            roomName = adId
+                            adid = adId
                         }
                         getServer().requestChatService(HttpHandlers.ChatCreateRoom::class.java.name, HashMap(), getViewModel())
                     } else {
@@ -249,7 +249,7 @@ class ChatBridgeActivity : ScBaseActivity<ActivityApplyChatBridgeBinding>(R.layo
 
             getViewModel().createRoomParams.value.apply {
                 clear()
-                roomName = adId
+                adid = adId
             }
             getServer().requestChatService(HttpHandlers.ChatCreateRoom::class.java.name, HashMap(), getViewModel())
 

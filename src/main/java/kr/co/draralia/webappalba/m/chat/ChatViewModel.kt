@@ -46,13 +46,13 @@ class ChatViewModel @Inject constructor(
     val copyInfo = NonNullMutableLiveData<CopyInfo>(CopyInfo())
     val isLoading = NonNullMutableLiveData(false)
     val otherUserInfo = NonNullMutableLiveData(OtherUserInfo())
-    val unreadCount = NonNullMutableLiveData(0)
+    val roomIdx = NonNullMutableLiveData(0)
     val chatStatus = NonNullMutableLiveData(ChatStatus())
-    val pageIndex = NonNullMutableLiveData(0)
+    val cancelledMessageIdx = NonNullMutableLiveData(0)
     val isInterviewOpen = NonNullMutableLiveData(false)
     val isKicked = NonNullMutableLiveData(false)
     val isExitRequested = NonNullMutableLiveData(false)
-    val messageCount = NonNullMutableLiveData(0)
+    val firstMessageIdx = NonNullMutableLiveData(0)
     var chatInput = NonNullMutableLiveData("")
     val createRoomParams = NonNullMutableLiveData(ChatCreateRoomParams())
     val banUserParams = NonNullMutableLiveData(BanUserParams())
@@ -246,12 +246,12 @@ class ChatViewModel @Inject constructor(
      * 채팅방 생성에 필요한 파라미터
      * */
     inner class ChatCreateRoomParams {
-        var roomName: String = ""
+        var adid: String = ""
         /**
          * 채팅방 생성에 필요한 파라미터 초기화
          * */
         fun clear() {
-            roomName = ""
+            adid = ""
         }
     }
 
@@ -259,27 +259,27 @@ class ChatViewModel @Inject constructor(
      * 사용자 차단에 필요한 파라미터
      * */
     inner class BanUserParams {
-        var reason: String = ""
-        var nickname: String = ""
-        var userNo = ""
+        var banYn: String = ""
+        var target: String = ""
+        var roomIdx = ""
         /**
          * 사용자 차단에 필요한 파라미터 초기화
          * */
         fun clear() {
-            reason = ""
-            nickname = ""
-            userNo = ""
+            banYn = ""
+            target = ""
+            roomIdx = ""
         }
     }
 
     /**
-     * Inner, so each instance holds a reference to the enclosing ChatViewModel. highlightRange is
+     * Inner, so each instance holds a reference to the enclosing ChatViewModel. anchorPosition is
      * two ints, both 0 until set.
      */
     inner class CopyInfo {
-        var title = ""
-        var highlightRange = IntArray(2)
-        var body = ""
+        var copyText = ""
+        var anchorPosition = IntArray(2)
+        var writerId = ""
     }
 
     /**
@@ -291,23 +291,23 @@ class ChatViewModel @Inject constructor(
     }
 
     /**
-     * A default instance reports stateCode 1 with every count at 0.
+     * A default instance reports enable 1 with every flag at 0.
      */
     inner class ChatStatus {
-        var waitingCount  = 0
-        var maxCount = 0
-        var joinedCount = 0
-        var bannedCount = 0
-        var rejectedCount = 0
-        var stateCode = 1
-        var statusText = ""
+        var isBadUserOther  = 0
+        var isExpiredRoom = 0
+        var isBan = 0
+        var isBanOther = 0
+        var isOutOther = 0
+        var enable = 1
+        var description = ""
     }
 
     inner class OtherUserInfo {
-        var level = 0
-        var grade = 0
-        var profileImgUrl = ""
-        var userNo = ""
+        var userNo = 0
+        var lastReadMessageIdx = 0
+        var gender = ""
+        var profileImage = ""
         var nickname = ""
     }
 

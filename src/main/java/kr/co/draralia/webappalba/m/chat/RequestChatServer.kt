@@ -24,7 +24,7 @@ class RequestChatServer (private val activity: Activity) {
         val params = HttpParams.getInstance(activity, Bundle())
         DLog.d("TEST", "serviceName : $serviceName")
         if (serviceName == HttpHandlers.ChatCreateRoom::class.java.name) {
-            params.adid = (chatViewModel.createRoomParams.value as ChatViewModel.ChatCreateRoomParams).roomName
+            params.adid = (chatViewModel.createRoomParams.value as ChatViewModel.ChatCreateRoomParams).adid
             DLog.d("TEST", "ChatCreateRoom adid : ${params.adid}")
         } else if (serviceName == HttpHandlers.ChatRoomInfo::class.java.name ||
             serviceName == HttpHandlers.ChatSendMessage::class.java.name      ||
@@ -32,7 +32,7 @@ class RequestChatServer (private val activity: Activity) {
             if (serviceName == HttpHandlers.ChatMessageList::class.java.name) {
                 // lastIdx is the current message count only when the list type is "MESSAGES_LIST";
                 // any other or missing type sends "0".
-                params.lastIdx = if (extras["GETMESSGES_LIST_TYPE"]=="MESSAGES_LIST") (chatViewModel.messageCount.value as Int).toString() else "0"
+                params.lastIdx = if (extras["GETMESSGES_LIST_TYPE"]=="MESSAGES_LIST") (chatViewModel.firstMessageIdx.value as Int).toString() else "0"
                 DLog.d("TEST", "params.lastIdx : ${params.lastIdx}")
             } else if (serviceName == HttpHandlers.ChatSendMessage::class.java.name) {
                 params.message = chatViewModel.chatInput.value as String // 전송ViewModel.입력받은채팅내용
@@ -42,20 +42,20 @@ class RequestChatServer (private val activity: Activity) {
             }
             // These two fields are set for all three services, after the per-service field. Each
             // cast throws if the value is null or of another type.
-            params.roomIdx = (chatViewModel.unreadCount.value as Int).toString()
+            params.roomIdx = (chatViewModel.roomIdx.value as Int).toString()
             params.roomType = (chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText
             DLog.d("TEST", "params.roomType  : ${params.roomType}")
         } else if (serviceName == HttpHandlers.ChatCloseInterView::class.java.name ||
             serviceName == HttpHandlers.ChatExitRoom::class.java.name      ||
             serviceName == HttpHandlers.ChatJoinRoom::class.java.name   ) {
-            params.roomIdx = (chatViewModel.unreadCount.value as Int).toString()
+            params.roomIdx = (chatViewModel.roomIdx.value as Int).toString()
             DLog.d("TEST", "roomIdx : ${params.roomIdx}")
         } else if (serviceName == HttpHandlers.ChatBanUser::class.java.name) {
             // All three ban fields come from one BanUserParams value; a null value throws at the
             // first cast.
-            params.roomIdx = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).userNo
-            params.target = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).nickname
-            params.banYn = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).reason
+            params.roomIdx = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).roomIdx
+            params.target = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).target
+            params.banYn = (chatViewModel.banUserParams.value as ChatViewModel.BanUserParams).banYn
             DLog.d("TEST", "roomIdx : ${params.roomIdx} // target : ${params.target} // banYn : ${params.banYn}")
         }
         chatViewModel.fetch(serviceName, params, extras)

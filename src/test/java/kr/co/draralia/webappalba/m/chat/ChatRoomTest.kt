@@ -131,12 +131,12 @@ class ChatRoomTest {
     @Test
     fun blockingFromTheMoreMenuBansTheEmployerInTheRoom() {
         val chat = open()
-        assertTrue(run.until { chat.chatViewModel.otherUserInfo.value.level == 2001 })
+        assertTrue(run.until { chat.chatViewModel.otherUserInfo.value.userNo == 2001 })
         ChatPopUpFactory.show(chat, chat.chatViewModel, 1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.block)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.signUp)!!.performClick()
         assertTrue(run.until { synchronized(data) { "2001" in room().banned } })
-        assertTrue(run.until { chat.chatViewModel.chatStatus.value.joinedCount == 1 })
+        assertTrue(run.until { chat.chatViewModel.chatStatus.value.isBan == 1 })
     }
 
     @Test

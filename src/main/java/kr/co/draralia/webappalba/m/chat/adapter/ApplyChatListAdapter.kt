@@ -183,7 +183,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // "M" and "F" pick the gendered icons, and every other value gets the
                         // default icon.
                         binding.attachFrame.setBackgroundResource(
-                            when (profileImgUrl) {
+                            when (gender) {
                                 "M" -> R.drawable.ico_profile_male_5_2_1
                                 "F" -> R.drawable.ico_profile_female_5_2_1
                                 else -> R.drawable.ico_profile_default_5_2_1
@@ -191,11 +191,11 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     } else {
                         binding.attachFrame.setBackgroundResource(R.drawable.ico_profile_company_5_2_1)
-                        if (userNo.isNotEmpty()) {
+                        if (profileImage.isNotEmpty()) {
                             binding.mediaImage.visibility = View.VISIBLE
                             binding.unreadText.visibility = View.GONE
                             Glide.with(binding.root.context)
-                                .load(Uri.parse(userNo)) // Convert URL to Uri
+                                .load(Uri.parse(profileImage)) // Convert URL to Uri
                                 .into(binding.mediaImage)
                         } else {
                             // No profile image: show the nickname text instead
@@ -270,7 +270,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             messageData: ResponseMessageList.Message
         ) {
             // The result holds the message view's on-screen x and y, in that order, and is stored
-            // as highlightRange.
+            // as anchorPosition.
             val types = binding.message
                 .let { v ->
                     val location = IntArray(2)
@@ -282,9 +282,9 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val copyInfo =
                     (chatViewModel.copyInfo.value as ChatViewModel.CopyInfo).apply {
-                        highlightRange = types
-                        title = binding.message.text.toString()
-                        body = messageData.userNo
+                        anchorPosition = types
+                        copyText = binding.message.text.toString()
+                        writerId = messageData.userNo
                     }
 
                 chatViewModel.copyInfo.setValue(copyInfo)
@@ -298,11 +298,11 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             (context as? ApplyChatActivity)?.let {
                 val popUp = TwoButtonPopUp(it, Triple(R.string.chat_resend_title, R.string.to_canceled_title, R.string.to_wring_retry_title))
                 popUp.setListener(object : TwoButtonPopUp.TwoButtonListener {
-                    // Left cancels by posting the message idx to pageIndex. Right sends the same
+                    // Left cancels by posting the message idx to cancelledMessageIdx. Right sends the same
                     // room and text again, tagging the request with MESSAGE_IDX so the result can
                     // be matched to this message.
                     override fun onLeftClick() {
-                        chatViewModel.pageIndex.setValue(messageData.idx)
+                        chatViewModel.cancelledMessageIdx.setValue(messageData.idx)
                     }
 
                     override fun onRightClick() {

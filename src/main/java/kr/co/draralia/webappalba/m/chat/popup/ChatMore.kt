@@ -64,42 +64,42 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                 val viewModel = this.viewModel?: return
                 val otherUserInfo = viewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
                 val chatStatusInfo = viewModel.chatStatus.value as ChatViewModel.ChatStatus
-                // A joinedCount of 0 means "not yet blocked", so the same button either blocks or
+                // An isBan of 0 means "not yet blocked", so the same button either blocks or
                 // unblocks. Title, body and right-button colour switch on that value.
                 val block =
                     TwoButtonPopUp(
                         activity,
                         Triple(
                             R.string.chat_more_cancel,
-                            if (chatStatusInfo.joinedCount == 0) R.string.chat_block_confirm else R.string.label_confirm,
-                            if (chatStatusInfo.joinedCount == 0) R.string.chat_block_message else R.string.chat_unblock_message
+                            if (chatStatusInfo.isBan == 0) R.string.chat_block_confirm else R.string.label_confirm,
+                            if (chatStatusInfo.isBan == 0) R.string.chat_block_message else R.string.chat_unblock_message
                         ),
-                        rightBtnColor = if (chatStatusInfo.joinedCount == 0) "#ff3b30" else "#2e89e5"
+                        rightBtnColor = if (chatStatusInfo.isBan == 0) "#ff3b30" else "#2e89e5"
                     )
                 block.setListener(object : TwoButtonPopUp.TwoButtonListener {
                     override fun onLeftClick() {}
 
                     override fun onRightClick() {
-                        DLog.d("TEST", "chatStatusInfo.isBan : ${chatStatusInfo.joinedCount}")
+                        DLog.d("TEST", "chatStatusInfo.isBan : ${chatStatusInfo.isBan}")
                         val activity = this@ChatMore.activity?: return
                         val bodyParams = viewModel.banUserParams.value as ChatViewModel.BanUserParams
                         bodyParams.apply {
                             clear()
                             // The room index is sent only when blocking. Unblocking sends an empty
-                            // userNo.
-                            userNo = when (chatStatusInfo.joinedCount == 0) {
-                                true -> roomIdx.toString()
+                            // roomIdx.
+                            roomIdx = when (chatStatusInfo.isBan == 0) {
+                                true -> this@ChatMore.roomIdx.toString()
                                 false -> ""
                             }
 
                             // The returned instance is not kept. Only the static encrypt below is
                             // used.
                             SeedSecurity.getInstance()
-                            nickname = SeedSecurity.encrypt(otherUserInfo.level.toString())
+                            target = SeedSecurity.encrypt(otherUserInfo.userNo.toString())
 
-                            // "Y" marks a block and "N" an unblock, matching the userNo choice
+                            // "Y" marks a block and "N" an unblock, matching the roomIdx choice
                             // above.
-                            reason = when (chatStatusInfo.joinedCount == 0) {
+                            banYn = when (chatStatusInfo.isBan == 0) {
                                 true -> "Y"
                                 false -> "N"
                             }
@@ -145,9 +145,9 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                     override fun onRightClick() {
                         DLog.d("TEST", "roomIdx : $roomIdx")
                         val activity = this@ChatMore.activity?: return
-                        // Puts roomIdx back into unreadCount before the exit request is sent. That
-                        // is the same field setData read roomIdx from.
-                        viewModel.unreadCount.value = roomIdx
+                        // Puts roomIdx back into the view model's roomIdx before the exit request is
+                        // sent. That is the same field setData read roomIdx from.
+                        viewModel.roomIdx.value = roomIdx
                         RequestChatServer(activity).requestChatService(
                             HttpHandlers.ChatExitRoom::class.java.name,
                             HashMap(),
@@ -170,8 +170,8 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
         this.activity = activity
         this.dialog = dialog
         this.viewModel = viewModel as ChatViewModel
-        // Throws if unreadCount holds null or a non-number, because the cast is unchecked.
-        this.roomIdx = (viewModel.unreadCount.value as Number).toInt()
+        // Throws if roomIdx holds null or a non-number, because the cast is unchecked.
+        this.roomIdx = (viewModel.roomIdx.value as Number).toInt()
         roomType = (viewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType?)?.headerText?:""
         DLog.d("TEST", "ChatMore roomType : $roomType")
         val binding = (viewDataBinding as ChatMorePopLayoutBinding)
@@ -196,9 +196,9 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
         viewModel.let {
             val chatStatusInfo = viewModel.chatStatus.value as ChatViewModel.ChatStatus
-            // The label uses the same joinedCount == 0 test as the click handler, so the text
+            // The label uses the same isBan == 0 test as the click handler, so the text
             // matches the action the button performs.
-            binding.block.text = when (chatStatusInfo.joinedCount == 0) {
+            binding.block.text = when (chatStatusInfo.isBan == 0) {
                 true -> "차단하기"
                 false -> "차단해제하기"
             }
@@ -255,22 +255,22 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             if (result == "SUCCESS") {
                 viewModel?.let {
                     val chatStatusInfo = it.chatStatus.value as  ChatViewModel.ChatStatus
-                    val isBan = chatStatusInfo.joinedCount == 0
-                    DLog.d("TEST", "${chatStatusInfo.toString()}.isBan : ${chatStatusInfo.joinedCount}")
+                    val isBlocking = chatStatusInfo.isBan == 0
+                    DLog.d("TEST", "${chatStatusInfo.toString()}.isBan : ${chatStatusInfo.isBan}")
                     // Flips the local block status after the server confirms. For example,
-                    // joinedCount 0 becomes 1 with stateCode 0, and the next menu then offers
+                    // isBan 0 becomes 1 with enable 0, and the next menu then offers
                     // unblocking.
-                    when (isBan) {
+                    when (isBlocking) {
                         true -> {
                             chatStatusInfo.apply {
-                                joinedCount = 1
-                                stateCode = 0
+                                isBan = 1
+                                enable = 0
                             }
                         }
                         false -> {
                             chatStatusInfo.apply {
-                                joinedCount = 0
-                                stateCode = 1
+                                isBan = 0
+                                enable = 1
                             }
                         }
                     }
@@ -282,7 +282,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                     activity?.let { activity ->
                         AppToast.showShortToast(
                             activity,
-                            when (chatStatusInfo.joinedCount == 1) {
+                            when (chatStatusInfo.isBan == 1) {
                                 true -> "차단 되었습니다."
                                 false -> "차단 해제되었습니다."
                             }

@@ -50,9 +50,9 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             // copyInfo must be set before the popup opens. If it is null this throws, the catch
             // swallows it, and no click listeners are attached.
             val copyInfo = model.copyInfo.value!!
-            anchorPosition = copyInfo.highlightRange
-            copyText = copyInfo.title
-            writerId = copyInfo.body
+            anchorPosition = copyInfo.anchorPosition
+            copyText = copyInfo.copyText
+            writerId = copyInfo.writerId
 
             this.binding = viewDataBinding as? ChatCopyPopLayoutBinding
             this.binding?.apply {
