@@ -457,7 +457,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
     override fun onDestroy() {
         super.onDestroy()
         DLog.a("TEST", "ApplyChatActivity onDestroy")
-        val chatUIByRoomType = chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType
+        val chatUIByRoomType = chatViewModel.chatUiByRoomType.value
         // headerText is roomType, so the reload broadcast goes out only when a "roomType" extra
         // was given.
         if (chatUIByRoomType.headerText.isNotEmpty()) {
@@ -743,7 +743,6 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                             binding.infoText.text = data.room.title
                             binding.emptyText.text = (data.room.adid.toString())
                             val otherUserInfo = chatViewModel.otherUserInfo.value
-                                    as ChatViewModel.OtherUserInfo
                             chatViewModel.otherUserInfo.setValue(
                                 otherUserInfo.apply {
                                     userNo = data.otherUser.userNo
@@ -754,7 +753,6 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                 },
                             )
                             val chatStatus = chatViewModel.chatStatus.value
-                                    as ChatViewModel.ChatStatus
                             chatViewModel.chatStatus.setValue(
                                 chatStatus.apply {
                                     enable = data.chatStatus.enable
@@ -790,7 +788,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                     chatViewModel,
                                 )
                             } else {
-                                val chatUIByRoomType = chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType
+                                val chatUIByRoomType = chatViewModel.chatUiByRoomType.value
                                 // After the interview has ended, pulls in the sent list once so
                                 // the final messages show up.
                                 if (!lastRefreshed && (chatUIByRoomType.footerText == "PEND" || chatUIByRoomType.footerText == "CEND")) {
@@ -805,7 +803,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                                         chatViewModel,
                                     )
                                 }
-                                val otherUserInfo = chatViewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
+                                val otherUserInfo = chatViewModel.otherUserInfo.value
                                 // Own messages up to the other user's lastReadMessageIdx lose their
                                 // unread mark. With lastReadMessageIdx 120, a message at 118 with
                                 // noReadCount 1 becomes 0.
@@ -874,7 +872,6 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                             val chatStatus = data?.chatStatus
                             if (chatStatus != null) {
                                 val status = chatViewModel.chatStatus.value
-                                        as ChatViewModel.ChatStatus
                                 chatViewModel.chatStatus.setValue(
                                     status.apply {
                                         enable = chatStatus.enable

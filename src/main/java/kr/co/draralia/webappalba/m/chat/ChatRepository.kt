@@ -151,7 +151,7 @@ class ChatRepository {
     ): ArrayList<Message> {
         messages.forEachIndexed { index, it ->
             it.sendDt = sendTimeDatas[index]
-            it.bottomMargin = chatBottomSpaceDatas[index].toFloat()
+            it.bottomMargin = chatBottomSpaceDatas[index]
             it.profileImgVisible = profileImgList[index]
         }
         return messages

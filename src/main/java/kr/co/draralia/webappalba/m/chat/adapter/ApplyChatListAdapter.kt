@@ -173,9 +173,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if(binding.attachFrame.visibility == View.VISIBLE && messageData.profileImgVisible) {
 
-                // The cast throws if otherUserInfo holds null; the catch in onBindViewHolder
-                // swallows it and the rest of this bind is skipped.
-                val senderInfo = chatViewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
+                val senderInfo = chatViewModel.otherUserInfo.value
 
                 // Set the image to either male or female based on gender if the user is personal
                 senderInfo.apply {
@@ -281,7 +279,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             (context as? Activity)?.let {
 
                 val copyInfo =
-                    (chatViewModel.copyInfo.value as ChatViewModel.CopyInfo).apply {
+                    chatViewModel.copyInfo.value.apply {
                         anchorPosition = types
                         copyText = binding.message.text.toString()
                         writerId = messageData.userNo

@@ -14,7 +14,7 @@ class MessagesPrePageLoad : ChatGetMessagesControll {
         chatViewModel.isKicked.setValue(messages.size <= 1)
         // isInterviewOpen uses the same size rule only when the header is empty. Otherwise it is
         // always false.
-        if ((chatViewModel.chatUiByRoomType.value as ChatViewModel.ChatUIByRoomType).headerText.isNullOrEmpty()) {
+        if (chatViewModel.chatUiByRoomType.value.headerText.isNullOrEmpty()) {
             chatViewModel.isInterviewOpen.setValue(messages.size <= 1)
         } else {
             chatViewModel.isInterviewOpen.setValue(false)

@@ -62,8 +62,8 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                 dismissDialog()
                 DLog.d("TEST", "block")
                 val viewModel = this.viewModel?: return
-                val otherUserInfo = viewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
-                val chatStatusInfo = viewModel.chatStatus.value as ChatViewModel.ChatStatus
+                val otherUserInfo = viewModel.otherUserInfo.value
+                val chatStatusInfo = viewModel.chatStatus.value
                 // An isBan of 0 means "not yet blocked", so the same button either blocks or
                 // unblocks. Title, body and right-button colour switch on that value.
                 val block =
@@ -82,7 +82,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                     override fun onRightClick() {
                         DLog.d("TEST", "chatStatusInfo.isBan : ${chatStatusInfo.isBan}")
                         val activity = this@ChatMore.activity?: return
-                        val bodyParams = viewModel.banUserParams.value as ChatViewModel.BanUserParams
+                        val bodyParams = viewModel.banUserParams.value
                         bodyParams.apply {
                             clear()
                             // The room index is sent only when blocking. Unblocking sends an empty
@@ -195,7 +195,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
         }
 
         viewModel.let {
-            val chatStatusInfo = viewModel.chatStatus.value as ChatViewModel.ChatStatus
+            val chatStatusInfo = viewModel.chatStatus.value
             // The label uses the same isBan == 0 test as the click handler, so the text
             // matches the action the button performs.
             binding.block.text = when (chatStatusInfo.isBan == 0) {
@@ -254,7 +254,7 @@ class ChatMore: ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
             val result = state.result
             if (result == "SUCCESS") {
                 viewModel?.let {
-                    val chatStatusInfo = it.chatStatus.value as  ChatViewModel.ChatStatus
+                    val chatStatusInfo = it.chatStatus.value
                     val isBlocking = chatStatusInfo.isBan == 0
                     DLog.d("TEST", "${chatStatusInfo.toString()}.isBan : ${chatStatusInfo.isBan}")
                     // Flips the local block status after the server confirms. For example,

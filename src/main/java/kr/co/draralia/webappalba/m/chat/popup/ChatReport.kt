@@ -186,7 +186,7 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
             override fun onRightClick() {
                 twoButtonPopUp.clearDialog()
                 val httpParams = HttpParams.getInstance(activity, null)
-                httpParams.roomIdx = binding.viewModel?.roomIdx?.value?.toInt()?.toString() ?: ""
+                httpParams.roomIdx = binding.viewModel?.roomIdx?.value?.toString() ?: ""
                 httpParams.content = content
                 httpParams.reporttype = type
                 val httpProvider = HttpProvider(HttpHandlers.ChatReportUser::class.java.name, httpParams)
