@@ -106,13 +106,12 @@ class ChatActivity : Hilt_ChatActivity() {
 
                     Column() {
                         ConstraintLayout(modifier = Modifier.fillMaxWidth().height(44.dp).background(Color.White)) {
-                            val (image1, textView) = createRefs()
+                            val (titleBar, exitIcon) = createRefs()
                             // Passing a null root to inflate drops the XML root's layout params,
                             // so the view's size comes from the modifier chain instead.
                             AndroidView(factory = {
-                                val view = LayoutInflater.from(it).inflate(R.layout.component_right_top_title_none_menu, null)
-                                view
-                            }, modifier = Modifier.wrapContentWidth().height(44.dp).constrainAs(image1) {
+                                LayoutInflater.from(it).inflate(R.layout.component_right_top_title_none_menu, null)
+                            }, modifier = Modifier.wrapContentWidth().height(44.dp).constrainAs(titleBar) {
                                 top.linkTo(parent.top)
                                 start.linkTo(parent.start)
                             }.background(Color.White), update = {
@@ -131,7 +130,7 @@ class ChatActivity : Hilt_ChatActivity() {
                             }).let {
                                 // Linking both top and bottom to the parent centres the exit icon
                                 // vertically in the 44dp title row.
-                                Image(painterResource(id = R.drawable.icon_chat_exit), contentDescription = null, modifier = it.constrainAs(textView) {
+                                Image(painterResource(id = R.drawable.icon_chat_exit), contentDescription = null, modifier = it.constrainAs(exitIcon) {
                                     top.linkTo(parent.top)
                                     end.linkTo(parent.end)
                                     bottom.linkTo(parent.bottom)
@@ -178,8 +177,7 @@ class ChatActivity : Hilt_ChatActivity() {
         // are enabled, nothing is shown.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
 
-            val chat = SystemPushDialog()
-            chat.show(this, R.string.systempushdlg_request_message, ValueCallback { onPermissionResult(it) })
+            SystemPushDialog().show(this, R.string.systempushdlg_request_message, ValueCallback { onPermissionResult(it) })
         }
     }
 

@@ -320,8 +320,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     roomIdx = messageData.roomIdx.toString()
                     message = messageData.message
                 }
-                val title = HttpHandlers.ChatSendMessage::class.java.name
-                chatViewModel.fetch(title, requestParams, mapOf("MESSAGE_IDX" to messageData.idx))
+                chatViewModel.fetch(HttpHandlers.ChatSendMessage::class.java.name, requestParams, mapOf("MESSAGE_IDX" to messageData.idx))
             }
         }
 

@@ -22,16 +22,14 @@ class MessagesPrePageLoad : ChatGetMessagesControll {
     }
 
     fun getFirstMessageIdx(): Int {
-        var firstMessageIdx: Int
         // Returns 0 when messages is not set yet (the lateinit access throws) or holds no item of
         // type "message".
         return try {
-            firstMessageIdx = messages.firstOrNull {        // 첫번째 채팅 검색 1
+            messages.firstOrNull {        // 첫번째 채팅 검색 1
                 it.type == "message"
             }?.let {
                 it.idx
             } ?: 0
-            firstMessageIdx
         } catch (_: Throwable) {
             0
         }

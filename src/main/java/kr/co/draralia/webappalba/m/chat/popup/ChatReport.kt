@@ -100,10 +100,10 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
         when (response) {
             is ResponseChatReportTypes -> {
                 if (response.result == "SUCCESS") {
-                    val target = Sign.signedInfo.userType
+                    val userType = Sign.signedInfo.userType
                     // Only member types "P" and "C" have a list. Any other type, or an empty list,
                     // is handled as a failure, which closes the popup.
-                    val types = when (target) {
+                    val types = when (userType) {
                         "P" -> response.data.typeList.privateList
                         "C" -> response.data.typeList.bizList
                         else -> null
@@ -226,7 +226,7 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
             // Binds with no adapter position, or past the end of the list, are skipped.
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION || position >= reportTypes.size) return
 
-            val uiTyper = reportTypes[position]
+            val reportType = reportTypes[position]
 
             AppUtils.setPairedCornerBackground(6f,
                 6f,
@@ -235,7 +235,7 @@ class ChatReport : ChatPopUpManager.ChatPopUpListener {
                 1f,
                 holder.binding.reportReason
             ) //라운드 설정
-            holder.binding.reportReason.text = uiTyper.description
+            holder.binding.reportReason.text = reportType.description
 
             // The last watcher is removed first so that binding the selected row again doesn't
             // stack counters on one input.

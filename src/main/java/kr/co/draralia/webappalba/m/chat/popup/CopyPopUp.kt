@@ -92,8 +92,8 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 this.containerLayout.setOnClickListener(this@CopyPopUp)
 
-                val radius1 = 24.0f
-                AppUtils.setPairedCornerBackground(radius1, 0f, "#FFFFFF", "#00000000", 0F, this.messageText)
+                val messageTextRadius = 24.0f
+                AppUtils.setPairedCornerBackground(messageTextRadius, 0f, "#FFFFFF", "#00000000", 0F, this.messageText)
 
                 // Space to reserve below the bubble. It is shorter for the user's own messages
                 // because their confirm row and divider are hidden.
@@ -162,11 +162,11 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
                 activity?.let { activity ->
 
                     binding?.let { binding ->
-                        val copyText = ShareUtils.copyToClipboard(activity, "ID", binding.titleText.text.toString())
+                        val isCopied = ShareUtils.copyToClipboard(activity, "ID", binding.titleText.text.toString())
                         // Toast only on API 32 and lower; Android 13 and later show their own
                         // clipboard confirmation.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            if (copyText) {
+                            if (isCopied) {
                                 AppToast.showShortToast(activity, activity.getString(R.string.copyToClipboard))
                             }
                         }
