@@ -96,7 +96,7 @@ class SearchViewModel @Inject constructor(
             }
 
             launch {
-                preferences.observeRecentList().collect {
+                preferences.observeSearchInputBanList().collect {
                     val response = it.fromJson(ResponsePattenVoiceFilter::class.java)
                     // A null parse result or a missing list yields an empty filter list.
                     voiceFilterState.value = response?.list.orEmpty()
@@ -130,9 +130,9 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             delegate.fetchPattenVoiceFilter()
                 .onSuccess {
-                    // The saved JSON comes back through observeRecentList in init, which updates
+                    // The saved JSON comes back through observeSearchInputBanList in init, which updates
                     // voiceFilterState.
-                    preferences.saveAll(it.originJson)
+                    preferences.saveSearchInputBanList(it.originJson)
                 }
         }
     }

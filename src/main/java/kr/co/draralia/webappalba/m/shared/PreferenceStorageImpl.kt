@@ -103,33 +103,33 @@ class PreferenceStorageImpl(
         }
     }
 
-    override suspend fun saveJsonList(jsonList: String) {
+    override suspend fun saveBrandList(jsonList: String) {
         safeEdit { preferences ->
             preferences[PreferencesKeys.brandListKey] = jsonList
         }
     }
 
-    override fun observeSearchHistory(): StateFlow<String> {
-        // Emits the value that loadByName writes under pref_last_sns_signed_name.
+    override fun observeSnsSignedName(): StateFlow<String> {
+        // Emits the value that saveSnsSignedName writes under pref_last_sns_signed_name.
         return snsSignedNameFlow
     }
 
-    override suspend fun loadByName(name: String) {
+    override suspend fun saveSnsSignedName(name: String) {
         safeEdit { preferences -> preferences[PreferencesKeys.snsSignedNameKey] = name }
     }
 
     /* search_input_ban_list 저장 */
-    override suspend fun saveAll(jsonList: String) {
-        // observeRecentList reads this value back.
+    override suspend fun saveSearchInputBanList(jsonList: String) {
+        // observeSearchInputBanList reads this value back.
         safeEdit { preferences -> preferences[PreferencesKeys.searchInputBanListKey] = jsonList }
     }
 
 
-    override fun observeJobList(): Flow<String> {
+    override fun observeBrandList(): Flow<String> {
         return brandListFlow
     }
 
-    override fun observeRecentList(): Flow<String> {
+    override fun observeSearchInputBanList(): Flow<String> {
         return searchInputBanListFlow
     }
 

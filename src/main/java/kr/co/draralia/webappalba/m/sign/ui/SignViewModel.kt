@@ -184,7 +184,7 @@ class SignViewModel @Inject constructor(
                 // Provider names map to button IDs, and any other name maps to -1, which matches
                 // no button. As a StateFlow, a value equal to the current one is not emitted
                 // again.
-                observeSearchHistory().collect { provider ->
+                observeSnsSignedName().collect { provider ->
                     _snsClickEvents.emit(
                         when (provider) {
                             "KAKAO" -> R.id.btn_kakao
@@ -200,7 +200,7 @@ class SignViewModel @Inject constructor(
             }
 
             launch {
-                observeJobList().collect { json ->
+                observeBrandList().collect { json ->
                     val response = json.fromJson(ResponseBrandList::class.java)
                     // A null parse result, or one without a brand list, leaves an empty list.
                     _brandListState.emit(response?.brandList.orEmpty())
@@ -392,11 +392,11 @@ class SignViewModel @Inject constructor(
      */
     fun fetchBrands() {
         // Only a successful fetch is saved. The brand list is not set here; it updates when the
-        // saved JSON comes back through the observeJobList collector in init.
+        // saved JSON comes back through the observeBrandList collector in init.
         viewModelScope.launch {
             fetchBrandList()
                 .onSuccess { response ->
-                    saveJsonList((response as Response).originJson)
+                    saveBrandList((response as Response).originJson)
                 }
         }
     }
