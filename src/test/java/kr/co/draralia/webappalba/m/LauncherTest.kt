@@ -113,7 +113,7 @@ class LauncherTest {
         assertTrue(pref.getString("ResponseLeftDrawerList").isNotEmpty())
         assertTrue(pref.getString("ResponseRightDrawerList").isNotEmpty())
         assertTrue(pref.getString("ResponseVersionInfo").isNotEmpty())
-        assertTrue(pref.picker.getString3("ResponsePayCode").isNotEmpty())
+        assertTrue(pref.picker.getString("ResponsePayCode").isNotEmpty())
     }
 
     @Test
@@ -134,7 +134,7 @@ class LauncherTest {
         run.reachMain()
         val pref = AlbaSharedPref.getInstance(run.app)
         assertTrue(run.until { pref.getString("ResponseIntro").contains("#FFED46") })
-        pref.putString2("ResponseIntro", pref.getString("ResponseIntro").replace("#FFED46", "FFED46"))
+        pref.putString("ResponseIntro", pref.getString("ResponseIntro").replace("#FFED46", "FFED46"))
 
         val next = run.launch(AppLauncher::class.java, run.launcherIntent())
         assertEquals(android.graphics.Color.parseColor("#FFED46"), next.launcherService.backgroundColor)

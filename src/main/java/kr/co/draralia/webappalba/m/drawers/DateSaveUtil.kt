@@ -32,7 +32,7 @@ object DateSaveUtil{
         val dataMap = getMap(context, type)
         val currDate = DateUtils.fromDate("yyyy-MM-dd HH:mm:ss", Date())
         dataMap[id] = currDate
-        pref.putString2(type, dataMap.toJson())
+        pref.putString(type, dataMap.toJson())
     }
 
     private fun getMap(context: Context,type: String): MutableMap<String, String>{

@@ -54,7 +54,7 @@ class RecentViewedJobs(private val preferenceDelegate: PreferenceDelegate) {
     }
 
     private fun saveItems() {
-        preferenceDelegate.getPreferences().putString2(RecentViewedJobs::class.java.simpleName, items.toJsonSafe())
+        preferenceDelegate.getPreferences().putString(RecentViewedJobs::class.java.simpleName, items.toJsonSafe())
     }
 
     fun getRecentJobIds(): String {

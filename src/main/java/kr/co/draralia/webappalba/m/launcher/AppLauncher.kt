@@ -277,8 +277,8 @@ class AppLauncher : Hilt_AppLauncher() {
                         }
                     }
                 }.onFailure {
-                    launcherService.albaSharedPref.putString2(ResponseVersionInfo::class.java.simpleName, "")
-                    launcherService.preferencePicker.putString3(ResponseCodeVersion::class.java.simpleName, "")
+                    launcherService.albaSharedPref.putString(ResponseVersionInfo::class.java.simpleName, "")
+                    launcherService.preferencePicker.putString(ResponseCodeVersion::class.java.simpleName, "")
                 }
                 nextAppRunStep()
             }
@@ -395,7 +395,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
     private fun checkIntegrity() {
         if (launcherService.albaSharedPref.getString("build_type").isEmpty()) {
-            launcherService.albaSharedPref.putString2("build_type", "release")
+            launcherService.albaSharedPref.putString("build_type", "release")
         } else if (launcherService.albaSharedPref.getString("build_type") != "release") {
             AppToast.showLongToastRes(this, R.string.app_wrong_connection)
             finish()
@@ -561,11 +561,11 @@ class AppLauncher : Hilt_AppLauncher() {
         launchingServerProcessor.reset()
         HttpParams.clear()
         WebSubPopManager.clearInstance()
-        launcherService.albaSharedPref.putString2(
+        launcherService.albaSharedPref.putString(
             ResponseVersionInfo::class.java.simpleName,
             localVer.toJsonSafe()
         )
-        launcherService.preferencePicker.putString3(
+        launcherService.preferencePicker.putString(
             ResponseCodeVersion::class.java.simpleName,
             codeVersion.toJsonSafe()
         )
@@ -719,7 +719,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
 
             is ResponseLeftDrawerList -> {
-                launcherService.albaSharedPref.putString2(
+                launcherService.albaSharedPref.putString(
                     ResponseLeftDrawerList::class.java.simpleName, r.originJson
                 )
                 localVer.leftdrawer_ver = serverVer.leftdrawer_ver
@@ -727,7 +727,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
 
             is ResponseRightDrawerList -> {
-                launcherService.albaSharedPref.putString2(
+                launcherService.albaSharedPref.putString(
                     r.javaClass.simpleName,
                     AppUtils.getResponseJson(r)
                 )
@@ -744,7 +744,7 @@ class AppLauncher : Hilt_AppLauncher() {
             is ResponseJobInterCode, is ResponsePayCode, is ResponseJobInterOptionCode -> {
                 val s = AppUtils.getResponseJson(r)
                 if (s.isNotEmpty()) {
-                    launcherService.preferencePicker.putString3(r.javaClass.simpleName, s)
+                    launcherService.preferencePicker.putString(r.javaClass.simpleName, s)
                     nextServerProcessor()
                 } else {
                     showErrorMsg(r)
@@ -764,7 +764,7 @@ class AppLauncher : Hilt_AppLauncher() {
     private fun checkCodeVersion(c: ResponseCodeVersion) {
         codeVersion = c
         val l = launcherService.preferencePicker
-            .getString3(codeVersion.javaClass.simpleName)
+            .getString(codeVersion.javaClass.simpleName)
             ?.takeIf { it.isNotEmpty() && it.length > 10 }
             ?.fromJson(ResponseCodeVersion::class.java)
             ?: ResponseCodeVersion()
@@ -841,13 +841,13 @@ class AppLauncher : Hilt_AppLauncher() {
                 val s = AppUtils.readAssetText(this, "1/$it") ?: ""
                 if (s.isNotEmpty()) {
                     when (it) {
-                        "ResponseVersionInfo" -> launcherService.albaSharedPref.putString2(it, s)
-                        "ResponseLeftDrawerList" -> launcherService.albaSharedPref.putString2(
+                        "ResponseVersionInfo" -> launcherService.albaSharedPref.putString(it, s)
+                        "ResponseLeftDrawerList" -> launcherService.albaSharedPref.putString(
                             ResponseLeftDrawerList::class.java.simpleName,
                             s
                         )
 
-                        "ResponseRightDrawerList" -> launcherService.albaSharedPref.putString2(it, s)
+                        "ResponseRightDrawerList" -> launcherService.albaSharedPref.putString(it, s)
                         "ResponseJobMenuList" -> s.fromJson(ResponseJobMenuList::class.java)?.let {
                             launcherService.applyMenuList(it)
                         }
@@ -855,13 +855,13 @@ class AppLauncher : Hilt_AppLauncher() {
                         "ResponseSubWayColorCode" -> launcherService.albaSharedPref.subwayCode = s
                         "ResponsePayCode",
                         "ResponseJobInterCode", "ResponseCodeVersion",
-                        "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString3(it, s)
+                        "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString(it, s)
 
                         else -> {
-                            launcherService.albaSharedPref.putString2(
+                            launcherService.albaSharedPref.putString(
                                 ResponseVersionInfo::class.java.simpleName, ""
                             )
-                            launcherService.preferencePicker.putString3(
+                            launcherService.preferencePicker.putString(
                                 ResponseCodeVersion::class.java.simpleName, ""
                             )
                             return

@@ -88,7 +88,7 @@ class LauncherServiceRepositoryImpl(
                 downloadAllImages(intro.T4)
                 
                 // JSON 형태로 저장
-                prefs.putString2(ResponseIntro::class.java.simpleName, intro.toJsonSafe())
+                prefs.putString(ResponseIntro::class.java.simpleName, intro.toJsonSafe())
                 // The timestamp is stored only after a successful fetch, so a failed fetch is
                 // retried on the next call.
                 prefs.setAppSplashTime(System.currentTimeMillis())

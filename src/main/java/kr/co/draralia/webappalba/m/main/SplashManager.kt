@@ -121,7 +121,7 @@ class SplashManager(val context: Context) {
             downloadNotExitSplash(response.T3)
             downloadNotExitSplash(response.T4)
 
-            sharedPref.putString2(ResponseIntro::class.java.simpleName, response.toJson())
+            sharedPref.putString(ResponseIntro::class.java.simpleName, response.toJson())
         }
 
     }

@@ -110,7 +110,7 @@ class MenuStore(private val context: Context) {
      * 메뉴 관련 버전 캐시를 초기화한다
      */
     private fun clearVersionCache() {
-        sharedPref.picker.putString3(ResponseCodeVersion::class.java.simpleName, "")
+        sharedPref.picker.putString(ResponseCodeVersion::class.java.simpleName, "")
     }
 
     /**
@@ -441,7 +441,7 @@ class MenuStore(private val context: Context) {
         // The result is never stored in this.interCode, so every call reads preferences again.
         var interCode = this.interCode
         if (interCode == null) {
-            interCode = sharedPref.picker.getString3(ResponseJobInterCode::class.java.simpleName)
+            interCode = sharedPref.picker.getString(ResponseJobInterCode::class.java.simpleName)
                 .fromJson(ResponseJobInterCode::class.java)
 
             // If nothing is stored, the bundled response is tried, then an empty default. Either
@@ -469,7 +469,7 @@ class MenuStore(private val context: Context) {
         // The version entry is blanked on either fallback.
         var interOptionCode = this.interOptionCode
         if (interOptionCode == null) {
-            interOptionCode = sharedPref.picker.getString3(ResponseJobInterOptionCode::class.java.simpleName)
+            interOptionCode = sharedPref.picker.getString(ResponseJobInterOptionCode::class.java.simpleName)
                 .fromJson(ResponseJobInterOptionCode::class.java)
 
             if (interOptionCode == null) {

@@ -565,7 +565,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         historyMap[type] = list
         // The whole map is written back under pickerKey, so every type's history stays in one
         // stored value.
-        viewModel.getPreferences().putString2(pickerKey, historyMap.toJsonSafe())
+        viewModel.getPreferences().putString(pickerKey, historyMap.toJsonSafe())
         viewModel.pickerList.postValue(list)
     }
 

@@ -47,7 +47,7 @@ class PromotionRepositoryImpl @Inject constructor(
             // Only a promotion with a category and either both modalurl and linkurl, or murl, is
             // cached; otherwise the earlier cached copy stays.
             if (prm.category.isNotEmpty() && ((prm.modalurl.isNotEmpty() && prm.linkurl.isNotEmpty()) || prm.murl.isNotEmpty()))
-                getPreferences().putString2(
+                getPreferences().putString(
                     ResponsePromotion::class.java.simpleName, prm.toJsonSafe()
                 )
         }

@@ -46,7 +46,7 @@ class PromotionViewModel @Inject constructor(
      */
     fun disablePromotionForDay() {
         getPreferences().putBoolean("DISABLE_ONE_DAY", true)
-        getPreferences().putString2(
+        getPreferences().putString(
             "NEXT_DAY", (DateUtils.getMillisAfterDays(7)).toString()
         )
     }
@@ -54,8 +54,8 @@ class PromotionViewModel @Inject constructor(
     fun clearPromotionSettings() {
         getPreferences().putBoolean("DISABLE_ONE_DAY", false)
         // An empty NEXT_DAY parses as 0 in checkPromotion, so the popup shows again.
-        getPreferences().putString2("NEXT_DAY", "")
-        getPreferences().putString2("JSON_PROMOTION", "")
+        getPreferences().putString("NEXT_DAY", "")
+        getPreferences().putString("JSON_PROMOTION", "")
     }
 
     fun sendTracking(categories: List<String>) {

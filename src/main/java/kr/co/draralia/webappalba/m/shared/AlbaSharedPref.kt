@@ -35,12 +35,12 @@ class AlbaSharedPref(private val context: Context) {
     /** Recent search words as a JSON array string (search screen). */
     var searchHistory: String
         get() = getString("SEARCH_HISTORY")
-        set(value) { putString2("SEARCH_HISTORY", value) }
+        set(value) { putString("SEARCH_HISTORY", value) }
 
     val picker : PreferencePicker // shared pref for picker
         get() = PreferencePicker(context)
 
-    fun resetNewPushCount() { putInt2("NEW_PUSH_COUNT", 0) }
+    fun resetNewPushCount() { putInt("NEW_PUSH_COUNT", 0) }
 
     fun isPishingTooltip(): Boolean = getBoolean("PISHING_TOOLTIP", false)
     fun setPishingTooltip(isUsed: Boolean) { putBoolean("PISHING_TOOLTIP", isUsed) }
@@ -52,25 +52,25 @@ class AlbaSharedPref(private val context: Context) {
     fun setInstallReferrerChecked(data: Boolean) { putBoolean("INSTALL_REFERRER_CHECK", data) }
 
     fun getSavedRegisterToken(): String = getString("SAVED_REGISTER_TOKEN")
-    fun setSavedRegisterToken(token: String) { putString2("SAVED_REGISTER_TOKEN", token) }
+    fun setSavedRegisterToken(token: String) { putString("SAVED_REGISTER_TOKEN", token) }
 
     fun getSaveMyPlace(): String = getString("SAVE_MY_PLACE")
-    fun setSaveMyPlace(data: String) { putString2("SAVE_MY_PLACE", data) }
+    fun setSaveMyPlace(data: String) { putString("SAVE_MY_PLACE", data) }
 
     fun getSavePreAutoPlace(): String = getString("SAVE_PRE_AUTO_PLACE")
-    fun setSavePreAutoPlace(data: String) { putString2("SAVE_PRE_AUTO_PLACE", data) }
+    fun setSavePreAutoPlace(data: String) { putString("SAVE_PRE_AUTO_PLACE", data) }
 
     /**
      * The stored key keeps the spelling DIRACTION. Renaming it would lose values already saved.
      */
     fun getSavePreDirection(): String = getString("SAVE_PRE_DIRACTION")
-    fun setSavePreDirection(data: String) { putString2("SAVE_PRE_DIRACTION", data) }
+    fun setSavePreDirection(data: String) { putString("SAVE_PRE_DIRACTION", data) }
 
     fun getSavePreSearch(): String = getString("SAVE_PRE_SEARCH")
-    fun setSavePreSearch(data: String) {putString2("SAVE_PRE_SEARCH", data)}
+    fun setSavePreSearch(data: String) {putString("SAVE_PRE_SEARCH", data)}
 
     fun setLongTime(key: String, time: Long) {
-        putLong2(key, time)
+        putLong(key, time)
     }
 
     fun getLongByKey(key: String): Long = getLongValue(key)
@@ -87,36 +87,36 @@ class AlbaSharedPref(private val context: Context) {
     fun getStringOrDefault(key: String, def: String): String {
         return prefs.getString(key, def) ?: def
     }
-    fun putString2(sKey: String, sVal: String) {
+    fun putString(sKey: String, sVal: String) {
         prefs.edit().putString(sKey, sVal).apply()
     }
     fun getString(sKey: String): String = getStringOrEmpty(sKey)
 
     var savedLocAgreement: String
         get() = getString("SAVED_LOC_AGREEMENT")
-        set(value) { putString2("SAVED_LOC_AGREEMENT", value) }
+        set(value) { putString("SAVED_LOC_AGREEMENT", value) }
 
     var savedOnedepthJobkind: String
         get() = getString("SAVED_ONEDEPTH_JOBKIND")
-        set(value) { putString2("SAVED_ONEDEPTH_JOBKIND", value) }
+        set(value) { putString("SAVED_ONEDEPTH_JOBKIND", value) }
 
     var lastKeyword: String
         get() = getString("LAST_KEYWORD")
-        set(value) { putString2("LAST_KEYWORD", value) }
+        set(value) { putString("LAST_KEYWORD", value) }
 
     fun getLastLoc(): String = getString("LAST_LOC")
-    fun setLastLoc(loc: String) { putString2("LAST_LOC", loc) }
+    fun setLastLoc(loc: String) { putString("LAST_LOC", loc) }
 
     var locScrap: String
         get() = getString("LOC_SCRAP")
-        set(value) { putString2("LOC_SCRAP", value) }
+        set(value) { putString("LOC_SCRAP", value) }
 
     fun getAdultCertFlag(): String =  getString("ADULT_CERT_FLAG")
-    fun setAdultCertFlag(flag: String) { putString2("ADULT_CERT_FLAG", flag) }
+    fun setAdultCertFlag(flag: String) { putString("ADULT_CERT_FLAG", flag) }
 
     var subwayCode: String
         get() = getString("SUBWAY_CODE")
-        set(value) { putString2("SUBWAY_CODE", value) }
+        set(value) { putString("SUBWAY_CODE", value) }
 
     fun isVideoCallGuideShown(): Boolean = getBoolean("VIDEO_CALL_GUIDE", false)
     fun setVideoCallGuide(isUsed: Boolean) { putBoolean("VIDEO_CALL_GUIDE", isUsed) }
@@ -134,18 +134,18 @@ class AlbaSharedPref(private val context: Context) {
 
     var managerStoreList: String
         get() = getString("MANAGER_STORE_LIST")
-        set(value) { putString2("MANAGER_STORE_LIST", value) }
+        set(value) { putString("MANAGER_STORE_LIST", value) }
 
     fun getNutgingPopupOnedayCount(): String = getString("NUTGING_POPUP_ONEDAY_COUNT")
-    fun setNutgingPopupOnedayCount(countDate: String) { putString2("NUTGING_POPUP_ONEDAY_COUNT", countDate) }
+    fun setNutgingPopupOnedayCount(countDate: String) { putString("NUTGING_POPUP_ONEDAY_COUNT", countDate) }
     fun getCurrentVersion(): Long { return getLongValue("CURRENT_VERSION") }
-    fun setCurrentVersion(verCode: Long) { putLong2("CURRENT_VERSION", verCode) }
+    fun setCurrentVersion(verCode: Long) { putLong("CURRENT_VERSION", verCode) }
 
     fun getAppSplashTime(): Long { return getLongValue("APP_SPLASH_TIME") }
-    fun setAppSplashTime(lastTime: Long) { putLong2("APP_SPLASH_TIME", lastTime) }
+    fun setAppSplashTime(lastTime: Long) { putLong("APP_SPLASH_TIME", lastTime) }
 
     fun getEventAppInstallOnce(): String = getStringOrEmpty("EVENT_APP_INSTALL_ONCE")
-    fun setEventAppInstallOnce(token: String) { putString2("EVENT_APP_INSTALL_ONCE", token) }
+    fun setEventAppInstallOnce(token: String) { putString("EVENT_APP_INSTALL_ONCE", token) }
 
     /**
      * Getter and setter must use the exact same key, backtick included. A different string would
@@ -153,23 +153,23 @@ class AlbaSharedPref(private val context: Context) {
      */
     var somiCancelDateTime: String
         get() = getStringOrEmpty("SAVE_SOMI_CANCLE_DATETI`ME")
-        set(value) { putString2("SAVE_SOMI_CANCLE_DATETI`ME", value) }
+        set(value) { putString("SAVE_SOMI_CANCLE_DATETI`ME", value) }
 
     fun getDirectionBtnGuideVisible (): String = getString("DIRECTION_BTN_GUIDE_VISIBLE")
-    fun setDirectionBtnGuideVisible(isRead: String) { putString2("DIRECTION_BTN_GUIDE_VISIBLE", isRead) }
+    fun setDirectionBtnGuideVisible(isRead: String) { putString("DIRECTION_BTN_GUIDE_VISIBLE", isRead) }
 
     var directionBtnVisible: String
         get() = getString("DIRECTION_BTN_VISIBLE")
-        set(value) { putString2("DIRECTION_BTN_VISIBLE", value) }
+        set(value) { putString("DIRECTION_BTN_VISIBLE", value) }
 
     fun getNewPushCount(): Int = getInt("NEW_PUSH_COUNT", 0) // 새 알림 갯수
     /**
      * Reads the count (0 if unset) and saves it plus one.
      */
-    fun incrementNewPushCount() {  putInt2("NEW_PUSH_COUNT", getInt("NEW_PUSH_COUNT", 0) + 1) } // 새 알림 갯수 +1
+    fun incrementNewPushCount() {  putInt("NEW_PUSH_COUNT", getInt("NEW_PUSH_COUNT", 0) + 1) } // 새 알림 갯수 +1
 
     fun setLongValue(key: String, time: Long) {
-        putLong2(key, time)
+        putLong(key, time)
     }
 
     fun getBoolean(key: String, defValue: Boolean): Boolean {
@@ -204,7 +204,7 @@ class AlbaSharedPref(private val context: Context) {
         if (flag) enableProperty = iProperty or key
         else enableProperty = iProperty and key.inv()
 
-        putInt2("APP_PROPERTIES", enableProperty)
+        putInt("APP_PROPERTIES", enableProperty)
     }
 
     /**
@@ -221,11 +221,11 @@ class AlbaSharedPref(private val context: Context) {
         return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
-    private fun putInt2(key: String, data: Int) {
+    private fun putInt(key: String, data: Int) {
         prefs.edit().putInt(key, data).apply()
     }
 
-    private fun putLong2(key: String, data: Long) {
+    private fun putLong(key: String, data: Long) {
         prefs.edit().putLong(key, data).apply()
     }
 

@@ -18,9 +18,9 @@ class PreferencePicker(context: Context) {
     }
 
     var detailSetData: String
-        get() = getString3("DETAIL_SET_DATA")
+        get() = getString("DETAIL_SET_DATA")
         set(value) {
-            putString3("DETAIL_SET_DATA", value)
+            putString("DETAIL_SET_DATA", value)
         }
 
     /**
@@ -29,19 +29,17 @@ class PreferencePicker(context: Context) {
      * Reads and writes both route here, so a key always stays in one file.
      */
     private fun getPrefs(key: String): SharedPreferences {
-        val p: SharedPreferences
-        p = if (key == ResponseJobInterCode::class.java.simpleName) pref_job
+        return if (key == ResponseJobInterCode::class.java.simpleName) pref_job
         else if (key == ResponseJobInterOptionCode::class.java.simpleName) pref_job
         else if (key == ResponsePayCode::class.java.simpleName) pref_pay
         else pref
-        return p
     }
 
-    fun getString3(key: String): String {
+    fun getString(key: String): String {
         return getPrefs(key).getString(key, "")?: ""
     }
 
-    fun putString3(key: String, sVal: String) {
+    fun putString(key: String, sVal: String) {
         getPrefs(key).edit().putString(key, sVal).apply()
     }
 

@@ -196,7 +196,7 @@ object SSOListener {
                     // reported as C and storecd is empty for C; for example, type B with store S
                     // and provider X gives /login?usertype=C&providercd=X&storecd=S.
                     if (Sign.signedInfo.isLoggedIn) {
-                        preferenceDelegate.getPreferences().putString2(
+                        preferenceDelegate.getPreferences().putString(
                             "usertype",
                             Sign.signedInfo.userType
                         )

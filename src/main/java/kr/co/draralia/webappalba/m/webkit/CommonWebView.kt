@@ -194,7 +194,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                         map[it] = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", Date())
 
                         preferenceDelegate.getPreferences()
-                            .putString2(preferenceKey, map.toJsonSafe())
+                            .putString(preferenceKey, map.toJsonSafe())
                     }
                 }
             }

@@ -31,7 +31,7 @@ class BizHomeViewModelTest {
     fun start() {
         run = DrawerTestSupport()
         // The employer drawer's menus, as the launcher stores them
-        run.preferences.getPreferences().putString2(ResponseRightDrawerList::class.java.simpleName,
+        run.preferences.getPreferences().putString(ResponseRightDrawerList::class.java.simpleName,
             ResponseRightDrawerList(company = listOf(ResponseRightDrawerList.Menu(listOf(
                 ResponseRightDrawerList.Item(MENUNM = "공고 등록", MENULINK = "/biz/JobRegist.asp", ACTION = "NEW_WINDOW"),
                 ResponseRightDrawerList.Item(MENUNM = "지원자 관리", MENULINK = "/biz/ApplicantList.asp", ACTION = "NEW_WINDOW")

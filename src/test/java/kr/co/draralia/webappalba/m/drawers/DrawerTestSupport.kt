@@ -142,7 +142,7 @@ class DrawerTestSupport {
     class Stored(private val app: Application, private val server: StandInServer) {
         fun fromServer(path: String, name: String) {
             val json = java.net.URL(server.url + path).openStream().use { String(it.readBytes(), Charsets.UTF_8) }
-            AlbaSharedPref(app).putString2(name, json)
+            AlbaSharedPref(app).putString(name, json)
         }
     }
 }

@@ -32,7 +32,7 @@ class LeftDrawerViewModelTest {
     fun start() {
         run = DrawerTestSupport()
         // The drawer list as the launcher stores it
-        run.preferences.getPreferences().putString2(ResponseLeftDrawerList::class.java.simpleName, ResponseLeftDrawerList(
+        run.preferences.getPreferences().putString(ResponseLeftDrawerList::class.java.simpleName, ResponseLeftDrawerList(
             defaultList = ResponseLeftDrawerList.DefaultData(
                 companyMember = listOf(TwoDepthData(menuNm = "공고관리", code = "F035"), TwoDepthData(menuNm = "지원자관리", code = "F036")),
                 privateMember = listOf(TwoDepthData(menuNm = "이력서관리", code = "F001")),

@@ -52,7 +52,7 @@ class PreferencesTest {
     @Test
     fun pickerKeepsCodeListsInTheirOwnFiles() {
         val picker = AlbaSharedPref(context).picker
-        picker.putString3("ResponsePayCode", "{\"PAY1\":[]}")
+        picker.putString("ResponsePayCode", "{\"PAY1\":[]}")
         picker.detailSetData = "{}"
 
         assertEquals("{\"PAY1\":[]}", context.getSharedPreferences("kr.co.draralia.m.pay", Context.MODE_PRIVATE).getString("ResponsePayCode", ""))

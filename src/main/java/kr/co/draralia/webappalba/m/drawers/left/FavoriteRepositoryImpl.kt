@@ -78,7 +78,7 @@ class FavoriteRepositoryImpl(
                         }
                     }
                 } else {
-                    preferenceDelegate.getPreferences().putString2(
+                    preferenceDelegate.getPreferences().putString(
                         ResponseMenuFavoriteSelData::class.java.simpleName,
                         servData.originJson.ifEmpty {
                             servData.toJsonSafe()
@@ -98,7 +98,7 @@ class FavoriteRepositoryImpl(
         val selData = ResponseMenuFavoriteSelData()
         // 즐겨찾기추가 항목은 저장하지 않는다.
         selData.code = list.filterNot { it.code == "F_PLUS" }.map { it.code }.joinToString("|")
-        preferenceDelegate.getPreferences().putString2(
+        preferenceDelegate.getPreferences().putString(
             ResponseMenuFavoriteSelData::class.java.simpleName,
             selData.toJsonSafe()
         )
@@ -144,7 +144,7 @@ class FavoriteRepositoryImpl(
 
         } catch (ex: Exception) {
             // On failure the cached favorites are wiped.
-            preferenceDelegate.getPreferences().putString2(
+            preferenceDelegate.getPreferences().putString(
                 ResponseMenuFavoriteSelData::class.java.simpleName,
                 ""
             )

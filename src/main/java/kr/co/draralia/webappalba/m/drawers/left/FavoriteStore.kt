@@ -75,7 +75,7 @@ object FavoriteStore {
             }
         } catch (e: JsonSyntaxException) {
             // Clears the stored favorites.
-            AlbaSharedPref.getPref(appContext).putString2(
+            AlbaSharedPref.getPref(appContext).putString(
                 ResponseMenuFavoriteSelData::class.java.simpleName,
                 "")
         }
