@@ -45,7 +45,7 @@ class ScriptManager(private val activity: BaseActivity, private val fragmentMana
     fun navigate(title: String, url: String, action: String) {
         when (action) {
             "NEW_WINDOW", "HOMEPAGE" -> openNewWindow(url)
-            "NEW_WINDOW_SSO", "MEMBER_INFO" -> SSOLogin.signOn2(activity, url)
+            "NEW_WINDOW_SSO", "MEMBER_INFO" -> SSOLogin.signOn(activity, url)
             "JOIN_NEWWINDOW" -> SSOLogin.start(activity, url)
             "NEW_WINDOW_TITLE", "NEW_WINDOW_TITLE_BACK" -> openTitleWindow(title, url, action)
             "NEW_WINDOW_SEARCH" -> openSearch(title, url, action)

@@ -58,10 +58,10 @@ object SSOLogin {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 )
             )
-        } else signOn2(context, url)
+        } else signOn(context, url)
     }
 
-    fun signOn2(context: Context, url: String, data: ScriptManager.LoginWindowData? = null) {
+    fun signOn(context: Context, url: String, data: ScriptManager.LoginWindowData? = null) {
         var url = url
 
         // relative paths and bare query strings are resolved against the sign-in host
@@ -134,7 +134,7 @@ object SSOLogin {
         } else if (data.url.startsWith("app://")) {
             // A native screen is no page to sign in on: the web sign-in page opens, and once signed
             // in the listener opens the target (LOGIN_NATIVE: NATIVE).
-            signOn2(context, "/login/Login.asp", data)
+            signOn(context, "/login/Login.asp", data)
         } else context.runScriptOnContext("", data.url, "NEW_WINDOW")
     }
 }
