@@ -30,14 +30,14 @@ class SignOutFragment(
     private val propertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             if (sender is SignViewModel) {
-                // findAccountVisible takes precedence over menuVisible. When neither is set, an
-                // empty user id is sent.
+                // removeAllAccountsChecked takes precedence over removeThisAccountChecked. When
+                // neither is set, an empty user id is sent.
                 val userId = when {
-                    viewModel.findAccountVisible.get() -> {
+                    viewModel.removeAllAccountsChecked.get() -> {
                         "all"
                     }
 
-                    viewModel.menuVisible.get() -> {
+                    viewModel.removeThisAccountChecked.get() -> {
                         viewModel.signedInfoFlow.value.account2
                     }
 
@@ -66,8 +66,8 @@ class SignOutFragment(
         when {
             // State "B" hides both options and skips parsing ssoJson entirely.
             viewModel.signStateFlow.value == "B" -> {
-                viewModel.joinVisible.set(false)
-                viewModel.brandSelectVisible.set(false)
+                viewModel.removeThisAccountVisible.set(false)
+                viewModel.removeAllAccountsVisible.set(false)
             }
 
             // An empty ssoJson, or one that fails to parse, leaves both flags unchanged.
@@ -77,8 +77,8 @@ class SignOutFragment(
                 infoList?.let {
                     // For example, one account shows join but hides brand select, and two accounts
                     // show both.
-                    viewModel.joinVisible.set(it.isNotEmpty())
-                    viewModel.brandSelectVisible.set(it.size > 1)
+                    viewModel.removeThisAccountVisible.set(it.isNotEmpty())
+                    viewModel.removeAllAccountsVisible.set(it.size > 1)
                 }
             }
         }

@@ -146,21 +146,21 @@ class SignViewModel @Inject constructor(
     val accountType = signedInfoFlow.map { info: SignedInfo -> info.userType }
         .stateIn(viewModelScope, whileViewSubscribed, "")
 
-    val checkBoxOneVisible get() = brandSelectVisible
+    val checkBoxOneVisible get() = removeAllAccountsVisible
 
-    val checkBoxOneChecked get() = findAccountVisible
+    val checkBoxOneChecked get() = removeAllAccountsChecked
 
-    val checkBoxTwoVisible get() = joinVisible
+    val checkBoxTwoVisible get() = removeThisAccountVisible
 
-    val checkBoxTwoChecked get() = menuVisible
+    val checkBoxTwoChecked get() = removeThisAccountChecked
 
-    val menuVisible = ObservableBoolean(false)
+    val removeThisAccountChecked = ObservableBoolean(false)
 
-    val findAccountVisible = ObservableBoolean(false)
+    val removeAllAccountsChecked = ObservableBoolean(false)
 
-    val joinVisible = ObservableBoolean(true)
+    val removeThisAccountVisible = ObservableBoolean(true)
 
-    val brandSelectVisible = ObservableBoolean(false)
+    val removeAllAccountsVisible = ObservableBoolean(false)
 
     var twoFactorFlag: String = "Y"
 
