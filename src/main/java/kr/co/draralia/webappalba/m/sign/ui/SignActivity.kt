@@ -148,7 +148,7 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
         )
 
         accountAuthenticatorResponse =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, AccountAuthenticatorResponse::class.java)
             }
             else {
@@ -352,8 +352,7 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
             if(jsonType != null && jsonString != null) {
                 // Malformed JSON gives a null response through the catch below, and a parsed
                 // object that is not a Response also gives null. Either way nothing is shown.
-                val any = jsonString.fromJsonClassName(jsonType)
-                any as? Response
+                jsonString.fromJsonClassName(jsonType) as? Response
             } else {
                 // The key contains a literal dollar sign. Any exception found is logged and
                 // recorded to Crashlytics.
@@ -513,7 +512,7 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
         onReceiveValue(bundle.bundleToStringMap())
         // Stores "B" or "C" so a later two-factor retry can repeat the same choice without asking
         // again.
-        viewModel.goUrl = session
+        viewModel.bizSession = session
     }
 
     private fun showBizTypeDialog(param: Bundle) {
@@ -522,10 +521,10 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
         param.putString("JSONTYPE", "")
         param.putString("JSONVALUE", "")
         
-        // After identity verification sets the flag to "N", a previously chosen goUrl skips the
-        // dialog. "B" means BRAND and any other value means ALBA.
-        if(viewModel.twoFactorFlag == "N" && viewModel.goUrl.isNotEmpty()) {
-            requestLogin(param, if(viewModel.goUrl == "B") "BRAND" else "ALBA", viewModel.goUrl)
+        // After identity verification sets the flag to "N", a previously chosen bizSession skips
+        // the dialog. "B" means BRAND and any other value means ALBA.
+        if(viewModel.twoFactorFlag == "N" && viewModel.bizSession.isNotEmpty()) {
+            requestLogin(param, if(viewModel.bizSession == "B") "BRAND" else "ALBA", viewModel.bizSession)
             return
         }
         

@@ -164,7 +164,7 @@ class SignViewModel @Inject constructor(
 
     var twoFactorFlag: String = "Y"
 
-    var goUrl = ""
+    var bizSession = ""
 
     /** Simple class name of the fragment on top of the sign-in screen. */
     var currentFragmentName: String = ""
