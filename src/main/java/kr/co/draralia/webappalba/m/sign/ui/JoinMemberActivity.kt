@@ -116,15 +116,15 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
     lifecycleScope.launch {
       EventBus.eventFlow
         .filterIsInstance<EventBusData>()
-        .collectLatest { handleEventBus ->
+        .collectLatest { event ->
           currentCoroutineContext().ensureActive()
 
           // Any bus event ends the wait started in onReceiveValue, including actions this screen
           // ignores.
           hideLoadingDialog()
-          when (handleEventBus.action) {
+          when (event.action) {
             "kr.co.draralia.webappalba.m.LOGIN_FAIL"                     -> {
-              handleResponse(handleEventBus.pack)
+              handleResponse(event.pack)
             }
 
             "kr.co.draralia.webappalba.m.LOGIN_BACK_ACTIVITY_FINISH"     -> finish()
@@ -141,8 +141,8 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 	}
 
 	override fun onReceiveValue(map: Map<String, String>) {
-		// Read once here, so every listener created below gets the same consent value.
-		val personInformationAgreement = Sign.signedInfo.isLoggedIn
+		// Read once here, so every listener created below gets the same sign-in state.
+		val isSigned = Sign.signedInfo.isLoggedIn
 
 		map.let {
 			if (it["action"] == "LOGIN") {
@@ -150,9 +150,9 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 				// hold at least three entries or the indexing below throws.
 				val callbackValue = intent.getStringArrayExtra("CALLBACK_VALUE") ?: arrayOf("", "", "")
 				val url = callbackValue[0]
-				val gaLabel = callbackValue[1]
+				val action = callbackValue[1]
 				val menuName = callbackValue[2]
-				val scriptPopupData = ScriptManager.LoginWindowData(this@JoinMemberActivity, url, gaLabel, menuName)
+				val loginWindowData = ScriptManager.LoginWindowData(this@JoinMemberActivity, url, action, menuName)
 				// Every map entry, including action and LOGIN_TYPE, is passed on to the SNS
 				// request.
 				val bundle = Bundle().also { b ->
@@ -165,29 +165,29 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 					when (type) {
 						"KAKAO" -> {
 							Sign.createSnsRequestLoader("")
-								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
+								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
+								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
 								?.withOptions(bundle)
 						}
 						"NAVER" -> {
 							Sign.createSnsRequestLoader("")
-								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
+								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
+								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
 								?.withOptions(bundle)
 						}
 						"FACEBOOK" -> {
 							Sign.createSnsRequestLoader("")
-								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
+								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
+								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
 								?.withOptions(bundle)
 						}
 						"GOOGLE" -> {
 							Sign.createSnsRequestLoader("")
-								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
-								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, scriptPopupData, personInformationAgreement))
+								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
+								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
 								?.withOptions(bundle)
 						}
