@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.sign.ui
 
 import android.accounts.AccountAuthenticatorResponse
+import android.accounts.AccountManager
 import android.os.Build
 import android.os.Bundle
 import android.webkit.ValueCallback
@@ -100,14 +101,14 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
     /**
      * Reports to the account authenticator at most once. The response is cleared afterwards, so a
      * later call to finish only closes the activity. Without a result bundle, the request is
-     * reported as canceled with error code 4.
+     * reported as canceled with error code ERROR_CODE_CANCELED.
      */
     override fun finish() {
         authenticatorResponse?.let {
             resultBundle?.run {
                 it.onResult(this)
             } ?: run {
-                it.onError(4, "canceled")
+                it.onError(AccountManager.ERROR_CODE_CANCELED, "canceled")
             }
         }
         authenticatorResponse = null
