@@ -386,9 +386,9 @@ class CommonWebView : WebView, LifecycleEventObserver {
         fun grantGeolocationIfAllowed(
             origin: String,
             callback: GeolocationPermissions.Callback,
-            it: Map<String, Boolean>
+            grantResults: Map<String, Boolean>
         ) {
-            it.filterValues { it }.takeIf { it.isNotEmpty() }?.let {
+            grantResults.filterValues { it }.takeIf { it.isNotEmpty() }?.let {
                 onGeolocationPermissionsShowPrompt(
                     origin,
                     callback
@@ -437,8 +437,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
             isUserGesture: Boolean,
             resultMsg: Message?
         ): Boolean {
-            val result: WebView.HitTestResult
-            result = view.hitTestResult
+            val result = view.hitTestResult
 
             val data = result.extra
 
@@ -450,14 +449,14 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
                 }
             } else {
-                val newWebView = Dialog(context, R.style.AlbaTheme_WebPopup)
+                val popupDialog = Dialog(context, R.style.AlbaTheme_WebPopup)
                 val popupWebView = WebView(context)
 
                 popupWebView.webViewClient = WebViewClient()
 
                 popupWebView.webChromeClient = object : WebChromeClient() {
                     override fun onCloseWindow(window: WebView?) {
-                        newWebView.dismiss()
+                        popupDialog.dismiss()
                     }
                 }
 
@@ -469,9 +468,9 @@ class CommonWebView : WebView, LifecycleEventObserver {
                     setWebView(popupWebView)
                 }
                 resultMsg?.sendToTarget()
-                newWebView.setContentView(popupWebView)
-                newWebView.setOnDismissListener { popupWebView.destroy() }
-                newWebView.show()
+                popupDialog.setContentView(popupWebView)
+                popupDialog.setOnDismissListener { popupWebView.destroy() }
+                popupDialog.show()
             }
             return true
         }
@@ -947,7 +946,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
                         addCategory(Intent.CATEGORY_BROWSABLE)
                         putExtra("com.android.browser.application_id", view.context.packageName)
                     }
-                    (context as? Activity).startActivityOrToast(intent, "")
+                    context.startActivityOrToast(intent, "")
                 } ?: false
             } else {
                 view.loadUrl(intentUrl)
