@@ -99,7 +99,7 @@ class SignBizTypeTest {
 
         val request = screenLogins().first()
         assertTrue(request, request.contains("userid=shop01"))
-        assertEquals("C", ViewModelProvider(screen)[SignViewModel::class.java].goUrl)
+        assertEquals("C", ViewModelProvider(screen)[SignViewModel::class.java].bizSession)
     }
 
     @Test
@@ -108,6 +108,6 @@ class SignBizTypeTest {
 
         val request = screenLogins().first()
         assertTrue(request, request.contains("userid=shop01"))
-        assertEquals("B", ViewModelProvider(screen)[SignViewModel::class.java].goUrl)
+        assertEquals("B", ViewModelProvider(screen)[SignViewModel::class.java].bizSession)
     }
 }
