@@ -25,9 +25,9 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideServerApiDataSource(
-        appTracking: HttpHandler,
+        httpHandler: HttpHandler,
         @IoDispatcher ioDispatcher: CoroutineDispatcher
-    ): ServerApiDataSource = ServerApiDataSourceImpl(appTracking, ioDispatcher)
+    ): ServerApiDataSource = ServerApiDataSourceImpl(httpHandler, ioDispatcher)
 
     @Provides
     @Singleton

@@ -22,15 +22,15 @@ import kotlinx.coroutines.CoroutineDispatcher;
     "cast"
 })
 public final class NetworkModule_ProvideServerApiDataSourceFactory implements Factory<ServerApiDataSource> {
-  // Supplies the HttpHandler that is handed to the module as its first argument, appTracking.
-  private final Provider<HttpHandler> appTrackingProvider;
+  // Supplies the HttpHandler that is handed to the module as its first argument, httpHandler.
+  private final Provider<HttpHandler> httpHandlerProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   private NetworkModule_ProvideServerApiDataSourceFactory(
-      Provider<HttpHandler> appTrackingProvider,
+      Provider<HttpHandler> httpHandlerProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    this.appTrackingProvider = appTrackingProvider;
+    this.httpHandlerProvider = httpHandlerProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -38,19 +38,19 @@ public final class NetworkModule_ProvideServerApiDataSourceFactory implements Fa
   public ServerApiDataSource get() {
     // Both providers are queried and the module method runs on each get(). No data source is kept
     // between calls.
-    return provideServerApiDataSource(appTrackingProvider.get(), ioDispatcherProvider.get());
+    return provideServerApiDataSource(httpHandlerProvider.get(), ioDispatcherProvider.get());
   }
 
   public static NetworkModule_ProvideServerApiDataSourceFactory create(
-      Provider<HttpHandler> appTrackingProvider,
+      Provider<HttpHandler> httpHandlerProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new NetworkModule_ProvideServerApiDataSourceFactory(appTrackingProvider, ioDispatcherProvider);
+    return new NetworkModule_ProvideServerApiDataSourceFactory(httpHandlerProvider, ioDispatcherProvider);
   }
 
   // The module's result is null-checked. A null return throws NullPointerException instead of
   // reaching the classes that depend on it.
-  public static ServerApiDataSource provideServerApiDataSource(HttpHandler appTracking,
+  public static ServerApiDataSource provideServerApiDataSource(HttpHandler httpHandler,
       CoroutineDispatcher ioDispatcher) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideServerApiDataSource(appTracking, ioDispatcher));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideServerApiDataSource(httpHandler, ioDispatcher));
   }
 }

@@ -44,8 +44,8 @@ public final class ServerApiDataSourceImpl_Factory implements Factory<ServerApiD
 
   // Argument order must follow the ServerApiDataSourceImpl constructor. Because the two types
   // differ, a swap fails to compile rather than silently mixing them up.
-  public static ServerApiDataSourceImpl newInstance(HttpHandler appTracking,
+  public static ServerApiDataSourceImpl newInstance(HttpHandler httpHandler,
       CoroutineDispatcher ioDispatcher) {
-    return new ServerApiDataSourceImpl(appTracking, ioDispatcher);
+    return new ServerApiDataSourceImpl(httpHandler, ioDispatcher);
   }
 }
