@@ -193,10 +193,8 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
         )
         cid = Config.cidParam
 
-        val sdkVer = Build.VERSION.SDK_INT
-        val RELEASE = Build.VERSION.RELEASE
-        osversion = RELEASE
-        sdkversion = sdkVer.toString()
+        osversion = Build.VERSION.RELEASE
+        sdkversion = Build.VERSION.SDK_INT.toString()
         // Every value read in init is captured once. Later sign-in, token or cookie changes only
         // show up after clear() and a new getInstance call.
         token = AlbaSharedPref.getInstance(context).getSavedRegisterToken()
@@ -224,15 +222,14 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
 
         // API 33 adds the ApplicationInfoFlags overload, and the int-flag form is deprecated
         // there. Older versions still need the int form.
-        val ai = if (Build.VERSION.SDK_INT >= 33) {
+        val ai = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
         } else{
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA);
         }
         // If there is no meta-data bundle or no entry, key becomes an empty string instead of
         // null.
-        val apiKey = ai.metaData?.getString("google_direction_api_key") ?: ""
-        key = apiKey
+        key = ai.metaData?.getString("google_direction_api_key") ?: ""
     }
 
     companion object {
