@@ -147,17 +147,15 @@ class HttpMapAndSettingParams private constructor(context: Context) {
     var userNo = signInfo.signedInfo.uno2
     if (userNo.isEmpty()) {
       SeedSecurity.getInstance()
-      val userInfo = signInfo.signedInfo.encNo2
       // Newlines are stripped from the decrypted user number. The decrypted user id below is used
       // as returned.
-      userNo = SeedSecurity.decrypt(userInfo).replace("\n", "")
+      userNo = SeedSecurity.decrypt(signInfo.signedInfo.encNo2).replace("\n", "")
     }
     userno = userNo
     var userId = signInfo.signedInfo.uid2
     if (userId.isEmpty()) {
       SeedSecurity.getInstance()
-      val userInfo2 = signInfo.signedInfo.encId2
-      userId = SeedSecurity.decrypt(userInfo2)
+      userId = SeedSecurity.decrypt(signInfo.signedInfo.encId2)
     }
     userid = userId
     // The saved register token is read from shared preferences only at construction.
