@@ -6,11 +6,11 @@ package kr.co.draralia.webappalba.m.tracker
 interface AppTracking {
     fun trackPageUrl(url: String, data: Map<String, String>?)
 
-    fun trackObject(classOf: Any, data: Map<String, String>?)
+    fun trackObject(obj: Any, data: Map<String, String>?)
 
-    fun trackObjectData(any: Any, data: Map<String, String>?)
+    fun trackObjectData(obj: Any, data: Map<String, String>?)
 
-    fun trackObjectType(classOf: Any)
+    fun trackObjectType(obj: Any)
 
     fun trackUrl(url: String)
 

@@ -145,17 +145,17 @@ class ImpressionTracker(
         sendLog("EVENT", url, data)
     }
 
-    override fun trackObject(classOf: Any, data: Map<String, String>?) {
+    override fun trackObject(obj: Any, data: Map<String, String>?) {
     }
 
-    override fun trackObjectData(any: Any, data: Map<String, String>?) {
+    override fun trackObjectData(obj: Any, data: Map<String, String>?) {
     }
 
     override fun trackUrl(url: String) {
         sendLog("VIEW", url, null)
     }
 
-    override fun trackObjectType(classOf: Any) {
+    override fun trackObjectType(obj: Any) {
     }
 
     override fun trackScreen(url: String, data: Map<String, String>?) {
