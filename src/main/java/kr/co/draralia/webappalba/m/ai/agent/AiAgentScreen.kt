@@ -707,9 +707,8 @@ fun AiAgentScreen(
     val scope = rememberCoroutineScope()
 
     // 로티 애니메이션을 위한 변수
-    val raw = R.raw.coll_animation_blue
     // Loaded at the top level so it stays cached while the static image replaces the animation.
-    val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(raw))
+    val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.coll_animation_blue))
 
     // 앱 종료
     LaunchedEffect(Unit) {
