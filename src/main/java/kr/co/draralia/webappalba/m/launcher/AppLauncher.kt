@@ -278,8 +278,8 @@ class AppLauncher : Hilt_AppLauncher() {
                         }
                     }
                 }.onFailure {
-                    launcherService.albaSharedPref.putString2(ResponseVersionInfo::class.java.simpleName, "")
-                    launcherService.preferencePicker.putString3(ResponseCodeVersion::class.java.simpleName, "")
+                    launcherService.albaSharedPref.putString(ResponseVersionInfo::class.java.simpleName, "")
+                    launcherService.preferencePicker.putString(ResponseCodeVersion::class.java.simpleName, "")
                 }
                 nextAppRunStep()
             }
@@ -396,7 +396,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
     private fun checkIntegrity() {
         if (launcherService.albaSharedPref.getString("build_type").isEmpty()) {
-            launcherService.albaSharedPref.putString2("build_type", "release")
+            launcherService.albaSharedPref.putString("build_type", "release")
         } else if (launcherService.albaSharedPref.getString("build_type") != "release") {
             AppToast.showLongToastRes(this, R.string.app_wrong_connection)
             finish()
@@ -562,11 +562,11 @@ class AppLauncher : Hilt_AppLauncher() {
         launchingServerProcessor.reset()
         HttpParams.clear()
         WebSubPopManager.clearInstance()
-        launcherService.albaSharedPref.putString2(
+        launcherService.albaSharedPref.putString(
             ResponseVersionInfo::class.java.simpleName,
             localVer.toJsonSafe()
         )
-        launcherService.preferencePicker.putString3(
+        launcherService.preferencePicker.putString(
             ResponseCodeVersion::class.java.simpleName,
             codeVersion.toJsonSafe()
         )
@@ -720,7 +720,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
 
             is ResponseLeftDrawerList -> {
-                launcherService.albaSharedPref.putString2(
+                launcherService.albaSharedPref.putString(
                     ResponseLeftDrawerList::class.java.simpleName, response.originJson
                 )
                 localVer.leftdrawer_ver = serverVer.leftdrawer_ver
@@ -728,7 +728,7 @@ class AppLauncher : Hilt_AppLauncher() {
             }
 
             is ResponseRightDrawerList -> {
-                launcherService.albaSharedPref.putString2(
+                launcherService.albaSharedPref.putString(
                     response.javaClass.simpleName,
                     AppUtils.getResponseJson(response)
                 )
@@ -745,7 +745,7 @@ class AppLauncher : Hilt_AppLauncher() {
             is ResponseJobInterCode, is ResponsePayCode, is ResponseJobInterOptionCode -> {
                 val json = AppUtils.getResponseJson(response)
                 if (json.isNotEmpty()) {
-                    launcherService.preferencePicker.putString3(response.javaClass.simpleName, json)
+                    launcherService.preferencePicker.putString(response.javaClass.simpleName, json)
                     nextServerProcessor()
                 } else {
                     showErrorMsg(response)
@@ -765,7 +765,7 @@ class AppLauncher : Hilt_AppLauncher() {
     private fun checkCodeVersion(version: ResponseCodeVersion) {
         codeVersion = version
         val storedVersion = launcherService.preferencePicker
-            .getString3(codeVersion.javaClass.simpleName)
+            .getString(codeVersion.javaClass.simpleName)
             ?.takeIf { it.isNotEmpty() && it.length > 10 }
             ?.fromJson(ResponseCodeVersion::class.java)
             ?: ResponseCodeVersion()
@@ -842,13 +842,13 @@ class AppLauncher : Hilt_AppLauncher() {
                 val json = AppUtils.readAssetText(this, "1/$it") ?: ""
                 if (json.isNotEmpty()) {
                     when (it) {
-                        "ResponseVersionInfo" -> launcherService.albaSharedPref.putString2(it, json)
-                        "ResponseLeftDrawerList" -> launcherService.albaSharedPref.putString2(
+                        "ResponseVersionInfo" -> launcherService.albaSharedPref.putString(it, json)
+                        "ResponseLeftDrawerList" -> launcherService.albaSharedPref.putString(
                             ResponseLeftDrawerList::class.java.simpleName,
                             json
                         )
 
-                        "ResponseRightDrawerList" -> launcherService.albaSharedPref.putString2(it, json)
+                        "ResponseRightDrawerList" -> launcherService.albaSharedPref.putString(it, json)
                         "ResponseJobMenuList" -> json.fromJson(ResponseJobMenuList::class.java)?.let {
                             launcherService.applyMenuList(it)
                         }
@@ -856,13 +856,13 @@ class AppLauncher : Hilt_AppLauncher() {
                         "ResponseSubWayColorCode" -> launcherService.albaSharedPref.subwayCode = json
                         "ResponsePayCode",
                         "ResponseJobInterCode", "ResponseCodeVersion",
-                        "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString3(it, json)
+                        "ResponseJobInterOptionCode" -> launcherService.preferencePicker.putString(it, json)
 
                         else -> {
-                            launcherService.albaSharedPref.putString2(
+                            launcherService.albaSharedPref.putString(
                                 ResponseVersionInfo::class.java.simpleName, ""
                             )
-                            launcherService.preferencePicker.putString3(
+                            launcherService.preferencePicker.putString(
                                 ResponseCodeVersion::class.java.simpleName, ""
                             )
                             return

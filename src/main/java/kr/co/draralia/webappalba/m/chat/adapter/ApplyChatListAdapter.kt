@@ -173,9 +173,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if(binding.attachFrame.visibility == View.VISIBLE && messageData.profileImgVisible) {
 
-                // The cast throws if otherUserInfo holds null; the catch in onBindViewHolder
-                // swallows it and the rest of this bind is skipped.
-                val senderInfo = chatViewModel.otherUserInfo.value as ChatViewModel.OtherUserInfo
+                val senderInfo = chatViewModel.otherUserInfo.value
 
                 // Set the image to either male or female based on gender if the user is personal
                 senderInfo.apply {
@@ -183,7 +181,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // "M" and "F" pick the gendered icons, and every other value gets the
                         // default icon.
                         binding.attachFrame.setBackgroundResource(
-                            when (profileImgUrl) {
+                            when (gender) {
                                 "M" -> R.drawable.ico_profile_male_5_2_1
                                 "F" -> R.drawable.ico_profile_female_5_2_1
                                 else -> R.drawable.ico_profile_default_5_2_1
@@ -191,11 +189,11 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     } else {
                         binding.attachFrame.setBackgroundResource(R.drawable.ico_profile_company_5_2_1)
-                        if (userNo.isNotEmpty()) {
+                        if (profileImage.isNotEmpty()) {
                             binding.mediaImage.visibility = View.VISIBLE
                             binding.unreadText.visibility = View.GONE
                             Glide.with(binding.root.context)
-                                .load(Uri.parse(userNo)) // Convert URL to Uri
+                                .load(Uri.parse(profileImage)) // Convert URL to Uri
                                 .into(binding.mediaImage)
                         } else {
                             // No profile image: show the nickname text instead
@@ -270,7 +268,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             messageData: ResponseMessageList.Message
         ) {
             // The result holds the message view's on-screen x and y, in that order, and is stored
-            // as highlightRange.
+            // as anchorPosition.
             val types = binding.message
                 .let { v ->
                     val location = IntArray(2)
@@ -281,10 +279,10 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             (context as? Activity)?.let {
 
                 val copyInfo =
-                    (chatViewModel.copyInfo.value as ChatViewModel.CopyInfo).apply {
-                        highlightRange = types
-                        title = binding.message.text.toString()
-                        body = messageData.userNo
+                    chatViewModel.copyInfo.value.apply {
+                        anchorPosition = types
+                        copyText = binding.message.text.toString()
+                        writerId = messageData.userNo
                     }
 
                 chatViewModel.copyInfo.setValue(copyInfo)
@@ -298,11 +296,11 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             (context as? ApplyChatActivity)?.let {
                 val popUp = TwoButtonPopUp(it, Triple(R.string.chat_resend_title, R.string.to_canceled_title, R.string.to_wring_retry_title))
                 popUp.setListener(object : TwoButtonPopUp.TwoButtonListener {
-                    // Left cancels by posting the message idx to pageIndex. Right sends the same
+                    // Left cancels by posting the message idx to cancelledMessageIdx. Right sends the same
                     // room and text again, tagging the request with MESSAGE_IDX so the result can
                     // be matched to this message.
                     override fun onLeftClick() {
-                        chatViewModel.pageIndex.setValue(messageData.idx)
+                        chatViewModel.cancelledMessageIdx.setValue(messageData.idx)
                     }
 
                     override fun onRightClick() {
@@ -322,8 +320,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     roomIdx = messageData.roomIdx.toString()
                     message = messageData.message
                 }
-                val title = HttpHandlers.ChatSendMessage::class.java.name
-                chatViewModel.fetch(title, requestParams, mapOf("MESSAGE_IDX" to messageData.idx))
+                chatViewModel.fetch(HttpHandlers.ChatSendMessage::class.java.name, requestParams, mapOf("MESSAGE_IDX" to messageData.idx))
             }
         }
 
