@@ -43,19 +43,19 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
         // Each entry maps a view id to its slot in the bindings array. Slots 0–15 are views the
         // layout binds or tags; slots 16–30 are reached by id only.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362714, 16);
-        sViewsWithIds.put(2131362113, 17);
-        sViewsWithIds.put(2131363222, 18);
-        sViewsWithIds.put(2131362908, 19);
-        sViewsWithIds.put(2131363586, 20);
-        sViewsWithIds.put(2131362688, 21);
-        sViewsWithIds.put(2131362692, 22);
-        sViewsWithIds.put(2131362686, 23);
-        sViewsWithIds.put(2131362562, 24);
-        sViewsWithIds.put(2131362558, 25);
-        sViewsWithIds.put(2131362021, 26);
-        sViewsWithIds.put(2131362032, 27);
-        sViewsWithIds.put(2131362402, 28);
+        sViewsWithIds.put(R.id.window_label, 16);
+        sViewsWithIds.put(R.id.info_layout, 17);
+        sViewsWithIds.put(R.id.empty_text_2, 18);
+        sViewsWithIds.put(R.id.type_icon, 19);
+        sViewsWithIds.put(R.id.separator, 20);
+        sViewsWithIds.put(R.id.header_layout_5, 21);
+        sViewsWithIds.put(R.id.info_text_2, 22);
+        sViewsWithIds.put(R.id.hint_text, 23);
+        sViewsWithIds.put(R.id.closeButton_2, 24);
+        sViewsWithIds.put(R.id.option_icon, 25);
+        sViewsWithIds.put(R.id.footerLayout, 26);
+        sViewsWithIds.put(R.id.divider_2, 27);
+        sViewsWithIds.put(R.id.message_input, 28);
         sViewsWithIds.put(R.id.top, 29);
         sViewsWithIds.put(R.id.bottom, 30);
     }
@@ -397,10 +397,10 @@ public class ActivityApplyChatBindingImpl extends ActivityApplyChatBinding imple
         // backgrounds. These do not depend on view model values.
         if ((dirtyFlags & 0x80L) != 0) {
             this.sendButton.setOnClickListener(mCallback5);
-            ChatBindingAdapterKt.setHeightByViewId(this.layoutHorizontal, 2131362559);
-            ChatBindingAdapterKt.setHeightByViewId(this.optionsLayout, 2131362561);
+            ChatBindingAdapterKt.setHeightByViewId(this.layoutHorizontal, R.id.notice);
+            ChatBindingAdapterKt.setHeightByViewId(this.optionsLayout, R.id.kick);
             BindingAdaptersKt.setRoundedBackground(this.optionsLayout, 8.0f, 8.0f, 8.0f, 8.0f, "#ffffff", "#dfe7f2", 1.0f);
-            ChatBindingAdapterKt.setHeightByViewId(this.contactLayout, 2131362563);
+            ChatBindingAdapterKt.setHeightByViewId(this.contactLayout, R.id.interviewStatus);
             BindingAdaptersKt.setRoundedBackground(this.contactLayout, 12.0f, 12.0f, 12.0f, 12.0f, "#f2f6fc", null, null);
             // Only the first and last corner radii are given here; the middle two are passed as
             // null.

@@ -23,11 +23,11 @@ public class ActivityDateTimeSubPopLayoutBindingImpl extends ActivityDateTimeSub
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 1–5. Slot 0 is the root frame and needs no id.
-        sViewsWithIds.put(2131363563, 1);
+        sViewsWithIds.put(R.id.badge_frame, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131362118, 3);
-        sViewsWithIds.put(2131363565, 4);
-        sViewsWithIds.put(2131363643, 5);
+        sViewsWithIds.put(R.id.closeIcon, 3);
+        sViewsWithIds.put(R.id.divider_vertical, 4);
+        sViewsWithIds.put(R.id.view_container, 5);
     }
 
     public ActivityDateTimeSubPopLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

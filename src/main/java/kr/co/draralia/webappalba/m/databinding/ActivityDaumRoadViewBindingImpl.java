@@ -17,7 +17,7 @@ public class ActivityDaumRoadViewBindingImpl extends ActivityDaumRoadViewBinding
 
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.top, 1);
-        sViewsWithIds.put(2131363678, 2);
+        sViewsWithIds.put(R.id.webView, 2);
     }
     // views
     private final android.widget.LinearLayout rootLayout;

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binds no variables, so nothing is observed and each rebind only clears the dirty flag.
@@ -13,8 +14,8 @@ public class ActivityFileUploadBindingImpl extends ActivityFileUploadBinding  {
         sIncludes = null;
 
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363643, 1);
-        sViewsWithIds.put(2131363083, 2);
+        sViewsWithIds.put(R.id.view_container, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
     }
     // views
     private final android.widget.FrameLayout rootLayout;

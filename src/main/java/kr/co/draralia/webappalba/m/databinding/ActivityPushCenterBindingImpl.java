@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Observes nothing. It only maps views and clears the flag on each rebind.
@@ -13,9 +14,9 @@ public class ActivityPushCenterBindingImpl extends ActivityPushCenterBinding  {
         sIncludes = null;
 
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362714, 2);
-        sViewsWithIds.put(2131363208, 3);
-        sViewsWithIds.put(2131363031, 4);
+        sViewsWithIds.put(R.id.window_label, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+        sViewsWithIds.put(R.id.frame_layout, 4);
     }
 
     public ActivityPushCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Observes nothing. It maps views, keeps two unnamed inner layouts privately, and clears the flag
@@ -14,9 +15,9 @@ public class ActivityPushSetLayoutBindingImpl extends ActivityPushSetLayoutBindi
         sIncludes = null;
 
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362714, 4);
-        sViewsWithIds.put(2131363212, 5);
-        sViewsWithIds.put(2131363366, 6);
+        sViewsWithIds.put(R.id.window_label, 4);
+        sViewsWithIds.put(R.id.refresh_layout_2, 5);
+        sViewsWithIds.put(R.id.push_set_layout, 6);
     }
     // views
     private final android.widget.LinearLayout mboundView1;

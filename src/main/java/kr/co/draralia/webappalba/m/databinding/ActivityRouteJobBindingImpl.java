@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.draralia.webappalba.m.BR;
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
@@ -25,8 +26,8 @@ public class ActivityRouteJobBindingImpl extends ActivityRouteJobBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363292, 3);
-        sViewsWithIds.put(2131363290, 4);
+        sViewsWithIds.put(R.id.footer_fragment, 3);
+        sViewsWithIds.put(R.id.list_fragment, 4);
     }
 
     @NonNull

@@ -31,14 +31,14 @@ public class ActivityRouteSearchBindingImpl extends ActivityRouteSearchBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.search_bar, 8);
-        sViewsWithIds.put(2131362679, 9);
-        sViewsWithIds.put(2131363433, 10);
-        sViewsWithIds.put(2131362379, 11);
-        sViewsWithIds.put(2131363434, 12);
-        sViewsWithIds.put(2131362428, 13);
-        sViewsWithIds.put(2131362763, 14);
-        sViewsWithIds.put(2131362948, 15);
-        sViewsWithIds.put(2131363636, 16);
+        sViewsWithIds.put(R.id.clearIcon, 9);
+        sViewsWithIds.put(R.id.route_list, 10);
+        sViewsWithIds.put(R.id.start_icon, 11);
+        sViewsWithIds.put(R.id.start_label, 12);
+        sViewsWithIds.put(R.id.search_input, 13);
+        sViewsWithIds.put(R.id.line, 14);
+        sViewsWithIds.put(R.id.start_layout, 15);
+        sViewsWithIds.put(R.id.bottom_divider_4, 16);
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binds views only. With zero observed fields, N always returns false and p just clears the dirty
@@ -20,9 +21,9 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362718, 2);
-        sViewsWithIds.put(2131363643, 3);
-        sViewsWithIds.put(2131362021, 4);
+        sViewsWithIds.put(R.id.label_bar, 2);
+        sViewsWithIds.put(R.id.view_container, 3);
+        sViewsWithIds.put(R.id.footerLayout, 4);
     }
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;

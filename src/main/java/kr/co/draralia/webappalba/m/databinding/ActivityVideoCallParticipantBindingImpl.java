@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Has no observed fields, so the count passed is 0. N ignores every change and p only clears the
@@ -19,15 +20,15 @@ public class ActivityVideoCallParticipantBindingImpl extends ActivityVideoCallPa
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362718, 1);
-        sViewsWithIds.put(2131362435, 2);
-        sViewsWithIds.put(2131362436, 3);
-        sViewsWithIds.put(2131362434, 4);
-        sViewsWithIds.put(2131362433, 5);
-        sViewsWithIds.put(2131362663, 6);
-        sViewsWithIds.put(2131362664, 7);
-        sViewsWithIds.put(2131362662, 8);
-        sViewsWithIds.put(2131362661, 9);
+        sViewsWithIds.put(R.id.label_bar, 1);
+        sViewsWithIds.put(R.id.audio_layout, 2);
+        sViewsWithIds.put(R.id.camera_layout, 3);
+        sViewsWithIds.put(R.id.name_text_2, 4);
+        sViewsWithIds.put(R.id.participants_layout, 5);
+        sViewsWithIds.put(R.id.pin_layout, 6);
+        sViewsWithIds.put(R.id.more_layout, 7);
+        sViewsWithIds.put(R.id.status_text, 8);
+        sViewsWithIds.put(R.id.speaking_layout, 9);
     }
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;

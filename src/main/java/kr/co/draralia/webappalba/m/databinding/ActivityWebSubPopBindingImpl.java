@@ -27,14 +27,14 @@ public class ActivityWebSubPopBindingImpl extends ActivityWebSubPopBinding {
         // Slots 2 to 9 are found by id. Slots 0 and 1 are the tagged root and inner layout that
         // this class keeps privately.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363563, 2);
+        sViewsWithIds.put(R.id.badge_frame, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131362118, 4);
-        sViewsWithIds.put(2131363565, 5);
-        sViewsWithIds.put(2131363675, 6);
-        sViewsWithIds.put(2131362021, 7);
-        sViewsWithIds.put(2131362763, 8);
-        sViewsWithIds.put(2131362023, 9);
+        sViewsWithIds.put(R.id.closeIcon, 4);
+        sViewsWithIds.put(R.id.divider_vertical, 5);
+        sViewsWithIds.put(R.id.webview_2, 6);
+        sViewsWithIds.put(R.id.footerLayout, 7);
+        sViewsWithIds.put(R.id.line, 8);
+        sViewsWithIds.put(R.id.button_next, 9);
     }
     private final LinearLayout mboundView0;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;

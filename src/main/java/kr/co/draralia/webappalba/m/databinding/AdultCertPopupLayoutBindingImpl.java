@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.webkit.CommonWebView;
 
 public class AdultCertPopupLayoutBindingImpl extends AdultCertPopupLayoutBinding {
@@ -17,7 +18,7 @@ public class AdultCertPopupLayoutBindingImpl extends AdultCertPopupLayoutBinding
         sViewsWithIds = new SparseIntArray();
         // Only the web view is found by id, in slot 2. Slot 0 is the root and slot 1 the included
         // error layout.
-        sViewsWithIds.put(2131363670, 2);
+        sViewsWithIds.put(R.id.webview, 2);
     }
     // included error layout, bound as a plain view binding when present
     private final WebErrorRefreshLayoutBinding layoutError;

@@ -24,7 +24,7 @@ public class AlbareviewItemLayoutBindingImpl extends AlbareviewItemLayoutBinding
         sViewsWithIds.put(R.id.iv_image, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(R.id.count4Img, 3);
-        sViewsWithIds.put(2131363187, 4);
+        sViewsWithIds.put(R.id.iv_is_expose, 4);
     }
 
     public AlbareviewItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

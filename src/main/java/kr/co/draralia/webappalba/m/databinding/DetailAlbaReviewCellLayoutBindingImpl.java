@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Concrete binding for the review cell layout. It has no variables or expressions, so its dirty
@@ -29,33 +30,33 @@ public class DetailAlbaReviewCellLayoutBindingImpl extends DetailAlbaReviewCellL
   private final FrameLayout rootLayout;
   
   static {
-    viewIdToIndex.put(2131363253,1);
-    viewIdToIndex.put(2131363243,2);
-    viewIdToIndex.put(2131363257,3);
-    viewIdToIndex.put(2131363261,4);
-    viewIdToIndex.put(2131363256,5);
-    viewIdToIndex.put(2131363259,6);
-    viewIdToIndex.put(2131363255,7);
-    viewIdToIndex.put(2131363592,8);
-    viewIdToIndex.put(2131363178,9);
-    viewIdToIndex.put(2131362658,10);
-    viewIdToIndex.put(2131362656,11);
-    viewIdToIndex.put(2131362657,12);
-    viewIdToIndex.put(2131362655,13);
-    viewIdToIndex.put(2131363713,14);
-    viewIdToIndex.put(2131363714,15);
-    viewIdToIndex.put(2131363701,16);
-    viewIdToIndex.put(2131363258,17);
-    viewIdToIndex.put(2131362378,18);
-    viewIdToIndex.put(2131362760,19);
-    viewIdToIndex.put(2131362759,20);
-    viewIdToIndex.put(2131363628,21);
-    viewIdToIndex.put(2131363627,22);
-    viewIdToIndex.put(2131363114,23);
-    viewIdToIndex.put(2131363049,24);
-    viewIdToIndex.put(2131363115,25);
-    viewIdToIndex.put(2131363254,26);
-    viewIdToIndex.put(2131362571,27);
+    viewIdToIndex.put(R.id.layout_item7,1);
+    viewIdToIndex.put(R.id.txt_review_score,2);
+    viewIdToIndex.put(R.id.txt_ease_of_write_score,3);
+    viewIdToIndex.put(R.id.txt_title_review,4);
+    viewIdToIndex.put(R.id.layout_no_review_header,5);
+    viewIdToIndex.put(R.id.layout_no_review_itew7,6);
+    viewIdToIndex.put(R.id.txt_review_title,7);
+    viewIdToIndex.put(R.id.reportText,8);
+    viewIdToIndex.put(R.id.rating_bar,9);
+    viewIdToIndex.put(R.id.layout_average_left,10);
+    viewIdToIndex.put(R.id.rating_bar_overall,11);
+    viewIdToIndex.put(R.id.txt_overall_score,12);
+    viewIdToIndex.put(R.id.txt_overall,13);
+    viewIdToIndex.put(R.id.rating_bar_ease_of_write,14);
+    viewIdToIndex.put(R.id.txt_re_recommend,15);
+    viewIdToIndex.put(R.id.txt_ease_of_write_desc,16);
+    viewIdToIndex.put(R.id.layout_no_review_reattempt,17);
+    viewIdToIndex.put(R.id.path_effect,18);
+    viewIdToIndex.put(R.id.txt_title_review_avg,19);
+    viewIdToIndex.put(R.id.layout_average_right,20);
+    viewIdToIndex.put(R.id.txt_title_review_count,21);
+    viewIdToIndex.put(R.id.layout_title_review_count,22);
+    viewIdToIndex.put(R.id.layout_top,23);
+    viewIdToIndex.put(R.id.txt_reccommend_work_score,24);
+    viewIdToIndex.put(R.id.viewPager,25);
+    viewIdToIndex.put(R.id.layout_no_review,26);
+    viewIdToIndex.put(R.id.tool_tip_view,27);
   }
   
   public DetailAlbaReviewCellLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -20,18 +20,18 @@ public class DetailApplyFreeMemoLayoutBindingImpl extends DetailApplyFreeMemoLay
   private long dirtyFlags=-1;
   
   static {
-    viewIdToIndex.put(2131362885,1);
-    viewIdToIndex.put(2131362888,2);
-    viewIdToIndex.put(2131362886,3);
+    viewIdToIndex.put(R.id.container,1);
+    viewIdToIndex.put(R.id.top,2);
+    viewIdToIndex.put(R.id.txt_msg,3);
     // This key is read from R.id.content_container of the imported R class instead of a literal,
     // so its value follows that class.
     viewIdToIndex.put(R.id.content_container,4);
-    viewIdToIndex.put(2131362918,5);
-    viewIdToIndex.put(2131361946,6);
-    viewIdToIndex.put(2131362887,7);
-    viewIdToIndex.put(2131363050,8);
-    viewIdToIndex.put(2131363699,9);
-    viewIdToIndex.put(2131363041,10);
+    viewIdToIndex.put(R.id.txt_length,5);
+    viewIdToIndex.put(R.id.header_title,6);
+    viewIdToIndex.put(R.id.memo_text,7);
+    viewIdToIndex.put(R.id.check,8);
+    viewIdToIndex.put(R.id.agreeText,9);
+    viewIdToIndex.put(R.id.subtitle,10);
   }
   
   public DetailApplyFreeMemoLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailApplyPopupItemLayoutBindingImpl extends DetailApplyPopupItemLayoutBinding {
   
@@ -18,9 +19,9 @@ public class DetailApplyPopupItemLayoutBindingImpl extends DetailApplyPopupItemL
   private long dirtyFlags=-1;
   
   static {
-    viewIdToIndex.put(2131361945,1);
-    viewIdToIndex.put(2131361944,2);
-    viewIdToIndex.put(2131361950,3);
+    viewIdToIndex.put(R.id.frame,1);
+    viewIdToIndex.put(R.id.icon,2);
+    viewIdToIndex.put(R.id.label,3);
   }
   
   public DetailApplyPopupItemLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -21,14 +21,14 @@ public class DetailApplyWayCellLayoutBindingImpl extends DetailApplyWayCellLayou
   static {
     // This key is read from R.id.title of the imported R class, not a literal.
     viewIdToIndex.put(R.id.title,1);
-    viewIdToIndex.put(2131363204,2);
-    viewIdToIndex.put(2131362375,3);
-    viewIdToIndex.put(2131363374,4);
-    viewIdToIndex.put(2131363377,5);
-    viewIdToIndex.put(2131363375,6);
-    viewIdToIndex.put(2131363372,7);
-    viewIdToIndex.put(2131363376,8);
-    viewIdToIndex.put(2131363373,9);
+    viewIdToIndex.put(R.id.list,2);
+    viewIdToIndex.put(R.id.header,3);
+    viewIdToIndex.put(R.id.top_2,4);
+    viewIdToIndex.put(R.id.txt_sub_title_area_company,5);
+    viewIdToIndex.put(R.id.img_left_arrow,6);
+    viewIdToIndex.put(R.id.subtitle_2,7);
+    viewIdToIndex.put(R.id.img_rignt_arrow,8);
+    viewIdToIndex.put(R.id.subtitle2,9);
   }
   
   public DetailApplyWayCellLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApplyCompanyLayoutBinding {
   
@@ -16,7 +17,7 @@ public class DetailBottomApplyCompanyLayoutBindingImpl extends DetailBottomApply
   
   static {
     // Only leftLayout is listed, at slot 1; rightLayout is the root at slot 0.
-    viewIdToIndex.put(2131362258,1);
+    viewIdToIndex.put(R.id.left_layout,1);
   }
   
   public DetailBottomApplyCompanyLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Plain view binding with no dirty flags. bind() resolves all views once and either returns a
@@ -42,14 +43,14 @@ public final class DetailBottomApplyLayoutBinding implements ViewBinding {
         // the exception.
         int id;
         missingId: {
-            id = 2131361899;
-            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, 2131361899);
+            id = R.id.compose_bottom;
+            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_bottom);
             if (composeBottom == null) {
                 break missingId;
             }
 
-            id = 2131361943;
-            LinearLayout footerBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361943);
+            id = R.id.popup_view;
+            LinearLayout footerBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.popup_view);
             if (footerBtnLayout == null) {
                 break missingId;
             }
@@ -58,20 +59,20 @@ public final class DetailBottomApplyLayoutBinding implements ViewBinding {
             // is not a LinearLayout fails this cast with ClassCastException.
             LinearLayout footerBtnWrap = (LinearLayout) rootView;
 
-            id = 2131362422;
-            TextView footerBtn = (TextView) ViewBindings.findChildViewById(rootView, 2131362422);
+            id = R.id.footer_btn;
+            TextView footerBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_btn);
             if (footerBtn == null) {
                 break missingId;
             }
 
-            id = 2131362481;
-            ComposeView composeTop = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362481);
+            id = R.id.compose_top;
+            ComposeView composeTop = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_top);
             if (composeTop == null) {
                 break missingId;
             }
 
-            id = 2131363090;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131363090);
+            id = R.id.title_3;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_3);
             if (title == null) {
                 break missingId;
             }

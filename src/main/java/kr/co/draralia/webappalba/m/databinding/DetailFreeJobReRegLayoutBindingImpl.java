@@ -23,20 +23,20 @@ public class DetailFreeJobReRegLayoutBindingImpl extends DetailFreeJobReRegLayou
         // Maps a view id to its slot in the array that mapBindings fills. Slot 0 is the root, so
         // entries run from 1 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362691, 1);
-        sViewsWithIds.put(2131363563, 2);
+        sViewsWithIds.put(R.id.header_layout_6, 1);
+        sViewsWithIds.put(R.id.badge_frame, 2);
         sViewsWithIds.put(R.id.content_container, 3);
-        sViewsWithIds.put(2131363001, 4);
+        sViewsWithIds.put(R.id.scroll_view, 4);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.content, 5);
-        sViewsWithIds.put(2131363214, 6);
-        sViewsWithIds.put(2131363218, 7);
-        sViewsWithIds.put(2131362323, 8);
-        sViewsWithIds.put(2131362325, 9);
-        sViewsWithIds.put(2131361909, 10);
-        sViewsWithIds.put(2131361910, 11);
-        sViewsWithIds.put(2131362895, 12);
-        sViewsWithIds.put(2131362896, 13);
-        sViewsWithIds.put(2131362498, 14);
+        sViewsWithIds.put(R.id.titleText_10, 6);
+        sViewsWithIds.put(R.id.subtitleText_2, 7);
+        sViewsWithIds.put(R.id.footer_layout, 8);
+        sViewsWithIds.put(R.id.count_text, 9);
+        sViewsWithIds.put(R.id.button_layout, 10);
+        sViewsWithIds.put(R.id.button_text, 11);
+        sViewsWithIds.put(R.id.item_layout, 12);
+        sViewsWithIds.put(R.id.item_text, 13);
+        sViewsWithIds.put(R.id.notice_text, 14);
     }
 
     public DetailFreeJobReRegLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailInterestPushAgreementLayoutBindingImpl extends DetailInterestPushAgreementLayoutBinding  {
 
@@ -17,9 +18,9 @@ public class DetailInterestPushAgreementLayoutBindingImpl extends DetailInterest
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by id. Slot 0 is the root, which becomes bottomLayout.
-        sViewsWithIds.put(2131362643, 1);
-        sViewsWithIds.put(2131362644, 2);
-        sViewsWithIds.put(2131363041, 3);
+        sViewsWithIds.put(R.id.topLayout, 1);
+        sViewsWithIds.put(R.id.switchLayout, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
     }
 
     public DetailInterestPushAgreementLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -26,14 +26,14 @@ public class DetailMainViewLayoutBindingImpl extends DetailMainViewLayoutBinding
         sViewsWithIds = new SparseIntArray();
         // Slots 0 and 1 have no id entry here. They are the mainFrame root and the popup, whose
         // tags the constructor clears.
-        sViewsWithIds.put(2131362017, 2);
-        sViewsWithIds.put(2131363564, 3);
+        sViewsWithIds.put(R.id.bottom_apply_binding, 2);
+        sViewsWithIds.put(R.id.title_layout_2, 3);
         sViewsWithIds.put(R.id.scrollView, 4);
-        sViewsWithIds.put(2131363643, 5);
-        sViewsWithIds.put(2131363204, 6);
-        sViewsWithIds.put(2131363487, 7);
-        sViewsWithIds.put(2131363110, 8);
-        sViewsWithIds.put(2131363109, 9);
+        sViewsWithIds.put(R.id.view_container, 5);
+        sViewsWithIds.put(R.id.list, 6);
+        sViewsWithIds.put(R.id.top_container, 7);
+        sViewsWithIds.put(R.id.list_header, 8);
+        sViewsWithIds.put(R.id.bottom_container, 9);
     }
 
     public DetailMainViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

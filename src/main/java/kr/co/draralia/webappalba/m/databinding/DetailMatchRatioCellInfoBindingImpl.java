@@ -27,21 +27,21 @@ public class DetailMatchRatioCellInfoBindingImpl extends DetailMatchRatioCellInf
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 16 are found by id. Slot 1 (ratioLayout) and slot 0 (the root) have no entry
         // here, and the constructor clears their tags.
-        sViewsWithIds.put(2131362854, 2);
+        sViewsWithIds.put(R.id.infoLayout_3, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131363632, 4);
-        sViewsWithIds.put(2131362860, 5);
-        sViewsWithIds.put(2131362856, 6);
-        sViewsWithIds.put(2131363353, 7);
-        sViewsWithIds.put(2131363181, 8);
-        sViewsWithIds.put(2131362853, 9);
-        sViewsWithIds.put(2131362858, 10);
-        sViewsWithIds.put(2131361947, 11);
-        sViewsWithIds.put(2131362571, 12);
-        sViewsWithIds.put(2131362574, 13);
-        sViewsWithIds.put(2131362855, 14);
-        sViewsWithIds.put(2131362572, 15);
-        sViewsWithIds.put(2131362857, 16);
+        sViewsWithIds.put(R.id.gauge_layout, 4);
+        sViewsWithIds.put(R.id.value_text, 5);
+        sViewsWithIds.put(R.id.percent_text, 6);
+        sViewsWithIds.put(R.id.arc_seek_bar, 7);
+        sViewsWithIds.put(R.id.footerLayout_4, 8);
+        sViewsWithIds.put(R.id.label_text, 9);
+        sViewsWithIds.put(R.id.rate_text, 10);
+        sViewsWithIds.put(R.id.caption_text, 11);
+        sViewsWithIds.put(R.id.tool_tip_view, 12);
+        sViewsWithIds.put(R.id.second_text, 13);
+        sViewsWithIds.put(R.id.bar_layout, 14);
+        sViewsWithIds.put(R.id.character_text, 15);
+        sViewsWithIds.put(R.id.icon_view_4, 16);
     }
     /**
      * Kept separately because no base field refers to the root FrameLayout.

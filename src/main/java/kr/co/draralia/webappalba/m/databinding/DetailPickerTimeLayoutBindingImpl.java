@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailPickerTimeLayoutBindingImpl extends DetailPickerTimeLayoutBinding  {
 
@@ -18,12 +19,12 @@ public class DetailPickerTimeLayoutBindingImpl extends DetailPickerTimeLayoutBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 are found by id. Slot 0 is the root, which becomes buttonLayout.
-        sViewsWithIds.put(2131363034, 1);
-        sViewsWithIds.put(2131363033, 2);
-        sViewsWithIds.put(2131363043, 3);
-        sViewsWithIds.put(2131362082, 4);
-        sViewsWithIds.put(2131362763, 5);
-        sViewsWithIds.put(2131363040, 6);
+        sViewsWithIds.put(R.id.picker_layout, 1);
+        sViewsWithIds.put(R.id.number_picker, 2);
+        sViewsWithIds.put(R.id.title_layout, 3);
+        sViewsWithIds.put(R.id.hour_text, 4);
+        sViewsWithIds.put(R.id.line, 5);
+        sViewsWithIds.put(R.id.minute_text, 6);
     }
 
     public DetailPickerTimeLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailPreferMessagePopLayoutBindingImpl extends DetailPreferMessagePopLayoutBinding  {
 
@@ -21,9 +22,9 @@ public class DetailPreferMessagePopLayoutBindingImpl extends DetailPreferMessage
         // Each key is a view id and each value is its slot in the bindings array. Slot 0 is the
         // root, so these entries use slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362266, 1);
-        sViewsWithIds.put(2131362267, 2);
-        sViewsWithIds.put(2131362268, 3);
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.closeButton, 2);
+        sViewsWithIds.put(R.id.messageText, 3);
     }
 
     public DetailPreferMessagePopLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,15 +26,15 @@ public class DetailRecruitTermCellLayoutBindingImpl extends DetailRecruitTermCel
         // Ids fill slots 2 to 10. Slot 0, the root, and slot 1, contentLayout, have no id entry;
         // mapBindings finds both by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363485, 2);
+        sViewsWithIds.put(R.id.container_layout, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131363201, 4);
-        sViewsWithIds.put(2131363200, 5);
-        sViewsWithIds.put(2131362424, 6);
-        sViewsWithIds.put(2131363215, 7);
-        sViewsWithIds.put(2131362671, 8);
-        sViewsWithIds.put(2131362763, 9);
-        sViewsWithIds.put(2131362023, 10);
+        sViewsWithIds.put(R.id.tag_layout_3, 4);
+        sViewsWithIds.put(R.id.description_text, 5);
+        sViewsWithIds.put(R.id.titleText_6, 6);
+        sViewsWithIds.put(R.id.subtitle_text, 7);
+        sViewsWithIds.put(R.id.company_item_view, 8);
+        sViewsWithIds.put(R.id.line, 9);
+        sViewsWithIds.put(R.id.button_next, 10);
     }
     // views
     @NonNull

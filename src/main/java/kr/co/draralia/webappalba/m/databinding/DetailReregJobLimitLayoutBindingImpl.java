@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailReregJobLimitLayoutBindingImpl extends DetailReregJobLimitLayoutBinding  {
 
@@ -23,16 +24,16 @@ public class DetailReregJobLimitLayoutBindingImpl extends DetailReregJobLimitLay
         // Each view id maps to its slot in the bindings array, slots 1 to 10. Slot 0, the root, is
         // found by its tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363244, 1);
-        sViewsWithIds.put(2131363563, 2);
-        sViewsWithIds.put(2131362118, 3);
-        sViewsWithIds.put(2131362763, 4);
-        sViewsWithIds.put(2131363633, 5);
-        sViewsWithIds.put(2131362762, 6);
-        sViewsWithIds.put(2131363636, 7);
-        sViewsWithIds.put(2131362761, 8);
-        sViewsWithIds.put(2131362376, 9);
-        sViewsWithIds.put(2131363508, 10);
+        sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.badge_frame, 2);
+        sViewsWithIds.put(R.id.closeIcon, 3);
+        sViewsWithIds.put(R.id.line, 4);
+        sViewsWithIds.put(R.id.notice_text_3, 5);
+        sViewsWithIds.put(R.id.infoLayout_2, 6);
+        sViewsWithIds.put(R.id.bottom_divider_4, 7);
+        sViewsWithIds.put(R.id.countText_3, 8);
+        sViewsWithIds.put(R.id.limit_text, 9);
+        sViewsWithIds.put(R.id.status_text_3, 10);
     }
 
     public DetailReregJobLimitLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,15 +27,15 @@ public class DetailReviewPickItemLayoutBindingImpl extends DetailReviewPickItemL
         // Slots 2 to 10 come from view ids. Slot 0, the root, and slot 1, rootLayout, are found by
         // binding tags instead, since rootLayout has a bound background.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363179, 2);
-        sViewsWithIds.put(2131361974, 3);
-        sViewsWithIds.put(2131363260, 4);
-        sViewsWithIds.put(2131363178, 5);
-        sViewsWithIds.put(2131363259, 6);
-        sViewsWithIds.put(2131363255, 7);
-        sViewsWithIds.put(2131363592, 8);
+        sViewsWithIds.put(R.id.summary_layout, 2);
+        sViewsWithIds.put(R.id.profile_image, 3);
+        sViewsWithIds.put(R.id.reply_text, 4);
+        sViewsWithIds.put(R.id.rating_bar, 5);
+        sViewsWithIds.put(R.id.layout_no_review_itew7, 6);
+        sViewsWithIds.put(R.id.txt_review_title, 7);
+        sViewsWithIds.put(R.id.reportText, 8);
         sViewsWithIds.put(R.id.title, 9);
-        sViewsWithIds.put(2131363216, 10);
+        sViewsWithIds.put(R.id.name_text_3, 10);
     }
     // views
     @NonNull

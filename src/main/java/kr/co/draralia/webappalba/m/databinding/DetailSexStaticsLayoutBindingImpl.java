@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import kr.co.draralia.webappalba.m.R;
 
 public class DetailSexStaticsLayoutBindingImpl extends DetailSexStaticsLayoutBinding  {
 
@@ -21,13 +22,13 @@ public class DetailSexStaticsLayoutBindingImpl extends DetailSexStaticsLayoutBin
         // Seven ids fill slots 1 to 7, and slot 0, maleLayout, is found by its tag. Slot order
         // differs from field order, so the casts below decide which view each field gets.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362821, 1);
-        sViewsWithIds.put(2131362822, 2);
-        sViewsWithIds.put(2131362820, 3);
-        sViewsWithIds.put(2131363695, 4);
-        sViewsWithIds.put(2131363696, 5);
-        sViewsWithIds.put(2131363697, 6);
-        sViewsWithIds.put(2131363698, 7);
+        sViewsWithIds.put(R.id.male_count_layout, 1);
+        sViewsWithIds.put(R.id.male_count_text, 2);
+        sViewsWithIds.put(R.id.male_icon, 3);
+        sViewsWithIds.put(R.id.female_layout, 4);
+        sViewsWithIds.put(R.id.female_icon, 5);
+        sViewsWithIds.put(R.id.female_count_layout, 6);
+        sViewsWithIds.put(R.id.female_count_text, 7);
     }
 
     public DetailSexStaticsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,14 +24,14 @@ public class DetailSimilarJobCellLayoutBindingImpl extends DetailSimilarJobCellL
         sIncludes = null;
         // Eight ids fill slots 1 to 8. Slot 0, the FrameLayout root, is found by its tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363384, 1);
+        sViewsWithIds.put(R.id.bottomLayout_3, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131363206, 3);
-        sViewsWithIds.put(2131362571, 4);
-        sViewsWithIds.put(2131362574, 5);
-        sViewsWithIds.put(2131362570, 6);
-        sViewsWithIds.put(2131362572, 7);
-        sViewsWithIds.put(2131362031, 8);
+        sViewsWithIds.put(R.id.recyclerView_3, 3);
+        sViewsWithIds.put(R.id.tool_tip_view, 4);
+        sViewsWithIds.put(R.id.second_text, 5);
+        sViewsWithIds.put(R.id.tag_layout, 6);
+        sViewsWithIds.put(R.id.character_text, 7);
+        sViewsWithIds.put(R.id.rootLayout, 8);
     }
     // views
     @NonNull

@@ -23,8 +23,8 @@ public class DetailWebviewCellLayoutBindingImpl extends DetailWebviewCellLayoutB
         // the size of 7 passed to mapBindings must stay above every index.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 4);
-        sViewsWithIds.put(2131362568, 5);
-        sViewsWithIds.put(2131363678, 6);
+        sViewsWithIds.put(R.id.text_view1, 5);
+        sViewsWithIds.put(R.id.webView, 6);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -19,10 +19,10 @@ public class DetailWorkImageItemLayoutBindingImpl extends DetailWorkImageItemLay
         sViewsWithIds = new SparseIntArray();
         // Only slots 1 to 4 are matched by id. Slot 0, the FrameLayout root, is matched by its
         // tag, so 5 slots are needed.
-        sViewsWithIds.put(2131363703, 1);
+        sViewsWithIds.put(R.id.layout_root, 1);
         sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(2131363704, 3);
-        sViewsWithIds.put(2131363708, 4);
+        sViewsWithIds.put(R.id.tv_label, 3);
+        sViewsWithIds.put(R.id.iv_thumbnail, 4);
     }
 
     public DetailWorkImageItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

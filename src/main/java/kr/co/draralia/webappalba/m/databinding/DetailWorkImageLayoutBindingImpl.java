@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
 public class DetailWorkImageLayoutBindingImpl extends DetailWorkImageLayoutBinding {
@@ -15,8 +16,8 @@ public class DetailWorkImageLayoutBindingImpl extends DetailWorkImageLayoutBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363563, 2);
-        sViewsWithIds.put(2131363641, 3);
+        sViewsWithIds.put(R.id.badge_frame, 2);
+        sViewsWithIds.put(R.id.pager, 3);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -21,22 +21,22 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(2131363700, 7);
-        sViewsWithIds.put(2131361887, 8);
-        sViewsWithIds.put(2131362372, 9);
-        sViewsWithIds.put(2131363707, 10);
-        sViewsWithIds.put(2131363020, 11);
-        sViewsWithIds.put(2131363705, 12);
-        sViewsWithIds.put(2131362833, 13);
-        sViewsWithIds.put(2131363706, 14);
-        sViewsWithIds.put(2131363710, 15);
-        sViewsWithIds.put(2131362763, 16);
-        sViewsWithIds.put(2131363712, 17);
-        sViewsWithIds.put(2131363469, 18);
-        sViewsWithIds.put(2131362765, 19);
-        sViewsWithIds.put(2131363624, 20);
-        sViewsWithIds.put(2131362602, 21);
-        sViewsWithIds.put(2131362603, 22);
+        sViewsWithIds.put(R.id.tv_subtitle, 7);
+        sViewsWithIds.put(R.id.ivPhoto, 8);
+        sViewsWithIds.put(R.id.layout_summary, 9);
+        sViewsWithIds.put(R.id.tv_count, 10);
+        sViewsWithIds.put(R.id.tvValue2, 11);
+        sViewsWithIds.put(R.id.frame_image, 12);
+        sViewsWithIds.put(R.id.description_text_view, 13);
+        sViewsWithIds.put(R.id.close_image_view, 14);
+        sViewsWithIds.put(R.id.ivNext, 15);
+        sViewsWithIds.put(R.id.line, 16);
+        sViewsWithIds.put(R.id.ivHeart, 17);
+        sViewsWithIds.put(R.id.layout_info, 18);
+        sViewsWithIds.put(R.id.divider2, 19);
+        sViewsWithIds.put(R.id.layout_row, 20);
+        sViewsWithIds.put(R.id.layout_detail, 21);
+        sViewsWithIds.put(R.id.rv_images, 22);
     }
 
     public DetailWorkPlaceCellLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -22,19 +22,19 @@ public class DetailWorkTermCellLayoutBindingImpl extends DetailWorkTermCellLayou
         // must stay one above the highest index.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 4);
-        sViewsWithIds.put(2131363104, 5);
-        sViewsWithIds.put(2131363106, 6);
-        sViewsWithIds.put(2131363101, 7);
-        sViewsWithIds.put(2131363102, 8);
-        sViewsWithIds.put(2131363103, 9);
-        sViewsWithIds.put(2131363105, 10);
-        sViewsWithIds.put(2131362894, 11);
-        sViewsWithIds.put(2131362671, 12);
-        sViewsWithIds.put(2131363702, 13);
-        sViewsWithIds.put(2131363719, 14);
-        sViewsWithIds.put(2131363279, 15);
-        sViewsWithIds.put(2131363280, 16);
-        sViewsWithIds.put(2131362021, 17);
+        sViewsWithIds.put(R.id.layout_second, 5);
+        sViewsWithIds.put(R.id.tv_value3, 6);
+        sViewsWithIds.put(R.id.tv_term2, 7);
+        sViewsWithIds.put(R.id.tv_value2, 8);
+        sViewsWithIds.put(R.id.tv_term3, 9);
+        sViewsWithIds.put(R.id.tv_value1, 10);
+        sViewsWithIds.put(R.id.tv_term1, 11);
+        sViewsWithIds.put(R.id.company_item_view, 12);
+        sViewsWithIds.put(R.id.layout_fourth, 13);
+        sViewsWithIds.put(R.id.tv_note1, 14);
+        sViewsWithIds.put(R.id.layout_third, 15);
+        sViewsWithIds.put(R.id.tv_extra1, 16);
+        sViewsWithIds.put(R.id.footerLayout, 17);
     }
 
     public DetailWorkTermCellLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

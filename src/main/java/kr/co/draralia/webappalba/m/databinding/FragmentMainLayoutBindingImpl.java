@@ -28,14 +28,14 @@ public class FragmentMainLayoutBindingImpl extends FragmentMainLayoutBinding {
         // Maps a view id to its slot in the bindings array that mapBindings fills. Slots 0 and 1
         // are found through layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363642, 2);
-        sViewsWithIds.put(2131363644, 3);
-        sViewsWithIds.put(2131363643, 4);
-        sViewsWithIds.put(2131362818, 5);
-        sViewsWithIds.put(2131362552, 6);
-        sViewsWithIds.put(2131362755, 7);
-        sViewsWithIds.put(2131362553, 8);
-        sViewsWithIds.put(2131363338, 9);
+        sViewsWithIds.put(R.id.bottom_menu_layout, 2);
+        sViewsWithIds.put(R.id.overlay_view, 3);
+        sViewsWithIds.put(R.id.view_container, 4);
+        sViewsWithIds.put(R.id.toolbar_layout, 5);
+        sViewsWithIds.put(R.id.header_layout_4, 6);
+        sViewsWithIds.put(R.id.gallery_button, 7);
+        sViewsWithIds.put(R.id.camera_button, 8);
+        sViewsWithIds.put(R.id.closeButton_3, 9);
         sViewsWithIds.put(R.id.right_icon, 10);
     }
     private final FrameLayout mboundView0;

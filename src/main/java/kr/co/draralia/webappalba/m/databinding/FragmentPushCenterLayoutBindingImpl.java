@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Binds no expressions. Its views are only looked up, so executeBindings just clears the pending
@@ -22,9 +23,9 @@ public class FragmentPushCenterLayoutBindingImpl extends FragmentPushCenterLayou
     static {
         sIncludedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363658, 1);
-        sViewsWithIds.put(2131363485, 2);
-        sViewsWithIds.put(2131363483, 3);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.container_layout, 2);
+        sViewsWithIds.put(R.id.tabLayout, 3);
     }
     private final FrameLayout mboundView0;
 

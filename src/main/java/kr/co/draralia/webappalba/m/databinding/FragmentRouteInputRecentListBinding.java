@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
 /**
@@ -99,6 +100,6 @@ public abstract class FragmentRouteInputRecentListBinding extends ViewDataBindin
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the inflated layout does not produce this binding
     // type.
-    return (FragmentRouteInputRecentListBinding) ViewDataBinding.inflateInternal(inflater, 2131558585, root, attachToRoot, component);
+    return (FragmentRouteInputRecentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_input_recent_list, root, attachToRoot, component);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
@@ -32,12 +33,12 @@ public class FragmentRouteInputRecentListBindingImpl extends FragmentRouteInputR
     static {
         sIncludedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363293, 10);
-        sViewsWithIds.put(2131362363, 11);
-        sViewsWithIds.put(2131363482, 12);
-        sViewsWithIds.put(2131362360, 13);
-        sViewsWithIds.put(2131363182, 14);
-        sViewsWithIds.put(2131362951, 15);
+        sViewsWithIds.put(R.id.map_fragment_container, 10);
+        sViewsWithIds.put(R.id.recent_list_layout, 11);
+        sViewsWithIds.put(R.id.right_icon, 12);
+        sViewsWithIds.put(R.id.header_layout, 13);
+        sViewsWithIds.put(R.id.swapButton, 14);
+        sViewsWithIds.put(R.id.recent_route_list, 15);
     }
     private final FrameLayout mboundView0;
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
 /**
@@ -61,6 +62,6 @@ public abstract class FragmentRouteJobListBinding extends ViewDataBinding {
 
   public static FragmentRouteJobListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentRouteJobListBinding) ViewDataBinding.inflateInternal(inflater, 2131558586, root, attachToRoot, component);
+    return (FragmentRouteJobListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_job_list, root, attachToRoot, component);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -25,10 +26,10 @@ public class FragmentRouteJobListBindingImpl extends FragmentRouteJobListBinding
     static {
         sIncludedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362826, 3);
-        sViewsWithIds.put(2131362780, 4);
-        sViewsWithIds.put(2131362947, 5);
-        sViewsWithIds.put(2131363204, 6);
+        sViewsWithIds.put(R.id.bottom_map_button, 3);
+        sViewsWithIds.put(R.id.mapContainer, 4);
+        sViewsWithIds.put(R.id.empty_icon, 5);
+        sViewsWithIds.put(R.id.list, 6);
     }
     private final FrameLayout mboundView0;
 

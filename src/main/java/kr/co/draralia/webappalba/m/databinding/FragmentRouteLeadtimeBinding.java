@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
 /**
@@ -103,6 +104,6 @@ public abstract class FragmentRouteLeadtimeBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so the layout resource must produce a
     // FragmentRouteLeadtimeBinding; otherwise the cast throws ClassCastException.
-    return (FragmentRouteLeadtimeBinding) ViewDataBinding.inflateInternal(inflater, 2131558587, root, attachToRoot, component);
+    return (FragmentRouteLeadtimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_leadtime, root, attachToRoot, component);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
@@ -30,19 +31,19 @@ public class FragmentRouteLeadtimeBindingImpl extends FragmentRouteLeadtimeBindi
         // Maps view ids to bindings-array slots. Slots 0 to 2 are not listed because those views
         // are located by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362361, 3);
-        sViewsWithIds.put(2131362678, 4);
-        sViewsWithIds.put(2131363334, 5);
-        sViewsWithIds.put(2131362742, 6);
-        sViewsWithIds.put(2131362746, 7);
-        sViewsWithIds.put(2131362745, 8);
-        sViewsWithIds.put(2131362743, 9);
-        sViewsWithIds.put(2131362741, 10);
-        sViewsWithIds.put(2131363285, 11);
-        sViewsWithIds.put(2131363294, 12);
-        sViewsWithIds.put(2131363283, 13);
-        sViewsWithIds.put(2131363286, 14);
-        sViewsWithIds.put(2131363284, 15);
+        sViewsWithIds.put(R.id.first_leadtime_card, 3);
+        sViewsWithIds.put(R.id.leadtime_icon, 4);
+        sViewsWithIds.put(R.id.leadtime_info_icon, 5);
+        sViewsWithIds.put(R.id.second_leadtime_card, 6);
+        sViewsWithIds.put(R.id.first_leadtime_label, 7);
+        sViewsWithIds.put(R.id.first_leadtime_divider, 8);
+        sViewsWithIds.put(R.id.first_leadtime_scroll, 9);
+        sViewsWithIds.put(R.id.second_leadtime_row, 10);
+        sViewsWithIds.put(R.id.third_leadtime_card, 11);
+        sViewsWithIds.put(R.id.second_leadtime_label, 12);
+        sViewsWithIds.put(R.id.second_leadtime_divider, 13);
+        sViewsWithIds.put(R.id.second_leadtime_scroll, 14);
+        sViewsWithIds.put(R.id.third_leadtime_row, 15);
     }
 
     public FragmentRouteLeadtimeBindingImpl(DataBindingComponent bindingComponent, View root) {

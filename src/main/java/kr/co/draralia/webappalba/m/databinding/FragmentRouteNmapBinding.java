@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
 /**
@@ -51,6 +52,6 @@ public abstract class FragmentRouteNmapBinding extends ViewDataBinding {
 
     public static FragmentRouteNmapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteNmapBinding) ViewDataBinding.inflateInternal(inflater, 2131558588, root, attachToRoot, component);
+        return (FragmentRouteNmapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_nmap, root, attachToRoot, component);
     }
 }

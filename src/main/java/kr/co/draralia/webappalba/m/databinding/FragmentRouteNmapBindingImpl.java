@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
 /**
@@ -21,12 +22,12 @@ public class FragmentRouteNmapBindingImpl extends FragmentRouteNmapBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362844, 1);
-        sViewsWithIds.put(2131361901, 2);
-        sViewsWithIds.put(2131363615, 3);
-        sViewsWithIds.put(2131362430, 4);
-        sViewsWithIds.put(2131362684, 5);
-        sViewsWithIds.put(2131362685, 6);
+        sViewsWithIds.put(R.id.member_icon, 1);
+        sViewsWithIds.put(R.id.frameLayout, 2);
+        sViewsWithIds.put(R.id.textView_3, 3);
+        sViewsWithIds.put(R.id.constraint_layout_2, 4);
+        sViewsWithIds.put(R.id.first_image_view, 5);
+        sViewsWithIds.put(R.id.second_image_view, 6);
     }
     private final FrameLayout mboundView0;
 

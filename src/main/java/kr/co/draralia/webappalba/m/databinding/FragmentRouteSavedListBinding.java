@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteJobViewModel;
 
 /**
@@ -41,6 +42,6 @@ public abstract class FragmentRouteSavedListBinding extends ViewDataBinding {
 
     public static FragmentRouteSavedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteSavedListBinding) ViewDataBinding.inflateInternal(inflater, 2131558589, root, attachToRoot, component);
+        return (FragmentRouteSavedListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_saved_list, root, attachToRoot, component);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteSearchViewModel;
 
 /**
@@ -46,6 +47,6 @@ public abstract class FragmentRouteSearchAutoCompleteBinding extends ViewDataBin
 
     public static FragmentRouteSearchAutoCompleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteSearchAutoCompleteBinding) ViewDataBinding.inflateInternal(inflater, 2131558590, root, attachToRoot, component);
+        return (FragmentRouteSearchAutoCompleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_search_auto_complete, root, attachToRoot, component);
     }
 }

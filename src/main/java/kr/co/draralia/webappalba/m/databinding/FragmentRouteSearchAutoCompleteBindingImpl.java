@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteSearchViewModel;
 
 /**
@@ -21,10 +22,10 @@ public class FragmentRouteSearchAutoCompleteBindingImpl extends FragmentRouteSea
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361964, 1);
-        sViewsWithIds.put(2131361962, 2);
-        sViewsWithIds.put(2131361961, 3);
-        sViewsWithIds.put(2131363247, 4);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.linear_layout_2, 2);
+        sViewsWithIds.put(R.id.textView, 3);
+        sViewsWithIds.put(R.id.view4, 4);
     }
 
     public FragmentRouteSearchAutoCompleteBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteSearchViewModel;
 
 /**
@@ -41,6 +42,6 @@ public abstract class FragmentRouteSearchLastSavedBinding extends ViewDataBindin
 
     public static FragmentRouteSearchLastSavedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteSearchLastSavedBinding) ViewDataBinding.inflateInternal(inflater, 2131558591, root, attachToRoot, component);
+        return (FragmentRouteSearchLastSavedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_search_last_saved, root, attachToRoot, component);
     }
 }

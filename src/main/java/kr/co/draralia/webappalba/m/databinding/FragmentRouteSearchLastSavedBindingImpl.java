@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.direction.viewmodel.RouteSearchViewModel;
 
 /**
@@ -20,8 +21,8 @@ public class FragmentRouteSearchLastSavedBindingImpl extends FragmentRouteSearch
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363207, 1);
-        sViewsWithIds.put(2131362418, 2);
+        sViewsWithIds.put(R.id.recyclerView_4, 1);
+        sViewsWithIds.put(R.id.text_view, 2);
     }
 
     public FragmentRouteSearchLastSavedBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.search.SearchViewModel;
 
 /**
@@ -46,6 +47,6 @@ public abstract class FragmentSearchListeningAwareBinding extends ViewDataBindin
 
     public static FragmentSearchListeningAwareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentSearchListeningAwareBinding) ViewDataBinding.inflateInternal(inflater, 2131558592, root, attachToRoot, component);
+        return (FragmentSearchListeningAwareBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_listening_aware, root, attachToRoot, component);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.search.SearchViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -22,9 +23,9 @@ public class FragmentSearchListeningAwareBindingImpl extends FragmentSearchListe
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is not listed because divider carries a binding and is found by its tag.
-        sViewsWithIds.put(2131362748, 2);
-        sViewsWithIds.put(2131363266, 3);
-        sViewsWithIds.put(2131362782, 4);
+        sViewsWithIds.put(R.id.image_view_2, 2);
+        sViewsWithIds.put(R.id.image_view6, 3);
+        sViewsWithIds.put(R.id.textView_2, 4);
     }
     private final ConstraintLayout mboundView0;
 

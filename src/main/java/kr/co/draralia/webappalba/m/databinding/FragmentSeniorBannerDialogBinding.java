@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeViewModel;
 
 /**
@@ -53,6 +54,6 @@ public abstract class FragmentSeniorBannerDialogBinding extends ViewDataBinding 
      * this type; otherwise it throws ClassCastException.
      */
     public static FragmentSeniorBannerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentSeniorBannerDialogBinding)ViewDataBinding.inflateInternal(inflater, 2131558593, root, attachToRoot, component);
+        return (FragmentSeniorBannerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_senior_banner_dialog, root, attachToRoot, component);
     }
 }

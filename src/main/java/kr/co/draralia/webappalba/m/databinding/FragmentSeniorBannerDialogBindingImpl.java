@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
@@ -32,8 +33,8 @@ public class FragmentSeniorBannerDialogBindingImpl extends FragmentSeniorBannerD
         sViewsWithIds = new SparseIntArray();
         // Views found by id fill slots 3 and 4. Slots 0 to 2 hold the root, the image and the
         // inner layout, so mapBindings is given 5 slots.
-        sViewsWithIds.put(2131363005, 3);
-        sViewsWithIds.put(2131362736, 4);
+        sViewsWithIds.put(R.id.check_box, 3);
+        sViewsWithIds.put(R.id.view, 4);
     }
 
     public FragmentSeniorBannerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 
 /**
@@ -67,6 +68,6 @@ public abstract class FragmentSignSelectBrandDialogBinding extends ViewDataBindi
      * this type; otherwise it throws ClassCastException.
      */
     public static FragmentSignSelectBrandDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentSignSelectBrandDialogBinding)ViewDataBinding.inflateInternal(inflater, 2131558594, root, attachToRoot, component);
+        return (FragmentSignSelectBrandDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_select_brand_dialog, root, attachToRoot, component);
     }
 }

@@ -37,10 +37,10 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
         // Ids go to slots 4 to 8. Slots 0 to 3 hold the container, search field, spinner image and
         // title, so mapBindings is given 9 slots.
         sViewsWithIds.put(R.id.title, 4);
-        sViewsWithIds.put(2131362736, 5);
+        sViewsWithIds.put(R.id.view, 5);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.divider, 6);
-        sViewsWithIds.put(2131362332, 7);
-        sViewsWithIds.put(2131362041, 8);
+        sViewsWithIds.put(R.id.text, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
     }
 
     public FragmentSignSelectBrandDialogBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -30,23 +30,23 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding  {
         // Each id sets one slot from 1 to 18. Slot 0 is the root, so mapBindings is given 19 slots
         // and any new view needs a new, unused index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363232, 1);
-        sViewsWithIds.put(2131363235, 2);
-        sViewsWithIds.put(2131363233, 3);
-        sViewsWithIds.put(2131362080, 4);
-        sViewsWithIds.put(2131362801, 5);
-        sViewsWithIds.put(2131362794, 6);
-        sViewsWithIds.put(2131362795, 7);
-        sViewsWithIds.put(2131362796, 8);
-        sViewsWithIds.put(2131362798, 9);
-        sViewsWithIds.put(2131362797, 10);
-        sViewsWithIds.put(2131362800, 11);
-        sViewsWithIds.put(2131362799, 12);
-        sViewsWithIds.put(2131362301, 13);
-        sViewsWithIds.put(2131363352, 14);
-        sViewsWithIds.put(2131362299, 15);
-        sViewsWithIds.put(2131362660, 16);
-        sViewsWithIds.put(2131363234, 17);
+        sViewsWithIds.put(R.id.keypad_layout, 1);
+        sViewsWithIds.put(R.id.avatar_layout, 2);
+        sViewsWithIds.put(R.id.add_layout, 3);
+        sViewsWithIds.put(R.id.timer_text, 4);
+        sViewsWithIds.put(R.id.hold_layout, 5);
+        sViewsWithIds.put(R.id.speaker_layout, 6);
+        sViewsWithIds.put(R.id.camera_text, 7);
+        sViewsWithIds.put(R.id.camera_layout_2, 8);
+        sViewsWithIds.put(R.id.top_layout, 9);
+        sViewsWithIds.put(R.id.end_text, 10);
+        sViewsWithIds.put(R.id.bottom_layout, 11);
+        sViewsWithIds.put(R.id.status_text_2, 12);
+        sViewsWithIds.put(R.id.mute_layout, 13);
+        sViewsWithIds.put(R.id.seek_arc, 14);
+        sViewsWithIds.put(R.id.name_text, 15);
+        sViewsWithIds.put(R.id.speaker_text, 16);
+        sViewsWithIds.put(R.id.time_text_2, 17);
         sViewsWithIds.put(R.id.inter_view_layout, 18);
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * No expressions are bound. The dirty flag only marks a pending first pass, and executeBindings() just clears
@@ -30,13 +31,13 @@ public class FragmentVideoCallBottomNaviBindingImpl extends FragmentVideoCallBot
     static {
         // Slots 1 to 7 come from ids and slot 0 is the root, so mapBindings is given 8 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363097, 1);
-        sViewsWithIds.put(2131363408, 2);
-        sViewsWithIds.put(2131363248, 3);
-        sViewsWithIds.put(2131363409, 4);
-        sViewsWithIds.put(2131362081, 5);
-        sViewsWithIds.put(2131363410, 6);
-        sViewsWithIds.put(2131362892, 7);
+        sViewsWithIds.put(R.id.third_icon, 1);
+        sViewsWithIds.put(R.id.first_divider, 2);
+        sViewsWithIds.put(R.id.fourth_icon, 3);
+        sViewsWithIds.put(R.id.second_divider, 4);
+        sViewsWithIds.put(R.id.first_icon, 5);
+        sViewsWithIds.put(R.id.third_divider, 6);
+        sViewsWithIds.put(R.id.second_icon, 7);
     }
 
     public FragmentVideoCallBottomNaviBindingImpl(DataBindingComponent bindingComponent,

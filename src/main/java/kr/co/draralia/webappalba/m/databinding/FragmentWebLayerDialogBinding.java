@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeViewModel;
 
 /**
@@ -40,6 +41,6 @@ public abstract class FragmentWebLayerDialogBinding extends ViewDataBinding {
      * this type; otherwise it throws ClassCastException.
      */
     public static FragmentWebLayerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentWebLayerDialogBinding)ViewDataBinding.inflateInternal(inflater, 2131558598, root, attachToRoot, component);
+        return (FragmentWebLayerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_layer_dialog, root, attachToRoot, component);
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * This class holds a reference to the inflated layout's root {@link android.view.View} instance and
@@ -69,38 +70,38 @@ public final class JobDetailTitleLayoutBinding implements ViewBinding {
     // id always holds the ID being looked up, so the exception names the first required child that
     // is not found.
     missingId: {
-      id = 2131362085;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131362085);
+      id = R.id.linear_layout_3;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.linear_layout_3);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362348;
-      ImageView firstImage = ViewBindings.findChildViewById(view, 2131362348);
+      id = R.id.first_image;
+      ImageView firstImage = ViewBindings.findChildViewById(view, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362349;
-      AppCompatImageView secondImage = ViewBindings.findChildViewById(view, 2131362349);
+      id = R.id.second_image;
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(view, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362350;
-      ImageView thirdImage = ViewBindings.findChildViewById(view, 2131362350);
+      id = R.id.third_image;
+      ImageView thirdImage = ViewBindings.findChildViewById(view, R.id.third_image);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362351;
-      ImageView fourthImage = ViewBindings.findChildViewById(view, 2131362351);
+      id = R.id.fourth_image;
+      ImageView fourthImage = ViewBindings.findChildViewById(view, R.id.fourth_image);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131362714;
-      View windowLabel = ViewBindings.findChildViewById(view, 2131362714);
+      id = R.id.window_label;
+      View windowLabel = ViewBindings.findChildViewById(view, R.id.window_label);
       if (windowLabel == null) {
         break missingId;
       }

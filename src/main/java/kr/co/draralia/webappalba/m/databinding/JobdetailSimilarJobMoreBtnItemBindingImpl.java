@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
+import kr.co.draralia.webappalba.m.R;
 
 public class JobdetailSimilarJobMoreBtnItemBindingImpl extends JobdetailSimilarJobMoreBtnItemBinding  {
 
@@ -11,8 +12,8 @@ public class JobdetailSimilarJobMoreBtnItemBindingImpl extends JobdetailSimilarJ
         // Maps view IDs to array slots: slot 1 becomes divider and slot 2 becomes linearLayout.
         // Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362912, 1);
-        sViewsWithIds.put(2131361921, 2);
+        sViewsWithIds.put(R.id.divider_5, 1);
+        sViewsWithIds.put(R.id.linear_layout, 2);
     }
     // views
     private final android.widget.LinearLayout mRootLayout;

@@ -13,9 +13,9 @@ public class JobkindOnedepthItemLayoutBindingImpl extends JobkindOnedepthItemLay
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 becomes containerLayout, slot 2 iconImage and slot 3 titleText. Slot 0 is the
         // root frameLayout.
-        sViewsWithIds.put(2131362672, 1);
+        sViewsWithIds.put(R.id.containerLayout, 1);
         sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(2131362702, 3);
+        sViewsWithIds.put(R.id.titleText_8, 3);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ public class JobmoreDetailLayoutBindingImpl extends JobmoreDetailLayoutBinding  
         // Slot 1 is the title view and slot 2 becomes detailLayout. Slot 0 is the root
         // LinearLayout.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131363671, 2);
+        sViewsWithIds.put(R.id.detail_layout_3, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

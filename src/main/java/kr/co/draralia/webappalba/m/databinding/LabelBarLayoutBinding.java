@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * This class holds a reference to the inflated layout's root {@link android.view.View} instance and
@@ -58,16 +59,16 @@ public final class LabelBarLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out to the exception below.
     int id;
     missingId: {
-      id = 2131362118;
-      AppCompatImageView backImage = ViewBindings.findChildViewById(view, 2131362118);
+      id = R.id.closeIcon;
+      AppCompatImageView backImage = ViewBindings.findChildViewById(view, R.id.closeIcon);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.window_label;
       // windowLabel is found and wrapped before the root cast, so a missing label is reported even
       // when the view is not a RelativeLayout.
-      View windowLabel = ViewBindings.findChildViewById(view, 2131362714);
+      View windowLabel = ViewBindings.findChildViewById(view, R.id.window_label);
       if (windowLabel == null) {
         break missingId;
       }
@@ -77,14 +78,14 @@ public final class LabelBarLayoutBinding implements ViewBinding {
       // the divider and closeImage lookups.
       RelativeLayout barLayout = (RelativeLayout) view;
 
-      id = 2131362763;
-      View divider = ViewBindings.findChildViewById(view, 2131362763);
+      id = R.id.line;
+      View divider = ViewBindings.findChildViewById(view, R.id.line);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363343;
-      AppCompatImageView closeImage = ViewBindings.findChildViewById(view, 2131363343);
+      id = R.id.close_image;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(view, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
+import kr.co.draralia.webappalba.m.R;
 
 public class LabelWindowLayoutBindingImpl extends LabelWindowLayoutBinding  {
 
@@ -10,7 +11,7 @@ public class LabelWindowLayoutBindingImpl extends LabelWindowLayoutBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 3 is filled through the ID map. Slots 0 to 2 are not listed here.
-        sViewsWithIds.put(2131363643, 3);
+        sViewsWithIds.put(R.id.view_container, 3);
     }
     // views
     private final android.widget.LinearLayout mRootLayout;

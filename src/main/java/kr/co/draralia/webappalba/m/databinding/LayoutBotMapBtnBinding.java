@@ -69,8 +69,8 @@ public final class LayoutBotMapBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362825;
-      ConstraintLayout iconLayout = ViewBindings.findChildViewById(view, 2131362825);
+      id = R.id.icon_layout;
+      ConstraintLayout iconLayout = ViewBindings.findChildViewById(view, R.id.icon_layout);
       if (iconLayout == null) {
         break missingId;
       }
@@ -81,8 +81,8 @@ public final class LayoutBotMapBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363582;
-      FrameLayout badgeLayout = ViewBindings.findChildViewById(view, 2131363582);
+      id = R.id.badge_layout;
+      FrameLayout badgeLayout = ViewBindings.findChildViewById(view, R.id.badge_layout);
       if (badgeLayout == null) {
         break missingId;
       }

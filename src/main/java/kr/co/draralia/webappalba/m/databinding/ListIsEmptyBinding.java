@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * This class holds a reference to the inflated layout's root {@link android.view.View} instance and
@@ -49,8 +50,8 @@ public final class ListIsEmptyBinding implements ViewBinding {
     missingId: {
       ConstraintLayout rootView = (ConstraintLayout) view;
 
-      id = 2131362415;
-      TextView emptyText = ViewBindings.findChildViewById(view, 2131362415);
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(view, R.id.empty_text);
       if (emptyText == null) {
         break missingId;
       }

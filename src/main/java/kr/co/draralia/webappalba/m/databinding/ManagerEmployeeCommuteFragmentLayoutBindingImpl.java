@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.databinding;
 
 import android.view.View;
+import kr.co.draralia.webappalba.m.R;
 
 public class ManagerEmployeeCommuteFragmentLayoutBindingImpl extends ManagerEmployeeCommuteFragmentLayoutBinding  {
 
@@ -10,7 +11,7 @@ public class ManagerEmployeeCommuteFragmentLayoutBindingImpl extends ManagerEmpl
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 becomes fragmentContainer. Slot 0 is the root frameLayout.
-        sViewsWithIds.put(2131362823, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;

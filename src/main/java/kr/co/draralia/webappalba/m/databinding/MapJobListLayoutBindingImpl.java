@@ -32,9 +32,9 @@ public class MapJobListLayoutBindingImpl extends MapJobListLayoutBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362826, 4);
-    sViewsWithIds.put(2131362780, 5);
-    sViewsWithIds.put(2131362947, 6);
+    sViewsWithIds.put(R.id.bottom_map_button, 4);
+    sViewsWithIds.put(R.id.mapContainer, 5);
+    sViewsWithIds.put(R.id.empty_icon, 6);
     sViewsWithIds.put(R.id.co_list_view_btn, 7);
     sViewsWithIds.put(R.id.locationButton, 8);
   }

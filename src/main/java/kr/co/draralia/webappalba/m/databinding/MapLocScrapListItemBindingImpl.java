@@ -28,8 +28,8 @@ public class MapLocScrapListItemBindingImpl extends MapLocScrapListItemBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 3 are found by view id. Slot 0 is the root.
-    sViewsWithIds.put(2131363319, 1);
-    sViewsWithIds.put(2131362793, 2);
+    sViewsWithIds.put(R.id.scrap_layout, 1);
+    sViewsWithIds.put(R.id.scrap_title, 2);
     sViewsWithIds.put(R.id.edit, 3);
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel;
 
 /**
@@ -51,6 +52,6 @@ public abstract class MapSearchAutocompleteLayoutBinding extends ViewDataBinding
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates the layout with this resource id and returns its binding. The view is attached to
     // root only when attachToRoot is true.
-    return ViewDataBinding.<MapSearchAutocompleteLayoutBinding>inflateInternal(inflater, 2131558668, root, attachToRoot, component);
+    return ViewDataBinding.<MapSearchAutocompleteLayoutBinding>inflateInternal(inflater, R.layout.map_search_autocomplete_layout, root, attachToRoot, component);
   }
 }

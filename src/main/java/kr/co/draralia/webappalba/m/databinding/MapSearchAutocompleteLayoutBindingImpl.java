@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel;
 
 public class MapSearchAutocompleteLayoutBindingImpl extends MapSearchAutocompleteLayoutBinding {
@@ -27,10 +28,10 @@ public class MapSearchAutocompleteLayoutBindingImpl extends MapSearchAutocomplet
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363223, 1);
-    sViewsWithIds.put(2131363023, 2);
-    sViewsWithIds.put(2131363617, 3);
-    sViewsWithIds.put(2131363247, 4);
+    sViewsWithIds.put(R.id.auto_list, 1);
+    sViewsWithIds.put(R.id.auto_layout, 2);
+    sViewsWithIds.put(R.id.empty_text_3, 3);
+    sViewsWithIds.put(R.id.view4, 4);
   }
 
   public MapSearchAutocompleteLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -24,17 +24,17 @@ public class MapSectionItemLayoutBindingImpl extends MapSectionItemLayoutBinding
         // Keys are view ids and values are slots in the bindings array; slot 0 is kept for the
         // root frame.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363596, 1);
-        sViewsWithIds.put(2131361888, 2);
-        sViewsWithIds.put(2131363009, 3);
-        sViewsWithIds.put(2131363007, 4);
-        sViewsWithIds.put(2131363008, 5);
-        sViewsWithIds.put(2131363647, 6);
-        sViewsWithIds.put(2131363595, 7);
-        sViewsWithIds.put(2131363591, 8);
-        sViewsWithIds.put(2131363593, 9);
-        sViewsWithIds.put(2131362778, 10);
-        sViewsWithIds.put(2131362777, 11);
+        sViewsWithIds.put(R.id.bottomLayout_4, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.info_text_3, 3);
+        sViewsWithIds.put(R.id.wage_text_2, 4);
+        sViewsWithIds.put(R.id.category_text, 5);
+        sViewsWithIds.put(R.id.view_2, 6);
+        sViewsWithIds.put(R.id.tag_text3, 7);
+        sViewsWithIds.put(R.id.tag_text1, 8);
+        sViewsWithIds.put(R.id.tag_text2, 9);
+        sViewsWithIds.put(R.id.detail_layout, 10);
+        sViewsWithIds.put(R.id.address_text, 11);
     sViewsWithIds.put(R.id.footerLayout, 12);
     sViewsWithIds.put(R.id.valueText1, 13);
     sViewsWithIds.put(R.id.valueText4, 14);

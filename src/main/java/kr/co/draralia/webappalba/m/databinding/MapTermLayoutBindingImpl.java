@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.albamap.AlbaMapBindingAdapterKt;
@@ -26,12 +27,12 @@ public class MapTermLayoutBindingImpl extends MapTermLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362840, 2);
-        sViewsWithIds.put(2131363509, 3);
-        sViewsWithIds.put(2131362697, 4);
-        sViewsWithIds.put(2131362701, 5);
-        sViewsWithIds.put(2131362353, 6);
-        sViewsWithIds.put(2131362352, 7);
+        sViewsWithIds.put(R.id.list_layout, 2);
+        sViewsWithIds.put(R.id.rootLayout_2, 3);
+        sViewsWithIds.put(R.id.contentText, 4);
+        sViewsWithIds.put(R.id.countText_2, 5);
+        sViewsWithIds.put(R.id.titleText_4, 6);
+        sViewsWithIds.put(R.id.termsContainer, 7);
     }
 
     public MapTermLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.albamap.AlbaMapBindingAdapterKt;
@@ -27,11 +28,11 @@ public class MapZoneScrapLayoutBindingImpl extends MapZoneScrapLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362805, 3);
-        sViewsWithIds.put(2131362804, 4);
-        sViewsWithIds.put(2131363204, 5);
+        sViewsWithIds.put(R.id.divider_4, 3);
+        sViewsWithIds.put(R.id.icon_view_3, 4);
+        sViewsWithIds.put(R.id.list, 5);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.header_layout, 6);
-        sViewsWithIds.put(2131362452, 7);
+        sViewsWithIds.put(R.id.titleText_7, 7);
     }
 
     public MapZoneScrapLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

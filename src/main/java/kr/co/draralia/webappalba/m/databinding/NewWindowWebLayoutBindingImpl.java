@@ -19,11 +19,11 @@ public class NewWindowWebLayoutBindingImpl extends NewWindowWebLayoutBinding  {
     static {
         // Maps view ids to slots 1 through 5; slot 0 is the root contentLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362722, 1);
+        sViewsWithIds.put(R.id.title_binding, 1);
         sViewsWithIds.put(R.id.scrollView, 2);
-        sViewsWithIds.put(2131363681, 3);
-        sViewsWithIds.put(2131363682, 4);
-        sViewsWithIds.put(2131362309, 5);
+        sViewsWithIds.put(R.id.left_frame, 3);
+        sViewsWithIds.put(R.id.right_frame, 4);
+        sViewsWithIds.put(R.id.close_button, 5);
     }
 
     public NewWindowWebLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

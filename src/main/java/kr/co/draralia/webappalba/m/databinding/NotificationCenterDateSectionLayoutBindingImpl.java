@@ -22,14 +22,14 @@ public class NotificationCenterDateSectionLayoutBindingImpl extends Notification
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363138, 1);
-        sViewsWithIds.put(2131363589, 2);
+        sViewsWithIds.put(R.id.footerLayout_3, 1);
+        sViewsWithIds.put(R.id.bottom_divider_2, 2);
         sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(2131362028, 4);
-        sViewsWithIds.put(2131361952, 5);
-        sViewsWithIds.put(2131362321, 6);
-        sViewsWithIds.put(2131362320, 7);
-        sViewsWithIds.put(2131363569, 8);
+        sViewsWithIds.put(R.id.separator_view, 4);
+        sViewsWithIds.put(R.id.avatar_image, 5);
+        sViewsWithIds.put(R.id.content_layout_2, 6);
+        sViewsWithIds.put(R.id.titleText_3, 7);
+        sViewsWithIds.put(R.id.countText_4, 8);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -40,8 +40,8 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
         // Views with no expressions are listed here so that mapBindings still fills their slots 6,
         // 7 and 8.
         sViewsWithIds.put(R.id.divider, 6);
-        sViewsWithIds.put(2131361943, 7);
-        sViewsWithIds.put(2131363245, 8);
+        sViewsWithIds.put(R.id.popup_view, 7);
+        sViewsWithIds.put(R.id.board_frame, 8);
     }
     // views
     private final ConstraintLayout mboundView0;

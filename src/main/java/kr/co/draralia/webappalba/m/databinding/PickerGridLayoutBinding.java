@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.picker.PickerViewModel;
 
 /**
@@ -56,6 +57,6 @@ public abstract class PickerGridLayoutBinding extends ViewDataBinding {
   public static PickerGridLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only if inflateInternal returns the binding for this layout id.
-    return (PickerGridLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558785, root, attachToRoot, component);
+    return (PickerGridLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.picker_grid_layout, root, attachToRoot, component);
   }
 }

@@ -24,7 +24,7 @@ public class PickerHistoryItemBindingImpl extends PickerHistoryItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         // Both child views come only from this id table, in slots 1 and 2; slot 0 is the root.
-        sViewsWithIds.put(2131362332, 2);
+        sViewsWithIds.put(R.id.text, 2);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -23,7 +23,7 @@ public class PickerItemLayoutBindingImpl extends PickerItemLayoutBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361991, 1);
+    sViewsWithIds.put(R.id.divider, 1);
     sViewsWithIds.put(R.id.title, 2);
     sViewsWithIds.put(R.id.selected, 3);
   }

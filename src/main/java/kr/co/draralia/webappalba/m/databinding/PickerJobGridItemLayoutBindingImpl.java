@@ -27,7 +27,7 @@ public class PickerJobGridItemLayoutBindingImpl extends PickerJobGridItemLayoutB
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a bindings slot; slot 0 is the root, so the size passed to mapBindings
         // is one more than these entries.
-        sViewsWithIds.put(2131361991, 1);
+        sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.selected, 2);
         sViewsWithIds.put(R.id.title, 3);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 public class PickerJobItemLayoutBindingImpl extends PickerJobItemLayoutBinding {
 
@@ -20,8 +21,8 @@ public class PickerJobItemLayoutBindingImpl extends PickerJobItemLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 1 and 2; slot 0 is the root, hence the size of 3 given to
         // mapBindings.
-        sViewsWithIds.put(2131362715, 1);
-        sViewsWithIds.put(2131363204, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.list, 2);
     }
 
 

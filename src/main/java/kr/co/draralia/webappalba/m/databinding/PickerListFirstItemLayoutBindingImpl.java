@@ -18,7 +18,7 @@ public class PickerListFirstItemLayoutBindingImpl extends PickerListFirstItemLay
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 1 to 5; slot 0 is the root, so mapBindings is given 6.
-        sViewsWithIds.put(2131361991, 1);
+        sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.selected, 3);
         sViewsWithIds.put(R.id.top, 4);

@@ -18,7 +18,7 @@ public class PickerListSecondItemLayoutBindingImpl extends PickerListSecondItemL
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 follow these ids; slot 0 is the root, so mapBindings gets 4.
-        sViewsWithIds.put(2131361991, 1);
+        sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.selected, 3);
     }

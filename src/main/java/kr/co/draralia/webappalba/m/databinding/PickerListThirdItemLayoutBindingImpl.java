@@ -18,7 +18,7 @@ public class PickerListThirdItemLayoutBindingImpl extends PickerListThirdItemLay
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 follow these ids; the root takes slot 0, so mapBindings gets 4.
-        sViewsWithIds.put(2131361991, 1);
+        sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.selected, 3);
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.picker.PickerBindingAdapterKt;
@@ -51,16 +52,16 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         // The board layout is included inside view 1, and its binding lands in slot 15, which the
         // constructor casts to PickerBoardLayoutBinding.
         sIncludes.setIncludes(1, new String[]{"picker_board_layout"},
-            new int[]{15}, new int[]{2131558784});
+            new int[]{15}, new int[]{R.layout.picker_board_layout});
         // These views have ids but no expressions; each id maps to the slot the constructor reads
         // it from.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363689, 16);
-        sViewsWithIds.put(2131363583, 17);
-        sViewsWithIds.put(2131363464, 18);
-        sViewsWithIds.put(2131363643, 19);
-        sViewsWithIds.put(2131362587, 20);
-        sViewsWithIds.put(2131362590, 21);
+        sViewsWithIds.put(R.id.progress_icon, 16);
+        sViewsWithIds.put(R.id.empty_divider, 17);
+        sViewsWithIds.put(R.id.empty_layout, 18);
+        sViewsWithIds.put(R.id.view_container, 19);
+        sViewsWithIds.put(R.id.subtitleText, 20);
+        sViewsWithIds.put(R.id.divider_3, 21);
     }
 
     public PickerNLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -529,10 +530,10 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 int drawableId;
                 if (hasQuery != 0) {
                     context = this.closeButton.getContext();
-                    drawableId = 2131231745;
+                    drawableId = R.drawable.picker_search_clear_icon;
                 } else {
                     context = this.closeButton.getContext();
-                    drawableId = 2131231761;
+                    drawableId = R.drawable.picker_search_icon;
                 }
                 searchIconDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
@@ -569,10 +570,10 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 int drawableId;
                 if (editing != 0) {
                     context = this.searchEdit.getContext();
-                    drawableId = 2131231781;
+                    drawableId = R.drawable.picker_search_edit_bg_editing;
                 } else {
                     context = this.searchEdit.getContext();
-                    drawableId = 2131231779;
+                    drawableId = R.drawable.picker_search_edit_bg;
                 }
                 editBackground = AppCompatResources.getDrawable(context, drawableId);
             } else {

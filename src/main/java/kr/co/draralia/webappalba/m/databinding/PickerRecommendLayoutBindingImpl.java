@@ -23,7 +23,7 @@ public class PickerRecommendLayoutBindingImpl extends PickerRecommendLayoutBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
         // The second id maps to slot 2, which the constructor casts to the text view.
-        sViewsWithIds.put(2131362669, 2);
+        sViewsWithIds.put(R.id.text_2, 2);
     }
 
     public PickerRecommendLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

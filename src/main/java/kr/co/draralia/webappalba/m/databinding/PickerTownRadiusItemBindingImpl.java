@@ -23,7 +23,7 @@ public class PickerTownRadiusItemBindingImpl extends PickerTownRadiusItemBinding
         sViewsWithIds.put(R.id.title, 1);
         // The second id maps to slot 2, which the constructor casts to AppCompatImageView and
         // stores as text.
-        sViewsWithIds.put(2131362332, 2);
+        sViewsWithIds.put(R.id.text, 2);
     }
 
     public PickerTownRadiusItemBindingImpl(DataBindingComponent bindingComponent, View root) {

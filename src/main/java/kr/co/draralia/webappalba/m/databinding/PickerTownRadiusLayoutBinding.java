@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.picker.PickerViewModel;
 import kr.co.draralia.webappalba.m.picker.TickMarkSeekBar;
 
@@ -145,6 +146,6 @@ public abstract class PickerTownRadiusLayoutBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The constant picks the layout that inflateInternal inflates. The cast holds only if that
     // layout maps to this binding class; otherwise it throws ClassCastException.
-    return (PickerTownRadiusLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, root, attachToRoot, component);
+    return (PickerTownRadiusLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.picker_town_radius_layout, root, attachToRoot, component);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.picker.PickerViewModel;
 
 /**
@@ -84,6 +85,6 @@ public abstract class PickerVerticalLayoutBinding extends ViewDataBinding {
   public static PickerVerticalLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast succeeds only if the layout selected by the constant maps to this binding class.
-    return (PickerVerticalLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558798, root, attachToRoot, component);
+    return (PickerVerticalLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.picker_vertical_layout, root, attachToRoot, component);
   }
 }

@@ -49,9 +49,9 @@ public class PickerVerticalLayoutBindingImpl extends PickerVerticalLayoutBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.divider, 10);
-    sViewsWithIds.put(2131363547, 11);
-    sViewsWithIds.put(2131362374, 12);
-    sViewsWithIds.put(2131363548, 13);
+    sViewsWithIds.put(R.id.first_list_divider, 11);
+    sViewsWithIds.put(R.id.bottom_divider, 12);
+    sViewsWithIds.put(R.id.second_list_divider, 13);
   }
 
   public PickerVerticalLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.picker.PickerBindingAdapterKt;
@@ -52,13 +53,13 @@ public class PickerWLayoutBindingImpl
   {
     // The view at slot 1 holds one included layout, which is stored in slot 17 and later cast to
     // PickerBoardLayoutBinding.
-    includes.setIncludes(1, new String[] { "picker_board_layout" }, new int[] { 17 }, new int[] { 2131558784 });
+    includes.setIncludes(1, new String[] { "picker_board_layout" }, new int[] { 17 }, new int[] { R.layout.picker_board_layout });
     // Slots 18, 19 and 20 are found by view id rather than by binding tag, so the constructor does
     // not clear their tags.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363689, 18);
-    viewsWithIds.put(2131363583, 19);
-    viewsWithIds.put(2131362587, 20);
+    viewsWithIds.put(R.id.progress_icon, 18);
+    viewsWithIds.put(R.id.empty_divider, 19);
+    viewsWithIds.put(R.id.subtitleText, 20);
   }
   
   public PickerWLayoutBindingImpl(DataBindingComponent component, View view)
@@ -403,10 +404,10 @@ public class PickerWLayoutBindingImpl
         int iconRes;
         if (hasSearchText != 0) {
           context = this.searchIcon.getContext();
-          iconRes = 2131231745;
+          iconRes = R.drawable.picker_search_clear_icon;
         } else {
           context = this.searchIcon.getContext();
-          iconRes = 2131231761;
+          iconRes = R.drawable.picker_search_icon;
         }
         searchIconDrawable = AppCompatResources.getDrawable(context, iconRes);
       } else {
@@ -546,10 +547,10 @@ public class PickerWLayoutBindingImpl
         int backgroundRes;
         if (inputStateSet != 0) {
           context = this.searchInput.getContext();
-          backgroundRes = 2131231781;
+          backgroundRes = R.drawable.picker_search_edit_bg_editing;
         } else {
           context = this.searchInput.getContext();
-          backgroundRes = 2131231779;
+          backgroundRes = R.drawable.picker_search_edit_bg;
         }
         inputBackground = AppCompatResources.getDrawable(context, backgroundRes);
       } else {

@@ -29,7 +29,7 @@ public class PickerWQueryItemBindingImpl
   static
   {
     viewsWithIds.put(R.id.title, 1);
-    viewsWithIds.put(2131361898, 2);
+    viewsWithIds.put(R.id.title_view, 2);
   }
   
   public PickerWQueryItemBindingImpl(DataBindingComponent component, View view)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Base binding for a push-setting row. It binds no expressions and only exposes its views.
@@ -40,6 +41,6 @@ public abstract class PushSetItemLayoutBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates the fixed layout and returns its binding. attachToRoot keeps its LayoutInflater
     // meaning.
-    return ViewDataBinding.inflateInternal(inflater, 2131558803, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.push_set_item_layout, root, attachToRoot, component);
   }
 }

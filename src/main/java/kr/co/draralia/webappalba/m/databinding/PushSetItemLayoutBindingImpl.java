@@ -15,9 +15,9 @@ public class PushSetItemLayoutBindingImpl extends PushSetItemLayoutBinding {
         // Maps view ids to slots 1 to 4 of the bindings array. Slot 0 is the root, so mapBindings
         // is asked for 5 slots.
         viewIdMap.put((int) R.id.divider, 1);
-        viewIdMap.put(2131363170, 2);
-        viewIdMap.put(2131363168, 3);
-        viewIdMap.put(2131363467, 4);
+        viewIdMap.put(R.id.action_view, 2);
+        viewIdMap.put(R.id.check_box_2, 3);
+        viewIdMap.put(R.id.description_view, 4);
     }
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Base binding for an expandable push-setting row. The only bound variable is expanded.
@@ -70,6 +71,6 @@ public abstract class PushSetSmartItemLayoutBinding extends ViewDataBinding {
   public static PushSetSmartItemLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates the fixed layout and returns its binding.
-    return ViewDataBinding.inflateInternal(inflater, 2131558805, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.push_set_smart_item_layout, root, attachToRoot, component);
   }
 }

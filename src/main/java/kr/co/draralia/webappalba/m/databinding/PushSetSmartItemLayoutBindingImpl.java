@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
 
 /**
@@ -17,14 +18,14 @@ public class PushSetSmartItemLayoutBindingImpl extends PushSetSmartItemLayoutBin
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Slots 4 to 11 are mapped by view id. Slots 0 to 3 are not in this map.
-        viewIdMap.put(2131363394, 4);
-        viewIdMap.put(2131363170, 5);
-        viewIdMap.put(2131363168, 6);
-        viewIdMap.put(2131363448, 7);
-        viewIdMap.put(2131362849, 8);
-        viewIdMap.put(2131362850, 9);
-        viewIdMap.put(2131363449, 10);
-        viewIdMap.put(2131363447, 11);
+        viewIdMap.put(R.id.header_layout_8, 4);
+        viewIdMap.put(R.id.action_view, 5);
+        viewIdMap.put(R.id.check_box_2, 6);
+        viewIdMap.put(R.id.count_view, 7);
+        viewIdMap.put(R.id.value_view, 8);
+        viewIdMap.put(R.id.caption_view, 9);
+        viewIdMap.put(R.id.status_view, 10);
+        viewIdMap.put(R.id.hint_view, 11);
     }
     private final LinearLayout rootLayout;
     private final View dividerView;

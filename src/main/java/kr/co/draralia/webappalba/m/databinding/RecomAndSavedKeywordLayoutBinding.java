@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel;
 
 /**
@@ -61,6 +62,6 @@ public abstract class RecomAndSavedKeywordLayoutBinding extends ViewDataBinding 
   public static RecomAndSavedKeywordLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates the fixed layout and returns its binding.
-    return ViewDataBinding.inflateInternal(inflater, 2131558806, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recom_and_saved_keyword_layout, root, attachToRoot, component);
   }
 }

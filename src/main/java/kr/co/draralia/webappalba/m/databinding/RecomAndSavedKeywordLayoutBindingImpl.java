@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel;
@@ -20,10 +21,10 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
     static {
         // Slots 3 to 6 are mapped by view id. Slots 0 to 2 are not in this map, and mapBindings is
         // asked for 7 slots.
-        viewIdMap.put(2131363188, 3);
-        viewIdMap.put(2131362733, 4);
-        viewIdMap.put(2131363197, 5);
-        viewIdMap.put(2131363192, 6);
+        viewIdMap.put(R.id.header_layout_7, 3);
+        viewIdMap.put(R.id.recom_keyword_list, 4);
+        viewIdMap.put(R.id.content_layout_4, 5);
+        viewIdMap.put(R.id.saved_keyword_list, 6);
     }
     private final NestedScrollView scrollView;
     private long dirtyFlags = -1;

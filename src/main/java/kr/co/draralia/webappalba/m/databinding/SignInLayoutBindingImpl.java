@@ -18,6 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.SignBindingAdapters;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
@@ -33,13 +34,13 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         // Maps view ids to binding slots 30 to 36, for views that are referenced but have no bound
         // expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362751, 30);
-        sViewsWithIds.put(2131363269, 31);
-        sViewsWithIds.put(2131362399, 32);
-        sViewsWithIds.put(2131363635, 33);
-        sViewsWithIds.put(2131363402, 34);
-        sViewsWithIds.put(2131363404, 35);
-        sViewsWithIds.put(2131363403, 36);
+        sViewsWithIds.put(R.id.start_guideline, 30);
+        sViewsWithIds.put(R.id.end_guideline, 31);
+        sViewsWithIds.put(R.id.divider_view_3, 32);
+        sViewsWithIds.put(R.id.bottom_divider_3, 33);
+        sViewsWithIds.put(R.id.separator_two, 34);
+        sViewsWithIds.put(R.id.bottom_hint, 35);
+        sViewsWithIds.put(R.id.separator_three, 36);
     }
     // views
     @NonNull
@@ -617,7 +618,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 }
                 // Colors are resolved through the view's own resources, so the theme of that view
                 // applies.
-                personalTabLabelColor = personalSelected ? getColorFromResource(twoFactorText, android.R.color.black) : getColorFromResource(twoFactorText, 2131100718);
+                personalTabLabelColor = personalSelected ? getColorFromResource(twoFactorText, android.R.color.black) : getColorFromResource(twoFactorText, R.color.sign_tab_label_unselected);
                 if (personalSelected) {
                     companyTabStroke = "#00d2d7e4";
                 } else {
@@ -633,22 +634,22 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 int submitTextRes;
                 if (personalSelected) {
                     resources = this.bottomLink.getResources();
-                    submitTextRes = 2131952493;
+                    submitTextRes = R.string.sign_submit_personal;
                 } else {
                     resources = this.bottomLink.getResources();
-                    submitTextRes = 2131952476;
+                    submitTextRes = R.string.sign_submit_company;
                 }
                 // The submit label follows the tab, with one string resource for each tab.
                 submitText = resources.getString(submitTextRes);
                 if (personalSelected) {
-                    companyTabLabelColor = getColorFromResource(autoLoginText, 2131100718);
+                    companyTabLabelColor = getColorFromResource(autoLoginText, R.color.sign_tab_label_unselected);
                 } else {
                     companyTabLabelColor = getColorFromResource(autoLoginText, android.R.color.black);
                 }
                 if (personalSelected) {
-                    companySubLabelColor = getColorFromResource(this.mboundView7, 2131100723);
+                    companySubLabelColor = getColorFromResource(this.mboundView7, R.color.sign_sub_label_unselected);
                 } else {
-                    companySubLabelColor = getColorFromResource(this.mboundView7, 2131100722);
+                    companySubLabelColor = getColorFromResource(this.mboundView7, R.color.sign_sub_label_selected);
                 }
                 if (personalSelected) {
                     companyTabStrokeWidth = 0.0F;
@@ -660,10 +661,10 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 int submitBackgroundRes;
                 if (personalSelected) {
                     context = this.bottomLink.getContext();
-                    submitBackgroundRes = 2131231953;
+                    submitBackgroundRes = R.drawable.sign_submit_personal_bg;
                 } else {
                     context = this.bottomLink.getContext();
-                    submitBackgroundRes = 2131231952;
+                    submitBackgroundRes = R.drawable.sign_submit_company_bg;
                 }
                 // The submit background drawable follows the tab, loaded through
                 // AppCompatResources.
@@ -682,10 +683,10 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 int personalSubLabelColorRes;
                 if (personalSelected) {
                     personalSubLabel = this.mboundView4;
-                    personalSubLabelColorRes = 2131100722;
+                    personalSubLabelColorRes = R.color.sign_sub_label_selected;
                 } else {
                     personalSubLabel = this.mboundView4;
-                    personalSubLabelColorRes = 2131100723;
+                    personalSubLabelColorRes = R.color.sign_sub_label_unselected;
                 }
                 personalSubLabelColor = getColorFromResource(personalSubLabel, personalSubLabelColorRes);
             } else {
@@ -732,10 +733,10 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 int userIdHintRes;
                 if (showSaveIdOption) {
                     resources = idEditText.getResources();
-                    userIdHintRes = 2131952047;
+                    userIdHintRes = R.string.sign_user_id_hint_save;
                 } else {
                     resources = idEditText.getResources();
-                    userIdHintRes = 2131952048;
+                    userIdHintRes = R.string.sign_user_id_hint;
                 }
                 userIdHint = resources.getString(userIdHintRes);
             } else {
@@ -1034,16 +1035,16 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
             int passwordHintRes;
             if (showSavedId) {
                 resources = passwordEditText.getResources();
-                passwordHintRes = 2131952484;
+                passwordHintRes = R.string.sign_password_hint_saved;
             } else {
                 resources = passwordEditText.getResources();
-                passwordHintRes = 2131952483;
+                passwordHintRes = R.string.sign_password_hint;
             }
             passwordHint = resources.getString(passwordHintRes);
             if (showSavedId) {
-                passwordHintColor = getColorFromResource(passwordEditText, 2131100720);
+                passwordHintColor = getColorFromResource(passwordEditText, R.color.sign_password_hint_saved);
             } else {
-                passwordHintColor = getColorFromResource(passwordEditText, 2131100719);
+                passwordHintColor = getColorFromResource(passwordEditText, R.color.sign_password_hint);
             }
         } else {
             passwordHint = null;
@@ -1150,7 +1151,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         // The count view rebinds only on click-count, view model or full changes, while the
         // counter visibility (0x2d0) also follows the tab.
         if ((dirtyFlags & 0x2c0L) != 0L) {
-            SignBindingAdapters.bindCountView(this.separatorOne, clickEventsValue, clickEventsValue, 2131363399);
+            SignBindingAdapters.bindCountView(this.separatorOne, clickEventsValue, clickEventsValue, R.id.btn_kakao);
         }
     }
     // callback impls

@@ -21,13 +21,13 @@ public class SignJoinMemberFragmentLayoutBindingImpl extends SignJoinMemberFragm
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362751, 11);
-        sViewsWithIds.put(2131363269, 12);
-        sViewsWithIds.put(2131363512, 13);
+        sViewsWithIds.put(R.id.start_guideline, 11);
+        sViewsWithIds.put(R.id.end_guideline, 12);
+        sViewsWithIds.put(R.id.submit_text, 13);
         sViewsWithIds.put(R.id.text2, 14);
-        sViewsWithIds.put(2131361998, 15);
-        sViewsWithIds.put(2131361999, 16);
-        sViewsWithIds.put(2131362078, 17);
+        sViewsWithIds.put(R.id.title_text, 15);
+        sViewsWithIds.put(R.id.email_label, 16);
+        sViewsWithIds.put(R.id.phone_label, 17);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

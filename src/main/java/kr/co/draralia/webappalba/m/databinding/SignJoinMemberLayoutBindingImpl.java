@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 
 /**
@@ -21,8 +22,8 @@ public class SignJoinMemberLayoutBindingImpl extends SignJoinMemberLayoutBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 and 3 come from untagged view ids; slots 0 and 1 are tagged views.
-        sViewsWithIds.put(2131362714, 2);
-        sViewsWithIds.put(2131363643, 3);
+        sViewsWithIds.put(R.id.window_label, 2);
+        sViewsWithIds.put(R.id.view_container, 3);
     }
 
     // views

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Dialog binding with seven views and no variables. All fields are fixed once at construction.
@@ -42,6 +43,6 @@ public abstract class SignLicenseNumberDialogBinding extends ViewDataBinding {
                                                          ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if this layout id inflates to this binding. With attachToRoot true,
         // LayoutInflater needs a non-null root.
-        return (SignLicenseNumberDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558827, root, attachToRoot, component);
+        return (SignLicenseNumberDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_license_number_dialog, root, attachToRoot, component);
     }
 }

@@ -20,12 +20,12 @@ public class SignLicenseNumberDialogBindingImpl extends SignLicenseNumberDialogB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 7 are found by view id; slot 0 is the tagged root.
         sViewsWithIds.put(R.id.text, 1);
-        sViewsWithIds.put(2131362118, 2);
+        sViewsWithIds.put(R.id.closeIcon, 2);
         sViewsWithIds.put(kr.co.draralia.webappalba.m.R.id.divider, 3);
-        sViewsWithIds.put(2131363512, 4);
+        sViewsWithIds.put(R.id.submit_text, 4);
         sViewsWithIds.put(R.id.text2, 5);
-        sViewsWithIds.put(2131362374, 6);
-        sViewsWithIds.put(2131363514, 7);
+        sViewsWithIds.put(R.id.bottom_divider, 6);
+        sViewsWithIds.put(R.id.value_text_2, 7);
     }
 
     // views

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 
 /**
@@ -23,11 +24,11 @@ public class SignMainLayoutBindingImpl extends SignMainLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Five untagged views fill slots 1 to 5; slot 0 is the tagged root.
-        sViewsWithIds.put(2131362491, 1);
-        sViewsWithIds.put(2131362118, 2);
-        sViewsWithIds.put(2131362812, 3);
-        sViewsWithIds.put(2131363643, 4);
-        sViewsWithIds.put(2131362397, 5);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.closeIcon, 2);
+        sViewsWithIds.put(R.id.second_image_view_2, 3);
+        sViewsWithIds.put(R.id.view_container, 4);
+        sViewsWithIds.put(R.id.titleText_5, 5);
     }
 
     // dirty flag

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 
 /**
@@ -32,7 +33,7 @@ public abstract class SignMetaDummyLayoutBinding extends ViewDataBinding {
     public static SignMetaDummyLayoutBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if this layout id inflates to this binding.
-        return (SignMetaDummyLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558829, root, attachToRoot, component);
+        return (SignMetaDummyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_meta_dummy_layout, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(SignViewModel viewModel);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 
 public class SignMetaDummyLayoutBindingImpl extends SignMetaDummyLayoutBinding {
@@ -16,7 +17,7 @@ public class SignMetaDummyLayoutBindingImpl extends SignMetaDummyLayoutBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the FrameLayout is found by id, into slot 1; slot 0 is the tagged ConstraintLayout
         // root.
-        sViewsWithIds.put(2131363643, 1);
+        sViewsWithIds.put(R.id.view_container, 1);
     }
 
     // views

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlinx.coroutines.flow.StateFlow;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.generated.callback.OnClickListener;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 import kr.co.draralia.webappalba.m.utils.BindingAdaptersKt;
@@ -34,8 +35,8 @@ public class SignOutLayoutBindingImpl extends SignOutLayoutBinding  implements O
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362751, 7);
-        sViewsWithIds.put(2131363269, 8);
+        sViewsWithIds.put(R.id.start_guideline, 7);
+        sViewsWithIds.put(R.id.end_guideline, 8);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -23,7 +23,7 @@ public class SignSimpleItemBindingImpl extends SignSimpleItemBinding  {
     static {
         // Views with ids but no expressions go to slots 2 and 3 of the bindings array.
         sViewsWithIds.put(R.id.checked, 2);
-        sViewsWithIds.put(2131362333, 3);
+        sViewsWithIds.put(R.id.divider_view_2, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.sign.SignBindingAdapters;
 import kr.co.draralia.webappalba.m.sign.ui.SignViewModel;
 
@@ -32,12 +33,12 @@ public class SignSimpleLayoutBindingImpl extends SignSimpleLayoutBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362751, 6);
-        sViewsWithIds.put(2131363269, 7);
-        sViewsWithIds.put(2131362714, 8);
-        sViewsWithIds.put(2131363155, 9);
-        sViewsWithIds.put(2131362066, 10);
-        sViewsWithIds.put(2131362022, 11);
+        sViewsWithIds.put(R.id.start_guideline, 6);
+        sViewsWithIds.put(R.id.end_guideline, 7);
+        sViewsWithIds.put(R.id.window_label, 8);
+        sViewsWithIds.put(R.id.footer_text, 9);
+        sViewsWithIds.put(R.id.titleText_2, 10);
+        sViewsWithIds.put(R.id.divider_view, 11);
     }
     // views
     private final ConstraintLayout mboundView0;

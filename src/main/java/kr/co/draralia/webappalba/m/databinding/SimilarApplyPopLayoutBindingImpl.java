@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Layout has no bound expressions, so a rebind only clears the dirty flag.
@@ -18,7 +19,7 @@ public class SimilarApplyPopLayoutBindingImpl extends SimilarApplyPopLayoutBindi
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to slot 1 of the bindings array; slot 0 holds the root.
-        sViewsWithIds.put(2131362271, 1);
+        sViewsWithIds.put(R.id.compose_view, 1);
     }
 
     public SimilarApplyPopLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

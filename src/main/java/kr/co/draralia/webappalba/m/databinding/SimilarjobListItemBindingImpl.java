@@ -27,25 +27,25 @@ public class SimilarjobListItemBindingImpl extends SimilarjobListItemBinding {
     // Each entry maps a view id to its slot in the bindings array; slots 1 to 19 are listed, and
     // slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362257, 1);
-    sViewsWithIds.put(2131363318, 2);
+    sViewsWithIds.put(R.id.countText, 1);
+    sViewsWithIds.put(R.id.check_image, 2);
     sViewsWithIds.put(R.id.title, 3);
-    sViewsWithIds.put(2131363500, 4);
-    sViewsWithIds.put(2131363494, 5);
-    sViewsWithIds.put(2131361885, 6);
-    sViewsWithIds.put(2131363716, 7);
-    sViewsWithIds.put(2131363715, 8);
-    sViewsWithIds.put(2131363718, 9);
-    sViewsWithIds.put(2131363717, 10);
-    sViewsWithIds.put(2131363659, 11);
-    sViewsWithIds.put(2131363662, 12);
-    sViewsWithIds.put(2131363660, 13);
-    sViewsWithIds.put(2131362727, 14);
-    sViewsWithIds.put(2131362728, 15);
-    sViewsWithIds.put(2131362278, 16);
-    sViewsWithIds.put(2131362279, 17);
-    sViewsWithIds.put(2131363101, 18);
-    sViewsWithIds.put(2131363220, 19);
+    sViewsWithIds.put(R.id.upper_scroll, 4);
+    sViewsWithIds.put(R.id.upper_scroll_content, 5);
+    sViewsWithIds.put(R.id.info_text, 6);
+    sViewsWithIds.put(R.id.benefit_layout, 7);
+    sViewsWithIds.put(R.id.salary_unit_text, 8);
+    sViewsWithIds.put(R.id.benefit_divider, 9);
+    sViewsWithIds.put(R.id.benefit_text, 10);
+    sViewsWithIds.put(R.id.lower_layout, 11);
+    sViewsWithIds.put(R.id.lower_scroll, 12);
+    sViewsWithIds.put(R.id.lower_scroll_content, 13);
+    sViewsWithIds.put(R.id.recycler_container, 14);
+    sViewsWithIds.put(R.id.recyclerView_2, 15);
+    sViewsWithIds.put(R.id.bottomLayout, 16);
+    sViewsWithIds.put(R.id.bottom_end_layout, 17);
+    sViewsWithIds.put(R.id.tv_term2, 18);
+    sViewsWithIds.put(R.id.deadline_text, 19);
   }
 
   public SimilarjobListItemBindingImpl(DataBindingComponent bindingComponent,

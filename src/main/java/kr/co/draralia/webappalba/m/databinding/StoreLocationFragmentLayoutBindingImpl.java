@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * No bound expressions, so executeBindings only clears the dirty flag.
@@ -21,10 +22,10 @@ public class StoreLocationFragmentLayoutBindingImpl extends StoreLocationFragmen
   static {
     sViewsWithIds = new SparseIntArray();
     // Id-to-slot entries for slots 1 to 4; slot 0 is the root.
-    sViewsWithIds.put(2131362823, 1);
-    sViewsWithIds.put(2131361886, 2);
-    sViewsWithIds.put(2131362950, 3);
-    sViewsWithIds.put(2131363367, 4);
+    sViewsWithIds.put(R.id.fragment_container, 1);
+    sViewsWithIds.put(R.id.address, 2);
+    sViewsWithIds.put(R.id.store_icon, 3);
+    sViewsWithIds.put(R.id.storeName, 4);
   }
 
   public StoreLocationFragmentLayoutBindingImpl(DataBindingComponent bindingComponent,

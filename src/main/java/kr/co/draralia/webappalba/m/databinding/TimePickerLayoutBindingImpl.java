@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * No bound expressions, so a rebind only clears the dirty flag.
@@ -19,7 +20,7 @@ public class TimePickerLayoutBindingImpl extends TimePickerLayoutBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only slot 1 is mapped by id; slot 0 is the root.
-    sViewsWithIds.put(2131362271, 1);
+    sViewsWithIds.put(R.id.compose_view, 1);
   }
 
   public TimePickerLayoutBindingImpl(DataBindingComponent bindingComponent,

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 public final class WebErrorRefreshLayoutBinding implements ViewBinding {
 
@@ -35,7 +36,7 @@ public final class WebErrorRefreshLayoutBinding implements ViewBinding {
     // Leaving this block means the required child was not found; its resource name is put in the
     // NullPointerException.
     missingId: {
-      id = 2131363209;
+      id = R.id.error;
       TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;

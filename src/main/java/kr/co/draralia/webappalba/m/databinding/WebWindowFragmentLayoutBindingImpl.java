@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.activities.WebWindowViewModel;
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel;
 import kr.co.draralia.webappalba.m.navigation.AppBarXmlBindingAdapterKt;
@@ -24,9 +25,9 @@ public class WebWindowFragmentLayoutBindingImpl extends WebWindowFragmentLayoutB
     sViewsWithIds = new SparseIntArray();
     // Slot 1, viewDivider, is absent from this map because it is found by its binding tag, not by
     // id.
-    sViewsWithIds.put(2131363573, 2);
-    sViewsWithIds.put(2131363672, 3);
-    sViewsWithIds.put(2131362633, 4);
+    sViewsWithIds.put(R.id.cont, 2);
+    sViewsWithIds.put(R.id.overlay, 3);
+    sViewsWithIds.put(R.id.btn_close, 4);
   }
   private final ConstraintLayout mboundView0;
 

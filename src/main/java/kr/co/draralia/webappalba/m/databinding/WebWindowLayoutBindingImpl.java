@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * No bound expressions, so executeBindings only clears the dirty flag.
@@ -19,10 +20,10 @@ public class WebWindowLayoutBindingImpl extends WebWindowLayoutBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362714, 1);
-    sViewsWithIds.put(2131362715, 2);
-    sViewsWithIds.put(2131362763, 3);
-    sViewsWithIds.put(2131363643, 4);
+    sViewsWithIds.put(R.id.window_label, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.line, 3);
+    sViewsWithIds.put(R.id.view_container, 4);
   }
   private final ConstraintLayout mboundView0;
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * Typed handles to the toolbar layout's views. The root must be a ConstraintLayout holding all
@@ -58,7 +59,7 @@ public final class WebWindowToolbarViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent while not attaching lets the parent shape the root's layout params; the
     // view is added only when attachToParent is true.
-    View root = inflater.inflate(2131558852, parent, false);
+    View root = inflater.inflate(R.layout.web_window_toolbar_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class WebWindowToolbarViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = 2131362609;
+      id = R.id.backButton;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362612;
+      id = R.id.bookmark_button;
       AppCompatImageView bookmarkButton = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkButton == null) {
         break missingId;
       }
 
-      id = 2131363343;
+      id = R.id.close_image;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131363691;
+      id = R.id.titleText_11;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kr.co.draralia.webappalba.m.R;
 
 public class WebviewPopLayoutBindingImpl extends WebviewPopLayoutBinding {
   @Nullable
@@ -16,7 +17,7 @@ public class WebviewPopLayoutBindingImpl extends WebviewPopLayoutBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root and this id takes slot 1, which is why mapBindings gets a size of 2.
-    sViewsWithIds.put(2131362271, 1);
+    sViewsWithIds.put(R.id.compose_view, 1);
   }
 
   public WebviewPopLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.draralia.webappalba.m.R;
 
 /**
  * The root itself is labelLayout, so only the icon and the text are looked up as children.
@@ -45,7 +46,7 @@ public final class WindowLabelLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = 2131361970;
+      id = R.id.icon_view;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -55,7 +56,7 @@ public final class WindowLabelLayoutBinding implements ViewBinding {
       // icon's id.
       ConstraintLayout labelLayout = (ConstraintLayout) rootView;
 
-      id = 2131363691;
+      id = R.id.titleText_11;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

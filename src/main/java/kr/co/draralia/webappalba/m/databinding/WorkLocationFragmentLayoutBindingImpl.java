@@ -19,13 +19,13 @@ public class WorkLocationFragmentLayoutBindingImpl extends WorkLocationFragmentL
   static {
     // Each id maps to a slot in the bindings array. Slot 0 is the root, so slots 1 to 7 give the
     // size 8 passed to mapBindings. Slot numbers must match the indexes cast in the constructor.
-    sViewsWithIds.put(2131362823, 1);
-    sViewsWithIds.put(2131362991, 2);
-    sViewsWithIds.put(2131362990, 3);
+    sViewsWithIds.put(R.id.fragment_container, 1);
+    sViewsWithIds.put(R.id.titleText_9, 2);
+    sViewsWithIds.put(R.id.title_icon, 3);
     sViewsWithIds.put(R.id.container, 4);
-    sViewsWithIds.put(2131361886, 5);
-    sViewsWithIds.put(2131362763, 6);
-    sViewsWithIds.put(2131362907, 7);
+    sViewsWithIds.put(R.id.address, 5);
+    sViewsWithIds.put(R.id.line, 6);
+    sViewsWithIds.put(R.id.theme_group_title, 7);
   }
 
   public WorkLocationFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
