@@ -56,11 +56,11 @@ class DetailLikeAndScrapTest {
         val like = DetailTestSupport.openCafeDetail(app).findViewById<View>(R.id.second_image)!!
 
         like.performClick()
-        waitUntil { icon(like) == 2131231119 }
+        waitUntil { icon(like) == R.drawable.ic_detail_red_heart }
         assertEquals(setOf("11000101"), kept { likes })
 
         like.performClick()
-        waitUntil { icon(like) == 2131231118 }
+        waitUntil { icon(like) == R.drawable.ic_detail_empty_heart }
         assertTrue(kept { likes }.isEmpty())
     }
 
@@ -69,11 +69,11 @@ class DetailLikeAndScrapTest {
         val scrap = DetailTestSupport.openCafeDetail(app).findViewById<View>(R.id.fourth_image)!!
 
         scrap.performClick()
-        waitUntil { icon(scrap) == 2131231106 }
+        waitUntil { icon(scrap) == R.drawable.ic_detail_bookmark_on }
         assertEquals(setOf("11000101"), kept { scraps })
 
         scrap.performClick()
-        waitUntil { icon(scrap) == 2131231105 }
+        waitUntil { icon(scrap) == R.drawable.ic_detail_bookmark_off }
         assertTrue(kept { scraps }.isEmpty())
     }
 

@@ -168,6 +168,6 @@ class JobDetailPageTest {
 
         assertTrue(window.isFinishing)
         // the service answers reason DEL, which the detail announces with its deleted-posting notice
-        assertTrue(ShadowToast.showedToast(app.getString(2131951851)))
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.detail_close_reason_del)))
     }
 }
