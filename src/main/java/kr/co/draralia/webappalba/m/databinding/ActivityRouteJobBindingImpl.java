@@ -100,7 +100,7 @@ public class ActivityRouteJobBindingImpl extends ActivityRouteJobBinding {
     private boolean onChangeRouteData(kr.co.draralia.webappalba.m.common.NonNullMutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
-                    dirtyFlags = (long) (dirtyFlags | 0x1L);
+                    dirtyFlags = dirtyFlags | 0x1L;
             }
             return true;
         }

@@ -132,7 +132,7 @@ public class ActivityRouteSearchBindingImpl extends ActivityRouteSearchBinding {
     private boolean onChangeTextData(kr.co.draralia.webappalba.m.common.NonNullMutableLiveData<java.lang.String> LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
-                    dirtyFlags = (long) (dirtyFlags | 0x1L);
+                    dirtyFlags = dirtyFlags | 0x1L;
             }
             return true;
         }
@@ -142,7 +142,7 @@ public class ActivityRouteSearchBindingImpl extends ActivityRouteSearchBinding {
     private boolean onChangeVisibilityData(kr.co.draralia.webappalba.m.common.NonNullMutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
-                    dirtyFlags = (long) (dirtyFlags | 0x2L);
+                    dirtyFlags = dirtyFlags | 0x2L;
             }
             return true;
         }

@@ -44,13 +44,13 @@ public final class DetailBottomApplyLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_bottom);
+            ComposeView composeBottom = ViewBindings.findChildViewById(rootView, R.id.compose_bottom);
             if (composeBottom == null) {
                 break missingId;
             }
 
             id = R.id.popup_view;
-            LinearLayout footerBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.popup_view);
+            LinearLayout footerBtnLayout = ViewBindings.findChildViewById(rootView, R.id.popup_view);
             if (footerBtnLayout == null) {
                 break missingId;
             }
@@ -60,19 +60,19 @@ public final class DetailBottomApplyLayoutBinding implements ViewBinding {
             LinearLayout footerBtnWrap = (LinearLayout) rootView;
 
             id = R.id.footer_btn;
-            TextView footerBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_btn);
+            TextView footerBtn = ViewBindings.findChildViewById(rootView, R.id.footer_btn);
             if (footerBtn == null) {
                 break missingId;
             }
 
             id = R.id.compose_top;
-            ComposeView composeTop = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_top);
+            ComposeView composeTop = ViewBindings.findChildViewById(rootView, R.id.compose_top);
             if (composeTop == null) {
                 break missingId;
             }
 
             id = R.id.title_3;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_3);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title_3);
             if (title == null) {
                 break missingId;
             }

@@ -104,7 +104,7 @@ public abstract class DrawerLeftShortcut4x1ItemBinding extends androidx.databind
     @NonNull
     public static DrawerLeftShortcut4x1ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if this layout's binding class is this type.
-        return (DrawerLeftShortcut4x1ItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.drawer_left_shortcut_4x1_item, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<DrawerLeftShortcut4x1ItemBinding>inflateInternal(inflater, R.layout.drawer_left_shortcut_4x1_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public abstract class DrawerLeftShortcut4x1ItemBinding extends androidx.databind
     public static DrawerLeftShortcut4x1ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root's layout parameters from the XML are not resolved
         // against any container.
-        return (DrawerLeftShortcut4x1ItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.drawer_left_shortcut_4x1_item, null, false, component);
+        return androidx.databinding.ViewDataBinding.<DrawerLeftShortcut4x1ItemBinding>inflateInternal(inflater, R.layout.drawer_left_shortcut_4x1_item, null, false, component);
     }
 
     @NonNull

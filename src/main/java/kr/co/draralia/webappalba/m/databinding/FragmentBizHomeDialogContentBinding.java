@@ -94,7 +94,7 @@ public abstract class FragmentBizHomeDialogContentBinding extends androidx.datab
     @NonNull
     public static FragmentBizHomeDialogContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if this layout's binding class is this type.
-        return (FragmentBizHomeDialogContentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_biz_home_dialog_content, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<FragmentBizHomeDialogContentBinding>inflateInternal(inflater, R.layout.fragment_biz_home_dialog_content, root, attachToRoot, component);
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public abstract class FragmentBizHomeDialogContentBinding extends androidx.datab
     @Deprecated
     @NonNull
     public static FragmentBizHomeDialogContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentBizHomeDialogContentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_biz_home_dialog_content, null, false, component);
+        return androidx.databinding.ViewDataBinding.<FragmentBizHomeDialogContentBinding>inflateInternal(inflater, R.layout.fragment_biz_home_dialog_content, null, false, component);
     }
 
     @NonNull

@@ -100,6 +100,6 @@ public abstract class FragmentRouteInputRecentListBinding extends ViewDataBindin
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the inflated layout does not produce this binding
     // type.
-    return (FragmentRouteInputRecentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_input_recent_list, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRouteInputRecentListBinding>inflateInternal(inflater, R.layout.fragment_route_input_recent_list, root, attachToRoot, component);
   }
 }

@@ -62,6 +62,6 @@ public abstract class FragmentRouteJobListBinding extends ViewDataBinding {
 
   public static FragmentRouteJobListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentRouteJobListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_job_list, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRouteJobListBinding>inflateInternal(inflater, R.layout.fragment_route_job_list, root, attachToRoot, component);
   }
 }

@@ -104,6 +104,6 @@ public abstract class FragmentRouteLeadtimeBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so the layout resource must produce a
     // FragmentRouteLeadtimeBinding; otherwise the cast throws ClassCastException.
-    return (FragmentRouteLeadtimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_leadtime, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRouteLeadtimeBinding>inflateInternal(inflater, R.layout.fragment_route_leadtime, root, attachToRoot, component);
   }
 }

@@ -52,6 +52,6 @@ public abstract class FragmentRouteNmapBinding extends ViewDataBinding {
 
     public static FragmentRouteNmapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteNmapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_nmap, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRouteNmapBinding>inflateInternal(inflater, R.layout.fragment_route_nmap, root, attachToRoot, component);
     }
 }

@@ -42,6 +42,6 @@ public abstract class FragmentRouteSavedListBinding extends ViewDataBinding {
 
     public static FragmentRouteSavedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteSavedListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_saved_list, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRouteSavedListBinding>inflateInternal(inflater, R.layout.fragment_route_saved_list, root, attachToRoot, component);
     }
 }

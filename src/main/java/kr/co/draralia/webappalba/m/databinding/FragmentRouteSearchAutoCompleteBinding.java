@@ -47,6 +47,6 @@ public abstract class FragmentRouteSearchAutoCompleteBinding extends ViewDataBin
 
     public static FragmentRouteSearchAutoCompleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteSearchAutoCompleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_search_auto_complete, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRouteSearchAutoCompleteBinding>inflateInternal(inflater, R.layout.fragment_route_search_auto_complete, root, attachToRoot, component);
     }
 }

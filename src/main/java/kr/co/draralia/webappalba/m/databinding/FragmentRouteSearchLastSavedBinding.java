@@ -42,6 +42,6 @@ public abstract class FragmentRouteSearchLastSavedBinding extends ViewDataBindin
 
     public static FragmentRouteSearchLastSavedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentRouteSearchLastSavedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_search_last_saved, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRouteSearchLastSavedBinding>inflateInternal(inflater, R.layout.fragment_route_search_last_saved, root, attachToRoot, component);
     }
 }

@@ -47,6 +47,6 @@ public abstract class FragmentSearchListeningAwareBinding extends ViewDataBindin
 
     public static FragmentSearchListeningAwareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is the subclass created for this layout resource, hence the cast.
-        return (FragmentSearchListeningAwareBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_listening_aware, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentSearchListeningAwareBinding>inflateInternal(inflater, R.layout.fragment_search_listening_aware, root, attachToRoot, component);
     }
 }

@@ -54,6 +54,6 @@ public abstract class FragmentSeniorBannerDialogBinding extends ViewDataBinding 
      * this type; otherwise it throws ClassCastException.
      */
     public static FragmentSeniorBannerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentSeniorBannerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_senior_banner_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentSeniorBannerDialogBinding>inflateInternal(inflater, R.layout.fragment_senior_banner_dialog, root, attachToRoot, component);
     }
 }

@@ -68,6 +68,6 @@ public abstract class FragmentSignSelectBrandDialogBinding extends ViewDataBindi
      * this type; otherwise it throws ClassCastException.
      */
     public static FragmentSignSelectBrandDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentSignSelectBrandDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_select_brand_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentSignSelectBrandDialogBinding>inflateInternal(inflater, R.layout.fragment_sign_select_brand_dialog, root, attachToRoot, component);
     }
 }

@@ -41,6 +41,6 @@ public abstract class FragmentWebLayerDialogBinding extends ViewDataBinding {
      * this type; otherwise it throws ClassCastException.
      */
     public static FragmentWebLayerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentWebLayerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_layer_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentWebLayerDialogBinding>inflateInternal(inflater, R.layout.fragment_web_layer_dialog, root, attachToRoot, component);
     }
 }

@@ -57,6 +57,6 @@ public abstract class PickerGridLayoutBinding extends ViewDataBinding {
   public static PickerGridLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only if inflateInternal returns the binding for this layout id.
-    return (PickerGridLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.picker_grid_layout, root, attachToRoot, component);
+    return ViewDataBinding.<PickerGridLayoutBinding>inflateInternal(inflater, R.layout.picker_grid_layout, root, attachToRoot, component);
   }
 }

@@ -146,6 +146,6 @@ public abstract class PickerTownRadiusLayoutBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The constant picks the layout that inflateInternal inflates. The cast holds only if that
     // layout maps to this binding class; otherwise it throws ClassCastException.
-    return (PickerTownRadiusLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.picker_town_radius_layout, root, attachToRoot, component);
+    return ViewDataBinding.<PickerTownRadiusLayoutBinding>inflateInternal(inflater, R.layout.picker_town_radius_layout, root, attachToRoot, component);
   }
 }

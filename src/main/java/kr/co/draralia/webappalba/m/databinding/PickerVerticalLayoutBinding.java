@@ -85,6 +85,6 @@ public abstract class PickerVerticalLayoutBinding extends ViewDataBinding {
   public static PickerVerticalLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast succeeds only if the layout selected by the constant maps to this binding class.
-    return (PickerVerticalLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.picker_vertical_layout, root, attachToRoot, component);
+    return ViewDataBinding.<PickerVerticalLayoutBinding>inflateInternal(inflater, R.layout.picker_vertical_layout, root, attachToRoot, component);
   }
 }

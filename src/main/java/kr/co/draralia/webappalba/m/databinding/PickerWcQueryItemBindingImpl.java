@@ -18,7 +18,7 @@ public class PickerWcQueryItemBindingImpl extends PickerWcQueryItemBinding {
     static {
         // Keys map to slots 1 and 2 of the bindings array. Slot 0 is the root, so mapBindings is
         // asked for 3 slots.
-        viewIdMap.put((int) R.id.title, 1);
+        viewIdMap.put(R.id.title, 1);
         viewIdMap.put(R.id.title_view, 2);
     }
     private final ConstraintLayout rootLayout;

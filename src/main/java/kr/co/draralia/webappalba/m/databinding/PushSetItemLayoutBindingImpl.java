@@ -14,7 +14,7 @@ public class PushSetItemLayoutBindingImpl extends PushSetItemLayoutBinding {
     static {
         // Maps view ids to slots 1 to 4 of the bindings array. Slot 0 is the root, so mapBindings
         // is asked for 5 slots.
-        viewIdMap.put((int) R.id.divider, 1);
+        viewIdMap.put(R.id.divider, 1);
         viewIdMap.put(R.id.action_view, 2);
         viewIdMap.put(R.id.check_box_2, 3);
         viewIdMap.put(R.id.description_view, 4);

@@ -85,7 +85,7 @@ public abstract class RightDrawerPointCashLayoutBinding extends ViewDataBinding 
     public static RightDrawerPointCashLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on this layout id producing this binding type.
-        return (RightDrawerPointCashLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.right_drawer_point_cash_layout, root, attachToRoot, component);
+        return ViewDataBinding.<RightDrawerPointCashLayoutBinding>inflateInternal(inflater, R.layout.right_drawer_point_cash_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public abstract class RightDrawerPointCashLayoutBinding extends ViewDataBinding 
             @Nullable Object component) {
         // With no parent, the layout_* attributes of the root are dropped. The caller must add the
         // view with its own layout params if they matter.
-        return (RightDrawerPointCashLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.right_drawer_point_cash_layout, null, false, component);
+        return ViewDataBinding.<RightDrawerPointCashLayoutBinding>inflateInternal(inflater, R.layout.right_drawer_point_cash_layout, null, false, component);
     }
 
     @NonNull

@@ -43,7 +43,7 @@ public abstract class RightDrawerServiceMenuLayoutBinding extends ViewDataBindin
     @Deprecated
     public static RightDrawerServiceMenuLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RightDrawerServiceMenuLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.right_drawer_service_menu_layout, root, attachToRoot, component);
+        return ViewDataBinding.<RightDrawerServiceMenuLayoutBinding>inflateInternal(inflater, R.layout.right_drawer_service_menu_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class RightDrawerServiceMenuLayoutBinding extends ViewDataBindin
             @Nullable Object component) {
         // With no parent, the root's layout_* attributes are dropped until the view is added with
         // params.
-        return (RightDrawerServiceMenuLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.right_drawer_service_menu_layout, null, false, component);
+        return ViewDataBinding.<RightDrawerServiceMenuLayoutBinding>inflateInternal(inflater, R.layout.right_drawer_service_menu_layout, null, false, component);
     }
 
     @NonNull

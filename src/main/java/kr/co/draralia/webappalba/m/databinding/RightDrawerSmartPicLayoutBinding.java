@@ -65,7 +65,7 @@ public abstract class RightDrawerSmartPicLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static RightDrawerSmartPicLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RightDrawerSmartPicLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.right_drawer_smart_pic_layout, root, attachToRoot, component);
+        return ViewDataBinding.<RightDrawerSmartPicLayoutBinding>inflateInternal(inflater, R.layout.right_drawer_smart_pic_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class RightDrawerSmartPicLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the root's layout_* attributes are dropped until the view is added with
         // params.
-        return (RightDrawerSmartPicLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.right_drawer_smart_pic_layout, null, false, component);
+        return ViewDataBinding.<RightDrawerSmartPicLayoutBinding>inflateInternal(inflater, R.layout.right_drawer_smart_pic_layout, null, false, component);
     }
 
     @NonNull

@@ -125,6 +125,6 @@ public abstract class SignJoinMemberFragmentLayoutBinding extends ViewDataBindin
         // The cast assumes inflateInternal returns this binding type for
         // R.layout.sign_join_member_fragment_layout. The unchecked warning is suppressed for this
         // cast.
-        return (SignJoinMemberFragmentLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_join_member_fragment_layout, root, attachToRoot, component);
+        return ViewDataBinding.<SignJoinMemberFragmentLayoutBinding>inflateInternal(inflater, R.layout.sign_join_member_fragment_layout, root, attachToRoot, component);
     }
 }

@@ -43,6 +43,6 @@ public abstract class SignLicenseNumberDialogBinding extends ViewDataBinding {
                                                          ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if this layout id inflates to this binding. With attachToRoot true,
         // LayoutInflater needs a non-null root.
-        return (SignLicenseNumberDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_license_number_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<SignLicenseNumberDialogBinding>inflateInternal(inflater, R.layout.sign_license_number_dialog, root, attachToRoot, component);
     }
 }

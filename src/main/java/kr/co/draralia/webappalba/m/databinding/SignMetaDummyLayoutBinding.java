@@ -33,7 +33,7 @@ public abstract class SignMetaDummyLayoutBinding extends ViewDataBinding {
     public static SignMetaDummyLayoutBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if this layout id inflates to this binding.
-        return (SignMetaDummyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_meta_dummy_layout, root, attachToRoot, component);
+        return ViewDataBinding.<SignMetaDummyLayoutBinding>inflateInternal(inflater, R.layout.sign_meta_dummy_layout, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(SignViewModel viewModel);

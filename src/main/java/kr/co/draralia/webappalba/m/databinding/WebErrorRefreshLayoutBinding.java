@@ -37,7 +37,7 @@ public final class WebErrorRefreshLayoutBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.error;
-      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
