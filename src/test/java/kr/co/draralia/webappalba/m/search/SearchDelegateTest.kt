@@ -12,7 +12,6 @@ import kr.co.draralia.m.sso.Sign
 import kr.co.draralia.m.sso.SignServer
 import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.m.net.NetworkModule
-import kr.co.draralia.webappalba.m.response.ResponseInputWord
 import kr.co.draralia.webappalba.m.shared.PreferenceModule
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
@@ -57,7 +56,7 @@ class SearchDelegateTest {
     fun typedQueryComesBackAsAutocompleteWords() = runBlocking {
         val kind = server.data.jobKinds.first().nm
 
-        val words = delegate().fetchAutoComplete(kind).getOrThrow() as ResponseInputWord
+        val words = delegate().fetchAutoComplete(kind).getOrThrow()
 
         assertEquals(kind, words.query)
         assertTrue(words.result.flatMap { it.items }.any { it.keyword == kind })
