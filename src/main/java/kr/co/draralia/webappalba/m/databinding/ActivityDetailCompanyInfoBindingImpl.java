@@ -297,7 +297,7 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
 
 
                     // the popup is shown only while the count is zero
-                    viewModelTabCountLiveDataIsZeroViewVisibleViewGone = ((viewModelTabCountLiveDataIsZero) ? (0) : (8));
+                    viewModelTabCountLiveDataIsZeroViewVisibleViewGone = ((viewModelTabCountLiveDataIsZero) ? (View.VISIBLE) : (View.GONE));
             }
             // 0xe covers a boolean change, a new model or full invalidation.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -328,10 +328,10 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
                 }
 
 
-                    // 8 is View.GONE and 0 is View.VISIBLE. The safety block gets the opposite of
+                    // The safety block gets the opposite of
                     // the top bar and arrow, e.g. true gives top VISIBLE and safety GONE.
-                    viewModelBoolLiveDataValueViewGoneViewVisible = ((viewModelBoolLiveDataValue) ? (8) : (0));
-                    viewModelBoolLiveDataValueViewVisibleViewGone = ((viewModelBoolLiveDataValue) ? (0) : (8));
+                    viewModelBoolLiveDataValueViewGoneViewVisible = ((viewModelBoolLiveDataValue) ? (View.GONE) : (View.VISIBLE));
+                    viewModelBoolLiveDataValueViewVisibleViewGone = ((viewModelBoolLiveDataValue) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {

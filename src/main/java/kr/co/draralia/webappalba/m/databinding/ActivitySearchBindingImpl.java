@@ -362,9 +362,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                     dirtyFlags |= recentEmpty ? 2048L : 1024L;
                 }
                 if (!recentEmpty) {
-                    recentEmptyVisibility = 4;
+                    recentEmptyVisibility = View.INVISIBLE;
                 } else {
-                    recentEmptyVisibility = 0;
+                    recentEmptyVisibility = View.VISIBLE;
                 }
             } else {
                 recentEmptyVisibility = 0;
@@ -395,14 +395,14 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 if (recommendDirty != 0L) {
                     dirtyFlags |= recommendEmpty ? 33554432L : 16777216L;
                 }
-                recommendEmptyVisibility = recommendEmpty ? 0 : 4;
+                recommendEmptyVisibility = recommendEmpty ? View.VISIBLE : View.INVISIBLE;
                 if ((dirtyFlags & 0x290L) != 0L) {
                     dirtyFlags |= !recommendEmpty ? 34359738368L : 17179869184L;
                 }
                 if (recommendEmpty) {
-                    recommendListVisibility = 4;
+                    recommendListVisibility = View.INVISIBLE;
                 } else {
-                    recommendListVisibility = 0;
+                    recommendListVisibility = View.VISIBLE;
                 }
             } else {
                 recommendEmptyVisibility = 0;
@@ -434,11 +434,11 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 if (popularDirty != 0L) {
                     dirtyFlags |= popularEmpty ? 524288L : 262144L;
                 }
-                popularEmptyVisibility = popularEmpty ? 0 : 4;
+                popularEmptyVisibility = popularEmpty ? View.VISIBLE : View.INVISIBLE;
                 if ((dirtyFlags & 0x2a0L) != 0L) {
                     dirtyFlags |= !popularEmpty ? 8388608L : 4194304L;
                 }
-                popularKeywordVisibility = !popularEmpty ? 0 : 4;
+                popularKeywordVisibility = !popularEmpty ? View.VISIBLE : View.INVISIBLE;
             } else {
                 popularKeywordVisibility = 0;
                 popularEmptyVisibility = 0;
@@ -516,7 +516,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             resultVisible = false;
         }
         long queryStateDirty = dirtyFlags & 0x2c6L;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean emptyQueryFocused;
         boolean typingFocused;
         int autoCompleteVisibility;
@@ -548,7 +548,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 }
             }
             if ((dirtyFlags & 0x2c2L) != 0L) {
-                autoCompleteVisibility = typingFocused ? 0 : 8;
+                autoCompleteVisibility = typingFocused ? View.VISIBLE : View.GONE;
             } else {
                 autoCompleteVisibility = 0;
             }
@@ -567,9 +567,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                 dirtyFlags |= resultVisible ? 32768L : 16384L;
             }
             if (!resultVisible) {
-                resultVisibility = 8;
+                resultVisibility = View.GONE;
             } else {
-                resultVisibility = 0;
+                resultVisibility = View.VISIBLE;
             }
         } else {
             resultVisibility = 0;
@@ -618,7 +618,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
                     showSuggestions = autoCompleteEmpty;
                 }
                 dirtyFlags = suggestionDirty != 0L ? dirtyFlags | (showSuggestions ? 134217728L : 67108864L) : dirtyFlags;
-                scrollVisibility = showSuggestions ? 0 : goneVisibility;
+                scrollVisibility = showSuggestions ? View.VISIBLE : goneVisibility;
             } else {
                 showSuggestions = false;
                 scrollVisibility = 0;

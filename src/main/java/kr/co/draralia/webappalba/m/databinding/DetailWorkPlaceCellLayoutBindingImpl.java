@@ -178,17 +178,17 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= viewModelDataFalse ? 0x50L : 0x28L;
             }
-                // Worked values: true gives layoutExtra 8 (GONE) and layoutTerm and ivMark 0
-                // (VISIBLE); false gives the reverse.
+                // Worked values: true gives layoutExtra GONE and layoutTerm and ivMark
+                // VISIBLE; false gives the reverse.
                 if (viewModelDataFalse) {
-                    viewModelDataFalse100viewModelDataFalse010 = 8;
+                    viewModelDataFalse100viewModelDataFalse010 = View.GONE;
                 } else {
-                    viewModelDataFalse100viewModelDataFalse010 = 0;
+                    viewModelDataFalse100viewModelDataFalse010 = View.VISIBLE;
                 }
                 if (viewModelDataFalse) {
-                    bannerVISIBLEbannerGONE = 0;
+                    bannerVISIBLEbannerGONE = View.VISIBLE;
                 } else {
-                    bannerVISIBLEbannerGONE = 8;
+                    bannerVISIBLEbannerGONE = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

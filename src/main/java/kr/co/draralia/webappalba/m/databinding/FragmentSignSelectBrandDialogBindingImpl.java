@@ -161,9 +161,9 @@ public class FragmentSignSelectBrandDialogBindingImpl extends FragmentSignSelect
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. The title and the spinner image always share
+            // The title and the spinner image always share
             // the same visibility.
-            viewModelSpinnerVisibilityIsVisibleAndTitleTextAndroidVisibleClearImageAndroidVisibleViewAndroidVisibleGone = getters ? 0 : 8;
+            viewModelSpinnerVisibilityIsVisibleAndTitleTextAndroidVisibleClearImageAndroidVisibleViewAndroidVisibleGone = getters ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 7L) != 0L) {

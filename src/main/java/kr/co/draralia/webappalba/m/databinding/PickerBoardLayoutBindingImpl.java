@@ -189,7 +189,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             mDirtyFlags = 0L;
         }
         PickerViewModel viewModel = mViewModel;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean hasSelection;
         int listVisibility;
         NonNullLiveData viewModelType;
@@ -243,8 +243,8 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
                         dirtyFlags |= 0x800L;
                     }
                 }
-                // 8 is View.GONE, so the list hides only for an empty selection.
-                listVisibility = (dirtyFlags & 0x61L) != 0L && empty ? 8 : 0;
+                // The list hides only for an empty selection.
+                listVisibility = (dirtyFlags & 0x61L) != 0L && empty ? View.GONE : View.VISIBLE;
             } else {
                 listVisibility = 0;
                 selectedSize = 0;
@@ -320,9 +320,9 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
                 }
                 // A count of 0 or null hides the parent view.
                 if (hasCount == 0) {
-                    countVisibility = 8;
+                    countVisibility = View.GONE;
                 } else {
-                    countVisibility = 0;
+                    countVisibility = View.VISIBLE;
                 }
             } else {
                 countVisibility = 0;
@@ -477,7 +477,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             if (selectVisibilityFlags != 0L) {
                 dirtyFlags |= isLocalType ? 1024L : 512L;
             }
-            selectVisibility = isLocalType ? 0 : goneVisibility;
+            selectVisibility = isLocalType ? View.VISIBLE : goneVisibility;
         } else {
             selectVisibility = 0;
         }

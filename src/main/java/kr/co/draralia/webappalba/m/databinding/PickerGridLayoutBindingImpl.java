@@ -166,9 +166,9 @@ public class PickerGridLayoutBindingImpl extends PickerGridLayoutBinding impleme
                     dirtyFlags |= hasItems != 0 ? 32L : 16L;
                 }
                 if (hasItems == 0) {
-                    emptyViewVisibility = 0;
+                    emptyViewVisibility = View.VISIBLE;
                 } else {
-                    emptyViewVisibility = 4;
+                    emptyViewVisibility = View.INVISIBLE;
                 }
             } else {
                 emptyViewVisibility = 0;

@@ -397,23 +397,23 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 if ((dirtyFlags & 0x188L) != 0L) {
                     dirtyFlags |= notSearchPage ? 16777216L : 8388608L;
                 }
-                // 0 is View.VISIBLE, 4 INVISIBLE and 8 GONE. The first-page group keeps its space
+                // The first-page group keeps its space
                 // when hidden, while the search group gives it up.
                 if (onFirstPage) {
-                    firstPageVisibility = 0;
+                    firstPageVisibility = View.VISIBLE;
                 } else {
-                    firstPageVisibility = 4;
+                    firstPageVisibility = View.INVISIBLE;
                 }
                 if (onSearchPage != 0) {
-                    searchGroupVisibility = 0;
+                    searchGroupVisibility = View.VISIBLE;
                 } else {
-                    searchGroupVisibility = 8;
+                    searchGroupVisibility = View.GONE;
                 }
                 // On the search page the search layout is invisible rather than gone.
                 if (!notSearchPage) {
-                    searchLayoutVisibility = 4;
+                    searchLayoutVisibility = View.INVISIBLE;
                 } else {
-                    searchLayoutVisibility = 0;
+                    searchLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 firstPage = 0;

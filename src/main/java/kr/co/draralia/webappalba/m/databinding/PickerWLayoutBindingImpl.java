@@ -468,22 +468,22 @@ public class PickerWLayoutBindingImpl
               flags |= 0x8000000L;
             }
           }
-          // 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The board group is removed from layout,
+          // The board group is removed from layout,
           // while the search layout and the list views keep their space.
           if (isBoardStep) {
-            groupVisibility = 0;
+            groupVisibility = View.VISIBLE;
           } else {
-            groupVisibility = 8;
+            groupVisibility = View.GONE;
           }
           if (notBoardStep) {
-            searchLayoutVisibility = 0;
+            searchLayoutVisibility = View.VISIBLE;
           } else {
-            searchLayoutVisibility = 4;
+            searchLayoutVisibility = View.INVISIBLE;
           }
           if (isListStep != 0) {
-            listVisibility = 0;
+            listVisibility = View.VISIBLE;
           } else {
-            listVisibility = 4;
+            listVisibility = View.INVISIBLE;
           }
         } else {
           notBoardStep = false;

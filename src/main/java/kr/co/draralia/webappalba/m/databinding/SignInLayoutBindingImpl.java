@@ -533,11 +533,11 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                     // ID counts as not empty, so the clear button stays visible for null.
                     dirtyFlags |= empty ? Long.MIN_VALUE : 4611686018427387904L;
                 }
-                // GONE (8) removes the clear button when there is nothing to clear.
+                // GONE removes the clear button when there is nothing to clear.
                 if (empty) {
-                    clearUserIdVisibility = 8;
+                    clearUserIdVisibility = View.GONE;
                 } else {
-                    clearUserIdVisibility = 0;
+                    clearUserIdVisibility = View.VISIBLE;
                 }
             } else {
                 userIdText = null;
@@ -568,12 +568,12 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                     // branch.
                     dirtyFlags |= empty ? 32768L : 16384L;
                 }
-                // An empty password hides the status text with INVISIBLE (4), which keeps its
+                // An empty password hides the status text with INVISIBLE, which keeps its
                 // layout space. GONE would let the views below shift.
                 if (empty) {
-                    passwordStatusVisibility = 4;
+                    passwordStatusVisibility = View.INVISIBLE;
                 } else {
-                    passwordStatusVisibility = 0;
+                    passwordStatusVisibility = View.VISIBLE;
                 }
             } else {
                 passwordText = null;
@@ -859,7 +859,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
         long userIdVisibilityDirty = dirtyFlags & 0x390L;
         int userIdVisibility;
         // The user-ID field is visible when save-ID is unchecked or the personal tab is selected.
-        // It is GONE (8) otherwise.
+        // It is GONE otherwise.
         if (userIdVisibilityDirty != 0L) {
             boolean showUserId;
             if (notSaveIdChecked) {
@@ -872,9 +872,9 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 dirtyFlags |= showUserId ? 33554432L : 16777216L;
             }
             if (!showUserId) {
-                userIdVisibility = 8;
+                userIdVisibility = View.GONE;
             } else {
-                userIdVisibility = 0;
+                userIdVisibility = View.VISIBLE;
             }
         } else {
             userIdVisibility = 0;
@@ -900,7 +900,7 @@ public class SignInLayoutBindingImpl extends SignInLayoutBinding implements kr.c
                 }
             }
             if ((dirtyFlags & 0x2d0L) != 0L) {
-                counterVisibility = showCounter ? 0 : 8;
+                counterVisibility = showCounter ? View.VISIBLE : View.GONE;
             } else {
                 counterVisibility = 0;
             }
