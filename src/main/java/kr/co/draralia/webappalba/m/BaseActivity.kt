@@ -172,9 +172,9 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
         }
     }
 
-    fun runScript(n: String?, u: String?, a: String?) {
+    fun runScript(title: String?, url: String?, action: String?) {
         // Null arguments become empty strings.
-        scriptManager.navigate(n ?: "", u ?: "", a ?: "")
+        scriptManager.navigate(title ?: "", url ?: "", action ?: "")
     }
 
     fun send(provider: HttpProvider) {

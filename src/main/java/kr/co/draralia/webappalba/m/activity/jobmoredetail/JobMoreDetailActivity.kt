@@ -108,10 +108,10 @@ class JobMoreDetailActivity :
     ) {
         // The script parameter is the stored link matching both the menu code and the url.
         runScript(
-            n = menuName,
-            u = MenuStore.with(applicationContext)
+            title = menuName,
+            url = MenuStore.with(applicationContext)
                 .resolveMenuUrl(menuCD, url),
-            a = action
+            action = action
         )
     }
 
