@@ -154,7 +154,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
     override fun onResume() {
         // Below API 29, an exception from super.onResume is swallowed, and mCalled is forced true
         // so the framework's super-call check still passes.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 super.onResume()
             } catch (throwable: Throwable) {
