@@ -19,20 +19,20 @@ import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase;
 @QualifierMetadata
 @ScopeMetadata
 public final class MainViewModel_Factory implements Factory<MainViewModel> {
-    private Provider<AppTrackingUseCase> atucProvider;
+    private Provider<AppTrackingUseCase> appTrackingUseCaseProvider;
     private Provider<LauncherService> launcherServiceProvider;
     private Provider<PreferenceDelegate> preferenceDelegateProvider;
     private Provider<PreferenceStorage> preferenceStorageProvider;
     private Provider<PromotionRepository> promotionRepositoryProvider;
     private Provider<PushService> pushServiceProvider;
     private Provider<SignManager> signManagerProvider;
-    private Provider<SignService> serviceProvider;
+    private Provider<SignService> signServiceProvider;
 
     @Override
     public MainViewModel get() {
         // Every call asks each provider again and builds a new MainViewModel. Argument order must
-        // match newInstance, where serviceProvider comes first.
-        return newInstance(this.serviceProvider.get(), this.atucProvider.get(), this.launcherServiceProvider.get(), this.signManagerProvider.get(), this.promotionRepositoryProvider.get(), this.pushServiceProvider.get(), this.preferenceDelegateProvider.get(), this.preferenceStorageProvider.get());
+        // match newInstance, where signServiceProvider comes first.
+        return newInstance(this.signServiceProvider.get(), this.appTrackingUseCaseProvider.get(), this.launcherServiceProvider.get(), this.signManagerProvider.get(), this.promotionRepositoryProvider.get(), this.pushServiceProvider.get(), this.preferenceDelegateProvider.get(), this.preferenceStorageProvider.get());
     }
 
     /**

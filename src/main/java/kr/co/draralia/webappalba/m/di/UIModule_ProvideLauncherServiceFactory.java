@@ -21,31 +21,29 @@ import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase;
 @DaggerGenerated
 @SuppressWarnings("nullness")
 public final class UIModule_ProvideLauncherServiceFactory implements Factory<LauncherService> {
-  private Provider<SignManager> managerProvider;
+  private Provider<SignManager> signManagerProvider;
 
-  private Provider<SignService> serviceProvider;
+  private Provider<SignService> signServiceProvider;
 
-  private Provider<AppTrackingUseCase> atucProvider;
+  private Provider<AppTrackingUseCase> appTrackingUseCaseProvider;
 
-  private Provider<LauncherServiceRepository> repositoryProvider;
+  private Provider<LauncherServiceRepository> launcherServiceRepositoryProvider;
 
-  private Provider<PushServiceRepository> repository1Provider;
+  private Provider<PushServiceRepository> pushServiceRepositoryProvider;
 
-  private Provider<PreferenceDelegate> delegateProvider;
+  private Provider<PreferenceDelegate> preferenceDelegateProvider;
 
-  private Provider<MenuRepository> repository2Provider;
+  private Provider<MenuRepository> menuRepositoryProvider;
 
   @Override
   public LauncherService get() {
-    // The numbered names carry no order meaning. repository, repository1 and repository2 are the
-    // launcher, push and menu repositories, in the order the module method takes them.
-    return provideLauncherService(managerProvider.get(), serviceProvider.get(), atucProvider.get(), repositoryProvider.get(), repository1Provider.get(), delegateProvider.get(), repository2Provider.get());
+    return provideLauncherService(signManagerProvider.get(), signServiceProvider.get(), appTrackingUseCaseProvider.get(), launcherServiceRepositoryProvider.get(), pushServiceRepositoryProvider.get(), preferenceDelegateProvider.get(), menuRepositoryProvider.get());
   }
 
-  public static LauncherService provideLauncherService(SignManager manager, SignService service,
-      AppTrackingUseCase atuc, LauncherServiceRepository repository,
-      PushServiceRepository repository1, PreferenceDelegate delegate,
-      MenuRepository repository2) {
-    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createLauncherService(manager, service, atuc, repository, repository1, delegate, repository2));
+  public static LauncherService provideLauncherService(SignManager signManager, SignService signService,
+      AppTrackingUseCase appTrackingUseCase, LauncherServiceRepository launcherServiceRepository,
+      PushServiceRepository pushServiceRepository, PreferenceDelegate preferenceDelegate,
+      MenuRepository menuRepository) {
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createLauncherService(signManager, signService, appTrackingUseCase, launcherServiceRepository, pushServiceRepository, preferenceDelegate, menuRepository));
   }
 }

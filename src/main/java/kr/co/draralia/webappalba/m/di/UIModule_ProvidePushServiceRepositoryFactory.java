@@ -21,23 +21,19 @@ import kr.co.draralia.webappalba.m.sign.SignDataSource;
 public final class UIModule_ProvidePushServiceRepositoryFactory implements Factory<PushServiceRepository> {
   private Provider<Context> contextProvider;
 
-  private Provider<SignDataSource> sourceProvider;
+  private Provider<SignDataSource> signDataSourceProvider;
 
-  private Provider<PreferenceDelegate> delegateProvider;
+  private Provider<PreferenceDelegate> preferenceDelegateProvider;
 
-  private Provider<ServerApiDataSource> source1Provider;
+  private Provider<ServerApiDataSource> serverApiDataSourceProvider;
 
   @Override
   public PushServiceRepository get() {
-    return providePushServiceRepository(contextProvider.get(), sourceProvider.get(), delegateProvider.get(), source1Provider.get());
+    return providePushServiceRepository(contextProvider.get(), signDataSourceProvider.get(), preferenceDelegateProvider.get(), serverApiDataSourceProvider.get());
   }
 
-  /**
-   * source is the SignDataSource and source1 is the ServerApiDataSource. The suffix only keeps the
-   * names apart, and the different types stop the two from being swapped.
-   */
   public static PushServiceRepository providePushServiceRepository(Context context,
-      SignDataSource source, PreferenceDelegate delegate, ServerApiDataSource source1) {
-    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createPushServiceRepository(context, source, delegate, source1));
+      SignDataSource signDataSource, PreferenceDelegate preferenceDelegate, ServerApiDataSource serverApiDataSource) {
+    return Preconditions.checkNotNullFromProvides(UIModule.INSTANCE.createPushServiceRepository(context, signDataSource, preferenceDelegate, serverApiDataSource));
   }
 }
