@@ -208,8 +208,8 @@ public class ActivityRightBizBindingImpl extends ActivityRightBizBinding  {
         int naviModelVisibleNaviContainerGet = 0;
         androidx.databinding.ObservableInt naviModelVisibleNaviContainer = null;
         androidx.databinding.ObservableBoolean naviModelStateNavigation = null;
-        int androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetInt0OneIntGone = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetInt0OneIntVisible = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetViewGONEViewVISIBLE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetViewVISIBLEViewGONE = 0;
         kr.co.draralia.webappalba.m.navigation.NavigationViewModel naviModel = mNaviModel;
 
         // 0x31 = visibleNaviContainer 0x1 | naviModel 0x10 | full 0x20.
@@ -261,9 +261,9 @@ public class ActivityRightBizBindingImpl extends ActivityRightBizBinding  {
             }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(naviModel.stateNavigation.get()) ? View.GONE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetInt0OneIntGone = ((androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(naviModel.stateNavigation.get()) ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetInt0OneIntVisible = ((androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -274,8 +274,8 @@ public class ActivityRightBizBindingImpl extends ActivityRightBizBinding  {
             // naviAnim receives the raw boolean. space and webPusher take opposite visibilities:
             // true gives space GONE and webPusher VISIBLE.
             kr.co.draralia.webappalba.m.navigation.NaviBindingAdapterKt.naviAnim(this.bottomNaviParent, androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGet);
-            this.space.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetInt0OneIntGone);
-            this.webPusher.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetInt0OneIntVisible);
+            this.space.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetViewGONEViewVISIBLE);
+            this.webPusher.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNaviModelStateNavigationGetViewVISIBLEViewGONE);
         }
         // 0x30 means only a new model or a full invalidate hands the model to the included bars.
         // Observable changes alone do not.

@@ -154,8 +154,8 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
         java.lang.Boolean viewModelDataGet = null;
         kr.co.draralia.webappalba.m.common.NonNullLiveData viewModelData = null;
         kr.co.draralia.webappalba.m.detail.common.DetailViewModel viewModel = mViewModel;
-        int bannerVISIBLEbannerGONE = 0;
-        int viewModelDataFalse100viewModelDataFalse010 = 0;
+        int viewModelDataViewVISIBLEViewGONE = 0;
+        int viewModelDataViewGONEViewVISIBLE = 0;
 
         // 0x7 covers a data change, a model change and a full rebind; any one of them recomputes
         // visibility.
@@ -174,27 +174,27 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
                 viewModelDataGet = (java.lang.Boolean) viewModelData.getValue();
             }
             // A missing model or a null value unboxes to false.
-            boolean viewModelDataFalse = ViewDataBinding.safeUnbox(viewModelDataGet);
+            boolean viewModelDataValue = ViewDataBinding.safeUnbox(viewModelDataGet);
             if ((dirtyFlags & 0x7L) != 0) {
-                dirtyFlags |= viewModelDataFalse ? 0x50L : 0x28L;
+                dirtyFlags |= viewModelDataValue ? 0x50L : 0x28L;
             }
                 // Worked values: true gives layoutExtra GONE and layoutTerm and ivMark
                 // VISIBLE; false gives the reverse.
-                if (viewModelDataFalse) {
-                    viewModelDataFalse100viewModelDataFalse010 = View.GONE;
+                if (viewModelDataValue) {
+                    viewModelDataViewGONEViewVISIBLE = View.GONE;
                 } else {
-                    viewModelDataFalse100viewModelDataFalse010 = View.VISIBLE;
+                    viewModelDataViewGONEViewVISIBLE = View.VISIBLE;
                 }
-                if (viewModelDataFalse) {
-                    bannerVISIBLEbannerGONE = View.VISIBLE;
+                if (viewModelDataValue) {
+                    viewModelDataViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    bannerVISIBLEbannerGONE = View.GONE;
+                    viewModelDataViewVISIBLEViewGONE = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.layoutTerm.setVisibility(bannerVISIBLEbannerGONE);
-            this.ivMark.setVisibility(bannerVISIBLEbannerGONE);
-            this.layoutExtra.setVisibility(viewModelDataFalse100viewModelDataFalse010);
+            this.layoutTerm.setVisibility(viewModelDataViewVISIBLEViewGONE);
+            this.ivMark.setVisibility(viewModelDataViewVISIBLEViewGONE);
+            this.layoutExtra.setVisibility(viewModelDataViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Backgrounds depend on nothing observed, so they run only on the full-rebind bit,

@@ -143,10 +143,10 @@ public class PoiMessageLayoutBindingImpl extends PoiMessageLayoutBinding {
         }
         kr.co.draralia.webappalba.m.map.albamap.mapchild.MapViewModel viewModel = mViewModel;
         java.lang.String viewModelPoiTitle = null;
-        java.lang.String viewModelPoiData = null;
-        android.graphics.drawable.Drawable iconGetContextContextGetDrawableR23190714299518DrawablePointIconAlbaMapTextViewTitleViewMaximumLines1 = null;
-        int viewModelPoiMessageVisibleInt0Video8Viewmodel = 0;
-        boolean androidxDatabindingAdaptersStringConversionsSafeUnboxviewModelPoiData = false;
+        java.lang.String viewModelPoiAddress = null;
+        android.graphics.drawable.Drawable viewModelPoiIcon = null;
+        int viewModelPoiMessageVisibleViewVISIBLEViewGONE = 0;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPoiMessageVisible = false;
         boolean viewModelPoiDataEqualsIgnoreCaseHot = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -167,19 +167,19 @@ public class PoiMessageLayoutBindingImpl extends PoiMessageLayoutBinding {
                         updateLiveDataRegistration(POSITION_OF_VISIBILITY_DATA, poiMessageVisible);
                         // A null LiveData or a null value unboxes to false, which makes the
                         // container GONE.
-                        androidxDatabindingAdaptersStringConversionsSafeUnboxviewModelPoiData = ViewDataBinding.safeUnbox(
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelPoiMessageVisible = ViewDataBinding.safeUnbox(
                             poiMessageVisible != null ? (Boolean) poiMessageVisible.getValue() : null
                         );
                     }
                 if ((dirtyFlags & 0xdL) != 0) {
-                    if(androidxDatabindingAdaptersStringConversionsSafeUnboxviewModelPoiData) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelPoiMessageVisible) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
                             dirtyFlags |= 0x10L;
                     }
                 }
-                    viewModelPoiMessageVisibleInt0Video8Viewmodel = ((androidxDatabindingAdaptersStringConversionsSafeUnboxviewModelPoiData) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelPoiMessageVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelPoiMessageVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             // 0xe means a POI change, a model swap or a full invalidate.
@@ -200,7 +200,7 @@ public class PoiMessageLayoutBindingImpl extends PoiMessageLayoutBinding {
                         // With no POI value, address, description and type stay null and the
                         // non-hot icon is chosen.
                         if (poiDataValue != null) {
-                            viewModelPoiData = poiDataValue.getAddress();
+                            viewModelPoiAddress = poiDataValue.getAddress();
                             viewModelPoiTitle = poiDataValue.getTitle();
                             poiType = poiDataValue.getDescription();
                         }
@@ -219,20 +219,20 @@ public class PoiMessageLayoutBindingImpl extends PoiMessageLayoutBinding {
                     }
                 }
                     // a "hot" POI gets its own icon drawable
-                    iconGetContextContextGetDrawableR23190714299518DrawablePointIconAlbaMapTextViewTitleViewMaximumLines1 = AppCompatResources.getDrawable(icon.getContext(), ((viewModelPoiDataEqualsIgnoreCaseHot) ? (kr.co.draralia.webappalba.m.R.drawable.ic_poi_hot) : (kr.co.draralia.webappalba.m.R.drawable.ic_poi_univ)));
+                    viewModelPoiIcon = AppCompatResources.getDrawable(icon.getContext(), ((viewModelPoiDataEqualsIgnoreCaseHot) ? (kr.co.draralia.webappalba.m.R.drawable.ic_poi_hot) : (kr.co.draralia.webappalba.m.R.drawable.ic_poi_univ)));
             }
         }
         // Uses the same mask as the read above. Writing outside it would push the null defaults
         // into the views.
         if ((dirtyFlags & 0xeL) != 0) {
             AlbaMapBindingAdapterKt.setPoiText(this.nameView, viewModelPoiTitle);
-            ViewBindingAdapter.setBackground(this.icon, iconGetContextContextGetDrawableR23190714299518DrawablePointIconAlbaMapTextViewTitleViewMaximumLines1);
+            ViewBindingAdapter.setBackground(this.icon, viewModelPoiIcon);
             AlbaMapBindingAdapterKt.setPoiPadding(this.titleView, viewModelPoiTitle);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelPoiData);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelPoiAddress);
         }
         // Tied to the 0xd read, so a POI-only change leaves visibility alone.
         if ((dirtyFlags & 0xdL) != 0) {
-            this.container.setVisibility(viewModelPoiMessageVisibleInt0Video8Viewmodel);
+            this.container.setVisibility(viewModelPoiMessageVisibleViewVISIBLEViewGONE);
         }
     }
 }

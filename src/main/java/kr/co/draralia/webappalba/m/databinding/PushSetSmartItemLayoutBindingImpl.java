@@ -116,8 +116,8 @@ public class PushSetSmartItemLayoutBindingImpl extends PushSetSmartItemLayoutBin
         boolean expanded = mExpanded;
         // The two visibilities are always opposite. Expanded shows the detail and hides the
         // divider, and collapsed does the reverse.
-        int expandedInt8GoneDetailLayoutAndroidViewViewGone = 0;
-        int expandedInt0Video8DividerViewAndroidViewViewVisible = 0;
+        int expandedViewVISIBLEViewGONE = 0;
+        int expandedViewGONEViewVISIBLE = 0;
 
         // 0x3: a new expanded value or a full invalidate recomputes both visibilities.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,9 +133,9 @@ public class PushSetSmartItemLayoutBindingImpl extends PushSetSmartItemLayoutBin
                 }
             }
                 // read expanded ? View.VISIBLE : View.GONE
-                expandedInt8GoneDetailLayoutAndroidViewViewGone = ((expanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                expandedViewVISIBLEViewGONE = ((expanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read expanded ? View.GONE : View.VISIBLE
-                expandedInt0Video8DividerViewAndroidViewViewVisible = ((expanded) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                expandedViewGONEViewVISIBLE = ((expanded) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Only a full invalidate applies this fixed styling. setExpanded never redraws the
         // background.
@@ -147,8 +147,8 @@ public class PushSetSmartItemLayoutBindingImpl extends PushSetSmartItemLayoutBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.detailLayout.setVisibility(expandedInt8GoneDetailLayoutAndroidViewViewGone);
-            this.dividerView.setVisibility(expandedInt0Video8DividerViewAndroidViewViewVisible);
+            this.detailLayout.setVisibility(expandedViewVISIBLEViewGONE);
+            this.dividerView.setVisibility(expandedViewGONEViewVISIBLE);
         }
     }
 }

@@ -127,10 +127,10 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
             this.dirtyFlags = 0;
         }
         kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel viewModel = mViewModel;
-        Integer dataResultCountF = null;
-        int dataResultCountFInt0 = 0;
-        int viewModelDataFInt0Viewmodel = 0;
-        boolean dataResultCountFInt0ViewmodelDataF = false;
+        Integer resultCountValue = null;
+        int resultCount = 0;
+        int resultViewsVisibility = 0;
+        boolean noResults = false;
 
         // All three flag sources re-read the count, because this layout binds nothing else.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -147,18 +147,18 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
 
 
                         if (dataResult != null) {
-                            dataResultCountF = (Integer) dataResult.getValue();
+                            resultCountValue = (Integer) dataResult.getValue();
                         }
                             // A null LiveData or a null value unboxes to 0.
-                            dataResultCountFInt0 = ViewDataBinding.safeUnbox(dataResultCountF);
+                            resultCount = ViewDataBinding.safeUnbox(resultCountValue);
 
 
                             // Example: count 0 makes both views GONE, while count 3 makes them
                             // VISIBLE. Any non-zero count, negative included, shows them.
-                            dataResultCountFInt0ViewmodelDataF = (dataResultCountFInt0) == (0);
+                            noResults = (resultCount) == (0);
                     }
                 if ((dirtyFlags & 0x7L) != 0) {
-                    if(dataResultCountFInt0ViewmodelDataF) {
+                    if(noResults) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -166,14 +166,14 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
                     }
                 }
                     // read resultCount == 0 ? View.GONE : View.VISIBLE
-                    viewModelDataFInt0Viewmodel = ((dataResultCountFInt0ViewmodelDataF) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    resultViewsVisibility = ((noResults) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // emptyView and keywordLayout always get the same visibility. This binding cannot set
             // them apart.
-            this.emptyView.setVisibility(viewModelDataFInt0Viewmodel);
-            this.keywordLayout.setVisibility(viewModelDataFInt0Viewmodel);
+            this.emptyView.setVisibility(resultViewsVisibility);
+            this.keywordLayout.setVisibility(resultViewsVisibility);
         }
     }
 }
