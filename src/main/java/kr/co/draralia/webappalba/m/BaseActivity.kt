@@ -154,7 +154,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
     override fun onResume() {
         // Below API 29, an exception from super.onResume is swallowed, and mCalled is forced true
         // so the framework's super-call check still passes.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 super.onResume()
             } catch (throwable: Throwable) {
@@ -172,9 +172,9 @@ abstract class BaseActivity : AppCompatActivity(), ComponentCallbacks2 {
         }
     }
 
-    fun runScript(n: String?, u: String?, a: String?) {
+    fun runScript(title: String?, url: String?, action: String?) {
         // Null arguments become empty strings.
-        scriptManager.navigate(n ?: "", u ?: "", a ?: "")
+        scriptManager.navigate(title ?: "", url ?: "", action ?: "")
     }
 
     fun send(provider: HttpProvider) {

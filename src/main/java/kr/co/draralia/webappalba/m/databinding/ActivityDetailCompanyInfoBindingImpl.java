@@ -19,31 +19,31 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
         sIncludes = null;
 
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363564, 10);
-        sViewsWithIds.put(2131363001, 11);
-        sViewsWithIds.put(2131362239, 12);
-        sViewsWithIds.put(2131362240, 13);
-        sViewsWithIds.put(2131362486, 14);
-        sViewsWithIds.put(2131363622, 15);
-        sViewsWithIds.put(2131363035, 16);
-        sViewsWithIds.put(2131362953, 17);
-        sViewsWithIds.put(2131362579, 18);
-        sViewsWithIds.put(2131363709, 19);
-        sViewsWithIds.put(2131362031, 20);
+        sViewsWithIds.put(R.id.title_layout_2, 10);
+        sViewsWithIds.put(R.id.scroll_view, 11);
+        sViewsWithIds.put(R.id.back_image_view, 12);
+        sViewsWithIds.put(R.id.titleTextView, 13);
+        sViewsWithIds.put(R.id.linear_layout_info, 14);
+        sViewsWithIds.put(R.id.action_text_view, 15);
+        sViewsWithIds.put(R.id.safety_title_text_view, 16);
+        sViewsWithIds.put(R.id.size_text_view, 17);
+        sViewsWithIds.put(R.id.address_text_view, 18);
+        sViewsWithIds.put(R.id.footerLayout_6, 19);
+        sViewsWithIds.put(R.id.rootLayout, 20);
         sViewsWithIds.put(R.id.title, 21);
-        sViewsWithIds.put(2131362671, 22);
-        sViewsWithIds.put(2131363705, 23);
-        sViewsWithIds.put(2131362833, 24);
-        sViewsWithIds.put(2131363706, 25);
-        sViewsWithIds.put(2131363710, 26);
-        sViewsWithIds.put(2131362763, 27);
-        sViewsWithIds.put(2131363712, 28);
-        sViewsWithIds.put(2131363309, 29);
-        sViewsWithIds.put(2131363039, 30);
-        sViewsWithIds.put(2131363038, 31);
-        sViewsWithIds.put(2131362643, 32);
-        sViewsWithIds.put(2131362645, 33);
-        sViewsWithIds.put(2131363206, 34);
+        sViewsWithIds.put(R.id.company_item_view, 22);
+        sViewsWithIds.put(R.id.frame_image, 23);
+        sViewsWithIds.put(R.id.description_text_view, 24);
+        sViewsWithIds.put(R.id.close_image_view, 25);
+        sViewsWithIds.put(R.id.ivNext, 26);
+        sViewsWithIds.put(R.id.line, 27);
+        sViewsWithIds.put(R.id.ivHeart, 28);
+        sViewsWithIds.put(R.id.safety_info, 29);
+        sViewsWithIds.put(R.id.benefit_text_view, 30);
+        sViewsWithIds.put(R.id.benefit_item_view, 31);
+        sViewsWithIds.put(R.id.topLayout, 32);
+        sViewsWithIds.put(R.id.phone_text_view, 33);
+        sViewsWithIds.put(R.id.recyclerView_3, 34);
         sViewsWithIds.put(R.id.header_container, 35);
         sViewsWithIds.put(R.id.company_info_container, 36);
         sViewsWithIds.put(R.id.officer_container, 37);
@@ -297,7 +297,7 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
 
 
                     // the popup is shown only while the count is zero
-                    viewModelTabCountLiveDataIsZeroViewVisibleViewGone = ((viewModelTabCountLiveDataIsZero) ? (0) : (8));
+                    viewModelTabCountLiveDataIsZeroViewVisibleViewGone = ((viewModelTabCountLiveDataIsZero) ? (View.VISIBLE) : (View.GONE));
             }
             // 0xe covers a boolean change, a new model or full invalidation.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -328,10 +328,10 @@ public class ActivityDetailCompanyInfoBindingImpl extends ActivityDetailCompanyI
                 }
 
 
-                    // 8 is View.GONE and 0 is View.VISIBLE. The safety block gets the opposite of
+                    // The safety block gets the opposite of
                     // the top bar and arrow, e.g. true gives top VISIBLE and safety GONE.
-                    viewModelBoolLiveDataValueViewGoneViewVisible = ((viewModelBoolLiveDataValue) ? (8) : (0));
-                    viewModelBoolLiveDataValueViewVisibleViewGone = ((viewModelBoolLiveDataValue) ? (0) : (8));
+                    viewModelBoolLiveDataValueViewGoneViewVisible = ((viewModelBoolLiveDataValue) ? (View.GONE) : (View.VISIBLE));
+                    viewModelBoolLiveDataValueViewVisibleViewGone = ((viewModelBoolLiveDataValue) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -21,22 +21,22 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(2131363700, 7);
-        sViewsWithIds.put(2131361887, 8);
-        sViewsWithIds.put(2131362372, 9);
-        sViewsWithIds.put(2131363707, 10);
-        sViewsWithIds.put(2131363020, 11);
-        sViewsWithIds.put(2131363705, 12);
-        sViewsWithIds.put(2131362833, 13);
-        sViewsWithIds.put(2131363706, 14);
-        sViewsWithIds.put(2131363710, 15);
-        sViewsWithIds.put(2131362763, 16);
-        sViewsWithIds.put(2131363712, 17);
-        sViewsWithIds.put(2131363469, 18);
-        sViewsWithIds.put(2131362765, 19);
-        sViewsWithIds.put(2131363624, 20);
-        sViewsWithIds.put(2131362602, 21);
-        sViewsWithIds.put(2131362603, 22);
+        sViewsWithIds.put(R.id.tv_subtitle, 7);
+        sViewsWithIds.put(R.id.ivPhoto, 8);
+        sViewsWithIds.put(R.id.layout_summary, 9);
+        sViewsWithIds.put(R.id.tv_count, 10);
+        sViewsWithIds.put(R.id.tvValue2, 11);
+        sViewsWithIds.put(R.id.frame_image, 12);
+        sViewsWithIds.put(R.id.description_text_view, 13);
+        sViewsWithIds.put(R.id.close_image_view, 14);
+        sViewsWithIds.put(R.id.ivNext, 15);
+        sViewsWithIds.put(R.id.line, 16);
+        sViewsWithIds.put(R.id.ivHeart, 17);
+        sViewsWithIds.put(R.id.layout_info, 18);
+        sViewsWithIds.put(R.id.divider2, 19);
+        sViewsWithIds.put(R.id.layout_row, 20);
+        sViewsWithIds.put(R.id.layout_detail, 21);
+        sViewsWithIds.put(R.id.rv_images, 22);
     }
 
     public DetailWorkPlaceCellLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -154,8 +154,8 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
         java.lang.Boolean viewModelDataGet = null;
         kr.co.draralia.webappalba.m.common.NonNullLiveData viewModelData = null;
         kr.co.draralia.webappalba.m.detail.common.DetailViewModel viewModel = mViewModel;
-        int bannerVISIBLEbannerGONE = 0;
-        int viewModelDataFalse100viewModelDataFalse010 = 0;
+        int viewModelDataViewVISIBLEViewGONE = 0;
+        int viewModelDataViewGONEViewVISIBLE = 0;
 
         // 0x7 covers a data change, a model change and a full rebind; any one of them recomputes
         // visibility.
@@ -174,27 +174,27 @@ public class DetailWorkPlaceCellLayoutBindingImpl extends DetailWorkPlaceCellLay
                 viewModelDataGet = (java.lang.Boolean) viewModelData.getValue();
             }
             // A missing model or a null value unboxes to false.
-            boolean viewModelDataFalse = ViewDataBinding.safeUnbox(viewModelDataGet);
+            boolean viewModelDataValue = ViewDataBinding.safeUnbox(viewModelDataGet);
             if ((dirtyFlags & 0x7L) != 0) {
-                dirtyFlags |= viewModelDataFalse ? 0x50L : 0x28L;
+                dirtyFlags |= viewModelDataValue ? 0x50L : 0x28L;
             }
-                // Worked values: true gives layoutExtra 8 (GONE) and layoutTerm and ivMark 0
-                // (VISIBLE); false gives the reverse.
-                if (viewModelDataFalse) {
-                    viewModelDataFalse100viewModelDataFalse010 = 8;
+                // Worked values: true gives layoutExtra GONE and layoutTerm and ivMark
+                // VISIBLE; false gives the reverse.
+                if (viewModelDataValue) {
+                    viewModelDataViewGONEViewVISIBLE = View.GONE;
                 } else {
-                    viewModelDataFalse100viewModelDataFalse010 = 0;
+                    viewModelDataViewGONEViewVISIBLE = View.VISIBLE;
                 }
-                if (viewModelDataFalse) {
-                    bannerVISIBLEbannerGONE = 0;
+                if (viewModelDataValue) {
+                    viewModelDataViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    bannerVISIBLEbannerGONE = 8;
+                    viewModelDataViewVISIBLEViewGONE = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.layoutTerm.setVisibility(bannerVISIBLEbannerGONE);
-            this.ivMark.setVisibility(bannerVISIBLEbannerGONE);
-            this.layoutExtra.setVisibility(viewModelDataFalse100viewModelDataFalse010);
+            this.layoutTerm.setVisibility(viewModelDataViewVISIBLEViewGONE);
+            this.ivMark.setVisibility(viewModelDataViewVISIBLEViewGONE);
+            this.layoutExtra.setVisibility(viewModelDataViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Backgrounds depend on nothing observed, so they run only on the full-rebind bit,

@@ -40,8 +40,8 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
         // Views with no expressions are listed here so that mapBindings still fills their slots 6,
         // 7 and 8.
         sViewsWithIds.put(R.id.divider, 6);
-        sViewsWithIds.put(2131361943, 7);
-        sViewsWithIds.put(2131363245, 8);
+        sViewsWithIds.put(R.id.popup_view, 7);
+        sViewsWithIds.put(R.id.board_frame, 8);
     }
     // views
     private final ConstraintLayout mboundView0;
@@ -189,7 +189,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             mDirtyFlags = 0L;
         }
         PickerViewModel viewModel = mViewModel;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean hasSelection;
         int listVisibility;
         NonNullLiveData viewModelType;
@@ -243,8 +243,8 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
                         dirtyFlags |= 0x800L;
                     }
                 }
-                // 8 is View.GONE, so the list hides only for an empty selection.
-                listVisibility = (dirtyFlags & 0x61L) != 0L && empty ? 8 : 0;
+                // The list hides only for an empty selection.
+                listVisibility = (dirtyFlags & 0x61L) != 0L && empty ? View.GONE : View.VISIBLE;
             } else {
                 listVisibility = 0;
                 selectedSize = 0;
@@ -320,9 +320,9 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
                 }
                 // A count of 0 or null hides the parent view.
                 if (hasCount == 0) {
-                    countVisibility = 8;
+                    countVisibility = View.GONE;
                 } else {
-                    countVisibility = 0;
+                    countVisibility = View.VISIBLE;
                 }
             } else {
                 countVisibility = 0;
@@ -477,7 +477,7 @@ public class PickerBoardLayoutBindingImpl extends PickerBoardLayoutBinding {
             if (selectVisibilityFlags != 0L) {
                 dirtyFlags |= isLocalType ? 1024L : 512L;
             }
-            selectVisibility = isLocalType ? 0 : goneVisibility;
+            selectVisibility = isLocalType ? View.VISIBLE : goneVisibility;
         } else {
             selectVisibility = 0;
         }

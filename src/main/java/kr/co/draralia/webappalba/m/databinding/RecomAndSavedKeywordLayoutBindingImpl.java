@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.draralia.webappalba.m.R;
 import kr.co.draralia.webappalba.m.common.NonNullLiveData;
 import kr.co.draralia.webappalba.m.common.NonNullMutableLiveData;
 import kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel;
@@ -20,10 +21,10 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
     static {
         // Slots 3 to 6 are mapped by view id. Slots 0 to 2 are not in this map, and mapBindings is
         // asked for 7 slots.
-        viewIdMap.put(2131363188, 3);
-        viewIdMap.put(2131362733, 4);
-        viewIdMap.put(2131363197, 5);
-        viewIdMap.put(2131363192, 6);
+        viewIdMap.put(R.id.header_layout_7, 3);
+        viewIdMap.put(R.id.recom_keyword_list, 4);
+        viewIdMap.put(R.id.content_layout_4, 5);
+        viewIdMap.put(R.id.saved_keyword_list, 6);
     }
     private final NestedScrollView scrollView;
     private long dirtyFlags = -1;
@@ -126,10 +127,10 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
             this.dirtyFlags = 0;
         }
         kr.co.draralia.webappalba.m.map.albamap.mapsearch.MapSearchViewModel viewModel = mViewModel;
-        Integer dataResultCountF = null;
-        int dataResultCountFInt0 = 0;
-        int viewModelDataFInt0Viewmodel = 0;
-        boolean dataResultCountFInt0ViewmodelDataF = false;
+        Integer resultCountValue = null;
+        int resultCount = 0;
+        int resultViewsVisibility = 0;
+        boolean noResults = false;
 
         // All three flag sources re-read the count, because this layout binds nothing else.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -146,18 +147,18 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
 
 
                         if (dataResult != null) {
-                            dataResultCountF = (Integer) dataResult.getValue();
+                            resultCountValue = (Integer) dataResult.getValue();
                         }
                             // A null LiveData or a null value unboxes to 0.
-                            dataResultCountFInt0 = ViewDataBinding.safeUnbox(dataResultCountF);
+                            resultCount = ViewDataBinding.safeUnbox(resultCountValue);
 
 
                             // Example: count 0 makes both views GONE, while count 3 makes them
                             // VISIBLE. Any non-zero count, negative included, shows them.
-                            dataResultCountFInt0ViewmodelDataF = (dataResultCountFInt0) == (0);
+                            noResults = (resultCount) == (0);
                     }
                 if ((dirtyFlags & 0x7L) != 0) {
-                    if(dataResultCountFInt0ViewmodelDataF) {
+                    if(noResults) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -165,14 +166,14 @@ public class RecomAndSavedKeywordLayoutBindingImpl extends RecomAndSavedKeywordL
                     }
                 }
                     // read resultCount == 0 ? View.GONE : View.VISIBLE
-                    viewModelDataFInt0Viewmodel = ((dataResultCountFInt0ViewmodelDataF) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    resultViewsVisibility = ((noResults) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // emptyView and keywordLayout always get the same visibility. This binding cannot set
             // them apart.
-            this.emptyView.setVisibility(viewModelDataFInt0Viewmodel);
-            this.keywordLayout.setVisibility(viewModelDataFInt0Viewmodel);
+            this.emptyView.setVisibility(resultViewsVisibility);
+            this.keywordLayout.setVisibility(resultViewsVisibility);
         }
     }
 }
