@@ -24,11 +24,11 @@ import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase;
 public final class AppBarViewModel_Factory implements Factory<AppBarViewModel> {
   private Provider<SignService> serviceProvider;
 
-  private Provider<DrawerUseCase> ducProvider;
+  private Provider<DrawerUseCase> drawerUseCaseProvider;
 
   private Provider<RecentJobDelegate> delegateProvider;
 
-  private Provider<AppTrackingUseCase> atucProvider;
+  private Provider<AppTrackingUseCase> appTrackingUseCaseProvider;
 
   private Provider<AppBarRepository> repositoryProvider;
 
@@ -36,13 +36,13 @@ public final class AppBarViewModel_Factory implements Factory<AppBarViewModel> {
   public AppBarViewModel get() {
     // Each provider is asked once per get(), in constructor order. If the AppBarViewModel
     // constructor changes, this call and newInstance must change with it.
-    return newInstance(serviceProvider.get(), ducProvider.get(), delegateProvider.get(), atucProvider.get(), repositoryProvider.get());
+    return newInstance(serviceProvider.get(), drawerUseCaseProvider.get(), delegateProvider.get(), appTrackingUseCaseProvider.get(), repositoryProvider.get());
   }
 
   // Builds the view model from dependencies that are already resolved, without going through the
   // providers.
-  public static AppBarViewModel newInstance(SignService service, DrawerUseCase duc,
-      RecentJobDelegate delegate, AppTrackingUseCase atuc, AppBarRepository repository) {
-    return new AppBarViewModel(service, duc, delegate, atuc, repository);
+  public static AppBarViewModel newInstance(SignService service, DrawerUseCase drawerUseCase,
+      RecentJobDelegate delegate, AppTrackingUseCase appTrackingUseCase, AppBarRepository repository) {
+    return new AppBarViewModel(service, drawerUseCase, delegate, appTrackingUseCase, repository);
   }
 }

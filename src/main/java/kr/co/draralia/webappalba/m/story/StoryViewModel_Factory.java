@@ -21,17 +21,17 @@ import kr.co.draralia.webappalba.m.tracker.AppTrackingUseCase;
     "rawtypes"
 })
 public final class StoryViewModel_Factory implements Factory<StoryViewModel> {
-  private Provider<AppTrackingUseCase> atucProvider;
+  private Provider<AppTrackingUseCase> appTrackingUseCaseProvider;
 
   private Provider<PreferenceStorage> storageProvider;
 
   @Override
   public StoryViewModel get() {
-    return newInstance(atucProvider.get(), storageProvider.get());
+    return newInstance(appTrackingUseCaseProvider.get(), storageProvider.get());
   }
 
-  public static StoryViewModel newInstance(AppTrackingUseCase atuc,
+  public static StoryViewModel newInstance(AppTrackingUseCase appTrackingUseCase,
       PreferenceStorage storage) {
-    return new StoryViewModel(atuc, storage);
+    return new StoryViewModel(appTrackingUseCase, storage);
   }
 }
