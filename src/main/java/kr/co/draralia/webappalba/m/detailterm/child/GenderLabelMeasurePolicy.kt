@@ -15,10 +15,10 @@ import androidx.constraintlayout.compose.Measurer2
 import java.util.LinkedHashMap
 
 /**
- * Measure policy that hands measuring to the measurer, then places children from the placeables it
- * recorded.
+ * Measure policy that hands measuring to the measurer with the inline constraint set, then places
+ * children from the results it recorded.
  */
-internal class ConstraintLayoutBlock2(
+internal class GenderLabelMeasurePolicy(
     val `$constraintSet`: MutableState<Unit>,
     val `$measurer`: Measurer2,
     val `$applyOnly`: ConstraintSetForInlineDsl,
@@ -26,15 +26,15 @@ internal class ConstraintLayoutBlock2(
     val `$forceLayout`: MutableState<Unit>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
-        // performMeasure fills this map and performLayout reads it back. It is made per pass so no
-        // earlier placeables are reused.
+        // performMeasure fills this map and performLayout reads the same map. It is created fresh
+        // on each pass so no stale placeables survive.
         var placeablesMap = LinkedHashMap<Measurable, Placeable>()
         // Reading these states makes the layout remeasure when they change
         `$constraintSet`.value
         var layoutSize = `$measurer`.performMeasure(constraints, layoutDirection, `$applyOnly`, measurables,
             placeablesMap, `$optimizationLevel`)
         `$forceLayout`.value
-        // The measurer's computed size becomes the layout size.
+        // The layout size is exactly what the measurer computed.
         return layout(layoutSize.width, layoutSize.height) {
             with(`$measurer`) {
                 performLayout(measurables, placeablesMap)

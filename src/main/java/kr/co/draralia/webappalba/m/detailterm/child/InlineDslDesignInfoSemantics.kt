@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Exposes the measurer through the designInfoProvider semantics property of the node.
  */
-internal class ConstraintLayoutBlock4(
+internal class InlineDslDesignInfoSemantics(
     val `$measurer`: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Invalidation callback that makes the constraint set be applied again.
  */
-internal class ConstraintLayoutBlock13(
+internal class InlineDslOnHelpersChanged(
     val `$constraintSet`: MutableState<Boolean>,
     val `$applyOnly`: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
-        // Flipping the value always changes the state, so readers are notified.
+        // Toggling always changes the value, so observers are notified.
         `$constraintSet`.value = !`$constraintSet`.value
         `$applyOnly`.knownDirty = true
     }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Invalidation callback that makes the constraint set be applied again.
  */
-internal class ConstraintLayoutBlock3(
+internal class GenderLabelOnHelpersChanged(
     val `$constraintSet`: MutableState<Boolean>,
     val `$applyOnly`: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
-        // Toggling always changes the value, so observers are notified.
+        // Flipping the value always changes the state, so readers are notified.
         `$constraintSet`.value = !`$constraintSet`.value
         `$applyOnly`.knownDirty = true
     }
