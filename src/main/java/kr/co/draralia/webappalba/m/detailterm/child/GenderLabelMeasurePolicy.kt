@@ -19,24 +19,24 @@ import java.util.LinkedHashMap
  * children from the results it recorded.
  */
 internal class GenderLabelMeasurePolicy(
-    val `$constraintSet`: MutableState<Unit>,
-    val `$measurer`: Measurer2,
-    val `$applyOnly`: ConstraintSetForInlineDsl,
-    val `$optimizationLevel`: Int,
-    val `$forceLayout`: MutableState<Unit>
+    val contentTracker: MutableState<Unit>,
+    val measurer: Measurer2,
+    val constraintSet: ConstraintSetForInlineDsl,
+    val optimizationLevel: Int,
+    val remeasureRequester: MutableState<Unit>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // performMeasure fills this map and performLayout reads the same map. It is created fresh
         // on each pass so no stale placeables survive.
         var placeablesMap = LinkedHashMap<Measurable, Placeable>()
         // Reading these states makes the layout remeasure when they change
-        `$constraintSet`.value
-        var layoutSize = `$measurer`.performMeasure(constraints, layoutDirection, `$applyOnly`, measurables,
-            placeablesMap, `$optimizationLevel`)
-        `$forceLayout`.value
+        contentTracker.value
+        var layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables,
+            placeablesMap, optimizationLevel)
+        remeasureRequester.value
         // The layout size is exactly what the measurer computed.
         return layout(layoutSize.width, layoutSize.height) {
-            with(`$measurer`) {
+            with(measurer) {
                 performLayout(measurables, placeablesMap)
             }
         }

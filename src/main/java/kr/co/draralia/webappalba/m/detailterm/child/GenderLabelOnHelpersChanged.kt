@@ -9,12 +9,12 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Invalidation callback that makes the constraint set be applied again.
  */
 internal class GenderLabelOnHelpersChanged(
-    val `$constraintSet`: MutableState<Boolean>,
-    val `$applyOnly`: ConstraintSetForInlineDsl
+    val remeasureRequester: MutableState<Boolean>,
+    val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
         // Flipping the value always changes the state, so readers are notified.
-        `$constraintSet`.value = !`$constraintSet`.value
-        `$applyOnly`.knownDirty = true
+        remeasureRequester.value = !remeasureRequester.value
+        constraintSet.knownDirty = true
     }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Exposes the measurer through the designInfoProvider semantics property of the node.
  */
 internal class InlineDslDesignInfoSemantics(
-    val `$measurer`: Measurer2
+    val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.designInfoProvider = `$measurer`
+        receiver.designInfoProvider = measurer
     }
 }

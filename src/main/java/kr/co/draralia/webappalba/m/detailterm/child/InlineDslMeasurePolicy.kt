@@ -19,24 +19,24 @@ import java.util.LinkedHashMap
  * recorded.
  */
 internal class InlineDslMeasurePolicy(
-    val `$constraintSet`: MutableState<Unit>,
-    val `$measurer`: Measurer2,
-    val `$applyOnly`: ConstraintSetForInlineDsl,
-    val `$optimizationLevel`: Int,
-    val `$forceLayout`: MutableState<Unit>
+    val contentTracker: MutableState<Unit>,
+    val measurer: Measurer2,
+    val constraintSet: ConstraintSetForInlineDsl,
+    val optimizationLevel: Int,
+    val remeasureRequester: MutableState<Unit>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // performMeasure fills this map and performLayout reads it back. It is made per pass so no
         // earlier placeables are reused.
         var placeablesMap = LinkedHashMap<Measurable, Placeable>()
         // Reading these states makes the layout remeasure when they change
-        `$constraintSet`.value
-        var layoutSize = `$measurer`.performMeasure(constraints, layoutDirection, `$applyOnly`, measurables,
-            placeablesMap, `$optimizationLevel`)
-        `$forceLayout`.value
+        contentTracker.value
+        var layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables,
+            placeablesMap, optimizationLevel)
+        remeasureRequester.value
         // The measurer's computed size becomes the layout size.
         return layout(layoutSize.width, layoutSize.height) {
-            with(`$measurer`) {
+            with(measurer) {
                 performLayout(measurables, placeablesMap)
             }
         }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Invalidation callback that makes the constraint set be applied again.
  */
 internal class InlineDslOnHelpersChanged(
-    val `$constraintSet`: MutableState<Boolean>,
-    val `$applyOnly`: ConstraintSetForInlineDsl
+    val remeasureRequester: MutableState<Boolean>,
+    val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
         // Toggling always changes the value, so observers are notified.
-        `$constraintSet`.value = !`$constraintSet`.value
-        `$applyOnly`.knownDirty = true
+        remeasureRequester.value = !remeasureRequester.value
+        constraintSet.knownDirty = true
     }
 }
