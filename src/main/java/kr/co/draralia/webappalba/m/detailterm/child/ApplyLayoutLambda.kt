@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 internal class ApplyLayoutLambda(
-    private val layoutState: Measurer2,
+    private val measurer: Measurer2,
     private val childList: List<Measurable>,
     private val measuredMap: MutableMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -20,6 +20,6 @@ internal class ApplyLayoutLambda(
      * measured.
      */
     fun applyLayout(placementScope: Placeable.PlacementScope) {
-        with(layoutState) { placementScope.performLayout(childList, measuredMap) }
+        with(measurer) { placementScope.performLayout(childList, measuredMap) }
     }
 }

@@ -16,7 +16,7 @@ internal class ConstraintLayoutMeasurePolicy(
     private val firstState: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSetForInlineDsl: ConstraintSetForInlineDsl,
-    private val consistentMeasurement: Int,
+    private val optimizationLevel: Int,
     private val secondState: MutableState<*>
 ) : MeasurePolicy {
     /**
@@ -36,7 +36,7 @@ internal class ConstraintLayoutMeasurePolicy(
             constraintSetForInlineDsl,
             measurables,
             placements,
-            consistentMeasurement
+            optimizationLevel
         )
 
         // state read only; the value is not used

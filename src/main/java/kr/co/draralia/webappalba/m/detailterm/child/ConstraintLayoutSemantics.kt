@@ -7,11 +7,11 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 internal class ConstraintLayoutSemantics(
-    private val refs: Measurer2
+    private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
-    public override fun invoke(p0: SemanticsPropertyReceiver) {
-        // All work is delegated to O_2.a with the refs given at construction. This class keeps no
+    public override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // All it does is set designInfoProvider to the measurer given at construction. It keeps no
         // state of its own.
-        p0.designInfoProvider = refs
+        receiver.designInfoProvider = measurer
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics for the layout; all work goes to O_2.a with the measurer given here.
+ * Semantics for the layout; all work goes to designInfoProvider with the measurer given here.
  */
 internal class ConstraintLayoutSemanticsHandler(
     private val measurer: Measurer2

@@ -25,7 +25,7 @@ internal class ConstraintPlacementBlock(
             )
         }
     }
-    override fun invoke(p1: Placeable.PlacementScope) {
-        placeLayout(p1)
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        placeLayout(placementScope)
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-/** Semantics block that hands the captured constraint object to O_2.a. */
-internal class ConstraintSetApplier(private val constraintSet: Measurer2) :
+/** Semantics block that hands the captured measurer to designInfoProvider. */
+internal class ConstraintSetApplier(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Each call forwards the receiver with the same object captured at construction.
-        receiver.designInfoProvider = constraintSet
+        receiver.designInfoProvider = measurer
     }
 }

@@ -18,8 +18,8 @@ internal class ConstraintToolingSemantics(
         // through semantics.
         receiver.designInfoProvider = measurer
     }
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        applyToolingSemantics(p1)
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        applyToolingSemantics(receiver)
     }
 
 }

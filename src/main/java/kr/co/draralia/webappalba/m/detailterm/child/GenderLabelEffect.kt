@@ -23,7 +23,7 @@ internal class GenderLabelEffect(
 
     // Sends a fresh snapshot once both states hold one; otherwise seeds them.
     fun launch() {
-        // clone() keeps the snapshot a separate object from what scope.c() returns.
+        // clone() keeps the snapshot a separate object from what scope.containerObject returns.
         val measurePolicy = RawConstraintSet(scope.containerObject.clone())
         // Both states are non-null only after an earlier run has set them, so the first run never
         // sends. If only one is set, both are set again.

@@ -14,14 +14,14 @@ import androidx.constraintlayout.compose.Measurer2
 import java.util.LinkedHashMap
 
 /**
- * Measures the ConstraintLayout children through constraintSet, then hands a placement block that
+ * Measures the ConstraintLayout children through the measurer, then hands a placement block that
  * uses the same lists and map to the result.
  */
 internal class MeasurePolicyImpl(
     private val contentState: MutableState<Unit>,
-    private val constraintSet: Measurer2,
+    private val measurer: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,
-    private val inlineDslMode: Int,
+    private val optimizationLevel: Int,
     private val remeasureState: MutableState<Unit>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
@@ -34,18 +34,18 @@ internal class MeasurePolicyImpl(
         // Reading the state makes this measure pass observe it.
         @Suppress("UNUSED_VALUE")
         contentState.value
-        val calcSize = constraintSet.performMeasure(
+        val calcSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             dsl,
             measurables,
             destination,
-            inlineDslMode
+            optimizationLevel
         )
         // This state is read after measuring as well, so a write to it also causes another measure
         // pass.
         @Suppress("UNUSED_VALUE")
         remeasureState.value
-        return layout(calcSize.width, calcSize.height, placementBlock = MeasureResultBlock(constraintSet, measurables, destination))
+        return layout(calcSize.width, calcSize.height, placementBlock = MeasureResultBlock(measurer, measurables, destination))
     }
 }

@@ -11,15 +11,15 @@ import androidx.compose.ui.layout.Measurable
  * each pass in MeasurePolicyImpl.
  */
 internal class MeasureResultBlock(
-    private val constraintSet: Measurer2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val destination: MutableMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
-    override fun invoke(p1: Placeable.PlacementScope) {
-        applyMeasureResult(p1)
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        applyMeasureResult(placementScope)
     }
 
-    fun applyMeasureResult(p1: Placeable.PlacementScope) {
-        with(constraintSet) { p1.performLayout(measurables, destination) }
+    fun applyMeasureResult(placementScope: Placeable.PlacementScope) {
+        with(measurer) { placementScope.performLayout(measurables, destination) }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 internal class PlaceChildrenLambda(
-    private val layoutState: Measurer2,
+    private val measurer: Measurer2,
     private val childList: List<Measurable>,
     private val measuredMap: MutableMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -18,6 +18,6 @@ internal class PlaceChildrenLambda(
     fun placeChildren(placementScope: Placeable.PlacementScope) {
         // This uses the list and map from the same measure pass, so placement matches that
         // measurement.
-        with(layoutState) { placementScope.performLayout(childList, measuredMap) }
+        with(measurer) { placementScope.performLayout(childList, measuredMap) }
     }
 }

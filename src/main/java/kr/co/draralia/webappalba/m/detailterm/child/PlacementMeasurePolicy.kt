@@ -15,9 +15,9 @@ import java.util.LinkedHashMap
 
 internal class PlacementMeasurePolicy(
     private val contentTracker: MutableState<*>,
-    private val layoutState: Measurer2,
+    private val measurer: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,
-    private val density: Int,
+    private val optimizationLevel: Int,
     private val remeasureRequester: MutableState<*>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(childList: List<Measurable>, constraints: Constraints): MeasureResult {
@@ -26,17 +26,17 @@ internal class PlacementMeasurePolicy(
         val measuredMap = LinkedHashMap<Measurable, Placeable>()
         // Reading the states subscribes this measurement to their changes
         contentTracker.value
-        val size = layoutState.performMeasure(
+        val size = measurer.performMeasure(
             constraints,
             layoutDirection,
             dsl,
             childList,
             measuredMap,
-            this@PlacementMeasurePolicy.density
+            this@PlacementMeasurePolicy.optimizationLevel
         )
-        // Read after r(), this also subscribes the measurement to changes in this state.
+        // Read after performMeasure(), this also subscribes the measurement to changes in this state.
         remeasureRequester.value
-        // The two dimensions are unpacked from the single value that r() returns.
-        return layout(size.width, size.height, placementBlock = PlaceChildrenLambda(layoutState, childList, measuredMap))
+        // The two dimensions are unpacked from the single value that performMeasure() returns.
+        return layout(size.width, size.height, placementBlock = PlaceChildrenLambda(measurer, childList, measuredMap))
     }
 }

@@ -7,17 +7,17 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Applies semantics for the layout from constraintSet. Only the Measurer reference is held, with
+ * Applies semantics for the layout from the measurer. Only the Measurer reference is held, with
  * nothing copied out of it.
  */
 internal class SemanticsBlock(
-    private val constraintSet: Measurer
+    private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        applySemantics(p1)
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        applySemantics(receiver)
     }
 
-    fun applySemantics(p1: SemanticsPropertyReceiver) {
-        p1.designInfoProvider = constraintSet
+    fun applySemantics(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
     }
 }

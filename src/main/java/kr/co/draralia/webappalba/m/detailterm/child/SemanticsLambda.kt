@@ -7,17 +7,17 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 internal class SemanticsLambda(
-    private val layoutState: Measurer2
+    private val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsReceiver: SemanticsPropertyReceiver) {
         applySemantics(semanticsReceiver)
     }
 
     /**
-     * The receiver and the shared layout state are passed together, so both describe the same
+     * The receiver and the shared measurer are passed together, so both describe the same
      * layout.
      */
     fun applySemantics(semanticsReceiver: SemanticsPropertyReceiver) {
-        semanticsReceiver.designInfoProvider = layoutState
+        semanticsReceiver.designInfoProvider = measurer
     }
 }

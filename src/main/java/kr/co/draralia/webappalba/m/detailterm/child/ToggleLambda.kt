@@ -16,7 +16,7 @@ internal class ToggleLambda(
     fun invokeToggle() {
         // This throws if the state holds null or a value that is not a Boolean.
         flagState.value = !(flagState.value as Boolean)
-        // k(true) is called only after the flip, so it always sees the new flag.
+        // knownDirty = true is set only after the flip, so it always sees the new flag.
         dsl.knownDirty = true
     }
 }

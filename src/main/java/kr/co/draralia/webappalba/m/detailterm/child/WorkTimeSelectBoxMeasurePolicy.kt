@@ -14,9 +14,9 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 internal class WorkTimeSelectBoxMeasurePolicy(
     private val selection: MutableState<*>,
-    private val layout: Measurer2,
+    private val measurer: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,
-    private val revision: Int,
+    private val optimizationLevel: Int,
     private val pending: MutableState<*>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
@@ -27,13 +27,13 @@ internal class WorkTimeSelectBoxMeasurePolicy(
         val measurements = LinkedHashMap<Measurable, Placeable>()
         // The value is read and discarded; only the read itself happens here.
         this@WorkTimeSelectBoxMeasurePolicy.selection.value
-        val size = this@WorkTimeSelectBoxMeasurePolicy.layout.performMeasure(
+        val size = this@WorkTimeSelectBoxMeasurePolicy.measurer.performMeasure(
             constraints,
             layoutDirection,
             this@WorkTimeSelectBoxMeasurePolicy.dsl,
             measurables,
             measurements,
-            this@WorkTimeSelectBoxMeasurePolicy.revision
+            this@WorkTimeSelectBoxMeasurePolicy.optimizationLevel
         )
         this@WorkTimeSelectBoxMeasurePolicy.pending.value
         // The placement block keeps this pass's measurables and map, so placing uses what performMeasure() just
@@ -41,7 +41,7 @@ internal class WorkTimeSelectBoxMeasurePolicy(
         return this@measure.layout(
             size.width,
             size.height,
-            placementBlock = WorkTimeSelectBoxPlacement(this@WorkTimeSelectBoxMeasurePolicy.layout, measurables, measurements)
+            placementBlock = WorkTimeSelectBoxPlacement(this@WorkTimeSelectBoxMeasurePolicy.measurer, measurables, measurements)
         )
     }
 }

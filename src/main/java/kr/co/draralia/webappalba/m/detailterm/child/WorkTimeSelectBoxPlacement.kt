@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 internal class WorkTimeSelectBoxPlacement(
-    private val layout: Measurer2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placements: MutableMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -15,6 +15,6 @@ internal class WorkTimeSelectBoxPlacement(
      * Uses the measurables and the map filled during the same measure pass.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        with(layout) { scope.performLayout(measurables, placements) }
+        with(measurer) { scope.performLayout(measurables, placements) }
     }
 }

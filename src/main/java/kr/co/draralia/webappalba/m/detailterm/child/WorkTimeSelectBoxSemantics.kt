@@ -7,10 +7,10 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Adds nothing itself; each semantics block gets layout as its design-info provider.
+ * Adds nothing itself; each semantics block gets the measurer as its design-info provider.
  */
-internal class WorkTimeSelectBoxSemantics(private val layout: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
+internal class WorkTimeSelectBoxSemantics(private val measurer: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.designInfoProvider = this.layout
+        semantics.designInfoProvider = this.measurer
     }
 }
