@@ -99,7 +99,7 @@ class ExcludeRowContent(
                         Modifier
                             .padding(start = 0.dp, end = 14.dp)
                             .size(20.dp)
-                            .constrainAs(component2) { ConstrainTopBottomAndStartAlt.applyConstraints(this) }
+                            .constrainAs(component2) { ExcludeClearIconConstraints.applyConstraints(this) }
                     },
                     remember(model, screen, data) { ClearExcludeKeywordAction(model, screen, data) }
                 )

@@ -2,7 +2,7 @@ package kr.co.draralia.webappalba.m.detailterm.child
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ConstrainTopBottomAndStartAlt : (ConstrainScope) -> Unit {
+internal object ExcludeClearIconConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // Same links as ConstrainTopBottomAndStart: vertically centred, pinned to the parent
