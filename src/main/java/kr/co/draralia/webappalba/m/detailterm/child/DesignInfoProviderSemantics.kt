@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 /** Semantics block that hands the captured measurer to designInfoProvider. */
-internal class ConstraintSetApplier(private val measurer: Measurer2) :
+internal class DesignInfoProviderSemantics(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Each call forwards the receiver with the same object captured at construction.
