@@ -56,7 +56,7 @@ class TwoButtonDialog(private val context: Context, private var title: String, p
     }
 
     private fun createDialog(): Dialog {
-        return Dialog(context, 2132018003).apply {
+        return Dialog(context, R.style.BasicTheme_Dialog).apply {
             // requestWindowFeature has to come before setContentView, so it runs once here.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }

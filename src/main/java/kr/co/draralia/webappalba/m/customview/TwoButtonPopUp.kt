@@ -41,10 +41,10 @@ class TwoButtonPopUp(
     init {
         if (activity != null) {
             try {
-                dialog = Dialog(activity, 2132017687)
+                dialog = Dialog(activity, R.style.TransparentDialog)
                 val popup =
                     LayoutInflater.from(activity)
-                        .inflate(2131558575, null)
+                        .inflate(R.layout.dialog_popup, null)
                 val popupLayout = popup.findViewById<ConstraintLayout>(R.id.duplePopUpLayout)!!
                 AppUtils.setPairedCornerBackground(
                     16f,
@@ -58,9 +58,9 @@ class TwoButtonPopUp(
                 val lineView = popup.findViewById<View>(R.id.dripView)!!
                 val rightButton = popup.findViewById<TextView>(R.id.signUp)!!
                 // the left button and its divider are hidden when the first string is the "no title" resource
-                lineView.visibility = if (popupObj.first == 2131951845) View.GONE else View.VISIBLE
+                lineView.visibility = if (popupObj.first == R.string.daialogleft_btn_remove) View.GONE else View.VISIBLE
                 leftButton.visibility =
-                    if (popupObj.first == 2131951845) View.GONE else View.VISIBLE
+                    if (popupObj.first == R.string.daialogleft_btn_remove) View.GONE else View.VISIBLE
                 leftButton.text = activity.getString(popupObj.first)
                 rightButton.text = activity.getString(popupObj.second)
                 // An empty colour string falls back to the default blue. An unparseable one

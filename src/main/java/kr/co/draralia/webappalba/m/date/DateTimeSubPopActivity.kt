@@ -109,10 +109,10 @@ class DateTimeSubPopActivity : BindingBaseActivity<ActivityDateTimeSubPopLayoutB
     }
 
     override fun finishPendingTransition(): Pair<Int, Int> {
-        return Pair(2130772033, 2130772031)
+        return Pair(R.anim.nothing, R.anim.slide_down)
     }
     override fun startPendingTransition(): Pair<Int, Int> {
-        return Pair(R.anim.slide_in_up, 2130772033)
+        return Pair(R.anim.slide_in_up, R.anim.nothing)
     }
     override fun onBackPressed() {
         clearDim()

@@ -71,6 +71,7 @@ import com.pelnono.android.library.core.utils.DPIUtil
 import com.pelnono.android.library.core.utils.DataUtil
 import com.pelnono.android.library.core.weak.WeakReferenceHandler
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.common.NewWindowManager
 import kr.co.draralia.webappalba.m.common.ScrapAddDelProc
 import kr.co.draralia.webappalba.m.customview.AdultCertWebViewDialog
@@ -152,18 +153,18 @@ class DetailJob(
      * Adding or removing an entry changes when those run.
      */
     private val itemLayoutIds: Array<Int> = arrayOf(
-        2131558563,
-        2131558554,
-        2131558544,
-        2131558570,
-        2131558571,
-        2131558567,
-        2131558530,
-        2131558550,
-        2131558561,
-        2131558526,
-        2131558540,
-        2131558559
+        R.layout.detail_summary_cell_layout,
+        R.layout.detail_recruit_term_cell_layout,
+        R.layout.detail_foreign_cell_layout,
+        R.layout.detail_work_place_cell_layout,
+        R.layout.detail_work_term_cell_layout,
+        R.layout.detail_webview_cell_layout,
+        R.layout.detail_apply_way_cell_layout,
+        R.layout.detail_match_ratio_cell_info,
+        R.layout.detail_statics_cell_layout,
+        R.layout.detail_alba_review_cell_layout,
+        R.layout.detail_company_info_cell_layout,
+        R.layout.detail_similar_job_cell_layout
     )
 
     // anchor Positions --------------------------------------------------------------------
@@ -195,9 +196,9 @@ class DetailJob(
     private fun setScrapIcon(scrapYN : String) {
         binding?.let {
             it.titleBinding.fourthImage.setImageResource(  if ("Y" == scrapYN) {
-                2131231106
+                R.drawable.ic_detail_bookmark_on
             } else {
-                2131231105
+                R.drawable.ic_detail_bookmark_off
             })
         }
     }
@@ -243,7 +244,7 @@ class DetailJob(
                 if (h0.topContainer.childCount != 0) {
                     h0.topContainer.removeAllViews()
                 }
-                val bottomTabBar: View = LayoutInflater.from(a).inflate(2131558565, h0.topContainer, false)
+                val bottomTabBar: View = LayoutInflater.from(a).inflate(R.layout.detail_tabbar_layout, h0.topContainer, false)
                 tabBar.setupTabs(a, bottomTabBar)
                 h0.topContainer.addView(bottomTabBar)
             }
@@ -313,7 +314,7 @@ class DetailJob(
                             }
                         }
                         Image(
-                            painter = painterResource(id = 2131230945),
+                            painter = painterResource(id = R.drawable.detail_tooltip_tail),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(end = 73.dp, bottom = 4.dp)
@@ -356,7 +357,7 @@ class DetailJob(
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     Image(
-                                        painter = painterResource(id = 2131230855),
+                                        painter = painterResource(id = R.drawable.detail_ai_agent_icon),
                                         contentDescription = null,
                                         modifier = Modifier
                                             .wrapContentSize()
@@ -428,7 +429,7 @@ class DetailJob(
                     ) {
                         if (model.boolState.value) {
                             Image(
-                                painter = painterResource(id = 2131230950),
+                                painter = painterResource(id = R.drawable.detail_top_arrow),
                                 contentDescription = null,
                                 modifier = Modifier.wrapContentSize()
                             )
@@ -445,7 +446,7 @@ class DetailJob(
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
-                            painter = painterResource(id = 2131231939),
+                            painter = painterResource(id = R.drawable.detail_share_icon),
                             contentDescription = null,
                             modifier = Modifier.wrapContentSize()
                         )
@@ -501,7 +502,7 @@ class DetailJob(
             b.bottomApplyBinding.composeTop.setContent { renderTopAndShareContent() }
 
             activity?.let { a ->
-                b.titleBinding.windowLabel.labelText.setText(a.getResources().getString(2131952008))
+                b.titleBinding.windowLabel.labelText.setText(a.getResources().getString(R.string.detail_window_title))
 
                 b.bottomContainer.run {
                     AppUtils.setPairedCornerBackground(8f, 8f, "#363e4d", "#00000000", 0f, this)
@@ -706,17 +707,17 @@ class DetailJob(
                 // A "P" user on a closed ad gets a fixed button and an early return. End-day
                 // messaging and the rereg flag are skipped in that case.
                 if ("P" == usertype && "Y" == jobInfo.deadline) {
-                    val layoutView: View = LayoutInflater.from(a).inflate(2131558533, h0.bottomApplyBinding.footerBtnLayout, false)
-                    val btn: LinearLayout? = layoutView.findViewById(2131362020)
+                    val layoutView: View = LayoutInflater.from(a).inflate(R.layout.detail_apply_closed_layout, h0.bottomApplyBinding.footerBtnLayout, false)
+                    val btn: LinearLayout? = layoutView.findViewById(R.id.apply_btn_layout)
                     btn?.run {
-                        setBackgroundResource(2131231326)
+                        setBackgroundResource(R.drawable.detail_apply_closed_bg)
                         setOnClickListener { view -> onDummyClick(view) }
                     }
 
-                    val re : LinearLayout = layoutView.findViewById(2131363111)!!
+                    val re : LinearLayout = layoutView.findViewById(R.id.rereg_layout)!!
                     re.visibility = View.GONE
 
-                    val txt: TextView = layoutView.findViewById(2131361950)!!
+                    val txt: TextView = layoutView.findViewById(R.id.label)!!
                     txt.run {
                         text = "지원마감"
                         setTextColor(android.graphics.Color.parseColor("#ffffff"))
@@ -780,10 +781,10 @@ class DetailJob(
                     if ("success" != jobInfo.result) {
                         if (jobInfo.reason?.isNotEmpty() == true) {
                             when (jobInfo.reason.trim { it <= ' ' }) {
-                                "CLOSE" -> AppToast.show(a, 2131951767)
-                                "WAIT" -> AppToast.show(a, 2131952655)
-                                "DEL" -> AppToast.show(a, 2131951851)
-                                else -> AppToast.show(a, 2131951847)
+                                "CLOSE" -> AppToast.show(a, R.string.detail_close_reason_close)
+                                "WAIT" -> AppToast.show(a, R.string.detail_close_reason_wait)
+                                "DEL" -> AppToast.show(a, R.string.detail_close_reason_del)
+                                else -> AppToast.show(a, R.string.detail_close_reason_other)
                             }
                         }
 
@@ -922,7 +923,7 @@ class DetailJob(
             }
 
             if (response is ResponseJobDetailInfo) {
-                Toast.makeText(activity, 2131952228, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.detail_load_fail, Toast.LENGTH_LONG).show();
                 activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
             } else if (response is ResponseLikeJob) {
                 updateLikeIcon(jobInfo.like)
@@ -933,9 +934,9 @@ class DetailJob(
     private fun updateLikeIcon(like: String?) {
         binding?.let {
             it.titleBinding.secondImage.setImageResource( if ("Y" == like)
-                2131231119
+                R.drawable.ic_detail_red_heart
             else
-                2131231118)
+                R.drawable.ic_detail_empty_heart)
         }
     }
 
@@ -977,7 +978,7 @@ class DetailJob(
         scrapYn = scrapYN
         setScrapIcon(scrapYN)
         activity?.let { a ->
-            AppToast.show(a, a.getString(2131952423))
+            AppToast.show(a, a.getString(R.string.detail_scrap_registered))
         }
     }
 
@@ -1170,7 +1171,7 @@ class DetailJob(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131362350 -> {
+            R.id.third_image -> {
                 DLog.d("TEST", "detail_phising")
 
                 binding?.let { h0 ->
@@ -1182,11 +1183,11 @@ class DetailJob(
                 }
             }
 
-            2131362351 ->  {
+            R.id.fourth_image ->  {
                 toggleScrap()
             }
 
-            2131362349 -> {
+            R.id.second_image -> {
                 activity?.let { a ->
 
                     val sign = Sign.signedInfo
@@ -1194,7 +1195,7 @@ class DetailJob(
 
                     // Users of type "C" or "B" get a toast instead of a like request.
                     if ("C" == usertype || "B" == usertype) {
-                        AppToast.show(a, 2131952379)
+                        AppToast.show(a, R.string.detail_like_person_only)
                     } else {
                         val params = HttpParams.getInstance(a, Bundle())
                         params.adid = jobInfo.adid
@@ -1210,7 +1211,7 @@ class DetailJob(
                 }
             }
 
-            2131362348 -> {
+            R.id.first_image -> {
                 activity?.let { a ->
                     binding?.let { h0 ->
                         DetailCapture().captureDetail(a, h0, getJobUrl())
@@ -1218,7 +1219,7 @@ class DetailJob(
                 }
             }
 
-            2131361970 ->
+            R.id.icon_view ->
                 onCancelled();
         }
     }

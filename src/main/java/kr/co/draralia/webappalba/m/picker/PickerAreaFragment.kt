@@ -460,7 +460,7 @@ class PickerAreaFragment : AbsPickerFragment<PickerVerticalLayoutBinding>(R.layo
                     requestCurrentLocation()
                 } else if (PermissionHelper2.shouldShowRationale(requireActivity(), PermissionHelper.LOCATION_PERMISSIONS).not()) {
                     // 권한이 거부된 경우 권한 설정 안내 후 다시 확인
-                    PermissionHelper2.showSettingsDialog(requireActivity(), getString(2131952362)) {
+                    PermissionHelper2.showSettingsDialog(requireActivity(), getString(R.string.permission_location_setting_message)) {
                         // Rechecks on return from settings and retries only if everything is
                         // granted.
                         if (PermissionHelper2.hasAllPermissions(requireContext(), PermissionHelper.LOCATION_PERMISSIONS)) {

@@ -182,9 +182,9 @@ class AlbaReview(private val context: Context, private val binding: DetailAlbaRe
         var bgColor = if(reviewTag == ReviewTag.PositiveTag) "#eaf4fe" else "#ffffff"
         var strokeColor = if(reviewTag == ReviewTag.PositiveTag) "#00000000" else "#eaedf3"
         var strokeWidth = if(reviewTag == ReviewTag.PositiveTag) 0.0f else 1.0f
-        var thumbResId = if(reviewTag == ReviewTag.PositiveTag) 2131230865 else 2131230866
-        var imgBgResId = if(reviewTag == ReviewTag.PositiveTag) 2131230862 else 2131230863
-        var badgeResId = if(reviewTag == ReviewTag.PositiveTag) 2131231851 else 2131231712
+        var thumbResId = if(reviewTag == ReviewTag.PositiveTag) R.drawable.alba_review_quotation_blue else R.drawable.alba_review_quotation_gray
+        var imgBgResId = if(reviewTag == ReviewTag.PositiveTag) R.drawable.alba_review_end_quotation_blue else R.drawable.alba_review_end_quotation_gray
+        var badgeResId = if(reviewTag == ReviewTag.PositiveTag) R.drawable.alba_review_recom else R.drawable.alba_review_recom_not
         var colorType = if(reviewTag == ReviewTag.PositiveTag) "#2e89e5" else "#9096a1"
 
         // An empty list still gets a single placeholder row, styled with the same colours as the

@@ -17,6 +17,7 @@ import com.pelnono.android.library.core.utils.DLog
 import com.pelnono.android.library.core.utils.DataUtil
 import com.pelnono.android.library.core.utils.UIUtil
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.customview.TwoButtonPopUp
 import kr.co.draralia.webappalba.m.databinding.DetailCustomSettingNutgingLayoutBinding
 import kr.co.draralia.webappalba.m.net.HttpHandlers
@@ -78,7 +79,7 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
             optionIcon.setOnClickListener(this@CustomSettingPopUp)
             optionTitle.run {
                 setOnClickListener(this@CustomSettingPopUp)
-                UIUtil.setHtmlText(this, context.getString(2131951842))
+                UIUtil.setHtmlText(this, context.getString(R.string.custom_set_label_no))
             }
             optionDescription.setOnClickListener(this@CustomSettingPopUp)
             nutgingButtonRow.setOnClickListener(this@CustomSettingPopUp)
@@ -124,8 +125,8 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
     override fun onClick(v: View?) {
         // A null view maps to 0, which matches no branch.
         when (v?.id ?: 0) {
-            2131362082,
-            2131362118,
+            R.id.hour_text,
+            R.id.closeIcon,
             -> {
                 binding?.also {
                     setApplyAnimation(
@@ -139,7 +140,7 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
                 // Runs right away, not when the close animation ends.
                 saveWeekPopupTime()
             }
-            2131362313 -> {
+            R.id.custom_setting -> {
                 trackEvent("클릭")
                 activity?.also { act ->
                     HttpParams.clear()
@@ -165,7 +166,7 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
                         .let { HttpHandler.getInstance().start(it) }
                 }
             }
-            2131363684 ->{
+            R.id.week_close_popup ->{
                 weekCheckBox?.isChecked = !isWeekChecked
             }
         }
@@ -207,9 +208,9 @@ class CustomSettingPopUp : DetailPopUpManager(), View.OnClickListener {
                     intent.sendLocalBroadcast(it)
                 }
                 TwoButtonPopUp(activity, Triple(
-                    2131951845,
-                    2131952043,
-                    2131952348
+                    R.string.daialogleft_btn_remove,
+                    R.string.label_confirm,
+                    R.string.obdetail_customsetting_complete
                 ))
             }
 

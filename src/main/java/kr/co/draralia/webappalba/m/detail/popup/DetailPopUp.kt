@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.core.util.Pair
 import com.pelnono.android.library.core.utils.CoreAppUtil
 import com.pelnono.android.library.core.utils.DLog
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.databinding.DetailPopupMainLayoutBinding
 import kr.co.draralia.webappalba.m.response.ResponseJobDetailInfo
 import kr.co.draralia.webappalba.m.utils.inflateBinding
@@ -74,16 +75,16 @@ class DetailPopUp(
                         }
                     }
                     activity?.let { act ->
-                        this.dialog = Dialog(act, 2132017687)
+                        this.dialog = Dialog(act, R.style.TransparentDialog)
                         var window: Window? = null
                         run {
-                            val binding = act.inflateBinding<DetailPopupMainLayoutBinding>(2131558552, null)
+                            val binding = act.inflateBinding<DetailPopupMainLayoutBinding>(R.layout.detail_popup_main_layout, null)
                             val child = act.inflateBinding<ViewDataBinding>(popupObj.second, binding.mainLayout)
                             binding.mainLayout.addView(child.root)
                             // Only the layout the factory uses for types 12 to 14 gets resize mode
                             // for the soft keyboard.
                             when(popupObj.second){
-                                2131558527 -> {
+                                R.layout.detail_apply_free_memo_layout -> {
                                     window = dialog?.window
                                     window?.setSoftInputMode(
                                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -92,7 +93,7 @@ class DetailPopUp(
 
                             this.dialog?.let { d ->
                                 manager?.bind(act, child, data, d)
-                                binding.root.findViewById<View>(2131363141)?.setOnClickListener(this)
+                                binding.root.findViewById<View>(R.id.popup_container)?.setOnClickListener(this)
                                 d.setOnKeyListener(this)
                                 d.setContentView(binding.root)
                                 d.show()

@@ -89,12 +89,12 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
                 }
                 this.containerLayout = constraintLayout
                 jobDetailInfo?.let { data ->
-                    it.cuponTitle.text = activity?.getString(2131951922, data.responseFreeUserNudgeValidation?.comnm ?: "")
+                    it.cuponTitle.text = activity?.getString(R.string.free_job_rereg_nutging_comnm, data.responseFreeUserNudgeValidation?.comnm ?: "")
                     it.cuponExpiry.text = "${data.responseFreeUserNudgeValidation?.orgPrice ?: ""}원"
                     // OR keeps the existing paint flags and adds the strike-through to the
                     // original price.
                     it.cuponExpiry.paintFlags = it.cuponExpiry.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    it.cuponDate.setHtmlText(activity?.getString(2131951923, data.responseFreeUserNudgeValidation?.dcPrice ?: ""))
+                    it.cuponDate.setHtmlText(activity?.getString(R.string.free_job_rereg_nutging_sale_money, data.responseFreeUserNudgeValidation?.dcPrice ?: ""))
                     val description = data.responseFreeUserNudgeValidation?.description ?: ""
                     if (description.isNotEmpty()) {
                         // The two-character sequence backslash-n in the server text becomes an
@@ -168,7 +168,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
                                 HttpHandler.getInstance().start(httpProvider)
                             }
                         } else { // 중복 호출 방어
-                            AppToast.showShortToastRes(it, 2131951915)
+                            AppToast.showShortToastRes(it, R.string.free_job_re_reg_ongoing)
                         }
                     } catch (e: Exception) {}
                 }
@@ -270,7 +270,7 @@ class FreeJobCuponPopUp : DetailPopUpManager(), View.OnClickListener {
     }
 
     private fun showFollowUpPopUp(act: Activity, dialog: DialogInterface) {
-        TwoButtonPopUp(act, Triple(2131951845, 2131952043, 2131951912)).setListener(object :
+        TwoButtonPopUp(act, Triple(R.string.daialogleft_btn_remove, R.string.label_confirm, R.string.free_job_re_reg_complete)).setListener(object :
             TwoButtonPopUp.TwoButtonListener {
 
             override fun onLeftClick() {

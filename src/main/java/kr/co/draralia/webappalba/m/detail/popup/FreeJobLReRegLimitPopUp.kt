@@ -37,7 +37,7 @@ class FreeJobLReRegLimitPopUp : DetailPopUpManager(), View.OnClickListener {
             this.binding?.let {
                 activity?.let { act ->
                     // 안내 문구
-                    UIUtil.setHtmlText(it.noticeText, act.resources.getString(2131951921, data?.badinfo))
+                    UIUtil.setHtmlText(it.noticeText, act.resources.getString(R.string.free_job_rereg_limit_userid, data?.badinfo))
                     // 팝업 배경
                     AppUtils.setPairedCornerBackground(8F, 8F, "#ffffff","#00000000",0f,
                         it.rootLayout)

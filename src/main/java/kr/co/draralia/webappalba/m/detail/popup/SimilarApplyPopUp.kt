@@ -692,7 +692,7 @@ class SimilarApplyPopUp {
                                 .padding(end = 4.dp)
                                 .align(Alignment.CenterVertically)
                                 .wrapContentSize(),
-                            painter = painterResource(2131231959),
+                            painter = painterResource(R.drawable.icon_location),
                             contentDescription = null
                         )
                         Text(
@@ -712,7 +712,7 @@ class SimilarApplyPopUp {
                                 .padding(end = 4.dp)
                                 .align(Alignment.CenterVertically)
                                 .wrapContentSize(),
-                            painter = painterResource(2131231571),
+                            painter = painterResource(R.drawable.occupation_icon_calendar),
                             contentDescription = null
                         )
                         Text(

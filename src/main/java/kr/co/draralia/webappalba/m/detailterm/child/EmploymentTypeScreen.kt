@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.detailterm.DetailTermViewModel
 import kr.co.draralia.webappalba.m.drawers.right.CommonComponent
 import kr.co.draralia.webappalba.m.menu.MenuStore
@@ -77,7 +78,7 @@ class EmploymentTypeScreen {
         ) {
             CommonComponent.DetailConditionTitle(
                 Modifier.padding(bottom = 12.dp),
-                stringResource(2131951866)
+                stringResource(R.string.detail_term_employment_title)
             ) { modifier ->
                 countLabel(
                     viewModel,

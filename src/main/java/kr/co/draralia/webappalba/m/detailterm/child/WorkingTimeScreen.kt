@@ -127,7 +127,7 @@ class WorkingTimeScreen {
                 )
             )
             Image(
-                painterResource(2131231128),
+                painterResource(AR.drawable.ic_work_time_select_arrow),
                 null,
                 Modifier.constrainAs(icon) {
                     top.linkTo(parent.top)
