@@ -132,7 +132,7 @@ class DetailSetManager(private val context: Context) {
 
     fun loadDetailSetData(): DetailSetData {
         // When fromJson yields null, an empty DetailSetData is used instead.
-        return getSavedDetailSetJson()?.fromJson(DetailSetData::class.java) as? DetailSetData ?: DetailSetData()
+        return getSavedDetailSetJson()?.fromJson(DetailSetData::class.java) ?: DetailSetData()
     }
 
     fun saveDetailSetData(data: DetailSetData) {

@@ -118,15 +118,15 @@ class NewWindowWebLoad : NewWindowManager(),
                         onReload("")
                     }
                     "kr.co.draralia.webappalba.m.LOGIN_BACK_ACTIVITY_FINISH" -> {
-                        (activity as ComponentActivity).finish()
+                        activity.finish()
                     }
                     "kr.co.draralia.webappalba.m.LOGOUT_BACK_ACTIVITY_FINISH" -> {
-                        (activity as ComponentActivity).finish()
+                        activity.finish()
                     }
                     "kr.co.draralia.webappalba.m.CLOSE_WINDOW_RELOAD" -> {
                         // The pack's "hashcode" must equal this activity's hashCode, so only the
                         // matching window reloads. A missing "link" reloads with "".
-                        if (event.pack != null && event.pack.getInt("hashcode") == (activity as ComponentActivity).hashCode()) {
+                        if (event.pack != null && event.pack.getInt("hashcode") == activity.hashCode()) {
                             DLog.debug("TEST","AA")
                             val url: String = event.pack.getString("link","")
                             onReload(url)

@@ -34,7 +34,7 @@ class DetailTermCommonParams {
             params,
             "Sch_agelimitmin",
             if (detailSetData.age.size == 2) {
-                (detailSetData.age[0] as CodeContentValues).firstValueCode
+                detailSetData.age[0].firstValueCode
             } else {
                 ""
             }
@@ -43,7 +43,7 @@ class DetailTermCommonParams {
             params,
             "Sch_agelimitmax",
             if (detailSetData.age.size == 2) {
-                (detailSetData.age[0] as CodeContentValues).firstValueCode
+                detailSetData.age[0].firstValueCode
             } else {
                 ""
             }
@@ -52,7 +52,7 @@ class DetailTermCommonParams {
             params,
             "sch_ageunrelated",
             if (detailSetData.age.size == 2) {
-                (detailSetData.age[1] as CodeContentValues).firstValueCode
+                detailSetData.age[1].firstValueCode
             } else {
                 ""
             }

@@ -191,7 +191,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         // msg.what carries a REQUEST ordinal set by sendDelayedSearch; any other value is ignored.
         val url = when (msg.what) {
             REQUEST.NATIVE_SEARCH.ordinal -> {
-                when (viewModel.selectedTypeLiveData.value as String) {
+                when (viewModel.selectedTypeLiveData.value) {
                     "LOCAL", "STORYLOCAL" -> {
                         HttpHandlers.AreaCodeAutoComplete::class.java.name
                     }
@@ -213,7 +213,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             }
 
             REQUEST.WEB_SEARCH.ordinal -> {
-                when (viewModel.selectedTypeLiveData.value as String) {
+                when (viewModel.selectedTypeLiveData.value) {
                     "LOCAL", "STORYLOCAL" -> {
                         HttpHandlers.HopeAreaCodeAutoComplete::class.java.name
                     }
@@ -227,7 +227,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             }
 
             REQUEST.RECOMMEND.ordinal -> {
-                when (viewModel.selectedTypeLiveData.value as String) {
+                when (viewModel.selectedTypeLiveData.value) {
                     "LOCAL", "STORYLOCAL" -> {
                         HttpHandlers.RecommendArea::class.java.name
                     }
@@ -251,8 +251,8 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 // History is stored newest first, so buildHistoryKeyword's cut to five keeps the
                 // most recent entries.
                 HttpCodeParams.historykeyword =
-                    historyMap[viewModel.selectedTypeLiveData.value as String]?.let { items ->
-                        buildHistoryKeyword(items, viewModel.selectedTypeLiveData.value as String)
+                    historyMap[viewModel.selectedTypeLiveData.value]?.let { items ->
+                        buildHistoryKeyword(items, viewModel.selectedTypeLiveData.value)
                     } ?: ""
                 val signedInfo = viewModel.signedInfoFlow.value
                 // An empty user id is sent as "" rather than being encrypted.
@@ -263,7 +263,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             } else {
                 parameter.searchkeyword = msg.obj as? String ?: ""
                 parameter.mix = "N"
-                parameter.Bar_exclusion = when (viewModel.selectedTypeLiveData.value as String) {
+                parameter.Bar_exclusion = when (viewModel.selectedTypeLiveData.value) {
                     "JOBKIND" -> {
                         viewModel.detailSetData.isBarChecked.toYesNo()
                     }
@@ -290,7 +290,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     private fun updateSelection(item: ResponseCodeAutoComplete.SearchItem, isAdd: Boolean) {
         // Matching ignores HTML tags, so the same result highlighted differently for different
         // queries still counts as one history entry.
-        val set = viewModel.pickerList.value as ArrayList<ResponseCodeAutoComplete.SearchItem>
+        val set = viewModel.pickerList.value
         val existingItem =
             set.firstOrNull { it.searchResult.replace(htmlTagRegex, "") == item.searchResult.replace(htmlTagRegex, "") }
         existingItem?.let {
@@ -303,7 +303,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             set.add(0, item)
         }
         // History is saved in both cases, so a deletion persists immediately.
-        saveHistory(viewModel.selectedTypeLiveData.value as String, set)
+        saveHistory(viewModel.selectedTypeLiveData.value, set)
 
         // Only a real selection is forwarded to the fragment and returns the screen to SELECT
         // mode.
@@ -316,7 +316,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     private fun handleBackPressed(callback: OnBackPressedCallback) {
         // Order matters: back first leaves search mode, then pops a nested fragment, then asks
         // before discarding a changed selection, and only then closes.
-        if (viewModel.modeLiveData.value as Int != Mode.SELECT.ordinal) {
+        if (viewModel.modeLiveData.value != Mode.SELECT.ordinal) {
             onModeChanged(Mode.SELECT)
         } else if (supportFragmentManager.fragments.size > 1) {
             supportFragmentManager.popBackStack()
@@ -345,7 +345,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 val query = response.getExtraData("searchkeyword")?.toString() ?: ""
                 viewModel.tagList.postValue(response.items.onEach {
                     it.dataType = "'search"
-                    it.codeType = viewModel.selectedTypeLiveData.value as String
+                    it.codeType = viewModel.selectedTypeLiveData.value
                     it.keyword = query
                 })
             }
@@ -353,7 +353,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             is ResponseHopeCodeAutoComplete -> {
                 val query = response.getExtraData("searchkeyword")?.toString() ?: ""
                 viewModel.tagList.postValue(convertHopeResponse(response).items.onEach {
-                    it.codeType = viewModel.selectedTypeLiveData.value as String
+                    it.codeType = viewModel.selectedTypeLiveData.value
                     it.keyword = query
                 })
             }
@@ -389,7 +389,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     }
 
     protected fun requestSearch(query: String) {
-        val type = when (viewModel.controllerLiveData.value as Int) {
+        val type = when (viewModel.controllerLiveData.value) {
             PickerViewModel.Controller.Web.ordinal -> REQUEST.WEB_SEARCH
             else -> REQUEST.NATIVE_SEARCH
         }
@@ -516,7 +516,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 // the converted SearchItem; QueryAdapter shows the AI marker from it.
                 it.dataType = "search"
                 val item =
-                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java) as? ResponseCodeAutoComplete.SearchItem
+                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java)
                 // Items whose JK2CD is already selected are dropped, and a failed conversion is
                 // skipped.
                 if (item != null && !viewModel.selectedItems.contains(item.JK2CD)) {
@@ -529,7 +529,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             hope.ai.listItem.forEach {
                 it.dataType = "ai"
                 val item =
-                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java) as? ResponseCodeAutoComplete.SearchItem
+                    it.toJsonSafe().fromJson(ResponseCodeAutoComplete.SearchItem::class.java)
                 if (item != null && !viewModel.selectedItems.contains(item.JK2CD)) {
                     items.add(item)
                 }
@@ -553,7 +553,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         // is not forwarded.
         val notifyFragment =
             supportFragmentManager.findFragmentByTag(
-                viewModel.selectedTypeLiveData.value as String
+                viewModel.selectedTypeLiveData.value
             ) as? AbsPickerFragment<*>
         notifyFragment?.onItemSelected(item)
     }
@@ -677,7 +677,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
 
                         // Tracking only happens under the Web controller for the two job kind
                         // pickers, and is skipped when webData is null.
-                        if (viewModel.controllerLiveData.value as Int == PickerViewModel.Controller.Web.ordinal) {
+                        if (viewModel.controllerLiveData.value == PickerViewModel.Controller.Web.ordinal) {
                             val trackTitle = when (viewModel.selectedTypeLiveData.value) {
                                 "JOBKIND" -> "이력서등록/업직종 선택"
                                 "JOBKIND_BIZ" -> "공고등록/업직종 선택"
@@ -730,11 +730,11 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             if (holder.bindingAdapterPosition == -1 || position >= items.size) return
             holder.title?.let { view ->
                 view.text = if (
-                    viewModel.controllerLiveData.value as Int == PickerViewModel.Controller.Web.ordinal
+                    viewModel.controllerLiveData.value == PickerViewModel.Controller.Web.ordinal
                             && (viewModel.selectedTypeLiveData.value == "LOCAL" || viewModel.selectedTypeLiveData.value == "STORYLOCAL")
                 ) {
                     "${items[position].firstValue} ${items[position].secondValue}"
-                } else if (viewModel.controllerLiveData.value as Int != PickerViewModel.Controller.Web.ordinal
+                } else if (viewModel.controllerLiveData.value != PickerViewModel.Controller.Web.ordinal
                     && (viewModel.selectedTypeLiveData.value == "LOCAL" || viewModel.selectedTypeLiveData.value == "STORYLOCAL")
                     && items[position].radiusCode.isNotEmpty()
                 ) {
@@ -867,17 +867,17 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         supportFragmentManager.fragmentFactory = PickerFragmentFactoryImpl(this)
         super.onCreate(savedInstanceState)
         applyStatusBarColorWithInsets(Color.parseColor("#99000000"))
-        // A missing extra becomes "", so later "as String" casts of the type never see null; ""
-        // matches no entry in fragmentClassNames, so the activity finishes.
+        // A missing extra becomes "", so the type is never null; "" matches no entry in
+        // fragmentClassNames, so the activity finishes.
         viewModel.selectedTypeLiveData.value = intent?.getStringExtra("PICKER_KEY") ?: ""
-        initPicker(viewModel.selectedTypeLiveData.value as String)
+        initPicker(viewModel.selectedTypeLiveData.value)
         viewModel.pickerList.value =
-            historyMap[viewModel.selectedTypeLiveData.value as String] ?: arrayListOf()
+            historyMap[viewModel.selectedTypeLiveData.value] ?: arrayListOf()
 
         // Starts at 8, the same value adjustForKeyboard restores when the keyboard closes.
         viewModel.pageSizeLiveData.value = 8
 
-        val fragmentName = fragmentClassNames[viewModel.selectedTypeLiveData.value as String]
+        val fragmentName = fragmentClassNames[viewModel.selectedTypeLiveData.value]
 
         if (fragmentName != null) {
             // Snapshot of the selection as opened; handleBackPressed compares against it to decide
@@ -889,7 +889,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                 instantiateFragment(
                     fragmentName
                 ),
-                viewModel.selectedTypeLiveData.value as String
+                viewModel.selectedTypeLiveData.value
             )
         } else {
             finish()
@@ -897,7 +897,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
 
         // Read once at startup; isBarChecked2 returns this value even if the setting changes
         // later.
-        barChecked = when (viewModel.selectedTypeLiveData.value as String) {
+        barChecked = when (viewModel.selectedTypeLiveData.value) {
             "JOBKIND" -> viewModel.detailSetData.isBarChecked
             "STORYJOBKIND" -> viewModel.detailSetData.isStoryBarChecked
             else -> {
@@ -938,7 +938,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
 
                 // Mode changes are reported only when the mode differs and the field has focus, so
                 // text set while unfocused does not change the mode.
-                if (currentMode.ordinal != viewModel.modeLiveData.value as Int && et.isFocused) {
+                if (currentMode.ordinal != viewModel.modeLiveData.value && et.isFocused) {
                     onModeChanged(currentMode)
                 }
             }
@@ -957,7 +957,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
     }
 
     protected fun showExitDialog() {
-        when (viewModel.controllerLiveData.value as Int) {
+        when (viewModel.controllerLiveData.value) {
             PickerViewModel.Controller.Web.ordinal -> {
                 Triple(
                     R.string.picker_web_dialog_title,
@@ -979,7 +979,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     // Page views are resent only for controllers other than Self and Web; under
                     // Web this button does not close the picker.
                     override fun onLeftClick() {
-                        val controller = viewModel.controllerLiveData.value as Int
+                        val controller = viewModel.controllerLiveData.value
                         if( (controller != PickerViewModel.Controller.Self.ordinal) &&
                                 (controller != PickerViewModel.Controller.Web.ordinal)) {
                             AlbaTracker.getInstance().resendPageView()
@@ -992,10 +992,10 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     // The selection is reset unless the controller is Web, and the picker always
                     // closes.
                     override fun onRightClick() {
-                        if( viewModel.controllerLiveData.value as Int == PickerViewModel.Controller.Detail.ordinal) {
+                        if( viewModel.controllerLiveData.value == PickerViewModel.Controller.Detail.ordinal) {
                             AlbaTracker.getInstance().resendPageView()
                         }
-                        if( viewModel.controllerLiveData.value as Int != PickerViewModel.Controller.Web.ordinal) {
+                        if( viewModel.controllerLiveData.value != PickerViewModel.Controller.Web.ordinal) {
                             resetSelection()
                         }
                         finish()

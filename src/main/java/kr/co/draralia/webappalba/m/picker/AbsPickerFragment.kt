@@ -276,7 +276,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
             if (fieldName != field && items.isNotEmpty()) {
                 fieldName = field
                 if (viewModel.resultListLiveData.value.isNotEmpty()) {
-                    val listLocal = viewModel.resultListLiveData.value as ArrayList<CodeContentValues>
+                    val listLocal = viewModel.resultListLiveData.value
                     val position = viewModel.selectedIndex.takeIf { it > -1 && it < listLocal.size }
                     // For LOCAL and STORYLOCAL, the open event fires only when the chosen entry
                     // has a real third-level value, neither empty nor allLabel.
@@ -291,7 +291,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                     outerItemMove(this, items[0], items)
                 }
             } else if (items.isNotEmpty() && viewModel.resultListLiveData.value.isNotEmpty() && viewModel.selectedIndex > -1) {
-                val listLocal = viewModel.resultListLiveData.value as ArrayList<CodeContentValues>
+                val listLocal = viewModel.resultListLiveData.value
                 val position =
                     viewModel.selectedIndex.takeIf { it > -1 && it < listLocal.size } ?: listLocal.lastIndex
                 outerItemMove(this, listLocal[position], items)
@@ -319,7 +319,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                             return@setOnClickListener
                         }
                     }
-                    (viewModel.resultListLiveData.value as ArrayList<CodeContentValues>).let { selected ->
+                    viewModel.resultListLiveData.value.let { selected ->
                         val wk = selected.find { item -> this@RowAdapter.items[position].isSameValues(item) }
                         // Clicking a row already in the result removes it and re-emits the same
                         // list. Adding a row is left to onItemBound through notifyItemsChanged.
@@ -358,7 +358,7 @@ abstract class AbsPickerFragment<T : ViewDataBinding>(layout: Int) : BindingBase
                     } > -1
                 }
 
-                (viewModel.selectionMap[fieldName] as CodeContentValues?).let {
+                viewModel.selectionMap[fieldName].let {
                     (it != null && it.isSameValues(items[position])) || selectedView?.isSelected == true
                 }.let {
                     iconView?.isSelected = it

@@ -52,12 +52,10 @@ class DetailSetData : Serializable, Cloneable {
             if((other is TimeSelectPair).not())
                 return false
 
-            val otherTimeSelectPair=other as TimeSelectPair
-
-            if(first!=otherTimeSelectPair.first)
+            if(first!=other.first)
                 return false
 
-            if(second!=otherTimeSelectPair.second)
+            if(second!=other.second)
                 return false
 
             return true

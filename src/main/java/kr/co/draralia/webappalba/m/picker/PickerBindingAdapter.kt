@@ -19,8 +19,7 @@ fun bindBoardList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.resultListLiveData.observe(context) {
             if (it != null) {
-                // The posted value must be an ArrayList, or this cast throws.
-                val tags = it as ArrayList<CodeContentValues>
+                val tags = it
                 // The count is blue when nonzero and grey when zero. For example, 3 items give
                 // "(<font color="#2346e4">3</font>/10)".
                 val countString = if (tags.size > 0) "<font color=\"#2346e4\">${tags.size}</font>" else "<font color=\"#999999\">${tags.size}</font>"
@@ -43,7 +42,7 @@ fun bindFirstRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.recentList.observe(context) {
             if (it != null) {
-                val tags = it as ArrayList<CodeContentValues>
+                val tags = it
                 val adapter = recyclerView.adapter
                 if (adapter is AbsPickerFragment<*>.RowAdapter) {
                     adapter.setItems(tags, PickerViewModel.ListTag.FIRST.tagValue)
@@ -60,7 +59,7 @@ fun bindHistoryList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.pickerList.observe(context) {
             if (it != null) {
-                val tags = it as ArrayList<ResponseCodeAutoComplete.SearchItem>
+                val tags = it
                 val adapter = recyclerView.adapter
                 if(adapter is AbsPickerActivity<*>.HistoryAdapter) adapter.setItems(tags)
             }
@@ -77,7 +76,7 @@ fun bindQueryList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.tagList.observe(context) { list ->
             if (list != null) {
-                val tags = list as ArrayList<ResponseCodeAutoComplete.SearchItem>
+                val tags = list
                 val adapter = recyclerView.adapter
                 if (adapter is AbsPickerActivity<*>.QueryAdapter) adapter.setItems(tags)
             }
@@ -92,7 +91,7 @@ fun bindRecommendList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.resultLazy.observe(context) {list ->
             if (list != null) {
-                val tags = list as ArrayList<CodeContentValues>
+                val tags = list
                 val adapter = recyclerView.adapter
                 if (adapter is PickerWActivity.RecommendAdapter) adapter.setItems(tags)
             }
@@ -108,7 +107,7 @@ fun bindSecondRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
 
         viewData.areaList.observe(context) { list ->
             if (list != null) {
-                val tags = list as ArrayList<CodeContentValues>
+                val tags = list
                 if(tags.isNotEmpty()){
                     // setting preselected mid item
                     if(viewData.selectionMap[ PickerViewModel.ListTag.FIRST.tagValue]?.firstValue != tags[0].firstValue){
@@ -133,7 +132,7 @@ fun bindThirdRowList(recyclerView: RecyclerView, viewData : PickerViewModel){
 
         viewData.jobList.observe(context) { list ->
             if (list != null) {
-                val tags = list as ArrayList<CodeContentValues>
+                val tags = list
                 // set small middle item when select large
                 val preSelect = tags.isEmpty() || viewData.selectionMap[ PickerViewModel.ListTag.SECOND.tagValue]?.secondValue != tags[0].secondValue
                 if(preSelect){
@@ -161,7 +160,7 @@ fun bindTownRadiusList(recyclerView: RecyclerView, viewData : PickerViewModel){
     recyclerView.findViewTreeLifecycleOwner()?.let {lifeCycleOwner ->
         viewData.resultListLiveData.observe(lifeCycleOwner) {
             if (it != null) {
-                val tags = it as ArrayList<CodeContentValues>
+                val tags = it
                 val adapter = recyclerView.adapter
                 if (adapter is PickerTownRadiusFragment.TownRadiusAdapter) {
                     adapter.setItems(tags)
@@ -188,7 +187,7 @@ fun bindWJobList(recyclerView: RecyclerView, viewData : PickerViewModel){
         // observe list
         viewData.recentList.observe(context) {
             if (it != null) {
-                val tags = it as ArrayList<CodeContentValues>
+                val tags = it
                 val adapter = recyclerView.adapter
                 if (adapter is PickerJobFragment.WJobAdapter) {
                     adapter.setItems(tags, PickerViewModel.ListTag.FIRST.tagValue)

@@ -99,11 +99,11 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
 
             val holder = h as? JHolder ?: return
 
-            holder.binding.title.text = (itemList[position] as CodeContentValues).firstValue
+            holder.binding.title.text = itemList[position].firstValue
             // A new adapter is built on every bind. It holds only the sub-items whose group code
             // matches this row.
             val secondRowAdapter = RowAdapter(R.layout.picker_grid_second_item_layout)
-            secondRowAdapter.setItems(ArrayList(viewModel.areaList.value!!.filter { it.firstValueCode == (itemList[position] as CodeContentValues).firstValueCode }), ListTag.SECOND.tagValue)
+            secondRowAdapter.setItems(ArrayList(viewModel.areaList.value!!.filter { it.firstValueCode == itemList[position].firstValueCode }), ListTag.SECOND.tagValue)
             holder.binding.list.adapter = secondRowAdapter
         }
 

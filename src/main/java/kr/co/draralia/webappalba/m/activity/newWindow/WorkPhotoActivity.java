@@ -39,7 +39,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 
 		setStatusBarColor(getColor(R.color.colorTransfer));
 
-		mPageView = (TextView) findViewById(R.id.page_view);
+		mPageView = findViewById(R.id.page_view);
 		
 		// If building the rounded background fails, the error is ignored and the page label keeps
 		// its layout background.
@@ -59,7 +59,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 		findViewById(R.id.capture_container).setVisibility(View.GONE);		
 		findViewById(R.id.back_arrow).setOnClickListener(this);
 		
-		TextView title = (TextView) findViewById(R.id.window_title);
+		TextView title = findViewById(R.id.window_title);
 		title.setText(getString(R.string.work_photo));
 
 		// The activity closes when the "data" extra is missing. Only the first element is used,
@@ -81,7 +81,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 		// Shows a one-based label, e.g. pos 0 of 3 photos is rendered as page 1 of 3.
 		setCompanyPhotoPageCount(pos, logoPhoto.length);
 		
-		ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+		ViewPager viewPager = findViewById(R.id.viewPager);
 		// Keeps up to three pages on each side of the current one, so nearby photos are not
 		// reloaded while swiping.
 		viewPager.setOffscreenPageLimit(3);
@@ -129,7 +129,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((View)object);
+			return view == object;
 		}
 
 		@Override
@@ -138,7 +138,7 @@ public class WorkPhotoActivity extends BaseActivity implements View.OnClickListe
 			WorkPhotoHolder holder = new WorkPhotoHolder();
 
 			View view = mInflater.inflate(R.layout.jobdetail_workphoto_item_layout, null);
-			holder.mWorkPhoto = (ImageView) view.findViewById(R.id.work_photo);
+			holder.mWorkPhoto = view.findViewById(R.id.work_photo);
 			view.setTag(holder);
 
 			// 스킴이 없는 주소에는 "http:"를 붙인다

@@ -234,7 +234,7 @@ class BottomSection {
                                                     // Pushes the next popup back by seven days, then
                                                     // saves as usual.
                                                     override fun onLeftClick() {
-                                                        saveMatchSetTime(context as Activity)
+                                                        saveMatchSetTime(context)
                                                         save()
                                                     }
 

@@ -24,7 +24,7 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
         if (value.length > 0) {
             // Removes every case-sensitive occurrence, not only a leading one.
             val frontPart = link.replace("job_multi_", "", ignoreCase = false)
-            val response = value.fromJson(ResponseResumeSearch::class.java) as? ResponseResumeSearch
+            val response = value.fromJson(ResponseResumeSearch::class.java)
             if (response != null) {
                 // Loaded before the key is known, but written back only on the success path.
                 val savedData = DetailSetManager.getInstance(appContext).loadDetailSetData()
