@@ -211,13 +211,13 @@ class DetailJob(
             scrollPosition = position
             DLog.d("TEST", "setScrollPositionState scrollPosition: $position")
 
-            tabBar.getTabLayout()?.let { b ->
-                b.getTabAt(position)?.select()
+            tabBar.getTabLayout()?.let { tabLayout ->
+                tabLayout.getTabAt(position)?.select()
             }
 
-            binding?.let { h0 ->
-                h0.recyclerView.post {
-                    scrollRecruitTermsTab(h0, position)
+            binding?.let { mainBinding ->
+                mainBinding.recyclerView.post {
+                    scrollRecruitTermsTab(mainBinding, position)
                 }
             }
 
@@ -225,7 +225,7 @@ class DetailJob(
     }
 
     /**
-     * Selects the tab only when the result of h0(1) is a RecruitTerms. Otherwise this is a no-op.
+     * Selects the tab only when the view holder at layout position 1 is a RecruitTerms. Otherwise this is a no-op.
      */
     private fun scrollRecruitTermsTab(binding: DetailMainViewLayoutBinding, position: Int) {
         val recruitViewHolder = binding.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
@@ -239,14 +239,14 @@ class DetailJob(
      * another. The bar is inflated detached and then added once.
      */
     private fun initTabBar() {
-        binding?.let { h0 ->
-            activity?.let { a ->
-                if (h0.topContainer.childCount != 0) {
-                    h0.topContainer.removeAllViews()
+        binding?.let { mainBinding ->
+            activity?.let { act ->
+                if (mainBinding.topContainer.childCount != 0) {
+                    mainBinding.topContainer.removeAllViews()
                 }
-                val bottomTabBar: View = LayoutInflater.from(a).inflate(R.layout.detail_tabbar_layout, h0.topContainer, false)
-                tabBar.setupTabs(a, bottomTabBar)
-                h0.topContainer.addView(bottomTabBar)
+                val bottomTabBar: View = LayoutInflater.from(act).inflate(R.layout.detail_tabbar_layout, mainBinding.topContainer, false)
+                tabBar.setupTabs(act, bottomTabBar)
+                mainBinding.topContainer.addView(bottomTabBar)
             }
         }
     }
@@ -462,9 +462,9 @@ class DetailJob(
      */
     private fun scrollToTop(job : DetailJob){
         job.updateTabPosition(0)
-        job.binding?.let { h0 ->
-            h0.scrollContainer.fling(0)
-            h0.scrollContainer.scrollTo(0, 0)
+        job.binding?.let { mainBinding ->
+            mainBinding.scrollContainer.fling(0)
+            mainBinding.scrollContainer.scrollTo(0, 0)
         }
 
     }
@@ -479,52 +479,52 @@ class DetailJob(
 
 
     private fun initView() {
-        binding?.let { b ->
+        binding?.let { mainBinding ->
             viewModel?.let { vm ->
-                b.preferJobPopup.setViewModel(vm)
-                b.model = vm
+                mainBinding.preferJobPopup.setViewModel(vm)
+                mainBinding.model = vm
                 // The lifecycle owner is set only when the activity provides one.
-                val a = activity as? LifecycleOwner
-                if (a != null)
-                    b.lifecycleOwner = a
+                val owner = activity as? LifecycleOwner
+                if (owner != null)
+                    mainBinding.lifecycleOwner = owner
                 val sign = Sign.signedInfo
                 vm.stringState.value = sign.userType
             }
 
-            b.titleBinding.linearLayout.visibility = View.VISIBLE
-            b.titleBinding.fourthImage.setOnClickListener(this)
-            b.titleBinding.firstImage.setOnClickListener(this)
-            b.titleBinding.windowLabel.iconView.setOnClickListener(this)
-            b.titleBinding.thirdImage.setOnClickListener(this)
-            b.titleBinding.secondImage.setOnClickListener(this)
+            mainBinding.titleBinding.linearLayout.visibility = View.VISIBLE
+            mainBinding.titleBinding.fourthImage.setOnClickListener(this)
+            mainBinding.titleBinding.firstImage.setOnClickListener(this)
+            mainBinding.titleBinding.windowLabel.iconView.setOnClickListener(this)
+            mainBinding.titleBinding.thirdImage.setOnClickListener(this)
+            mainBinding.titleBinding.secondImage.setOnClickListener(this)
 
-            b.bottomApplyBinding.composeBottom.setContent { renderAiButton() }
-            b.bottomApplyBinding.composeTop.setContent { renderTopAndShareContent() }
+            mainBinding.bottomApplyBinding.composeBottom.setContent { renderAiButton() }
+            mainBinding.bottomApplyBinding.composeTop.setContent { renderTopAndShareContent() }
 
-            activity?.let { a ->
-                b.titleBinding.windowLabel.labelText.setText(a.getResources().getString(R.string.detail_window_title))
+            activity?.let { act ->
+                mainBinding.titleBinding.windowLabel.labelText.setText(act.getResources().getString(R.string.detail_window_title))
 
-                b.bottomContainer.run {
+                mainBinding.bottomContainer.run {
                     AppUtils.setPairedCornerBackground(8f, 8f, "#363e4d", "#00000000", 0f, this)
                 }
 
                 // The guide shows only once: the flag is saved as soon as it becomes visible. It
                 // fades out after the 3000 ms animation.
-                b.listHeader.visibility = if (AlbaSharedPref.getInstance(a).isPhisingGuideShown()) View.GONE else View.VISIBLE
-                if (b.listHeader.visibility == View.VISIBLE) {
-                    AlbaSharedPref.getInstance(a).setPhisingGuideShown(true)
-                    b.listHeader.animate().run {
+                mainBinding.listHeader.visibility = if (AlbaSharedPref.getInstance(act).isPhisingGuideShown()) View.GONE else View.VISIBLE
+                if (mainBinding.listHeader.visibility == View.VISIBLE) {
+                    AlbaSharedPref.getInstance(act).setPhisingGuideShown(true)
+                    mainBinding.listHeader.animate().run {
                         setDuration(3000)
                         alphaBy(1f)
-                        withEndAction { fadeOutLayout(b.listHeader) }
+                        withEndAction { fadeOutLayout(mainBinding.listHeader) }
                     }
                 }
             }
 
             // The adapter starts with the default jobInfo. success passes it the loaded one
             // through setJobInfo.
-            b.recyclerView.adapter = DetailListAdapter(itemLayoutIds, jobInfo)
-            b.scrollContainer.setOnScrollListener(this)
+            mainBinding.recyclerView.adapter = DetailListAdapter(itemLayoutIds, jobInfo)
+            mainBinding.scrollContainer.setOnScrollListener(this)
         }
 
         initTabBar()
@@ -571,15 +571,15 @@ class DetailJob(
     private fun requestJobDetail() {
         // Both requests share one params object. The member-history request goes out only for user
         // type "P" with a non-empty userno.
-        activity?.let { a ->
+        activity?.let { act ->
 
-            val params = HttpParams.getInstance(a, Bundle())
+            val params = HttpParams.getInstance(act, Bundle())
 
             val user = Sign.signedInfo
             val usertype = user.userType
 
             DataUtil.putParam(params, "adid", mAdId)
-            DataUtil.putParam(params, "servicenm", a.getPackageName())
+            DataUtil.putParam(params, "servicenm", act.getPackageName())
             DataUtil.putParam(params, "usertype", usertype)
             DataUtil.putParam(params, "productcd", mProductCD)
 
@@ -595,7 +595,7 @@ class DetailJob(
 
             // Any response dismisses this dialog in success or fail, including a response from the
             // history request.
-            LoadingDialogCompat.showLoading(a)
+            LoadingDialogCompat.showLoading(act)
 
         }
     }
@@ -605,9 +605,9 @@ class DetailJob(
      * value, not a local flip.
      */
     private fun toggleScrap() {
-        activity?.let { a ->
+        activity?.let { act ->
 
-            ScrapAddDelProc(a, mAdId, scrapYn)
+            ScrapAddDelProc(act, mAdId, scrapYn)
                 .apply {
                     toggleScrap()
                     setScrapDataListener(object : ScrapAddDelProc.ScrapDataListener {
@@ -624,10 +624,10 @@ class DetailJob(
                                     scrapStat = "off"
                                 }
 
-                                this@DetailJob.binding?.let { h0 ->
-                                    h0.recyclerView.post {
+                                this@DetailJob.binding?.let { mainBinding ->
+                                    mainBinding.recyclerView.post {
                                         setCalendarScrap(
-                                            h0, this@DetailJob
+                                            mainBinding, this@DetailJob
                                         )
                                     }
                                 }
@@ -694,20 +694,20 @@ class DetailJob(
      * Old children are removed first, so repeated detail responses never stack apply buttons.
      */
     private fun setupApplyButton() {
-        binding?.let { h0 ->
+        binding?.let { mainBinding ->
 
-            if (h0.bottomApplyBinding.footerBtnLayout.childCount != 0) {
-                h0.bottomApplyBinding.footerBtnLayout.removeAllViews()
+            if (mainBinding.bottomApplyBinding.footerBtnLayout.childCount != 0) {
+                mainBinding.bottomApplyBinding.footerBtnLayout.removeAllViews()
             }
 
-            activity?.let { a ->
+            activity?.let { act ->
                 val sign = Sign.signedInfo
                 val usertype = sign.userType
 
                 // A "P" user on a closed ad gets a fixed button and an early return. End-day
                 // messaging and the rereg flag are skipped in that case.
                 if ("P" == usertype && "Y" == jobInfo.deadline) {
-                    val layoutView: View = LayoutInflater.from(a).inflate(R.layout.detail_apply_closed_layout, h0.bottomApplyBinding.footerBtnLayout, false)
+                    val layoutView: View = LayoutInflater.from(act).inflate(R.layout.detail_apply_closed_layout, mainBinding.bottomApplyBinding.footerBtnLayout, false)
                     val btn: LinearLayout? = layoutView.findViewById(R.id.apply_btn_layout)
                     btn?.run {
                         setBackgroundResource(R.drawable.detail_apply_closed_bg)
@@ -723,7 +723,7 @@ class DetailJob(
                         setTextColor(android.graphics.Color.parseColor("#ffffff"))
                     }
 
-                    h0.bottomApplyBinding.footerBtnLayout.addView(layoutView)
+                    mainBinding.bottomApplyBinding.footerBtnLayout.addView(layoutView)
                     return
                 }
 
@@ -731,7 +731,7 @@ class DetailJob(
                 // stopped in cleanup.
                 if ("C" != usertype && !TextUtils.equals("\uc0c1\uc2dc\ubaa8\uc9d1", jobInfo.endday)) {
                     endDayMessaging = EndDayMessging()
-                    endDayMessaging?.createEndMessage(a, h0.bottomApplyBinding.title, jobInfo)
+                    endDayMessaging?.createEndMessage(act, mainBinding.bottomApplyBinding.title, jobInfo)
                 }
 
                 // The rereg flag is applied to jobInfo once and then cleared, so a later reload
@@ -745,11 +745,11 @@ class DetailJob(
                 // container and then bound with jobInfo.
                 val applyViewInfo = DetailBottomFactory().createButton(usertype, jobInfo)
                 val dataBinding = inflateBinding(
-                    a, applyViewInfo.second, h0.bottomApplyBinding.footerBtnLayout
+                    act, applyViewInfo.second, mainBinding.bottomApplyBinding.footerBtnLayout
                 )
 
-                applyViewInfo.first.bind(a, dataBinding, jobInfo)
-                h0.bottomApplyBinding.footerBtnLayout.addView(dataBinding.root)
+                applyViewInfo.first.bind(act, dataBinding, jobInfo)
+                mainBinding.bottomApplyBinding.footerBtnLayout.addView(dataBinding.root)
 
             }
         }
@@ -767,8 +767,8 @@ class DetailJob(
         // Responses that arrive after cleanup are dropped without touching the views.
         if (!destroyed) {
 
-            activity?.let { a ->
-                LoadingDialogCompat.dismissForActivity(a)
+            activity?.let { act ->
+                LoadingDialogCompat.dismissForActivity(act)
 
                 if (response is ResponseJobDetailInfo) {
 
@@ -781,14 +781,14 @@ class DetailJob(
                     if ("success" != jobInfo.result) {
                         if (jobInfo.reason?.isNotEmpty() == true) {
                             when (jobInfo.reason.trim { it <= ' ' }) {
-                                "CLOSE" -> AppToast.show(a, R.string.detail_close_reason_close)
-                                "WAIT" -> AppToast.show(a, R.string.detail_close_reason_wait)
-                                "DEL" -> AppToast.show(a, R.string.detail_close_reason_del)
-                                else -> AppToast.show(a, R.string.detail_close_reason_other)
+                                "CLOSE" -> AppToast.show(act, R.string.detail_close_reason_close)
+                                "WAIT" -> AppToast.show(act, R.string.detail_close_reason_wait)
+                                "DEL" -> AppToast.show(act, R.string.detail_close_reason_del)
+                                else -> AppToast.show(act, R.string.detail_close_reason_other)
                             }
                         }
 
-                        if (CoreAppUtil.isActivityAlive(a)) a.finish()
+                        if (CoreAppUtil.isActivityAlive(act)) act.finish()
                         return
                     }
 
@@ -799,7 +799,7 @@ class DetailJob(
                     // list and apply button unset. Passing leads to message 65480 in
                     // handleMessage, which reloads the detail.
                     if ("Y" == jobInfo.baryn) {
-                        certDialog = AdultCertWebViewDialog(a, mAdId)
+                        certDialog = AdultCertWebViewDialog(act, mAdId)
                         certDialog?.run {
                             setCertAfterViewRefreshListener(this@DetailJob)
                             val sign = Sign.signedInfo
@@ -807,7 +807,7 @@ class DetailJob(
                             // preferences or the sign info. Otherwise the password check is shown
                             // and this response is discarded.
                             if (sign.isLoggedIn) {
-                                if ("Y" == AlbaSharedPref.getInstance(a).getAdultCertFlag() || "Y" == sign.adultYn) {
+                                if ("Y" == AlbaSharedPref.getInstance(act).getAdultCertFlag() || "Y" == sign.adultYn) {
                                     // NOP
                                 } else {
                                     showWebView { _ ->
@@ -825,9 +825,9 @@ class DetailJob(
                     }
 
                     DLog.d("TEST", "isWork24 = : " + jobInfo.isWork24())
-                    binding?.let { h0 ->
-                        h0.titleBinding.fourthImage.visibility = if (jobInfo.isWork24()) View.GONE else View.VISIBLE
-                        h0.titleBinding.secondImage.visibility = if (jobInfo.isWork24()) View.GONE else View.VISIBLE
+                    binding?.let { mainBinding ->
+                        mainBinding.titleBinding.fourthImage.visibility = if (jobInfo.isWork24()) View.GONE else View.VISIBLE
+                        mainBinding.titleBinding.secondImage.visibility = if (jobInfo.isWork24()) View.GONE else View.VISIBLE
                     }
 
                     // Order matters: icons first, then the list, then the apply button (which
@@ -840,7 +840,7 @@ class DetailJob(
                     updateListAdapter()
                     setupApplyButton()
 
-                    adLogic(a, jobInfo)
+                    adLogic(act, jobInfo)
 
                 } else if (response is ResponseLikeJob) {
 
@@ -875,18 +875,18 @@ class DetailJob(
      * A row that is still missing is skipped by the safe casts.
      */
     private fun updateListAdapter() {
-        binding?.let { h0 ->
-            h0.emptyFrame.visibility = View.VISIBLE
-            (h0.recyclerView.adapter as? DetailListAdapter)?.setJobInfo(jobInfo);
+        binding?.let { mainBinding ->
+            mainBinding.emptyFrame.visibility = View.VISIBLE
+            (mainBinding.recyclerView.adapter as? DetailListAdapter)?.setJobInfo(jobInfo);
 
-            h0.recyclerView.post { bindChildViews(h0, this) }
+            mainBinding.recyclerView.post { bindChildViews(mainBinding, this) }
         }
     }
 
     // 자식 VH 바인딩
-    private fun bindChildViews(h0: DetailMainViewLayoutBinding, job : DetailJob) {
+    private fun bindChildViews(mainBinding: DetailMainViewLayoutBinding, job : DetailJob) {
         // 기업정보(맵)
-        val corpViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(10) as? CompanyInfo
+        val corpViewHolder = mainBinding.recyclerView.findViewHolderForLayoutPosition(10) as? CompanyInfo
         // Rows are looked up at fixed positions 10, 1 and 5, the same positions onScroll measures.
         // Changing the adapter order means changing both places.
         corpViewHolder?.run {
@@ -895,17 +895,17 @@ class DetailJob(
         }
 
         // 모집조건 (탭바)
-        val calendarViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
+        val calendarViewHolder = mainBinding.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
         calendarViewHolder?.run {
             tabBar?.setPositionListener(job)
         }
-        val recruitViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
+        val recruitViewHolder = mainBinding.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
         recruitViewHolder?.run {
             setCalendarRegScrapListener(job)
         }
 
         // 상세설명 (웹뷰)
-        val detailHolder = h0.recyclerView.findViewHolderForLayoutPosition(5) as? DetailWeb
+        val detailHolder = mainBinding.recyclerView.findViewHolderForLayoutPosition(5) as? DetailWeb
         detailHolder?.run {
             setRefreshPos(job)
         }
@@ -918,13 +918,13 @@ class DetailJob(
     private fun fail(response: Response) {
         if (!destroyed) {
 
-            activity?.let { a ->
-                LoadingDialogCompat.dismissForActivity(a)
+            activity?.let { act ->
+                LoadingDialogCompat.dismissForActivity(act)
             }
 
             if (response is ResponseJobDetailInfo) {
                 Toast.makeText(activity, R.string.detail_load_fail, Toast.LENGTH_LONG).show();
-                activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+                activity?.let { act -> if (CoreAppUtil.isActivityAlive(act)) act.finish() }
             } else if (response is ResponseLikeJob) {
                 updateLikeIcon(jobInfo.like)
             }
@@ -942,20 +942,20 @@ class DetailJob(
 
     // -------------------------------------------------------------------------------------
 
-    private fun adLogic(a: Activity, jobInfo: ResponseJobDetailInfo) {
+    private fun adLogic(act: Activity, jobInfo: ResponseJobDetailInfo) {
         // Errors from the tracking calls are logged and swallowed, so the view events below are
         // still sent.
-        DetailNutging(a, jobInfo).checkCustomSetPopup()
+        DetailNutging(act, jobInfo).checkCustomSetPopup()
 
         jobInfo.braze?.run {
             try {
-                ExternalSolutionTracker.sendBrazeOnly(a, this.attrAction, this.attrData)
-                ExternalSolutionTracker.sendToBrazeApp(a, this.eventAction, DataUtil.toJson(this.eventData));
+                ExternalSolutionTracker.sendBrazeOnly(act, this.attrAction, this.attrData)
+                ExternalSolutionTracker.sendToBrazeApp(act, this.eventAction, DataUtil.toJson(this.eventData));
             } catch (throwable: Throwable) {
                 DLog.e("TEST", "Braze log event Error !!!");
             }
         }
-        ExternalSolutionTracker.sendToAppsFlyer(a, "jobinfo_view", jobInfo.adLinkData);
+        ExternalSolutionTracker.sendToAppsFlyer(act, "jobinfo_view", jobInfo.adLinkData);
         ExternalSolutionTracker.sendToAirBridge("jobinfo_view", jobInfo.adLinkData);
     }
 
@@ -966,8 +966,8 @@ class DetailJob(
         // receiver.
         webReloadReceiver = WebReloadBroadCastReceiver().also {
             it.addListener(this)
-            activity?.let { a ->
-                it.registerLocalReceiver(a, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
+            activity?.let { act ->
+                it.registerLocalReceiver(act, IntentFilter("kr.co.draralia.webappalba.m.RELOAD"))
             }
         }
     }
@@ -977,13 +977,13 @@ class DetailJob(
     override fun onScrapChanged(scrapYN: String) {
         scrapYn = scrapYN
         setScrapIcon(scrapYN)
-        activity?.let { a ->
-            AppToast.show(a, a.getString(R.string.detail_scrap_registered))
+        activity?.let { act ->
+            AppToast.show(act, act.getString(R.string.detail_scrap_registered))
         }
     }
 
     override fun onCancelled() {
-        activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+        activity?.let { act -> if (CoreAppUtil.isActivityAlive(act)) act.finish() }
     }
     /**
      * Acts only once all twelve rows are attached, the same count onScroll checks. The target is
@@ -991,16 +991,16 @@ class DetailJob(
      * density of 2, a row top of 1500px with the 92dp offset (184px) gives scrollY 1316.
      */
     override fun onPositionSelected(position: Int) {
-        binding?.let { h0 ->
+        binding?.let { mainBinding ->
             try {
-                if (h0.recyclerView.childCount == itemLayoutIds.size) {
+                if (mainBinding.recyclerView.childCount == itemLayoutIds.size) {
                     // Remembered so that onWebRefreshed can repeat a jump to position 10 after the
                     // web content refreshes.
                     pendingScrollPosition = position
-                    h0.scrollContainer.fling(0)
-                    h0.recyclerView.findViewHolderForLayoutPosition(position)?.apply {
+                    mainBinding.scrollContainer.fling(0)
+                    mainBinding.recyclerView.findViewHolderForLayoutPosition(position)?.apply {
                         val animator = ObjectAnimator.ofInt(
-                            h0.scrollContainer,
+                            mainBinding.scrollContainer,
                             "scrollY",
                             itemView.top - DPIUtil.dpToPx(
                                 if (position == 1) 56f else 92f
@@ -1019,7 +1019,7 @@ class DetailJob(
         if ("true" == certValue) {
             handler.sendEmptyMessage(65480)
         } else {
-            activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+            activity?.let { act -> if (CoreAppUtil.isActivityAlive(act)) act.finish() }
         }
     }
 
@@ -1090,7 +1090,7 @@ class DetailJob(
                 certDialog?.webViewDialog?.let { dialog ->
                     if (dialog.isShowing) {
                         dialog.dismiss()
-                        activity?.let { a -> if (CoreAppUtil.isActivityAlive(a)) a.finish() }
+                        activity?.let { act -> if (CoreAppUtil.isActivityAlive(act)) act.finish() }
                         return
                     }
                 }
@@ -1110,20 +1110,20 @@ class DetailJob(
     }
 
     override fun onScrolled(direction: Int, scrollY: Float) {
-        binding?.let { h0 ->
+        binding?.let { mainBinding ->
             try {
                 // Skipped entirely until all twelve rows are attached, so early scroll events
                 // change neither isScrolled nor the tab bar.
-                if (h0.recyclerView.childCount == itemLayoutIds.size) {
+                if (mainBinding.recyclerView.childCount == itemLayoutIds.size) {
                     // top
-                    (h0.model)?.let { it.boolState.value = scrollY > headerHeightPx }
+                    (mainBinding.model)?.let { it.boolState.value = scrollY > headerHeightPx }
 
                     // pos Y
-                    val infoY = h0.recyclerView.findViewHolderForLayoutPosition(1)?.itemView?.top ?: 0
+                    val infoY = mainBinding.recyclerView.findViewHolderForLayoutPosition(1)?.itemView?.top ?: 0
                     // Each position falls back to 0 when the cast of h0 yields null, which shifts
                     // the ranges below.
-                    val descY = h0.recyclerView.findViewHolderForLayoutPosition(5)?.itemView?.top ?: 0
-                    val compY = h0.recyclerView.findViewHolderForLayoutPosition(10)?.itemView?.top ?: 0
+                    val descY = mainBinding.recyclerView.findViewHolderForLayoutPosition(5)?.itemView?.top ?: 0
+                    val compY = mainBinding.recyclerView.findViewHolderForLayoutPosition(10)?.itemView?.top ?: 0
 
                     // The ranges are half-open (begin, end] and offset by headerHeightPx, so
                     // neighbouring tabs never both match. At or above infoY - headerHeightPx no
@@ -1139,17 +1139,17 @@ class DetailJob(
 
                     //-----------------------------------------------------
 
-                    h0.topContainer.visibility =
+                    mainBinding.topContainer.visibility =
                         if (scrollY > (infoY - tabBarOffsetPx)) View.VISIBLE else View.GONE
                     // Re-registers the tab listener only when visibility actually flips, not on
                     // every scroll event.
-                    if (tabBarVisibility != h0.topContainer.visibility) {
-                        tabBarVisibility = h0.topContainer.visibility
-                        if (h0.topContainer.visibility == View.VISIBLE) {
+                    if (tabBarVisibility != mainBinding.topContainer.visibility) {
+                        tabBarVisibility = mainBinding.topContainer.visibility
+                        if (mainBinding.topContainer.visibility == View.VISIBLE) {
                             tabBar.setPositionListener(this)
                         } else {
-                            h0.recyclerView.post {
-                                val recruitViewHolder = h0.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
+                            mainBinding.recyclerView.post {
+                                val recruitViewHolder = mainBinding.recyclerView.findViewHolderForLayoutPosition(1) as? RecruitTerms
                                 recruitViewHolder?.run {
                                     tabBar?.setPositionListener(this@DetailJob)
                                 }
@@ -1174,9 +1174,9 @@ class DetailJob(
             R.id.third_image -> {
                 DLog.d("TEST", "detail_phising")
 
-                binding?.let { h0 ->
+                binding?.let { mainBinding ->
                     val cpViewHolder =
-                        h0.recyclerView.findViewHolderForLayoutPosition(10) as? CompanyInfo
+                        mainBinding.recyclerView.findViewHolderForLayoutPosition(10) as? CompanyInfo
                     cpViewHolder?.run {
                         openReport(v)
                     }
@@ -1188,16 +1188,16 @@ class DetailJob(
             }
 
             R.id.second_image -> {
-                activity?.let { a ->
+                activity?.let { act ->
 
                     val sign = Sign.signedInfo
                     val usertype = sign.userType
 
                     // Users of type "C" or "B" get a toast instead of a like request.
                     if ("C" == usertype || "B" == usertype) {
-                        AppToast.show(a, R.string.detail_like_person_only)
+                        AppToast.show(act, R.string.detail_like_person_only)
                     } else {
-                        val params = HttpParams.getInstance(a, Bundle())
+                        val params = HttpParams.getInstance(act, Bundle())
                         params.adid = jobInfo.adid
 
                         var provider: HttpProvider
@@ -1212,9 +1212,9 @@ class DetailJob(
             }
 
             R.id.first_image -> {
-                activity?.let { a ->
-                    binding?.let { h0 ->
-                        DetailCapture().captureDetail(a, h0, getJobUrl())
+                activity?.let { act ->
+                    binding?.let { mainBinding ->
+                        DetailCapture().captureDetail(act, mainBinding, getJobUrl())
                     }
                 }
             }
@@ -1271,8 +1271,8 @@ class DetailJob(
      */
     private fun cleanup() {
 
-        activity?.let { a ->
-            LoadingDialogCompat.dismissForActivity(a)
+        activity?.let { act ->
+            LoadingDialogCompat.dismissForActivity(act)
         }
 
         endDayMessaging?.cancelTimer()
@@ -1291,8 +1291,8 @@ class DetailJob(
 
         webReloadReceiver?.run {
             removeListener(this@DetailJob)
-            activity?.let { a ->
-                unregisterLocalReceiver(a)
+            activity?.let { act ->
+                unregisterLocalReceiver(act)
             }
         }
         // Rows at positions 10 and 11 are released only if the casts match CompanyInfo and
