@@ -74,14 +74,14 @@ class DetailSummaryHeader(
          * Android 13 (API 33) and later show their own clipboard confirmation, so the toast
          * appears only on older versions. Returning false leaves the long click unconsumed.
          */
-        if (ShareUtils.copyToClipboard(tv.context, "ID", data.title) && Build.VERSION.SDK_INT <= 32)
+        if (ShareUtils.copyToClipboard(tv.context, "ID", data.title) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
             AppToast.showShortToast(tv.context, tv.context.getString(R.string.common_text_copy_clipboard))
         return false
     }
 
     private fun onCompanyNm(tv: TextView, data: ResponseJobDetailInfo, view: View): Boolean {
         vibrate(view)
-        if (ShareUtils.copyToClipboard(tv.context, "ID", data.comnm) && Build.VERSION.SDK_INT <= 32)
+        if (ShareUtils.copyToClipboard(tv.context, "ID", data.comnm) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
             AppToast.showShortToast(tv.context, tv.context.getString(R.string.common_company_nm_copy_clipboard))
         return false
     }

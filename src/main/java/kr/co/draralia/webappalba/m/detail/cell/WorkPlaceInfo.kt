@@ -203,7 +203,7 @@ class WorkPlaceInfo(private val context: Context, private val binding: DetailWor
                         try {
                             // On API 29 and above the map is masked with the rounded rectangle
                             // drawable. Below that the bitmap is shown unmasked.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 val resId = ResourcesCompat.getDrawable(context.resources, R.drawable.rectangle_round_8, null)
                                 var drawableSrc: Bitmap? = null
                                 if (resId is GradientDrawable) {

@@ -113,9 +113,8 @@ class FreeJobReReg : DetailPopUpManager(), View.OnClickListener {
             dateText = binding.itemText
             dateSelectorLayout = binding.footerLayout
             if (data != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE; the body shows only for the "reregB_2"
-                // state.
-                binding.jobInfoLayout.visibility = if (TextUtils.equals(data.freeRegStat, "reregB_2")) 0 else 8
+                // The body shows only for the "reregB_2" state.
+                binding.jobInfoLayout.visibility = if (TextUtils.equals(data.freeRegStat, "reregB_2")) View.VISIBLE else View.GONE
             }
             if (activity != null) {
                 screenHeight = activity.resources.displayMetrics.heightPixels
