@@ -14,9 +14,7 @@ internal class PairCollector(
      * nothing, and each matching pair calls it again.
      */
     suspend fun handlePair(pair: Pair<Boolean, Boolean>) {
-        val b1: Boolean = pair.first
-        val b2: Boolean = pair.second
-        if (!b1 && !b2) onBothFalse()
+        if (!pair.first && !pair.second) onBothFalse()
     }
 
     override suspend fun emit(value: Pair<Boolean, Boolean>) = handlePair(value)
