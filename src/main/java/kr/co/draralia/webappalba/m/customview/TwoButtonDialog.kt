@@ -10,7 +10,7 @@ import kr.co.draralia.webappalba.m.databinding.DialogTwoButtonBinding
 import kr.co.draralia.webappalba.m.utils.inflateBinding
 
 /**
- * Title and message are fixed at construction. buildDialog must run before show2, because it fills
+ * Title and message are fixed at construction. buildDialog must run before show, because it fills
  * the layout and sizes the window.
  */
 class TwoButtonDialog(private val context: Context, private var title: String, private var message: String) {
@@ -42,7 +42,7 @@ class TwoButtonDialog(private val context: Context, private var title: String, p
         listener?.onRightButtonClick(v)
     }
 
-    fun show2() {
+    fun show() {
         return dialog.show()
     }
 

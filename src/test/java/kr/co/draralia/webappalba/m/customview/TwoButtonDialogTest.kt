@@ -23,7 +23,7 @@ class TwoButtonDialogTest {
             override fun onRightButtonClick(v: View) { choices += "right" }
         })
         dialog.buildDialog(android.R.string.cancel, android.R.string.ok)
-        dialog.show2()
+        dialog.show()
         ShadowLooper.idleMainLooper()
 
         val window = dialog.dialog.window!!.decorView
