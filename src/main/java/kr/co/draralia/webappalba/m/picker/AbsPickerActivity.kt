@@ -895,7 +895,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
             finish()
         }
 
-        // Read once at startup; isBarChecked2 returns this value even if the setting changes
+        // Read once at startup; isInitialBarChecked returns this value even if the setting changes
         // later.
         barChecked = when (viewModel.selectedTypeLiveData.value) {
             "JOBKIND" -> viewModel.detailSetData.isBarChecked
@@ -945,7 +945,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
         })
     }
 
-    protected fun isBarChecked2(): Boolean {
+    protected fun isInitialBarChecked(): Boolean {
         return barChecked
     }
 

@@ -70,11 +70,11 @@ class PickerNActivity : Hilt_PickerNActivity<PickerNLayoutBinding>(R.layout.pick
             binding.backButton, binding.progressIcon -> {
                 if (viewModel.modeLiveData.value.toInt() == Mode.SELECT.ordinal) {
                     // Leaves without the exit dialog only when the serialized result list equals
-                    // lastSelectedValue and both bar flags still equal barChecked2. Any other
+                    // lastSelectedValue and both bar flags still equal isInitialBarChecked(). Any other
                     // change in SELECT mode shows the dialog.
                     if (lastSelectedValue == viewModel.resultListLiveData.value.toJsonSafe()) {
-                        if (isBarChecked2() == viewModel.detailSetData.isBarChecked) {
-                            if (isBarChecked2() == viewModel.detailSetData.isStoryBarChecked) {
+                        if (isInitialBarChecked() == viewModel.detailSetData.isBarChecked) {
+                            if (isInitialBarChecked() == viewModel.detailSetData.isStoryBarChecked) {
                                 finish()
                                 return
                             }
