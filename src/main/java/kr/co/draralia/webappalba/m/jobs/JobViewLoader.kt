@@ -128,7 +128,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 		val layoutRes = when {
 			currentUrl.containsIgnoreCase("menucd=SEARCH") -> R.layout.web_common_native_detail
 			MenuStore.getOrCreate(fragment.context).hasMenu(currentUrl) && currentUrl.containsIgnoreCase("&about=blank") -> R.layout.web_common_native_detail
-			MenuStore.getOrCreate(fragment.context).isNativeAny(getUrl2(), menuCd) && currentUrl.containsIgnoreCase("menucd") && currentUrl.containsIgnoreCase("NATIVEYN=Y") -> R.layout.job_gateway_layer_normal
+			MenuStore.getOrCreate(fragment.context).isNativeAny(getUrl(), menuCd) && currentUrl.containsIgnoreCase("menucd") && currentUrl.containsIgnoreCase("NATIVEYN=Y") -> R.layout.job_gateway_layer_normal
 			else -> R.layout.job_gateway_load_job
 		}
 		inflateLayout(layoutRes)
@@ -198,7 +198,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 					val adid = url.getUrlParam("adid")
 					// Without an adid no apply popup is opened.
 					if(adid.isNotEmpty()) {
-						JobListApplyPopUp(it, getUrl2(), getMenuCd() ?: "").apply {
+						JobListApplyPopUp(it, getUrl(), getMenuCd() ?: "").apply {
 							requestJobDetail(adid)
 							setViewReloadListener(object : JobListApplyPopUp.ViewReloadListener {
 								override fun onReload() {
@@ -224,7 +224,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 		}
 	}
 
-	fun getUrl2(): String = currentUrl
+	fun getUrl(): String = currentUrl
 	override fun getWebView(): WebView? = viewer?.findViewById(R.id.smart_list_view)
 	override fun getMenuCd(): String? = viewer?.getViewCD()
 	override fun setUrl(url: String) { this.currentUrl = url }
