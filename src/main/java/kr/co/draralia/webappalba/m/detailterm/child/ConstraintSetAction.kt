@@ -14,8 +14,8 @@ import kotlinx.coroutines.channels.Channel
  */
 internal class ConstraintSetAction(
     private val scope: ConstraintLayoutScope,
-    private val state: MutableState<RawConstraintSet?>,
-    private val state1: MutableState<RawConstraintSet?>,
+    private val startState: MutableState<RawConstraintSet?>,
+    private val endState: MutableState<RawConstraintSet?>,
     private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
@@ -24,9 +24,9 @@ internal class ConstraintSetAction(
         val rawConstraintSet = RawConstraintSet(set)
         // On the first run, when either state is empty, both states receive the same instance.
         // Every later run sends the new set to channel instead.
-        if (state.value == null || state1.value == null) {
-            state.value = rawConstraintSet
-            state1.value = state.value
+        if (startState.value == null || endState.value == null) {
+            startState.value = rawConstraintSet
+            endState.value = startState.value
         } else {
             channel.trySend(rawConstraintSet)
         }
