@@ -8,13 +8,13 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Invalidation callback that makes the constraint set be applied again.
  */
-internal class ConstraintLayoutBlock3(
-    val `$constraintSet`: MutableState<Boolean>,
-    val `$applyOnly`: ConstraintSetForInlineDsl
+internal class GenderLabelOnHelpersChanged(
+    val remeasureRequester: MutableState<Boolean>,
+    val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
-        // Toggling always changes the value, so observers are notified.
-        `$constraintSet`.value = !`$constraintSet`.value
-        `$applyOnly`.knownDirty = true
+        // Flipping the value always changes the state, so readers are notified.
+        remeasureRequester.value = !remeasureRequester.value
+        constraintSet.knownDirty = true
     }
 }
