@@ -63,7 +63,7 @@ class MainViewModel @Inject constructor(
                     // string.
                     val signInfo = signedInfoFlow.value.takeIf { it.userType == "P" }
                     signInfo?.let {
-                        saveSnsSignedName(if (it.uid2.containsAnyIgnoreCase("s_")) it.userName else "")
+                        saveSnsSignedName(if (it.uid.containsAnyIgnoreCase("s_")) it.userName else "")
                     }
                 }
             }

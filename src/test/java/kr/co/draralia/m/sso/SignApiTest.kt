@@ -50,7 +50,7 @@ class SignApiTest {
         assertTrue(info.isLoggedIn)
         assertEquals("P", info.userType)
         assertEquals("김테스트", info.userName)
-        assertEquals("tester", info.uid2)
+        assertEquals("tester", info.uid)
         assertEquals("P", Sign.preferenceValue)
         assertNull(listener.error)
     }

@@ -28,7 +28,7 @@ class SignSnsBrandTest {
 
         assertTrue(SignServer.waitUntil { listener.cancel != null })
         assertEquals("P", Sign.signedInfo.userType)
-        assertEquals("tester", Sign.signedInfo.uid2)
+        assertEquals("tester", Sign.signedInfo.uid)
         assertEquals("SIG-tester", Sign.preference.signature)
     }
 

@@ -106,7 +106,7 @@ class SignedInfoImpl(
         }
     override val address: String
         get() = userInfo.value.addr
-    override val encId2: String
+    override val encId: String
         get() = userInfo.value.encId
     override val gender: String
         get() = userInfo.value.gender
@@ -116,13 +116,13 @@ class SignedInfoImpl(
         get() = brandInfo.value.providercd
     override val resultCode: Int
         get() = userInfo.value.resultcode
-    override val uid2: String
+    override val uid: String
         get() = userInfo.value.uid
     override val pwdGuideYn: String
         get() = userInfo.value.pwdguideyn
     override val birthDate: String
         get() = userInfo.value.birthdt
-    override val eid2: String
+    override val eid: String
         get() = userInfo.value.eid
     override val comGrade: String
         get() = userInfo.value.comgrade
@@ -145,15 +145,15 @@ class SignedInfoImpl(
         get() = userInfo.value.resulttext
     override val resumeYn: String
         get() = userInfo.value.resumeyn
-    override val account2: String
+    override val account: String
         get() = Sign.preference.account
-    override val managed2: String
+    override val managed: String
         get() = userInfo.value.managed
     override val regSite: String
         get() = userInfo.value.regsite
     override val comType: String
         get() = userInfo.value.comtype
-    override val encNo2: String
+    override val encNo: String
         get() = userInfo.value.encNo
     override val userName: String
         get() = userInfo.value.usernm
@@ -177,7 +177,7 @@ class SignedInfoImpl(
 
             return utype
         }
-    override val uno2: String
+    override val uno: String
         get() = userInfo.value.uno
 
     override val goUrl: String

@@ -18,28 +18,28 @@ interface SignedInfo {
 
     val isLoggedIn: Boolean
     val address: String
-    val encId2: String
+    val encId: String
     val gender: String
     val storeCode: String
     val providerCode: String
     val resultCode: Int
-    val uid2: String
+    val uid: String
     val pwdGuideYn: String
     val birthDate: String
-    val eid2: String
+    val eid: String
     val comGrade: String
     val adultYn: String
     val resultText: String
     val resumeYn: String
-    val account2: String
-    val managed2: String
+    val account: String
+    val managed: String
     val regSite: String
     val comType: String
-    val encNo2: String
+    val encNo: String
     val userName: String
     val companyName: String
     val userType: String
-    val uno2: String
+    val uno: String
     val goUrl: String
     val seniorYN: String
 }

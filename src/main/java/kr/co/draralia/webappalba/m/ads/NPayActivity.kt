@@ -144,7 +144,7 @@ class NPayActivity : Hilt_NPayActivity() {
         lifecycleScope.launch {
             launch {
                 signService.signStateFlow.collectLatest {
-                    val userId = signService.signedInfoFlow.value.uid2
+                    val userId = signService.signedInfoFlow.value.uid
                     AdPopcornSSP.setUserId(
                         this@NPayActivity,
                         Sha256.hash(if (userId.isEmpty()) DeviceUtil.getDeviceId(this@NPayActivity) else userId)

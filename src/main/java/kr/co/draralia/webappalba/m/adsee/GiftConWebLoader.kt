@@ -33,7 +33,7 @@ class GiftConWebLoader : WebViewLoader() {
         v.findViewById<WebView>(R.id.web_viewer)?.run {
             removeCookie("https://adsee.multicon.co.kr")
 
-            val account = Sign.signedInfo.account2?.ifEmpty { null }
+            val account = Sign.signedInfo.account?.ifEmpty { null }
             if (account != null) {
                 val token = getToken(
                     account

@@ -165,7 +165,7 @@ class ApplyChatActivity : Hilt_ApplyChatActivity<ActivityApplyChatBinding>(R.lay
                     type = "message"
                     idx = nextMessageIdx
                     roomIdx = (chatViewModel.roomIdx.value as Number).toInt()
-                    userNo = Sign.signedInfo.uno2
+                    userNo = Sign.signedInfo.uno
                     userType = Sign.signedInfo.userType
                     this.message = messageString
                     sendDt = sendDate

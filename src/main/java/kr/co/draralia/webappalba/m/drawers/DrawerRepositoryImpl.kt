@@ -76,9 +76,9 @@ class DrawerRepositoryImpl(private val context: Context,
     override suspend fun fetchBadges(): Result<ResponseCompanyInfoDataLoader> = serverApiDataSource.fetch(HttpHandlers.CompanyInfoDataLoader::class.java.name, HttpParams.getInstance(context, null).apply {
         // Badge dates are sent only when a sign key is present. With a blank key the three fields
         // are left as HttpParams.getInstance set them.
-        if (signDataSource.signedInfo.uid2.isNotBlank()) {
+        if (signDataSource.signedInfo.uid.isNotBlank()) {
             // stored per account under the hashed sign key
-            val json = preferenceDelegate.getPreferences().getString(Sha256.sha256Hex(signDataSource.signedInfo.uid2)).takeIf { it.isNotEmpty() }
+            val json = preferenceDelegate.getPreferences().getString(Sha256.sha256Hex(signDataSource.signedInfo.uid)).takeIf { it.isNotEmpty() }
             val map: Map<String, String> = json?.fromJson<Map<String, String>>(object : TypeToken<Map<String, String>>() {}.type) ?: hashMapOf()
             // A date missing from the stored map is sent as an empty string, never omitted.
             resumereaddate = map["resumereaddate"] ?: ""

@@ -529,7 +529,7 @@ class AppLauncher : Hilt_AppLauncher() {
                     }
                     launcherService.signService.clearSignInfo()
                 } else if (sign.isLoggedIn && (sign.userType == "C" || sign.userType == "P")) {
-                    if (!isCookieLogin && sign.uid2.isNotEmpty()) {
+                    if (!isCookieLogin && sign.uid.isNotEmpty()) {
                         launcherService.signService.forceToSignInWeb()
                     } else {
                         delay = 0
@@ -543,7 +543,7 @@ class AppLauncher : Hilt_AppLauncher() {
                             })
                         delay = 1000
                     }
-                    FirebaseCrashlytics.getInstance().setCustomKey("no", sign.uid2)
+                    FirebaseCrashlytics.getInstance().setCustomKey("no", sign.uid)
                 } else if (sign.resultText.isBlank() && isCookieLogin) {
                     launcherService.signService.clearSignInfo()
                 } else {

@@ -144,18 +144,18 @@ class HttpMapAndSettingParams private constructor(context: Context) {
     // getInstance() picks up the new values.
     usertype = signInfo.signedInfo.userType
     // Fall back to decrypting the stored value when the plain one is empty
-    var userNo = signInfo.signedInfo.uno2
+    var userNo = signInfo.signedInfo.uno
     if (userNo.isEmpty()) {
       SeedSecurity.getInstance()
       // Newlines are stripped from the decrypted user number. The decrypted user id below is used
       // as returned.
-      userNo = SeedSecurity.decrypt(signInfo.signedInfo.encNo2).replace("\n", "")
+      userNo = SeedSecurity.decrypt(signInfo.signedInfo.encNo).replace("\n", "")
     }
     userno = userNo
-    var userId = signInfo.signedInfo.uid2
+    var userId = signInfo.signedInfo.uid
     if (userId.isEmpty()) {
       SeedSecurity.getInstance()
-      userId = SeedSecurity.decrypt(signInfo.signedInfo.encId2)
+      userId = SeedSecurity.decrypt(signInfo.signedInfo.encId)
     }
     userid = userId
     // The saved register token is read from shared preferences only at construction.

@@ -202,18 +202,18 @@ class HttpParams private constructor(context: Context, bundle: Bundle? = null) {
         val signInfo = Sign.signedInfo
 
         // When the plain value is empty, fall back to decrypting the stored one
-        var userNo: String = signInfo.uno2
+        var userNo: String = signInfo.uno
         // Falls back to decrypting the stored number when the plain one is empty. SeedSecurity
         // must be initialized before decrypt. Newlines are stripped from the decrypted number.
         if (userNo.isEmpty()) {
             SeedSecurity.initialize()
-            userNo = SeedSecurity.decrypt(signInfo.encNo2).replace("\n", "")
+            userNo = SeedSecurity.decrypt(signInfo.encNo).replace("\n", "")
         }
         this.userno = userNo
-        this.userid = signInfo.uid2
+        this.userid = signInfo.uid
         if (this.userid.isEmpty()) {
             SeedSecurity.initialize()
-            this.userid = SeedSecurity.decrypt(signInfo.encId2)
+            this.userid = SeedSecurity.decrypt(signInfo.encId)
         }
         // This copies the value at construction only. Changing userno later does not update
         // puserno.

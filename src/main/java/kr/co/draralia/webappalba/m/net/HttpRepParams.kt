@@ -41,9 +41,9 @@ class HttpRepParams private constructor() : Cloneable {
     init {
         val signInfo = Sign.signedInfo
         // When the plain user id is empty, fall back to decrypting the stored one
-        val userId = if (signInfo.uid2.isNotEmpty()) signInfo.uid2 else {
+        val userId = if (signInfo.uid.isNotEmpty()) signInfo.uid else {
             SeedSecurity.initialize()
-            SeedSecurity.decrypt(signInfo.encId2)
+            SeedSecurity.decrypt(signInfo.encId)
         }
         this.userid = userId
         // The address is read once at construction. A network change is not reflected until

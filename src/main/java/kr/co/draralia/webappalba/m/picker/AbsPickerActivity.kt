@@ -256,7 +256,7 @@ abstract class AbsPickerActivity<T : ViewDataBinding>(layoutId: Int) : BindingBa
                     } ?: ""
                 val signedInfo = viewModel.signedInfoFlow.value
                 // An empty user id is sent as "" rather than being encrypted.
-                parameter.userid = signedInfo.uid2.takeIf { it.isNotEmpty() }?.let { id ->
+                parameter.userid = signedInfo.uid.takeIf { it.isNotEmpty() }?.let { id ->
                     SeedSecurity.getInstance()
                     SeedSecurity.encrypt(id)
                 } ?: ""

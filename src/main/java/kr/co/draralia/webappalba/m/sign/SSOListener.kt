@@ -224,7 +224,7 @@ object SSOListener {
                  * firebase Crashlytics에 사용자 키 값을 저장함.
                  */
                 FirebaseCrashlytics.getInstance()
-                    .setCustomKey("no", signService.signedInfoFlow.value.uid2)
+                    .setCustomKey("no", signService.signedInfoFlow.value.uid)
             }
         }
     }

@@ -75,13 +75,13 @@ class SignManager(
 
             // Must stay before the next branch: local-only sign-in with a blank userId forces
             // sign-out instead of retrying.
-            if (isLocalSignedIn && !isWebSignedIn && signedInfoFlow.value.uid2.isBlank()) {
+            if (isLocalSignedIn && !isWebSignedIn && signedInfoFlow.value.uid.isBlank()) {
                 AppToast.showShortToastRes(context, R.string.dont_signed_in_toast)
                 EventBus.send("kr.co.draralia.webappalba.m.FORCE_SIGN_OUT")
             } else if (isLocalSignedIn && !isWebSignedIn) {
                 // local 로그인, web 로그아웃 상태일 때 local 강제 로그아웃을 하지 않고 로딩을 돌린다
                 initLoader(loaderManager)
-            } else if (!isLocalSignedIn && signedInfoFlow.value.uid2.isNotEmpty()) {
+            } else if (!isLocalSignedIn && signedInfoFlow.value.uid.isNotEmpty()) {
                 // local 로그아웃, web 로그인 상태일 때 web 로그인 정보를 기준으로 local에 로그인 수행
                 Sign.createApiRequestLoader("").setSSOListener(object :
                     Sign.OnSSOListener {

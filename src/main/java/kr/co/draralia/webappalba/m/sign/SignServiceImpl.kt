@@ -118,7 +118,7 @@ class SignServiceImpl(
         } catch (e: RuntimeException) {
             // If the cookie lookup throws, falls back to whether the last signed info has a user
             // id.
-            signedInfoState.value.uid2.isNotEmpty()
+            signedInfoState.value.uid.isNotEmpty()
         }
     }
 
@@ -137,7 +137,7 @@ class SignServiceImpl(
     override fun forceToSignInWeb() {
         // Runs only when a user id is known; any outcome other than success with result code "1"
         // is ignored.
-        if (signedInfoState.value.uid2.isNotEmpty()) {
+        if (signedInfoState.value.uid.isNotEmpty()) {
             applicationScope.launch {
                 val result = signRepository.fetchForceWebSignIn()
                 if (result.isSuccess && (result.getOrNull() as? ResponseForceToSignInWeb)?.resultCode == "1") {

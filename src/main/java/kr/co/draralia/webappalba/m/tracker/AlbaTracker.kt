@@ -254,10 +254,10 @@ class AlbaTracker(
             params.cid = Config.cidParam
             Sign.signedInfo.apply {
                 // A user number of "0" is reported as an empty user number.
-                params.userno = if (this.uno2 == "0") "" else this.uno2
+                params.userno = if (this.uno == "0") "" else this.uno
                 // Member type "B" is reported as not logged in even when signed in.
                 params.loginyn = if (this.isLoggedIn && this.userType != "B") "Y" else "N"
-                params.eid = this.eid2
+                params.eid = this.eid
             }
             params.idfa = advertisingId
             params.outapp = outApp

@@ -72,11 +72,11 @@ object BrazeTracker {
 
     @JvmStatic
     fun updateSignInUser(context: Context, info: SignedInfo) {
-        DLog.debug("braze", "BrazeTracker::signInUserAttribute who = ${info.uid2}")
+        DLog.debug("braze", "BrazeTracker::signInUserAttribute who = ${info.uid}")
         val brazeUser = Braze.getInstance(context).currentUser
         brazeUser?.let {
-            if (info.uid2.isNotEmpty()) {
-                Braze.getInstance(context).changeUser(info.uid2)
+            if (info.uid.isNotEmpty()) {
+                Braze.getInstance(context).changeUser(info.uid)
             }
             it.setCustomUserAttribute("USERTYPE", info.userType)
             it.setCustomUserAttribute("REGION", info.address)
@@ -102,7 +102,7 @@ object BrazeTracker {
                     it.setCustomUserAttribute("COMGRADE", info.comGrade)
                     it.setCustomUserAttribute("COMNM", info.companyName)
                     it.setCustomUserAttribute("COMTYPE", info.comType)
-                    it.setCustomUserAttribute("MANAGED", info.managed2)
+                    it.setCustomUserAttribute("MANAGED", info.managed)
                 }
             }
         }

@@ -22,7 +22,7 @@ object DwTracker {
         HttpRepParams.clear()
         val repParams = HttpRepParams.getInstance(Bundle())
         // The user ID is encrypted only when it is non-empty; signed-out users get "".
-        val encryptedUserId: CharSequence = Sign.signedInfo.uid2
+        val encryptedUserId: CharSequence = Sign.signedInfo.uid
             .takeIf { it.isNotEmpty() }
             ?.let { SeedSecurity.getInstance().encrypt(it) } ?: ""
         // The branch depends on the loader's simple class name, so renaming that class changes

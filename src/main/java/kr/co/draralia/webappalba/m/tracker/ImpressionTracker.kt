@@ -91,7 +91,7 @@ class ImpressionTracker(
             params.cid = Config.cidParam
             val signedInfo = Sign.signedInfo
             // userNo "0" is sent as empty.
-            params.userno = if (signedInfo.uno2 == "0") "" else signedInfo.uno2
+            params.userno = if (signedInfo.uno == "0") "" else signedInfo.uno
             // "Y" only when signed in with a memberType other than "B".
             params.loginyn =
                 if (signedInfo.isLoggedIn && ("B" != signedInfo.userType)) "Y" else "N"

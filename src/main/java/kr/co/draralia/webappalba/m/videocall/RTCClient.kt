@@ -104,7 +104,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         HttpParams.clear()
         val params: HttpParams = HttpParams.getInstance(context, Bundle())
         SeedSecurity.init()
-        DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.encrypt(sInfo.uno2))
+        DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.encrypt(sInfo.uno))
         DataUtil.setPublicFieldValue(params, "usertype", sInfo.userType)
         DataUtil.setPublicFieldValue(params, "rno", room)
         val provider = HttpProvider(HttpHandlers.RoomInfoData::class.java.name, params)

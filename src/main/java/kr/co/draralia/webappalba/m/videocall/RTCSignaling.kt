@@ -70,7 +70,7 @@ class RTCSignaling(
         val userData = Sign.signedInfo
         try {
             // userNo must parse as an Int; a NumberFormatException is not caught here.
-            jsonObjUserInfo.put("userno", userData.uno2.toInt())
+            jsonObjUserInfo.put("userno", userData.uno.toInt())
             jsonObjUserInfo.put("usertype", userData.userType)
             jsonObjUserInfo.put("cid", Config.cidParam)
             jsonObjUserInfo.put("observer", userInfo.observer)
@@ -283,7 +283,7 @@ class RTCSignaling(
                     // Only a known user number gets a response. If it matches the signed-in user's
                     // own number, this side terminates instead of sending an offer to itself.
                     if (userNo != Int.MAX_VALUE) {
-                        if (Sign.signedInfo.uno2?.toInt() == userNo) {
+                        if (Sign.signedInfo.uno?.toInt() == userNo) {
                             // 본인은 offer 하지 않는다.
                             rtcClient.notifyTerminated()
                         } else {

@@ -296,7 +296,7 @@ class VideoCallActivity : BindingBaseActivity<ActivityVideoCallBinding>(R.layout
             // SeedSecurity is initialised right before encrypt. The user number is always sent
             // encrypted.
             SeedSecurity.initialize()
-            DataUtil.setPublicFieldValue(this, "userno", SeedSecurity.encrypt(Sign.signedInfo.uno2))
+            DataUtil.setPublicFieldValue(this, "userno", SeedSecurity.encrypt(Sign.signedInfo.uno))
             DataUtil.setPublicFieldValue(this, "ridx", roomData?.ridx)
             DataUtil.setPublicFieldValue(this, "updtype", stat)
         }))

@@ -165,7 +165,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         runCatching {
             val signedInfo = signService.signedInfoFlow.value
 
-            val gid = signedInfo.uid2
+            val gid = signedInfo.uid
             if (gid.isNotBlank()) {
                 val menucd = url.getUrlParam("menucd")
                 if (menucd.isNotBlank()) {

@@ -358,7 +358,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
 
             // init is called before encrypt.
             SeedSecurity.init()
-            val userNo = SeedSecurity.encrypt(signedInfo.uno2)
+            val userNo = SeedSecurity.encrypt(signedInfo.uno)
 
             DataUtil.setPublicFieldValue(params, "userno", userNo)
             DataUtil.setPublicFieldValue(params, "usertype", signedInfo.userType)

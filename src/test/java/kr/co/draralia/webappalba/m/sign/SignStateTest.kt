@@ -61,7 +61,7 @@ class SignStateTest {
 
         assertTrue(info.isLoggedIn)
         assertEquals("P", info.userType)
-        assertEquals("tester", info.uid2)
+        assertEquals("tester", info.uid)
     }
 
     @Test
@@ -75,6 +75,6 @@ class SignStateTest {
     fun wrongPasswordLeavesTheSessionSignedOut() = runBlocking {
         assertTrue(signIn("wrong"))
         assertFalse(SignDataSourceImpl(context).signedInfo.isLoggedIn)
-        assertEquals("", SignRepositoryImpl(context, SignDataSourceImpl(context), noServerApi).getSignedInfo().uid2)
+        assertEquals("", SignRepositoryImpl(context, SignDataSourceImpl(context), noServerApi).getSignedInfo().uid)
     }
 }

@@ -78,7 +78,7 @@ class ApplyChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.context = context
         this.chatViewModel = chatViewModel
 
-        currentUserNo = Sign.signedInfo.uno2
+        currentUserNo = Sign.signedInfo.uno
 
     }
 

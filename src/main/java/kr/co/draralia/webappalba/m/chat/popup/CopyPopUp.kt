@@ -62,10 +62,10 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 this.titleText.visibility = View.VISIBLE
                 val radius = 17.0f
-                val radiusTopRight = if (writerId == Sign.getInstance(activity).signedInfo.uno2) 0f else radius
-                val radiusBottomRight = if (writerId == Sign.getInstance(activity).signedInfo.uno2) radius else 0f
+                val radiusTopRight = if (writerId == Sign.getInstance(activity).signedInfo.uno) 0f else radius
+                val radiusBottomRight = if (writerId == Sign.getInstance(activity).signedInfo.uno) radius else 0f
                 val color =
-                    if (writerId == Sign.getInstance(activity).signedInfo.uno2) "#fff230" else "#f0f2f5"
+                    if (writerId == Sign.getInstance(activity).signedInfo.uno) "#fff230" else "#f0f2f5"
 
                 AppUtils.setFourCornerBackground(
                     radiusBottomRight,
@@ -97,7 +97,7 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 // Space to reserve below the bubble. It is shorter for the user's own messages
                 // because their confirm row and divider are hidden.
-                val maximumHeight: Float = if (writerId == Sign.getInstance(activity).signedInfo.uno2)  93f else 150f
+                val maximumHeight: Float = if (writerId == Sign.getInstance(activity).signedInfo.uno)  93f else 150f
 
                 val marginHeight = DPIUtil.dpToPx(maximumHeight)
                 val displayMetrics = activity.resources.displayMetrics
@@ -120,8 +120,8 @@ class CopyPopUp : ChatPopUpManager.ChatPopUpListener, View.OnClickListener {
 
                 // This uses the same writer check as the 93dp reservation, so keep the two in
                 // step.
-                this.confirmText.visibility = if (writerId == Sign.getInstance(activity).signedInfo.uno2) View.GONE else View.VISIBLE
-                this.dividerBottom.visibility = if (writerId == Sign.getInstance(activity).signedInfo.uno2) View.GONE else View.VISIBLE
+                this.confirmText.visibility = if (writerId == Sign.getInstance(activity).signedInfo.uno) View.GONE else View.VISIBLE
+                this.dividerBottom.visibility = if (writerId == Sign.getInstance(activity).signedInfo.uno) View.GONE else View.VISIBLE
 
             }
 

@@ -19,7 +19,7 @@ class DetailBottomFactory {
             SeedSecurity.getInstance()
             val id =
                 SeedSecurity.decrypt(responseJobDetailInfo.cuseridenc)
-            if (Sign.signedInfo.uid2 == id) {
+            if (Sign.signedInfo.uid == id) {
                 BizBtn() to R.layout.detail_bottom_apply_company_layout
             } else {
                 OtherBizBtn() to R.layout.detail_bottom_apply_company_layout

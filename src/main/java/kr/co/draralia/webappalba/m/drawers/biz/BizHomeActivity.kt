@@ -208,7 +208,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
         with(bizHomeViewModel) {
             // The activity finishes when Product is empty or "P", or when GI is empty, and the
             // rest of onCreate is skipped.
-            if (signStateFlow.value.isEmpty() || signStateFlow.value == "P" || signedInfoFlow.value.uid2.isEmpty()) {
+            if (signStateFlow.value.isEmpty() || signStateFlow.value == "P" || signedInfoFlow.value.uid.isEmpty()) {
                 finish()
                 return
             }

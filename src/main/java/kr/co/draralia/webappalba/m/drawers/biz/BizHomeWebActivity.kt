@@ -280,7 +280,7 @@ class BizHomeWebActivity :
             // SeedSecurity must be initialised before encrypt; only the user number is encrypted,
             // while user type and rno go as plain values.
             SeedSecurity.init()
-            DataUtil.setPublicFieldValue(httpParams, "userno", SeedSecurity.encrypt(signInfo.uno2))
+            DataUtil.setPublicFieldValue(httpParams, "userno", SeedSecurity.encrypt(signInfo.uno))
             DataUtil.setPublicFieldValue(httpParams, "usertype", signInfo.userType)
             DataUtil.setPublicFieldValue(httpParams, "rno", url.getUrlParam("rno"))
             send(

@@ -107,7 +107,7 @@ class RightMyActiveMenu : RightDrawerLifecycle {
             if (Sign.signedInfo.userType == "P") {
                 add(menuMap["CHAT"] ?: return)
                 add(menuMap["FAVORITE"]?.apply {
-                    MENULINK = "/job/InterestCorpList.asp?userno=${Sign.signedInfo.uno2}"
+                    MENULINK = "/job/InterestCorpList.asp?userno=${Sign.signedInfo.uno}"
                 } ?: return)
                 add(menuMap["STORY"] ?: return)
                 add(menuMap["REVIEW"] ?: return)

@@ -265,7 +265,7 @@ class RightPersonActivity :
         HttpProvider(fullClassName, HttpParams.getInstance(this, Bundle())).apply {
             setFieldValue(
                 "userid",
-                Sign.signedInfo.account2.takeIf { it.isNotEmpty() }?.let {
+                Sign.signedInfo.account.takeIf { it.isNotEmpty() }?.let {
                     SeedSecurity.getInstance().encrypt(it)
                 } ?: ""
             )
@@ -306,7 +306,7 @@ class RightPersonActivity :
             HttpHandlers.PrivateMemberOptionValue::class.java.name,
             HttpParams.getInstance(this, Bundle())
         ).apply {
-            val userId: String? = Sign.signedInfo.account2.takeIf { it.isNotEmpty() }?.let {
+            val userId: String? = Sign.signedInfo.account.takeIf { it.isNotEmpty() }?.let {
                 // Inside this apply, this is the encrypted account, so the three saved dates are
                 // looked up per encrypted user id, while setFieldValue still goes to the provider.
                 // The dates are set only when an account exists.

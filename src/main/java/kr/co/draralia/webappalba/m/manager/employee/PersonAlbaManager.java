@@ -490,7 +490,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String puserId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String puserId = Sign.INSTANCE.getSignedInfo().getUid();
         if (!puserId.isEmpty()) {
             puserId = SeedSecurity.getInstance().encrypt(puserId);
         }
@@ -514,7 +514,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String puserId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String puserId = Sign.INSTANCE.getSignedInfo().getUid();
         if (!puserId.isEmpty()) {
             puserId = SeedSecurity.getInstance().encrypt(puserId);
         }
@@ -551,7 +551,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String userId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String userId = Sign.INSTANCE.getSignedInfo().getUid();
         if (!userId.isEmpty()) {
             userId = SeedSecurity.getInstance().encrypt(userId);
         }
@@ -566,7 +566,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String userId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String userId = Sign.INSTANCE.getSignedInfo().getUid();
         if (!userId.isEmpty()) {
             userId = SeedSecurity.getInstance().encrypt(userId);
         }
@@ -581,7 +581,7 @@ public class PersonAlbaManager implements WindowContentInterface, View.OnClickLi
         HttpParams.clear();
         // 파라미터 설정
         HttpParams params = HttpParams.getInstance(activity, new Bundle());
-        String userId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String userId = Sign.INSTANCE.getSignedInfo().getUid();
         if (!userId.isEmpty()) {
             userId = SeedSecurity.getInstance().encrypt(userId);
         }

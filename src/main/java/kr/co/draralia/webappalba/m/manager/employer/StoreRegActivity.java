@@ -125,7 +125,7 @@ public class StoreRegActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void submitStore() {
-        String managerId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String managerId = Sign.INSTANCE.getSignedInfo().getUid();
 
         // An empty user id is sent as an empty string, without encryption.
         if (!managerId.isEmpty()) {
@@ -197,7 +197,7 @@ public class StoreRegActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestStoreInfo(String storeCode) {
-        String managerId = Sign.INSTANCE.getSignedInfo().getUid2();
+        String managerId = Sign.INSTANCE.getSignedInfo().getUid();
 
         if (!managerId.isEmpty()) {
             managerId = SeedSecurity.getInstance().encrypt(managerId);

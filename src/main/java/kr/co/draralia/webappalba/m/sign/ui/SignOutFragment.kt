@@ -38,7 +38,7 @@ class SignOutFragment(
                     }
 
                     viewModel.removeThisAccountChecked.get() -> {
-                        viewModel.signedInfoFlow.value.account2
+                        viewModel.signedInfoFlow.value.account
                     }
 
                     else -> {

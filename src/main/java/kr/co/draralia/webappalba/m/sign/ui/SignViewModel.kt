@@ -122,7 +122,7 @@ class SignViewModel @Inject constructor(
         if (info.userType == "B") {
             info.companyName + " " + info.storeCode
         } else {
-            info.account2
+            info.account
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")
 
@@ -134,7 +134,7 @@ class SignViewModel @Inject constructor(
                     + "</font>아이디가 로그아웃 됩니다.<br>"
                     + "로그아웃 하시겠습니까?")
         } else {
-            ("<font color=\"#2e89e5\">" + info.account2
+            ("<font color=\"#2e89e5\">" + info.account
                     + "</font>아이디가 로그아웃 됩니다.")
         }
     }.stateIn(viewModelScope, whileViewSubscribed, "")

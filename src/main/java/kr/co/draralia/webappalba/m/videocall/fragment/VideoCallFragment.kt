@@ -826,7 +826,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
             // again. The reply arrives in success or fail.
             HttpParams.clear()
             val params = HttpParams.getInstance(it, Bundle())
-            DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.init().encrypt(Sign.signedInfo.uno2))
+            DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.init().encrypt(Sign.signedInfo.uno))
             DataUtil.setPublicFieldValue(params, "ridx", roomData?.ridx)
             DataUtil.setPublicFieldValue(params, "updtype", "EXTENSION")
             sendHttpProvider(HttpProvider(HttpHandlers.RoomExtensionUpdProc::class.java.name, params))
@@ -840,7 +840,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
         context?.let {
             HttpParams.clear()
             val params = HttpParams.getInstance(it, Bundle())
-            DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.init().encrypt(Sign.signedInfo.uno2))
+            DataUtil.setPublicFieldValue(params, "userno", SeedSecurity.init().encrypt(Sign.signedInfo.uno))
             DataUtil.setPublicFieldValue(params, "usertype", Sign.signedInfo.userType)
             DataUtil.setPublicFieldValue(params, "ridx", roomData?.ridx)
             DataUtil.setPublicFieldValue(params, "imgdata", imgData)

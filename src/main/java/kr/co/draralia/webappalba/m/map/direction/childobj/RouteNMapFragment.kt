@@ -65,10 +65,10 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
             binding!!.firstImageView.setOnClickListener { v: View? ->
                 val userInfo = Sign.signedInfo
                 if (userInfo.userType == "P") {
-                    if (!(TextUtils.isEmpty(userInfo.uno2))) {
+                    if (!(TextUtils.isEmpty(userInfo.uno))) {
                         binding!!.firstImageView.isClickable = false
                         SeedSecurity.getInstance()
-                        sendDirectionEvent(SeedSecurity.encrypt(userInfo.uno2), "Y")
+                        sendDirectionEvent(SeedSecurity.encrypt(userInfo.uno), "Y")
                     }
                 }
             }
@@ -161,9 +161,9 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
     private fun checkRouteEvent() {
         val userInfo = Sign.signedInfo
         if (userInfo.userType == "P") {
-            if (!(TextUtils.isEmpty(userInfo.uno2))) {
+            if (!(TextUtils.isEmpty(userInfo.uno))) {
                 SeedSecurity.getInstance()
-                val enc = SeedSecurity.encrypt(userInfo.uno2)
+                val enc = SeedSecurity.encrypt(userInfo.uno)
                 if (!isClosebtnClickToday(enc)) {
                     sendDirectionEvent(enc, "")
                 }
@@ -237,9 +237,9 @@ class RouteNMapFragment : Hilt_RouteNMapFragment<FragmentRouteNmapBinding>(R.lay
             (DataUtil.fromJson(strJson, type) as HashMap<String, String?>)
         }
         val signedInfo = Sign.signedInfo
-        if (!(TextUtils.isEmpty(signedInfo.uno2))) {
+        if (!(TextUtils.isEmpty(signedInfo.uno))) {
             SeedSecurity.getInstance()
-            val enc = SeedSecurity.encrypt(signedInfo.uno2)
+            val enc = SeedSecurity.encrypt(signedInfo.uno)
             map[enc] = DateUtils.formatDate("yyyy.MM.dd", Date())
             AlbaSharedPref.getInstance(requireActivity()).somiCancelDateTime =
                 DataUtil.toJson(map)

@@ -200,7 +200,7 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
         // Event checks run only for signed type "P" with a user number. The encrypted number is
         // the key for the daily close record.
         if (Sign.INSTANCE.getSignedInfo().getUserType().equals("P")) {
-            String uno = Sign.INSTANCE.getSignedInfo().getUno2();
+            String uno = Sign.INSTANCE.getSignedInfo().getUno();
             if (!TextUtils.isEmpty(uno)) {
                 uno = SeedSecurity.getInstance().encrypt(uno);
                 // 오늘 닫기 버튼을 누른 경우 이벤트를 요청하지 않는다.
@@ -228,7 +228,7 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
             // has joined "Y" then plays clickAnim.
             mEventBtn.setOnClickListener(v -> {
                 if (Sign.INSTANCE.getSignedInfo().getUserType().equals("P")) {
-                    String uno = Sign.INSTANCE.getSignedInfo().getUno2();
+                    String uno = Sign.INSTANCE.getSignedInfo().getUno();
                     if (!TextUtils.isEmpty(uno)) {
                         uno = SeedSecurity.getInstance().encrypt(uno);
                         mEventBtn.setClickable(false);
@@ -1376,7 +1376,7 @@ public class RoutesNMap implements RoutesSubObjectManager.RoutesSubObjectInterfa
             }.getType());
         }
 
-        String uno = Sign.INSTANCE.getSignedInfo().getUno2();
+        String uno = Sign.INSTANCE.getSignedInfo().getUno();
         if (!TextUtils.isEmpty(uno)) {
             // The entry is keyed by the encrypted user number, with today's date as yyyy.MM.dd.
             // Other users' entries are kept.
