@@ -116,7 +116,7 @@ object Sign {
     interface OnSSOListener : Serializable {
         fun onSuccess(params: Bundle?)
         fun onError(params: Bundle?)
-        fun onCancel(params: Bundle?)
+        fun onSyncCompleted(params: Bundle?)
     }
 
     /**

@@ -21,10 +21,10 @@ class SignApiTest {
     class Listener : Sign.OnSSOListener {
         var success: Bundle? = null
         var error: Bundle? = null
-        var cancel: Bundle? = null
+        var syncCompleted: Bundle? = null
         override fun onSuccess(params: Bundle?) { success = params ?: Bundle() }
         override fun onError(params: Bundle?) { error = params ?: Bundle() }
-        override fun onCancel(params: Bundle?) { cancel = params ?: Bundle() }
+        override fun onSyncCompleted(params: Bundle?) { syncCompleted = params ?: Bundle() }
     }
 
     @Before
@@ -40,7 +40,7 @@ class SignApiTest {
         val listener = Listener()
         signIn("tester", "pw-1234", listener)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         val login = SignServer.requests.poll(1, TimeUnit.SECONDS)!!
         assertEquals("/login/LoginMobileProc.asp", login.path)
         assertTrue(login.body.readUtf8().contains("passwd=pw-1234"))
@@ -75,7 +75,7 @@ class SignApiTest {
         val listener = Listener()
         Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("boss", SignServer.requests.poll(1, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("userid"))
         assertEquals("C", Sign.signedInfo.userType)
         assertEquals("박사장", Sign.signedInfo.userName)
@@ -91,7 +91,7 @@ class SignApiTest {
         val listener = Listener()
         Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals(1, down.requestCount)
         assertTrue(Sign.signedInfo.isLoggedIn)
         assertEquals("김테스트", Sign.signedInfo.userName)
@@ -103,7 +103,7 @@ class SignApiTest {
         val listener = Listener()
         Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertTrue(SignServer.requests.isEmpty())
         assertFalse(Sign.signedInfo.isLoggedIn)
     }

@@ -88,16 +88,16 @@ abstract class AbsRequestLoader internal constructor(
             sign.signedInfo.sync(response)
         }
 
-        // The cancel callback fires after every user-info response, success or not. For brand info
+        // The sync-completed callback fires after every user-info response, success or not. For brand info
         // it is skipped only when the request's session extra is "B".
         if (response is ResponseBrandInfo) {
             val session = response.getExtraData("session") as String?
             if (session != "B" && this.ssoListener != null) {
-                ssoListener!!.onCancel(Bundle())
+                ssoListener!!.onSyncCompleted(Bundle())
             }
         } else {
             if (this.ssoListener != null) {
-                ssoListener!!.onCancel(Bundle())
+                ssoListener!!.onSyncCompleted(Bundle())
             }
         }
     }
@@ -125,7 +125,7 @@ abstract class AbsRequestLoader internal constructor(
             // A failed fetch is only logged and never synced, and the listeners are still notified.
             result.onFailure { e ->
                 DLog.d("Sign", "response.throwable = $e")
-                ssoListener?.onCancel(Bundle())
+                ssoListener?.onSyncCompleted(Bundle())
             }
         }
     }
@@ -155,7 +155,7 @@ abstract class AbsRequestLoader internal constructor(
                 }
                 result.onFailure { e ->
                     DLog.d("Sign", "response.throwable = $e")
-                    ssoListener?.onCancel(Bundle())
+                    ssoListener?.onSyncCompleted(Bundle())
                 }
             }
         } else {

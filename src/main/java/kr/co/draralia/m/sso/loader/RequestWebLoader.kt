@@ -37,7 +37,7 @@ class RequestWebLoader private constructor(
 
     // 웹 화면의 SSO 결과를 핸들러 메시지로 전달
     private val callBackListener: Sign.OnSSOListener = object : Sign.OnSSOListener {
-        // These codes must match the branches in handleMessage: 2 success, 4 error, 8 cancel, 16
+        // These codes must match the branches in handleMessage: 2 success, 4 error, 8 sync completed, 16
         // close, 32 webview event, 64 user info sync.
         override fun onSuccess(bundle: Bundle?) {
             callbackHandler.sendMessage(callbackHandler.obtainMessage(2, bundle))
@@ -47,7 +47,7 @@ class RequestWebLoader private constructor(
             callbackHandler.sendMessage(callbackHandler.obtainMessage(4, bundle))
         }
 
-        override fun onCancel(bundle: Bundle?) {
+        override fun onSyncCompleted(bundle: Bundle?) {
             callbackHandler.sendMessage(callbackHandler.obtainMessage(8, bundle))
         }
     }
@@ -152,7 +152,7 @@ class RequestWebLoader private constructor(
             }
 
             8 -> {
-                ssoListener?.onCancel(
+                ssoListener?.onSyncCompleted(
                     msg.obj as Bundle
                 )
             }
@@ -185,12 +185,12 @@ class RequestWebLoader private constructor(
                 DLog.e("Sign", "Error handling response $error")
             }.also {
                 // This runs after the sync whether it succeeded, failed or was skipped. The
-                // listener therefore always gets onCancel with isJoin "Y".
+                // listener therefore always gets onSyncCompleted with isJoin "Y".
                 Bundle().apply {
                     // isJoin을 "Y"로 전달
                     putString("isJoin", "Y")
                 }.run {
-                    listener.onCancel(this)
+                    listener.onSyncCompleted(this)
                 }
             }
         }

@@ -518,7 +518,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
             }
 
-            override fun onCancel(resultBundle: Bundle?) {
+            override fun onSyncCompleted(resultBundle: Bundle?) {
                 Sign.createApiRequestLoader("https://m.jobs.example").setSSOListener(null)
                 val sign = Sign.signedInfo
 

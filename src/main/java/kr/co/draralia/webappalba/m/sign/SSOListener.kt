@@ -129,7 +129,7 @@ object SSOListener {
                 }
             }
 
-            override fun onCancel(bundle: Bundle?) {
+            override fun onSyncCompleted(bundle: Bundle?) {
                 DLog.d("Sign", "loadSignListener::completedSync")
 
                 // Everything up to the Crashlytics key runs only when isLogin is false. The

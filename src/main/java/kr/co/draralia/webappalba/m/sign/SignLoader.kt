@@ -14,14 +14,14 @@ class SignLoader(ctx: Context) : AsyncTaskLoader<Boolean>(ctx) {
         override fun onError(bundle: Bundle?) {
         }
 
-        override fun onCancel(bundle: Bundle?) {
+        override fun onSyncCompleted(bundle: Bundle?) {
             Sign.createApiRequestLoader("").setSSOListener(null)
             forceLoad()
         }
     }
 
     override fun onStartLoading() {
-        // The sync result is seen only through onCancel, which detaches the listener and forces a
+        // The sync result is seen only through onSyncCompleted, which detaches the listener and forces a
         // load.
         Sign.createApiRequestLoader("").setSSOListener(ssoListener).syncUserInfo(true)
     }

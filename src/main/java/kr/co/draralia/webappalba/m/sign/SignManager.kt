@@ -92,7 +92,7 @@ class SignManager(
                     }
 
                     // Refreshes only if the sync left the user signed in.
-                    override fun onCancel(bundle: Bundle?) {
+                    override fun onSyncCompleted(bundle: Bundle?) {
                         if (Sign.signedInfo.isLoggedIn) refreshSignInfo()
                     }
                 }

@@ -45,7 +45,7 @@ class SignStateTest {
         Sign.createApiRequestLoader("").setSSOListener(object : Sign.OnSSOListener {
             override fun onSuccess(params: Bundle?) {}
             override fun onError(params: Bundle?) { done = true }
-            override fun onCancel(params: Bundle?) { done = true }
+            override fun onSyncCompleted(params: Bundle?) { done = true }
         }).withOptions(Bundle().apply { putString("userid", "tester"); putString("passwd", password) })
         return SignServer.waitUntil { done }
     }

@@ -42,7 +42,7 @@ class SignOutOptionsTest {
         Sign.createApiRequestLoader("").setSSOListener(object : Sign.OnSSOListener {
             override fun onSuccess(params: Bundle?) {}
             override fun onError(params: Bundle?) { done = true }
-            override fun onCancel(params: Bundle?) { done = true }
+            override fun onSyncCompleted(params: Bundle?) { done = true }
         }).withOptions(Bundle().apply { putString("userid", userid); putString("passwd", password) })
         assertTrue(SignServer.waitUntil { done && Sign.signedInfo.isLoggedIn })
     }
