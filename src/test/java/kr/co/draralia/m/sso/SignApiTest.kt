@@ -32,7 +32,7 @@ class SignApiTest {
 
     private fun signIn(id: String, password: String, listener: Listener) {
         Sign.createApiRequestLoader("").setSSOListener(listener)
-            .withOptions(Bundle().apply { putString("userid", id); putString("passwd", password) })
+            .startSignOn(Bundle().apply { putString("userid", id); putString("passwd", password) })
     }
 
     @Test
@@ -114,7 +114,7 @@ class SignApiTest {
         signIn("tester", "pw-1234", listener)
         assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
 
-        Sign.createApiRequestLoader("").withExtras(Bundle())
+        Sign.createApiRequestLoader("").startSignOut(Bundle())
         assertTrue(SignServer.waitUntil { listener.success != null })
         assertFalse(Sign.signedInfo.isLoggedIn)
         assertEquals("", Sign.preference.account)

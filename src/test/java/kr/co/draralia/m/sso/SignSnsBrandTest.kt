@@ -18,7 +18,7 @@ class SignSnsBrandTest {
 
     private fun snsSignIn(snsUser: String, listener: SignApiTest.Listener) {
         Sign.createSnsRequestLoader("").setSSOListener(listener)
-            .withOptions(Bundle().apply { putString("snscode", "KAKAO"); putString("userid", snsUser) })
+            .startSignOn(Bundle().apply { putString("snscode", "KAKAO"); putString("userid", snsUser) })
     }
 
     @Test
@@ -45,7 +45,7 @@ class SignSnsBrandTest {
     @Test
     fun brandSignInStoresTheStoreAndSyncsTheBrand() {
         val listener = SignApiTest.Listener()
-        Sign.createApiRequestLoader("").setSSOListener(listener).withOptions(Bundle().apply {
+        Sign.createApiRequestLoader("").setSSOListener(listener).startSignOn(Bundle().apply {
             putString("usertype", "B"); putString("providercd", "PV01"); putString("storecd", "S01")
         })
 
@@ -59,7 +59,7 @@ class SignSnsBrandTest {
     @Test
     fun unknownBrandStoreIsRefused() {
         val listener = SignApiTest.Listener()
-        Sign.createApiRequestLoader("").setSSOListener(listener).withOptions(Bundle().apply {
+        Sign.createApiRequestLoader("").setSSOListener(listener).startSignOn(Bundle().apply {
             putString("usertype", "B"); putString("providercd", "PV01"); putString("storecd", "S99")
         })
 

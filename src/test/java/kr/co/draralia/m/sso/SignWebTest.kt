@@ -36,7 +36,7 @@ class SignWebTest {
     private fun openSignPage(): Pair<WebLoadActivity, WebView> {
         Sign.createWebRequestLoader(SignServer.baseUrl).setSSOListener(listener)
         Sign.createWebRequestLoader(SignServer.baseUrl).setWebViewListener(webListener)
-        Sign.createWebRequestLoader(SignServer.baseUrl).withOptions(Bundle().apply {
+        Sign.createWebRequestLoader(SignServer.baseUrl).startSignOn(Bundle().apply {
             putString("url", "https://m.jobboard.example/login/Login.asp?")
             putSerializable("set-headers", hashMapOf("NOWEBTRK" to "N"))
         })

@@ -37,7 +37,7 @@ abstract class AbsRequestLoader internal constructor(
     protected var webViewListener: OnWebViewListener? = null
         private set
 
-    override fun withParams(bundle: Bundle): RequestLoader {
+    override fun syncBrandInfo(bundle: Bundle): RequestLoader {
         this.fetchBrandInfo(bundle)
         return this
     }
@@ -66,9 +66,9 @@ abstract class AbsRequestLoader internal constructor(
 
     abstract fun <T : RequestLoader> signOut(extras: Bundle?): T
 
-    override fun withOptions(extra: Bundle): RequestLoader = signOn(extra)
+    override fun startSignOn(extra: Bundle): RequestLoader = signOn(extra)
 
-    override fun withExtras(extra: Bundle): RequestLoader = signOut(extra)
+    override fun startSignOut(extra: Bundle): RequestLoader = signOut(extra)
 
     protected open fun fail(response: com.pelnono.android.library.core.response.Response) {
     }

@@ -130,7 +130,7 @@ class RequestApiLoader private constructor(sso: Sign, url: String) : AbsRequestL
 
                     // 브랜드 로그인 성공을 알린다.
                     signOn.brandSignIn(providercd, storecd, earSafKeep)
-                    withParams(bundle)
+                    syncBrandInfo(bundle)
                 } else {
                     bundle.putString("JSONTYPE", ResponseLoginBrandSite::class.java.name)
                     bundle.putString("JSONVALUE", it.originJson)

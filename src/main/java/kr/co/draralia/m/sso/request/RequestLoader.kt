@@ -7,10 +7,10 @@ import kr.co.draralia.m.sso.Sign
  * Setters return the loader so calls chain; the close and web view setters may return null.
  */
 interface RequestLoader {
-    fun withParams(bundle: Bundle): RequestLoader
+    fun syncBrandInfo(bundle: Bundle): RequestLoader
     fun setSSOListener(listener: Sign.OnSSOListener?): RequestLoader
-    fun withExtras(extra: Bundle): RequestLoader
-    fun withOptions(extra: Bundle): RequestLoader
+    fun startSignOut(extra: Bundle): RequestLoader
+    fun startSignOn(extra: Bundle): RequestLoader
     fun setCloseListener(listener: Sign.OnCloseListener?): RequestLoader?
     fun setWebViewListener(listener: Sign.OnWebViewListener?): RequestLoader?
     fun syncUserInfo(signature: Boolean = false): RequestLoader

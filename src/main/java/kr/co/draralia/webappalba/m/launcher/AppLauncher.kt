@@ -502,7 +502,7 @@ class AppLauncher : Hilt_AppLauncher() {
         val isCookieLogin = launcherService.signManager.isSignInRequired()
         if (isSessionLogin && !isCookieLogin) {
             Sign.createApiRequestLoader("").setSSOListener(null)
-                .withParams(Bundle().apply {
+                .syncBrandInfo(Bundle().apply {
                     putString("session", "B")
                 })
             nextAppRunStep(500)
@@ -538,7 +538,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
                     if (isSessionLogin && sign.userType == "C") {
                         Sign.createApiRequestLoader("").setSSOListener(null)
-                            .withParams(Bundle().apply {
+                            .syncBrandInfo(Bundle().apply {
                                 putString("session", "B")
                             })
                         delay = 1000

@@ -97,7 +97,7 @@ object SSOLogin {
         headers.put("NOWEBTRK", "N")
         bundle.putSerializable("set-headers", (headers))
 
-        webRequestLoader?.withOptions(bundle)
+        webRequestLoader?.startSignOn(bundle)
     }
 
     /**
@@ -123,7 +123,7 @@ object SSOLogin {
                 // Options
                 val bundle = Bundle()
                 bundle.putString("appname", "ALBA".lowercase())
-                apiRequestLoader.withExtras(bundle)
+                apiRequestLoader.startSignOut(bundle)
             } else {
                 val intent = Intent(context, SignActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

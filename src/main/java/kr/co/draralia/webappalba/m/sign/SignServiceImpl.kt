@@ -129,7 +129,7 @@ class SignServiceImpl(
     }
 
     override fun clearSignInfo() {
-        Sign.createApiRequestLoader("").withExtras(Bundle().apply {
+        Sign.createApiRequestLoader("").startSignOut(Bundle().apply {
             putString("appname", "jobsite")
         })
     }

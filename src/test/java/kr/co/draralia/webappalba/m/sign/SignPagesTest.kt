@@ -81,7 +81,7 @@ class SignPagesTest {
         assertFalse(join.isFinishing)
 
         SignServer.serveApp()
-        Sign.createApiRequestLoader("").withOptions(Bundle().apply {
+        Sign.createApiRequestLoader("").startSignOn(Bundle().apply {
             putString("userid", "tester")
             putString("passwd", "pw-1234")
             putString("usertype", "P")

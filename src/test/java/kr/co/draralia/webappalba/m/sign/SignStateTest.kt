@@ -46,7 +46,7 @@ class SignStateTest {
             override fun onSuccess(params: Bundle?) {}
             override fun onError(params: Bundle?) { done = true }
             override fun onSyncCompleted(params: Bundle?) { done = true }
-        }).withOptions(Bundle().apply { putString("userid", "tester"); putString("passwd", password) })
+        }).startSignOn(Bundle().apply { putString("userid", "tester"); putString("passwd", password) })
         return SignServer.waitUntil { done }
     }
 

@@ -168,28 +168,28 @@ class JoinMemberActivity : Hilt_JoinMemberActivity<SignJoinMemberLayoutBinding>(
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								?.withOptions(bundle)
+								?.startSignOn(bundle)
 						}
 						"NAVER" -> {
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								?.withOptions(bundle)
+								?.startSignOn(bundle)
 						}
 						"FACEBOOK" -> {
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								?.withOptions(bundle)
+								?.startSignOn(bundle)
 						}
 						"GOOGLE" -> {
 							Sign.createSnsRequestLoader("")
 								.setSSOListener(SSOListener.createSSOListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								.setCloseListener(SSOListener.createCloseListener(this@JoinMemberActivity, loginWindowData, isSigned))
 								?.setWebViewListener(SSOListener.createWebViewListener(this@JoinMemberActivity))
-								?.withOptions(bundle)
+								?.startSignOn(bundle)
 						}
 					}
 				}

@@ -143,7 +143,7 @@ class MetaWebDummyActivity : Hilt_MetaWebDummyActivity<SignMetaDummyLayoutBindin
                     .setSSOListener(SSOListener.createSSOListener(this, data, isSignedIn))
                     .setCloseListener(SSOListener.createCloseListener(this, data, isSignedIn))
                     ?.setWebViewListener(SSOListener.createWebViewListener(this))
-                    ?.withOptions(pBundle)
+                    ?.startSignOn(pBundle)
             }
         }
     }

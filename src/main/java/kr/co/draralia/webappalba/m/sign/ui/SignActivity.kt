@@ -295,7 +295,7 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
             "LOGOUT" -> {
                 Sign.createApiRequestLoader("")
                     .setSSOListener(SSOListener.createSSOListener(this, loginWindowData, isSigned))
-                    .withExtras(Bundle().apply { putString("appname", "alba") })
+                    .startSignOut(Bundle().apply { putString("appname", "alba") })
             }
             "remove_sso" -> value["userid"]?.let {
                 if (it.isNotEmpty()) {
@@ -314,12 +314,12 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
                     "SIMPLE", "ALBA", "BRAND" -> {
                         Sign.createApiRequestLoader("")
                             .setSSOListener(SSOListener.createSSOListener(this, loginWindowData, isSigned))
-                            .withOptions(bundle)
+                            .startSignOn(bundle)
                     }
                     "NAVER", "KAKAO", "GOOGLE", "FACEBOOK"-> {
                         Sign.createSnsRequestLoader("")
                             .setSSOListener(SSOListener.createSSOListener(this, loginWindowData, isSigned))
-                            .withOptions(bundle)
+                            .startSignOn(bundle)
                     }
                 }
                 // Shown for any LOGIN action. It is closed by the next bus event or in onDestroy.

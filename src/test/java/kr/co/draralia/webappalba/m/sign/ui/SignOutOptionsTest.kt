@@ -43,7 +43,7 @@ class SignOutOptionsTest {
             override fun onSuccess(params: Bundle?) {}
             override fun onError(params: Bundle?) { done = true }
             override fun onSyncCompleted(params: Bundle?) { done = true }
-        }).withOptions(Bundle().apply { putString("userid", userid); putString("passwd", password) })
+        }).startSignOn(Bundle().apply { putString("userid", userid); putString("passwd", password) })
         assertTrue(SignServer.waitUntil { done && Sign.signedInfo.isLoggedIn })
     }
 
