@@ -26,7 +26,7 @@ class SignSnsBrandTest {
         val listener = SignApiTest.Listener()
         snsSignIn("k-777", listener)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("P", Sign.signedInfo.userType)
         assertEquals("tester", Sign.signedInfo.uid)
         assertEquals("SIG-tester", Sign.preference.signature)
@@ -49,7 +49,7 @@ class SignSnsBrandTest {
             putString("usertype", "B"); putString("providercd", "PV01"); putString("storecd", "S01")
         })
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("B", Sign.signedInfo.userType)
         assertEquals("S01", Sign.signedInfo.storeCode)
         assertEquals("하늘브랜드", Sign.signedInfo.companyName)

@@ -64,7 +64,7 @@ class SignWebTest {
         // a second sign-in within the guard window is refused
         assertFalse(sso.signIn("another", "Y"))
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("tester", SignServer.requests.poll()!!.requestUrl!!.queryParameter("userid"))
         assertEquals("P", Sign.signedInfo.userType)
         assertEquals("Y", Sign.preference.getKeepSign())
