@@ -1,7 +1,7 @@
 // Stand-in for the Kakao SDK's UserApiClient (com.kakao.sdk.user), which no registry serves: the Kakao sign-in
 // service. No sign-in screen or account service is reachable here, so each sign-in answers, on the main thread,
 // that the user cancelled (ClientError with ClientErrorCause.Cancelled); with no session, the profile request and
-// the sign-out answer TokenNotFound. `i` is the sign-out (Kakao.signOut calls it by that name).
+// the sign-out (logout) answer TokenNotFound.
 package com.kakao.sdk.user
 
 import android.content.Context
@@ -35,7 +35,7 @@ class UserApiClient private constructor() {
         Handler(Looper.getMainLooper()).post { callback(null, ClientError(ClientErrorCause.TokenNotFound)) }
     }
 
-    fun i(callback: (error: Throwable?) -> Unit) {
+    fun logout(callback: (error: Throwable?) -> Unit) {
         Handler(Looper.getMainLooper()).post { callback(ClientError(ClientErrorCause.TokenNotFound)) }
     }
 

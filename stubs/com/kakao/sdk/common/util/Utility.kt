@@ -1,7 +1,7 @@
 // Stand-in for the Kakao SDK's Utility (com.kakao.sdk.common.util), which no registry serves: query-string helpers
 // (used by the vendored com.kakao.sdk.common.json.MapToQuerySerializer) and the app's key hash. Kakao.login logs
-// `Utility.a.f(context)`: `a` is the object itself and `f` gives the key hash of the app's signing certificate
-// (Base64 of its SHA-1), "" when the app has none.
+// `Utility.getKeyHash(context)`: the key hash of the app's signing certificate (Base64 of its SHA-1), "" when the app
+// has none.
 package com.kakao.sdk.common.util
 
 import android.content.Context
@@ -12,11 +12,8 @@ import java.net.URLEncoder
 import java.security.MessageDigest
 
 object Utility {
-    val a: Utility
-        get() = this
-
     @Suppress("DEPRECATION")
-    fun f(context: Context): String {
+    fun getKeyHash(context: Context): String {
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
         val signature = info.signatures?.firstOrNull() ?: return ""
         val digest = MessageDigest.getInstance("SHA").digest(signature.toByteArray())

@@ -12,7 +12,7 @@ import com.kakao.sdk.user.model.Gender
 class Kakao(private val context: Context) : Social, Login {
 
     override fun login() {
-        DLog.debug("Sign", "kakao = " + Utility.a.f(context))
+        DLog.debug("Sign", "kakao = " + Utility.getKeyHash(context))
 
         // The KakaoTalk app login is tried first when available. Account login is used otherwise,
         // or after a non-cancel app error.
@@ -72,24 +72,24 @@ class Kakao(private val context: Context) : Social, Login {
                     "profile" to ""
                 )
                 convertMap["result"] = Login.RESULT.SUCCESS.name
-                convertMap["userid"] = user.a().toString()
-                convertMap["usernm"] = user.kakaoAccount?.e() ?: ""
+                convertMap["userid"] = user.id.toString()
+                convertMap["usernm"] = user.kakaoAccount?.name ?: ""
                 // Gender maps to "F" or "M". Missing or any other value becomes "".
                 convertMap["gender"] = when (user.kakaoAccount?.gender) {
                     Gender.FEMALE -> "F"
                     Gender.MALE -> "M"
                     else -> ""
                 }
-                convertMap["email"] = user.kakaoAccount?.c() ?: ""
+                convertMap["email"] = user.kakaoAccount?.email ?: ""
                 // birth is "$year.$month". With year "1990" and a four-character value "0315", it
                 // is "1990.03.15". If both are missing, it is just ".".
-                val year = user.kakaoAccount?.b() ?:""
+                val year = user.kakaoAccount?.birthyear ?:""
                 // birthday comes as MMDD
-                val month = user.kakaoAccount?.a()?.let { birthday ->
+                val month = user.kakaoAccount?.birthday?.let { birthday ->
                     if (birthday.length >= 4) "${birthday.substring(0, 2)}.${birthday.substring(2, 4)}" else ""
                 } ?: ""
                 convertMap["birth"] = "$year.$month"
-                convertMap["picture"] = user.kakaoAccount?.profile?.a() ?: ""
+                convertMap["picture"] = user.kakaoAccount?.profile?.profileImageUrl ?: ""
 
                 convertMap["action"] = "LOGIN"
                 convertMap["LOGIN_TYPE"] = Login.TYPE.KAKAO.name
@@ -108,7 +108,7 @@ class Kakao(private val context: Context) : Social, Login {
     }
 
     override fun signOut() {
-        UserApiClient.instance.i { error ->
+        UserApiClient.instance.logout { error ->
             error?.also {
                 error.printStackTrace()
             }
