@@ -21,10 +21,10 @@ class SignApiTest {
     class Listener : Sign.OnSSOListener {
         var success: Bundle? = null
         var error: Bundle? = null
-        var cancel: Bundle? = null
+        var syncCompleted: Bundle? = null
         override fun onSuccess(params: Bundle?) { success = params ?: Bundle() }
         override fun onError(params: Bundle?) { error = params ?: Bundle() }
-        override fun onCancel(params: Bundle?) { cancel = params ?: Bundle() }
+        override fun onSyncCompleted(params: Bundle?) { syncCompleted = params ?: Bundle() }
     }
 
     @Before
@@ -32,7 +32,7 @@ class SignApiTest {
 
     private fun signIn(id: String, password: String, listener: Listener) {
         Sign.createApiRequestLoader("").setSSOListener(listener)
-            .withOptions(Bundle().apply { putString("userid", id); putString("passwd", password) })
+            .startSignOn(Bundle().apply { putString("userid", id); putString("passwd", password) })
     }
 
     @Test
@@ -40,7 +40,7 @@ class SignApiTest {
         val listener = Listener()
         signIn("tester", "pw-1234", listener)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         val login = SignServer.requests.poll(1, TimeUnit.SECONDS)!!
         assertEquals("/login/LoginMobileProc.asp", login.path)
         assertTrue(login.body.readUtf8().contains("passwd=pw-1234"))
@@ -50,7 +50,7 @@ class SignApiTest {
         assertTrue(info.isLoggedIn)
         assertEquals("P", info.userType)
         assertEquals("김테스트", info.userName)
-        assertEquals("tester", info.uid2)
+        assertEquals("tester", info.uid)
         assertEquals("P", Sign.preferenceValue)
         assertNull(listener.error)
     }
@@ -75,7 +75,7 @@ class SignApiTest {
         val listener = Listener()
         Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("boss", SignServer.requests.poll(1, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("userid"))
         assertEquals("C", Sign.signedInfo.userType)
         assertEquals("박사장", Sign.signedInfo.userName)
@@ -91,7 +91,7 @@ class SignApiTest {
         val listener = Listener()
         Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals(1, down.requestCount)
         assertTrue(Sign.signedInfo.isLoggedIn)
         assertEquals("김테스트", Sign.signedInfo.userName)
@@ -103,7 +103,7 @@ class SignApiTest {
         val listener = Listener()
         Sign.createApiRequestLoader("").setSSOListener(listener).syncUserInfo(false)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertTrue(SignServer.requests.isEmpty())
         assertFalse(Sign.signedInfo.isLoggedIn)
     }
@@ -114,7 +114,7 @@ class SignApiTest {
         signIn("tester", "pw-1234", listener)
         assertTrue(SignServer.waitUntil { Sign.signedInfo.isLoggedIn })
 
-        Sign.createApiRequestLoader("").withExtras(Bundle())
+        Sign.createApiRequestLoader("").startSignOut(Bundle())
         assertTrue(SignServer.waitUntil { listener.success != null })
         assertFalse(Sign.signedInfo.isLoggedIn)
         assertEquals("", Sign.preference.account)

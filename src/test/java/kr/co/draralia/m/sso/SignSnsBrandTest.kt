@@ -18,7 +18,7 @@ class SignSnsBrandTest {
 
     private fun snsSignIn(snsUser: String, listener: SignApiTest.Listener) {
         Sign.createSnsRequestLoader("").setSSOListener(listener)
-            .withOptions(Bundle().apply { putString("snscode", "KAKAO"); putString("userid", snsUser) })
+            .startSignOn(Bundle().apply { putString("snscode", "KAKAO"); putString("userid", snsUser) })
     }
 
     @Test
@@ -26,9 +26,9 @@ class SignSnsBrandTest {
         val listener = SignApiTest.Listener()
         snsSignIn("k-777", listener)
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("P", Sign.signedInfo.userType)
-        assertEquals("tester", Sign.signedInfo.uid2)
+        assertEquals("tester", Sign.signedInfo.uid)
         assertEquals("SIG-tester", Sign.preference.signature)
     }
 
@@ -45,11 +45,11 @@ class SignSnsBrandTest {
     @Test
     fun brandSignInStoresTheStoreAndSyncsTheBrand() {
         val listener = SignApiTest.Listener()
-        Sign.createApiRequestLoader("").setSSOListener(listener).withOptions(Bundle().apply {
+        Sign.createApiRequestLoader("").setSSOListener(listener).startSignOn(Bundle().apply {
             putString("usertype", "B"); putString("providercd", "PV01"); putString("storecd", "S01")
         })
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("B", Sign.signedInfo.userType)
         assertEquals("S01", Sign.signedInfo.storeCode)
         assertEquals("하늘브랜드", Sign.signedInfo.companyName)
@@ -59,7 +59,7 @@ class SignSnsBrandTest {
     @Test
     fun unknownBrandStoreIsRefused() {
         val listener = SignApiTest.Listener()
-        Sign.createApiRequestLoader("").setSSOListener(listener).withOptions(Bundle().apply {
+        Sign.createApiRequestLoader("").setSSOListener(listener).startSignOn(Bundle().apply {
             putString("usertype", "B"); putString("providercd", "PV01"); putString("storecd", "S99")
         })
 

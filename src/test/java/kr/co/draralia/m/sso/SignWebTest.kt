@@ -36,7 +36,7 @@ class SignWebTest {
     private fun openSignPage(): Pair<WebLoadActivity, WebView> {
         Sign.createWebRequestLoader(SignServer.baseUrl).setSSOListener(listener)
         Sign.createWebRequestLoader(SignServer.baseUrl).setWebViewListener(webListener)
-        Sign.createWebRequestLoader(SignServer.baseUrl).withOptions(Bundle().apply {
+        Sign.createWebRequestLoader(SignServer.baseUrl).startSignOn(Bundle().apply {
             putString("url", "https://m.jobboard.example/login/Login.asp?")
             putSerializable("set-headers", hashMapOf("NOWEBTRK" to "N"))
         })
@@ -64,7 +64,7 @@ class SignWebTest {
         // a second sign-in within the guard window is refused
         assertFalse(sso.signIn("another", "Y"))
 
-        assertTrue(SignServer.waitUntil { listener.cancel != null })
+        assertTrue(SignServer.waitUntil { listener.syncCompleted != null })
         assertEquals("tester", SignServer.requests.poll()!!.requestUrl!!.queryParameter("userid"))
         assertEquals("P", Sign.signedInfo.userType)
         assertEquals("Y", Sign.preference.getKeepSign())

@@ -37,7 +37,7 @@ abstract class AbsRequestLoader internal constructor(
     protected var webViewListener: OnWebViewListener? = null
         private set
 
-    override fun withParams(bundle: Bundle): RequestLoader {
+    override fun syncBrandInfo(bundle: Bundle): RequestLoader {
         this.fetchBrandInfo(bundle)
         return this
     }
@@ -66,9 +66,9 @@ abstract class AbsRequestLoader internal constructor(
 
     abstract fun <T : RequestLoader> signOut(extras: Bundle?): T
 
-    override fun withOptions(extra: Bundle): RequestLoader = signOn(extra)
+    override fun startSignOn(extra: Bundle): RequestLoader = signOn(extra)
 
-    override fun withExtras(extra: Bundle): RequestLoader = signOut(extra)
+    override fun startSignOut(extra: Bundle): RequestLoader = signOut(extra)
 
     protected open fun fail(response: com.pelnono.android.library.core.response.Response) {
     }
@@ -88,16 +88,16 @@ abstract class AbsRequestLoader internal constructor(
             sign.signedInfo.sync(response)
         }
 
-        // The cancel callback fires after every user-info response, success or not. For brand info
+        // The sync-completed callback fires after every user-info response, success or not. For brand info
         // it is skipped only when the request's session extra is "B".
         if (response is ResponseBrandInfo) {
             val session = response.getExtraData("session") as String?
             if (session != "B" && this.ssoListener != null) {
-                ssoListener!!.onCancel(Bundle())
+                ssoListener!!.onSyncCompleted(Bundle())
             }
         } else {
             if (this.ssoListener != null) {
-                ssoListener!!.onCancel(Bundle())
+                ssoListener!!.onSyncCompleted(Bundle())
             }
         }
     }
@@ -125,7 +125,7 @@ abstract class AbsRequestLoader internal constructor(
             // A failed fetch is only logged and never synced, and the listeners are still notified.
             result.onFailure { e ->
                 DLog.d("Sign", "response.throwable = $e")
-                ssoListener?.onCancel(Bundle())
+                ssoListener?.onSyncCompleted(Bundle())
             }
         }
     }
@@ -155,7 +155,7 @@ abstract class AbsRequestLoader internal constructor(
                 }
                 result.onFailure { e ->
                     DLog.d("Sign", "response.throwable = $e")
-                    ssoListener?.onCancel(Bundle())
+                    ssoListener?.onSyncCompleted(Bundle())
                 }
             }
         } else {

@@ -502,7 +502,7 @@ class AppLauncher : Hilt_AppLauncher() {
         val isCookieLogin = launcherService.signManager.isSignInRequired()
         if (isSessionLogin && !isCookieLogin) {
             Sign.createApiRequestLoader("").setSSOListener(null)
-                .withParams(Bundle().apply {
+                .syncBrandInfo(Bundle().apply {
                     putString("session", "B")
                 })
             nextAppRunStep(500)
@@ -518,7 +518,7 @@ class AppLauncher : Hilt_AppLauncher() {
 
             }
 
-            override fun onCancel(resultBundle: Bundle?) {
+            override fun onSyncCompleted(resultBundle: Bundle?) {
                 Sign.createApiRequestLoader("https://m.jobs.example").setSSOListener(null)
                 val sign = Sign.signedInfo
 
@@ -529,7 +529,7 @@ class AppLauncher : Hilt_AppLauncher() {
                     }
                     launcherService.signService.clearSignInfo()
                 } else if (sign.isLoggedIn && (sign.userType == "C" || sign.userType == "P")) {
-                    if (!isCookieLogin && sign.uid2.isNotEmpty()) {
+                    if (!isCookieLogin && sign.uid.isNotEmpty()) {
                         launcherService.signService.forceToSignInWeb()
                     } else {
                         delay = 0
@@ -538,12 +538,12 @@ class AppLauncher : Hilt_AppLauncher() {
 
                     if (isSessionLogin && sign.userType == "C") {
                         Sign.createApiRequestLoader("").setSSOListener(null)
-                            .withParams(Bundle().apply {
+                            .syncBrandInfo(Bundle().apply {
                                 putString("session", "B")
                             })
                         delay = 1000
                     }
-                    FirebaseCrashlytics.getInstance().setCustomKey("no", sign.uid2)
+                    FirebaseCrashlytics.getInstance().setCustomKey("no", sign.uid)
                 } else if (sign.resultText.isBlank() && isCookieLogin) {
                     launcherService.signService.clearSignInfo()
                 } else {

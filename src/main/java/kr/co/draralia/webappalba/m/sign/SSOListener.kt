@@ -129,7 +129,7 @@ object SSOListener {
                 }
             }
 
-            override fun onCancel(bundle: Bundle?) {
+            override fun onSyncCompleted(bundle: Bundle?) {
                 DLog.d("Sign", "loadSignListener::completedSync")
 
                 // Everything up to the Crashlytics key runs only when isLogin is false. The
@@ -224,7 +224,7 @@ object SSOListener {
                  * firebase Crashlytics에 사용자 키 값을 저장함.
                  */
                 FirebaseCrashlytics.getInstance()
-                    .setCustomKey("no", signService.signedInfoFlow.value.uid2)
+                    .setCustomKey("no", signService.signedInfoFlow.value.uid)
             }
         }
     }

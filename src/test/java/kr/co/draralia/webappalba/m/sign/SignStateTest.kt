@@ -45,8 +45,8 @@ class SignStateTest {
         Sign.createApiRequestLoader("").setSSOListener(object : Sign.OnSSOListener {
             override fun onSuccess(params: Bundle?) {}
             override fun onError(params: Bundle?) { done = true }
-            override fun onCancel(params: Bundle?) { done = true }
-        }).withOptions(Bundle().apply { putString("userid", "tester"); putString("passwd", password) })
+            override fun onSyncCompleted(params: Bundle?) { done = true }
+        }).startSignOn(Bundle().apply { putString("userid", "tester"); putString("passwd", password) })
         return SignServer.waitUntil { done }
     }
 
@@ -61,7 +61,7 @@ class SignStateTest {
 
         assertTrue(info.isLoggedIn)
         assertEquals("P", info.userType)
-        assertEquals("tester", info.uid2)
+        assertEquals("tester", info.uid)
     }
 
     @Test
@@ -75,6 +75,6 @@ class SignStateTest {
     fun wrongPasswordLeavesTheSessionSignedOut() = runBlocking {
         assertTrue(signIn("wrong"))
         assertFalse(SignDataSourceImpl(context).signedInfo.isLoggedIn)
-        assertEquals("", SignRepositoryImpl(context, SignDataSourceImpl(context), noServerApi).getSignedInfo().uid2)
+        assertEquals("", SignRepositoryImpl(context, SignDataSourceImpl(context), noServerApi).getSignedInfo().uid)
     }
 }
