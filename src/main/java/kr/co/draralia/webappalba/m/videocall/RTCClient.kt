@@ -119,7 +119,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
     }
 
     private fun initMediaSources() {
-        peerFactory = createPeerConnectionFactory2()
+        peerFactory = buildPeerConnectionFactory()
         createLocalTracks()
     }
 
@@ -170,7 +170,7 @@ class RTCClient constructor(context: Context) : RTCRemoteInfoAddListener {
         })
     }
 
-    private fun createPeerConnectionFactory2(): PeerConnectionFactory {
+    private fun buildPeerConnectionFactory(): PeerConnectionFactory {
         // initialize must run before builder() creates the factory.
         PeerConnectionFactory.initialize(
             PeerConnectionFactory.InitializationOptions.builder(context)
