@@ -33,7 +33,7 @@ object CoreAppUtil {
   /**
    *  Package Info
    */
-  fun getPackageInfo2(context: Context): PackageInfo =
+  fun getPackageInfo(context: Context): PackageInfo =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       context.packageManager.getPackageInfo(
         context.packageName,
@@ -45,7 +45,7 @@ object CoreAppUtil {
 
   @JvmStatic
   fun getVersionName(context: Context): String? {
-    return getPackageInfo2(context).versionName
+    return getPackageInfo(context).versionName
   }
 
   // The names the app's callers use for the members above.

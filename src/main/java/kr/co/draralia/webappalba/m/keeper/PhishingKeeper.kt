@@ -111,7 +111,7 @@ class PhishingKeeper(val context: Context) {
                             launcher?.launch(
                                 Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                    Uri.parse("package:${CoreAppUtil.getPackageInfo2(context).packageName}")
+                                    Uri.parse("package:${CoreAppUtil.getPackageInfo(context).packageName}")
                                 )
                             )
                         } else

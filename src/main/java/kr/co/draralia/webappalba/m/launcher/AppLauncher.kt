@@ -602,7 +602,7 @@ class AppLauncher : Hilt_AppLauncher() {
             ?.fromJson(ResponseVersionInfo::class.java)
             ?: ResponseVersionInfo()
         serverVer = versionInfo
-        val info = CoreAppUtil.getPackageInfo2(this)
+        val info = CoreAppUtil.getPackageInfo(this)
         val versionCode =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
         if (launcherService.albaSharedPref.getCurrentVersion() != versionCode) {
