@@ -262,7 +262,7 @@ class JobViewLoader : WindowContentInterface, CommonWebView.JavaScriptDataListen
 		root.getChildAt(i).let { child -> (child is ViewGroup && dispatchBackPressed(child)) || (child is OnBackPressCompat && child.onBackPressed()) }
 	}
 
-	override fun invoke2(vararg param: String) {
+	override fun runAction(vararg param: String) {
 		// The third parameter is read only when at least three are passed.
 		if (param.size > 2 && "HOME" == param[2]) getWebView()?.scrollTo(0, 0)
 	}

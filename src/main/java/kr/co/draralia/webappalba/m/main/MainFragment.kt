@@ -334,7 +334,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainLayoutBinding>(R.layout.fragm
     override fun onLoginViewBack() {
     }
 
-    override fun invoke2(vararg param: String) {
+    override fun runAction(vararg param: String) {
         // At least three values are needed. Extra values are ignored, and shorter calls do
         // nothing.
         if (param.size > 2) {

@@ -278,11 +278,11 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             }
             run {
                 DLog.d("TEST", "menunm : ${info.MENUNM} // link : ${info.searchLink}?menucd=${realMenuCD} // menuCD : ${realMenuCD}")
-                invoke2(info.MENUNM, "${info.searchLink}?menucd=${realMenuCD}", if (info.NATIVEYN.matchesText("Y")) "NEW_WINDOW_SEARCH" else "NEW_WINDOW")
+                runAction(info.MENUNM, "${info.searchLink}?menucd=${realMenuCD}", if (info.NATIVEYN.matchesText("Y")) "NEW_WINDOW_SEARCH" else "NEW_WINDOW")
             }
         } else {
             // An unknown menu code falls back to the combined search page.
-            invoke2("통합검색", "/search/Search.asp?menucd=SEARCH", "NEW_WINDOW_SEARCH")
+            runAction("통합검색", "/search/Search.asp?menucd=SEARCH", "NEW_WINDOW_SEARCH")
         }
     }
 
@@ -341,8 +341,8 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         }
     }
 
-    private fun onLeftDrawerClick(view: View) { invoke2("", "", "OPEN_LEFT_DRAWER") }
-    private fun onRightDrawerClick(view: View) { invoke2("", "", "OPEN_RIGHT_DRAWER") }
+    private fun onLeftDrawerClick(view: View) { runAction("", "", "OPEN_LEFT_DRAWER") }
+    private fun onRightDrawerClick(view: View) { runAction("", "", "OPEN_RIGHT_DRAWER") }
     private fun onMenuButtonClick(view: View) { openMenu(menuCode) }
     private fun onMoveTopClick(view: View) { sendCommand(null, "ACTION_MOVE_TOP", null) }
 
@@ -397,7 +397,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
         }
     }
 
-    override fun invoke2(vararg param: String) {
+    override fun runAction(vararg param: String) {
         // At least three parameters are needed. With "HOME" as the third, the back stack is popped
         // once if not empty, then cleared entirely.
         if (param.size > 2) {

@@ -284,7 +284,7 @@ open class WebViewLoader: WindowContentInterface, CommonWebView.JavaScriptDataLi
         this.viewTitle = title
     }
 
-    override fun invoke2(vararg param: String) {
+    override fun runAction(vararg param: String) {
         // no code
     }
 

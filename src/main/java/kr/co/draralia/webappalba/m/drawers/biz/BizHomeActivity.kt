@@ -184,7 +184,7 @@ class BizHomeActivity : Hilt_BizHomeActivity(), ActionInterface {
         }
     }
 
-    override fun invoke2(vararg param: String) {
+    override fun runAction(vararg param: String) {
         // At least three params are needed. The third is either the reload marker or, with the
         // first two, part of the LinkPack.
         if (param.size > 2) {

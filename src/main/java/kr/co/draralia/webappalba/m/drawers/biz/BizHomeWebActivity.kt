@@ -112,7 +112,7 @@ class BizHomeWebActivity :
             }
             launch {
                 appBarViewModel.linkEventsFlow.collectLatest {
-                    invoke2(it.title, it.url, it.action)
+                    runAction(it.title, it.url, it.action)
                 }
             }
 
@@ -250,7 +250,7 @@ class BizHomeWebActivity :
      * ---------------------------------------------------------------------------------------------
      */
     // JavaScript 결과 처리
-    override fun invoke2(vararg params: String) {
+    override fun runAction(vararg params: String) {
         // Calls with fewer than three values are ignored; the third value is the action.
         if (params.size > 2) {
             when (params[2]) {

@@ -526,6 +526,6 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
 
     companion object {}
 
-    override fun invoke2(vararg param: String) {
+    override fun runAction(vararg param: String) {
     }
 }
