@@ -294,12 +294,12 @@ internal class PickerJobFragment : AbsPickerFragment<PickerGridLayoutBinding>(R.
                 recentList.add(codeContentValues)
 
                 items.SUBITEMS.forEach { subItems ->
-                    val codeContentValues1 = CodeContentValues()
-                    codeContentValues1.firstValue = items.NM
-                    codeContentValues1.firstValueCode = items.CD
-                    codeContentValues1.secondValue = subItems.SUBNM
-                    codeContentValues1.secondValueCode = subItems.SUBCD
-                    areaList.add(codeContentValues1)
+                    val subItemValues = CodeContentValues()
+                    subItemValues.firstValue = items.NM
+                    subItemValues.firstValueCode = items.CD
+                    subItemValues.secondValue = subItems.SUBNM
+                    subItemValues.secondValueCode = subItems.SUBCD
+                    areaList.add(subItemValues)
                 }
             }
             binding.viewModel?.recentList?.value = recentList

@@ -95,9 +95,9 @@ class ResponseMarkJobListDataLoader : Response() {
                 // From 1000 m on, kilometres with one decimal: 850 gives "약 850m", 1260 gives "약
                 // 1.3km".
                 if (meters >= 1000) {
-                    val formatter2 = DecimalFormat("#.#")
+                    val kmFormatter = DecimalFormat("#.#")
                     meters /= 1000
-                    formatString = formatter2.format(meters.toDouble()) + "km"
+                    formatString = kmFormatter.format(meters.toDouble()) + "km"
                 }
             }
 

@@ -355,21 +355,21 @@ object FileManager {
             return
         }
 
-        val request: DownloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloadManager: DownloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         val uri: Uri = Uri.parse(url)
 
         var filename = fileNameOnly(matcher.group(2)?.urlDecodeSafe(), url)
 
-        val request2 = DownloadManager.Request(uri)
-        request2.setMimeType(mimetype)
+        val request = DownloadManager.Request(uri)
+        request.setMimeType(mimetype)
 
-        request2.addRequestHeader("User-Agent", userAgent)
-        request2.setDescription("Downloading file...")
-        request2.setTitle(filename)
+        request.addRequestHeader("User-Agent", userAgent)
+        request.setDescription("Downloading file...")
+        request.setTitle(filename)
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            request2.allowScanningByMediaScanner()
+            request.allowScanningByMediaScanner()
         }
 
         val cookieManager: CookieManager = CookieManager.getInstance()
@@ -377,13 +377,13 @@ object FileManager {
 
         // Cookies from the WebView are sent so downloads that need the page's session still work.
         // The value may be null when none exist.
-        request2.addRequestHeader("Cookie", cookies)
-        request2.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        request.addRequestHeader("Cookie", cookies)
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
-        request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
             filename)
 
-        request.enqueue(request2)
+        downloadManager.enqueue(request)
 
         // fileNameOnly never returns null, so this toast is always shown.
         filename?.let {

@@ -217,11 +217,11 @@ class JobHub private constructor(context: Context) {
         if (pendingRequests.isNotEmpty()) {
             pendingRequests.forEach { (map, _) ->
                 val url = map["servicenm"]!!
-                val keys2 = map["keywords"] ?: ""
+                val keywords = map["keywords"] ?: ""
 
                 // The shared HttpCodeParams is overwritten just before each provider is built for
                 // that request.
-                HttpCodeParams.keywords = keys2
+                HttpCodeParams.keywords = keywords
                 HttpCodeParams.mix = map["mix"] ?: ""
 
                 val hp = HttpProvider(url, HttpCodeParams).apply {

@@ -212,14 +212,14 @@ class JsBridgeDetailTermDataChange private constructor(context: Context) {
                                 if (currentData.secondValueCode == subKey) {
                                     if (key == "JOBKIND") {
                                         try {
-                                            val iterator2 =
+                                            val oneDepthIterator =
                                                 storedData.oneDepthJobkind.iterator()
-                                            while (iterator2.hasNext()) {
-                                                val oneDepth = iterator2.next()
+                                            while (oneDepthIterator.hasNext()) {
+                                                val oneDepth = oneDepthIterator.next()
                                                 if (oneDepth.firstValueCode == currentData.firstValueCode) {
                                                     storedData.oneDepthJobkind.remove(oneDepth)
                                                     // The loop stops straight after the list remove, so
-                                                    // iterator2 is never advanced on the changed list.
+                                                    // oneDepthIterator is never advanced on the changed list.
                                                     break
                                                 }
                                             }

@@ -908,7 +908,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
     private fun sendSnapshot(bitmap: Bitmap?) {
         if (bitmap != null) {
             val track = rtcClient?.videoTrack
-            val bitmap2: Bitmap? = if (track != null) {
+            val snapshot: Bitmap? = if (track != null) {
                 if (!track.enabled()) {
                     defaultBitmap?.let { Bitmap.createScaledBitmap(it, 228, 304, true) }
                 } else {
@@ -918,7 +918,7 @@ class VideoCallFragment : BindingBaseFragment<FragmentVideoCallBinding>(R.layout
                 null
             }
 
-            bitmap2?.let {
+            snapshot?.let {
                 val imgData = "data:image/jpeg;base64," + AppRTCUtils.encodeToBase64(it)
                 DLog.d("lkj", "encodingString : $imgData")
                 requestRoomSnapShot(imgData)
