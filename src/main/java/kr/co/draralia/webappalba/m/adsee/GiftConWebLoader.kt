@@ -58,7 +58,7 @@ class GiftConWebLoader : WebViewLoader() {
             val header: String
             // API levels above 27 decrypt the header with SeedSecurity, older ones with Crypto.
             // Both give the prefix that gets hashed.
-            if(Build.VERSION.SDK_INT > 27){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1){
                 SeedSecurity.getInstance()
                 header = SeedSecurity.decrypt("5wzTJV2Ra9q1iStlCPa+XxA6B2u4TU8k4q2Ce7chbz4=")
             }else{
