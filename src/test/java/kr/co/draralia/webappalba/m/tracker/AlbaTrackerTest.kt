@@ -61,7 +61,7 @@ class AlbaTrackerTest {
     }
 
     @Test
-    fun theSamePageViewedTwiceIsCountedOnceAndNothingIsSentWhileHidden() {
+    fun theSamePageViewedTwiceIsCountedOnceAndNothingIsSentWhileTrackingIsOff() {
         tracker.trackScreen("https://m.jobboard.example/main.asp", null)
         tracker.trackScreen("https://m.jobboard.example/main.asp", null)
         assertEquals(1, collected("/main.asp"))

@@ -63,7 +63,7 @@ class ImpressionTrackerTest {
     }
 
     @Test
-    fun nothingIsSentWhileTheAppIsNotVisible() {
+    fun nothingIsSentWhileTrackingIsOff() {
         Config.tracking = false
 
         tracker.trackScreen("/job/list.asp", mapOf("ads" to "11000103"))
