@@ -86,7 +86,7 @@ internal data class NativeVideoOptions(
      */
     internal class MutableAutoPlayBehaviorProvider : AutoPlayBehaviorProvider {
         override lateinit var autoPlayBehavior: AutoPlayBehavior
-        private lateinit var callbacks: MutableSet<Callback>
+        private val callbacks: MutableSet<Callback> = mutableSetOf()
 
         fun addCallback(callback: Callback) {
             callbacks.add(callback)
