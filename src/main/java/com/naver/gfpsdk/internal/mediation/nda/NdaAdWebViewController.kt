@@ -39,6 +39,10 @@ class NdaAdWebViewController(
      * gets exactly one load or error callback.
      */
     private var loaded = false
+    /**
+     * Set when pause finishes a running OMID session, so resume starts measuring again.
+     */
+    private var omidPaused = false
 
     @VisibleForTesting
     var size: AdWebViewSize = adWebViewRenderingOptions.adWebViewSize
@@ -177,11 +181,18 @@ class NdaAdWebViewController(
 
     fun resume() {
         contentController?.resume()
+        if (omidPaused) {
+            omidPaused = false
+            adWebView?.startOmidMeasurement()
+        }
     }
 
     fun pause() {
         contentController?.pause()
-        // The OMID session ends on pause.
+        // The OMID session ends on pause and a new one starts on resume.
+        if (adWebView?.omidSession != null) {
+            omidPaused = true
+        }
         adWebView?.finishOmidSession()
     }
 
