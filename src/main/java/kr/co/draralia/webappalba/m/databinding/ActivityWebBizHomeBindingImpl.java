@@ -29,9 +29,9 @@ public class ActivityWebBizHomeBindingImpl extends ActivityWebBizHomeBinding {
         // by binding tag instead, so they do not appear here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_layout, 2);
-        sViewsWithIds.put(R.id.button_menu, 3);
-        sViewsWithIds.put(R.id.button_back, 4);
-        sViewsWithIds.put(R.id.button_forward, 5);
+        sViewsWithIds.put(R.id.menuButton, 3);
+        sViewsWithIds.put(R.id.backButton, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
         sViewsWithIds.put(R.id.webview, 6);
         sViewsWithIds.put(R.id.compose_view, 7);
     }
@@ -45,8 +45,8 @@ public class ActivityWebBizHomeBindingImpl extends ActivityWebBizHomeBinding {
     private ActivityWebBizHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 means one tracked observable, the visible flag at local id 0. The
         // casts follow the base constructor's parameter order, not slot order.
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5],
-                (TextView) bindings[3], (ComposeView) bindings[7], (ConstraintLayout) bindings[2],
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3],
+                (TextView) bindings[5], (ComposeView) bindings[7], (ConstraintLayout) bindings[2],
                 (View) bindings[1], (CommonWebView) bindings[6]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Binding tags are only needed while the views are being mapped, so they are cleared once

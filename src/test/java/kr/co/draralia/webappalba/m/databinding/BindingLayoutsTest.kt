@@ -59,4 +59,13 @@ class BindingLayoutsTest {
         binding.message.text = "안녕하세요"
         assertEquals("안녕하세요", (root.findViewById<View>(R.id.message) as android.widget.TextView).text.toString())
     }
+
+    @Test
+    fun webEmployerHomeHoldsItsMenuBackAndTitleUnderTheIdsItsScreenClicks() {
+        val binding = DataBindingUtil.inflate<ActivityWebBizHomeBinding>(inflater, R.layout.activity_web_biz_home, null, false)
+
+        assertEquals(R.id.menuButton, binding.menuButton.id)
+        assertEquals(R.id.backButton, binding.backButton.id)
+        assertEquals(R.id.titleText, binding.titleText.id)
+    }
 }
