@@ -423,7 +423,8 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
                 searchGroupVisibility = 0;
                 searchLayoutVisibility = 0;
             }
-            long categoryDirty = dirtyFlags & 0x181L;
+            // The header reads the page as well, so this block also runs on a page change (0x8).
+            long categoryDirty = dirtyFlags & 0x189L;
             if (categoryDirty != 0L) {
                 HashMap headerMap;
                 HashMap emptyMessageMap;
@@ -670,10 +671,10 @@ public class PickerNLayoutBindingImpl extends PickerNLayoutBinding  {
         if ((dirtyFlags & 0x1400L) == 0L || currentPage != (viewModel != null ? viewModel.getSearchedMode() : 0)) {
             onListPage = false;
         }
-        long categoryBindDirty = dirtyFlags & 0x181L;
+        long categoryBindDirty = dirtyFlags & 0x189L;
         int categoryChanged = categoryBindDirty < 0L ? -1 : categoryBindDirty == 0L ? 0 : 1;
-        // When the category is unchanged this yields noText (null), but the text is only written
-        // when the category changed.
+        // When neither the category nor the page changed this yields noText (null), but the text
+        // is only written when one of them changed.
         String descriptionText = categoryChanged != 0 ? descriptionMissing != 0 ? "" : description : noText;
         long subListBindDirty = dirtyFlags & 0x1a8L;
         boolean subListVisible;
