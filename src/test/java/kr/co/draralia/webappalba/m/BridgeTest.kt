@@ -88,6 +88,19 @@ class BridgeTest {
     }
 
     @Test
+    fun aPageFromAnotherHostNeitherReadsNorOverwritesTheAppProperties() {
+        val bridge = js<AppPropertyScript>("malba")
+        bridge.setAppProperty("LIST_VIEW", "CARD")
+        // a plain web link opens another site's page in the same view
+        shadowOf(web).webViewClient.onPageStarted(web, "https://www.example.com/", null)
+        assertEquals("", bridge.getAppProperty("LIST_VIEW"))
+        bridge.setAppProperty("LIST_VIEW", "LIST")
+        // back on the app's own page the stored value is still there
+        shadowOf(web).webViewClient.onPageStarted(web, "https://m.jobboard.example/", null)
+        assertEquals("CARD", bridge.getAppProperty("LIST_VIEW"))
+    }
+
+    @Test
     fun postMessageOpenOpensTheWebSubPopupWhoseLayoutAndSaveRunThePagesCallbacks() {
         js<AppScriptHandler>("AppScriptHandler").postMessage("""{"action":"OPEN","data":{"url":"/popup/Notice.asp","title":"공지"}}""")
         run.settle(500)

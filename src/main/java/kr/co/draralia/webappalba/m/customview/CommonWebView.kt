@@ -73,6 +73,7 @@ import kr.co.draralia.webappalba.m.jobs.RecentViewedJobs
 import kr.co.draralia.webappalba.m.jobs.provider.JobHub
 import kr.co.draralia.webappalba.m.keeper.PhishingKeeper
 import kr.co.draralia.webappalba.m.menu.MenuStore
+import kr.co.draralia.webappalba.m.net.Domain
 import kr.co.draralia.webappalba.m.notification.WebAppLinkedPushSetting
 import kr.co.draralia.webappalba.m.push.SystemAlrimEnable
 import kr.co.draralia.webappalba.m.script.AdLinkScript
@@ -119,6 +120,9 @@ class CommonWebView : WebView, LifecycleEventObserver {
     private var errorViewParent: View? = null
     private var jsResult: JsResult? = null
     private var vibrator: Vibrator? = null
+    // The page shown, kept on the UI thread for the bridge, which runs on another thread
+    @Volatile
+    private var pageUrl: String? = null
     private val listeners = arrayListOf<JavaScriptDataListener>()
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -288,6 +292,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
     override fun loadUrl(url: String) {
         DLog.d("TEST", "loadUrl : $url")
+        if (!url.startsWith("javascript:")) pageUrl = url
 
         val headers = when {
             url.startsWith("javascript:") -> hashMapOf<String, String>()
@@ -670,6 +675,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             DLog.d("debug", " +++++++++++ onPageStarted url = $url +++++++++++")
+            pageUrl = url
             errorViewParent?.visibility = View.GONE
             LoadingDialogCompat.show(view)
         }
@@ -1005,8 +1011,14 @@ class CommonWebView : WebView, LifecycleEventObserver {
             AppToast.show(context, json)
         }
 
+        // Only the app's own pages (https on its mobile web, or the main site the error page names) use its preferences
+        private fun isAppPage(): Boolean = pageUrl?.let { Uri.parse(it) }?.let {
+            it.scheme == "https" && (it.host.equals(Uri.parse(Domain.DOMAIN_WEB).host, true) || it.host.equals("m.jobsite.example", true))
+        } ?: false
+
         @JavascriptInterface
         override fun getAppProperty(property: String): String {
+            if (!isAppPage()) return ""
             return if (property == "PHISHING_KEEPER")
                 if (phishingKeeper.isSet()) "on" else "off"
             else
@@ -1015,6 +1027,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
         @JavascriptInterface
         override fun setAppProperty(property: String, value: String) {
+            if (!isAppPage()) return
             if ("PHISHING_KEEPER" == property) {
                 val state = "on" == value
                 if (state) {

@@ -78,6 +78,7 @@ import kr.co.draralia.webappalba.m.jobs.RecentJobDelegate
 import kr.co.draralia.webappalba.m.jobs.provider.JobHub
 import kr.co.draralia.webappalba.m.keeper.PhishingKeeper
 import kr.co.draralia.webappalba.m.menu.MenuStore
+import kr.co.draralia.webappalba.m.net.Domain
 import kr.co.draralia.webappalba.m.push.PushService
 import kr.co.draralia.webappalba.m.push.SystemPushDialog
 import kr.co.draralia.webappalba.m.script.AdLinkScript
@@ -130,6 +131,10 @@ class CommonWebView : WebView, LifecycleEventObserver {
     private var gestureDetector: GestureDetector? = null
     private lateinit var phishingKeeper: PhishingKeeper
     private var vibrator: Vibrator? = null
+
+    // The page shown, kept on the UI thread for the bridge, which runs on another thread
+    @Volatile
+    private var pageUrl: String? = null
 
     private lateinit var preferenceDelegate: PreferenceDelegate
 
@@ -299,6 +304,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         var headers: MutableMap<String, String>? = null
 
         if (!url.startsWith("javascript:")) {
+            pageUrl = url
             headers = if (url.containsIgnoreCase("/JobDetailViewPopup")) {
                 mutableMapOf(
                     "NOWEBTRK" to "Y",
@@ -726,6 +732,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             DLog.debug("debug", " +++++++++++ onPageStarted url = $url +++++++++++")
+            pageUrl = url
             errorView?.visibility = View.GONE
             LoadingDialogCompat.showLoadingForWebView(view)
         }
@@ -1080,8 +1087,14 @@ class CommonWebView : WebView, LifecycleEventObserver {
             }
         }
 
+        // Only the app's own pages (https on its mobile web, or the main site the error page names) use its preferences
+        private fun isAppPage(): Boolean = pageUrl?.toUri()?.let {
+            it.scheme == "https" && (it.host.equals(Domain.DOMAIN_WEB.toUri().host, true) || it.host.equals("m.jobsite.example", true))
+        } ?: false
+
         @JavascriptInterface
         override fun getAppProperty(property: String): String {
+            if (!isAppPage()) return ""
             if (property == "PHISHING_KEEPER") {
                 return if (phishingKeeper.isSet()) "on" else "off"
             }
@@ -1090,6 +1103,7 @@ class CommonWebView : WebView, LifecycleEventObserver {
 
         @JavascriptInterface
         override fun setAppProperty(property: String, value: String) {
+            if (!isAppPage()) return
             if ("PHISHING_KEEPER" == property) {
                 if (value == "on") {
                     phishingKeeper.requestServiceResult {
