@@ -58,6 +58,7 @@ class AdultCertWebViewDialog {
             setOnKeyListener { dialogInterface, keyCode, event ->
                 handleWebBackKey(binding, dialogInterface, keyCode, event)
             }
+            setOnDismissListener(listener)
             setContentView(binding.root)
             show()
         }

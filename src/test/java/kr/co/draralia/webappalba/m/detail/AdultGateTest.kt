@@ -1,10 +1,13 @@
 package kr.co.draralia.webappalba.m.detail
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.facebook.FacebookSdk
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
+import kr.co.draralia.webappalba.m.common.JobListApplyPopUp
 import kr.co.draralia.webappalba.m.detail.DetailTestSupport.texts
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
@@ -81,5 +84,25 @@ class AdultGateTest {
         assertNotNull(page)
         assertTrue(shadowOf(page!!).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith("https://sign.jobsite.example/policy/AdultCert.asp?site=MOBILE"))
         assertFalse("심야 주점 서빙" in texts(window.window.decorView))
+    }
+
+    @Test
+    fun closingTheVerificationPageOfAListsApplyTellsTheListToReload() {
+        DrawerTestSupport.signIn(server, "alba01", "1001", "P")
+        // the apply popup reads the member's flag through the Facebook SDK, which the app's start-up provider readies
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
+        var reloaded = false
+        JobListApplyPopUp(DetailTestSupport.openCafeDetail(app)).apply {
+            setViewReloadListener { reloaded = true }
+            requestJobDetail("11000109")
+        }
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && webViewIn(it.window!!.decorView) != null } == true }
+        val page = ShadowDialog.getLatestDialog()
+
+        // back on the page's first screen closes it
+        page.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+
+        assertFalse(page.isShowing)
+        assertTrue(waitUntil { reloaded })
     }
 }
