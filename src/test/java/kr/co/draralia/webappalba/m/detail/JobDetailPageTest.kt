@@ -170,4 +170,21 @@ class JobDetailPageTest {
         // the service answers reason DEL, which the detail announces with its deleted-posting notice
         assertTrue(ShadowToast.showedToast(app.getString(R.string.detail_close_reason_del)))
     }
+
+    @Test
+    fun theSummarysNoticeStaysTheSameWhenItsCellIsBoundAgain() {
+        val window = DetailTestSupport.openCafeDetail(app)
+        val notice = DetailList.reveal<TextView>(window, R.id.text_view4)!!
+        val list = generateSequence(notice.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val cell = list.findContainingViewHolder(notice)!!
+        // the notice this layout leaves blank
+        notice.text = "최저임금 안내"
+        list.adapter!!.bindViewHolder(cell, cell.bindingAdapterPosition)
+        val once = notice.text.toString()
+
+        list.adapter!!.bindViewHolder(cell, cell.bindingAdapterPosition)
+
+        assertEquals(once, notice.text.toString())
+        assertEquals("최저임금 안내", once.replace("\u200B", ""))
+    }
 }

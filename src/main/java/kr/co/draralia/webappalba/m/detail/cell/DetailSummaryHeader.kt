@@ -246,7 +246,8 @@ class DetailSummaryHeader(
                 visibility = if (data.isWork24()) View.GONE else View.VISIBLE
             }
             binding.textView4.apply {
-                val tempd: String = binding.textView4.text.toString()
+                // Zero-width spaces from an earlier bind of this reused holder are removed before adding them again
+                val tempd: String = binding.textView4.text.toString().replace("\u200B", "")
                 binding.textView4.text =
                     tempd.replace(".(?!$)".toRegex(), "$0\u200B")
             }
