@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,10 @@ import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.databinding.DetailWorkPlaceCellLayoutBinding
 import kr.co.draralia.webappalba.m.detail.DetailTestSupport.texts
 import kr.co.draralia.webappalba.m.detail.cell.DetailWeb
+import kr.co.draralia.webappalba.m.detail.popup.DetailPopUp
+import kr.co.draralia.webappalba.m.detail.popup.DetailPopUpFactory
+import kr.co.draralia.webappalba.m.detail.popup.PopUpDismissManager
+import kr.co.draralia.webappalba.m.detail.popup.TimePickerPopUp
 import kr.co.draralia.webappalba.m.drawers.ComposeScreen
 import kr.co.draralia.webappalba.m.global.Config
 import kr.co.draralia.webappalba.m.net.HttpParams
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.roundToInt
 
@@ -186,5 +192,20 @@ class JobDetailPageTest {
 
         assertEquals(once, notice.text.toString())
         assertEquals("최저임금 안내", once.replace("\u200B", ""))
+    }
+
+    @Test
+    fun theHourPickerReportsTheConfirmedHour() {
+        val window = DetailTestSupport.openCafeDetail(app)
+        DetailPopUpFactory.showPopUp(window, null, 20)
+        var chosen = 0
+        ((PopUpDismissManager.getListener() as DetailPopUp).getManager() as TimePickerPopUp).listener =
+            object : TimePickerPopUp.TimeSetListener { override fun onTimeSet(hour: Int) { chosen = hour } }
+        val picker = ShadowDialog.getLatestDialog()
+
+        picker.findViewById<NumberPicker>(R.id.number_picker)!!.value = 14
+        picker.findViewById<View>(R.id.minute_text)!!.performClick()
+
+        assertEquals(14, chosen)
     }
 }

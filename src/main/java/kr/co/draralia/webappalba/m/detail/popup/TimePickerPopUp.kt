@@ -16,7 +16,7 @@ import kr.co.draralia.webappalba.m.utils.AppUtils
 class TimePickerPopUp : DetailPopUpManager(), View.OnClickListener {
     private var binding: DetailPickerTimeLayoutBinding? = null
     private var selectedTime = 0
-    private var listener: TimeSetListener? = null
+    var listener: TimeSetListener? = null
 
     override fun getContainer(): ViewGroup? =
         if (null != binding) binding!!.pickerLayout else null
