@@ -82,6 +82,11 @@ class SignRulesTest {
     }
 
     @Test
+    fun loginUrlWithAnUppercaseSchemeIsUpgradedToo() {
+        assertEquals("https://www.portal.example/login/logout", SSOUtils.upgradeLoginUrl("HTTP://www.portal.example/login/logout"))
+    }
+
+    @Test
     fun cookieIsFoundByItsName() {
         val cookies = CookieManager.getInstance()
         cookies.setCookie("https://m.jobboard.example", "ALBA=abc")

@@ -97,7 +97,7 @@ object SSOUtils {
             // This is only reached for http urls ending in one of these four paths, in any case.
             if (lowercaseUrl.endsWith(".portal.example/login/login") || lowercaseUrl.endsWith(".portal.example/login/logins") ||
                 lowercaseUrl.endsWith(".portal.example/login/logout") || lowercaseUrl.endsWith(".portal.example/login/logouts")) {
-                return Regex("http://").replace(url, "https://")
+                return Regex("http://", RegexOption.IGNORE_CASE).replace(url, "https://")
             }
         }
         return url
