@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.geometry.LatLngBounds
+import com.naver.maps.map.clustering.DefaultClusterOnClickListener
+import com.naver.maps.map.clustering.MarkerInfo
+import com.naver.maps.map.overlay.Marker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,5 +99,21 @@ class NaverMapStandInTest {
         map.moveCamera(CameraUpdate.scrollTo(seoul))
         assertEquals(seoul, map.cameraPosition.target)
         assertEquals(18.0, map.cameraPosition.zoom, 0.0)
+    }
+
+    @Test
+    fun clickOnAClusterMarkerZoomsInOnItsCluster() {
+        val map = readyMap(400, 800)
+        val cluster = object : MarkerInfo() {
+            override fun getPosition() = seoul
+            override fun getZoom() = 12
+        }
+        val marker = Marker()
+        marker.map = map
+        marker.setOnClickListener(DefaultClusterOnClickListener(cluster))
+
+        assertTrue(marker.performClick())
+        assertEquals(seoul, map.cameraPosition.target)
+        assertEquals(13.0, map.cameraPosition.zoom, 0.0)
     }
 }

@@ -11,6 +11,11 @@ public class DefaultClusterOnClickListener implements Overlay.OnClickListener {
 
   private MarkerInfo markerInfo;
 
+  /** The listener of the cluster marker that shows markerInfo. */
+  public DefaultClusterOnClickListener(MarkerInfo markerInfo) {
+    this.markerInfo = markerInfo;
+  }
+
   /**
    * Centres on the marker one zoom level past its own. Returns true, consuming the click, even
    * when the overlay has no map.
