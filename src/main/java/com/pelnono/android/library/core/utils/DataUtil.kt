@@ -10,9 +10,9 @@ object DataUtil
     private val gson: Gson =
         GsonBuilder()
             .registerTypeAdapter(Int::class.javaPrimitiveType, TypeIntAdapter())
-            .registerTypeAdapter(Int::class.javaPrimitiveType, TypeIntAdapter())
+            .registerTypeAdapter(Int::class.javaObjectType, TypeIntAdapter())
             .registerTypeAdapter(Double::class.javaPrimitiveType, TypeDoubleAdapter())
-            .registerTypeAdapter(Double::class.javaPrimitiveType, TypeDoubleAdapter())
+            .registerTypeAdapter(Double::class.javaObjectType, TypeDoubleAdapter())
             .create()
 
     private fun findDeclaredField(classOf: Class<*>?, field: String?): Field?

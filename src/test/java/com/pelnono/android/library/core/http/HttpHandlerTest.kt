@@ -79,6 +79,8 @@ class HttpHandlerTest {
     class ResponseMember : Response() {
         var result = 0
         var memberNo = ""
+        var point: Int? = null
+        var distance: Double? = null
     }
 
     private val server = MockWebServer()
@@ -113,6 +115,16 @@ class HttpHandlerTest {
         val response = result.getOrThrow() as ResponseMember
         assertEquals(1, response.result)
         assertEquals("M7", response.memberNo)
+    }
+
+    @Test
+    fun emptyNumbersInNullableFieldsReadAsZero() {
+        server.enqueue(MockResponse().setBody("""{"result":1,"point":"","distance":""}"""))
+
+        val response = HttpHandler.execute(HttpProvider(MemberSave::class.java.name, MemberData())).getOrThrow() as ResponseMember
+
+        assertEquals(0, response.point)
+        assertEquals(0.0, response.distance!!, 0.0)
     }
 
     @Test
