@@ -71,12 +71,12 @@ object ClassUtil {
   }
 
   @JvmStatic
-  fun invokeMethod(any: Any, name: String, vararg parameterTypes: Class<*>?) {
+  fun invokeMethod(any: Any, name: String, vararg parameterTypes: Class<*>?, args: Array<out Any?> = emptyArray()) {
     val method = findDeclaredMethod(any.javaClass, name, *parameterTypes)
     if (parameterTypes.any { it == null }) {
       method?.invoke(any)
     } else {
-      method?.invoke(any, parameterTypes)
+      method?.invoke(any, *args)
     }
   }
 

@@ -6,6 +6,7 @@ import com.pelnono.android.library.core.annotation.ResponseFields
 import com.pelnono.android.library.core.provider.ApiProvider
 import com.pelnono.android.library.core.provider.HttpProvider
 import com.pelnono.android.library.core.response.Response
+import com.pelnono.android.library.core.utils.ClassUtil
 import android.webkit.CookieManager
 import java.io.File
 import java.io.IOException
@@ -16,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,6 +127,16 @@ class HttpHandlerTest {
 
         assertEquals(0, response.point)
         assertEquals(0.0, response.distance!!, 0.0)
+    }
+
+    @Test
+    fun invokeMethodHandsTheArgumentsToTheMethodOfThoseTypes() {
+        val screen = Screen()
+        val answer = ResponseMember()
+
+        ClassUtil.invokeMethod(screen, "success", Response::class.java, args = arrayOf(answer))
+
+        assertSame(answer, screen.succeeded)
     }
 
     @Test
