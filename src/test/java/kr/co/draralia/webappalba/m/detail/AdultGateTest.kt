@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import com.facebook.FacebookSdk
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.common.JobListApplyPopUp
@@ -92,7 +93,9 @@ class AdultGateTest {
         // the apply popup reads the member's flag through the Facebook SDK, which the app's start-up provider readies
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
         var reloaded = false
-        JobListApplyPopUp(DetailTestSupport.openCafeDetail(app)).apply {
+        // a list's page, not a detail: a detail view would count towards the custom-setting popup
+        val list = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JobListApplyPopUp(list).apply {
             setViewReloadListener { reloaded = true }
             requestJobDetail("11000109")
         }
