@@ -628,8 +628,8 @@ internal class NativeVideoAdRenderer(
         qoeTracker?.release()
         qoeTracker = null
         renderer = null
-        playback = null
         releasePlayback()
+        playback = null
     }
 
     private fun releasePlayback() {
