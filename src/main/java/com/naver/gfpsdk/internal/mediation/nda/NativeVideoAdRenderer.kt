@@ -199,11 +199,11 @@ internal class NativeVideoAdRenderer(
         }
 
         override fun getIsMuted(): Boolean {
-            return playback?.isPlaying ?: false
+            return playback?.isMuted ?: sdkAutoPlayEnabled
         }
 
         override fun getIsPlaying(): Boolean {
-            return playback?.isMuted ?: sdkAutoPlayEnabled
+            return playback?.isPlaying ?: false
         }
 
         override fun getAdProgress(): VideoProgressUpdate {
