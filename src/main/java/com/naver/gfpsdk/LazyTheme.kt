@@ -10,7 +10,7 @@ public class LazyTheme @Suppress("unused") public constructor() : GfpTheme {
         public fun resolve(): ResolvedTheme
     }
 
-    private lateinit var resolver: Resolver
+    public lateinit var resolver: Resolver
 
     /**
      * Throws UninitializedPropertyAccessException unless resolver has been assigned first.
