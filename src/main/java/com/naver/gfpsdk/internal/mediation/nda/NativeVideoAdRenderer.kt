@@ -199,11 +199,11 @@ internal class NativeVideoAdRenderer(
         }
 
         override fun getIsMuted(): Boolean {
-            return playback?.isPlaying ?: false
+            return playback?.isMuted ?: sdkAutoPlayEnabled
         }
 
         override fun getIsPlaying(): Boolean {
-            return playback?.isMuted ?: sdkAutoPlayEnabled
+            return playback?.isPlaying ?: false
         }
 
         override fun getAdProgress(): VideoProgressUpdate {
@@ -628,8 +628,8 @@ internal class NativeVideoAdRenderer(
         qoeTracker?.release()
         qoeTracker = null
         renderer = null
-        playback = null
         releasePlayback()
+        playback = null
     }
 
     private fun releasePlayback() {
