@@ -10,6 +10,7 @@ import kr.co.draralia.webappalba.m.main.MainFragment
 import kr.co.draralia.webappalba.m.main.WebWindowFragment
 import kr.co.draralia.webappalba.m.push.PushSettingActivity
 import kr.co.draralia.webappalba.m.push.PushCenterActivity
+import kr.co.draralia.webappalba.m.story.StorySearcherActivity
 import kr.co.draralia.webappalba.m.drawers.right.PersonHomeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeActivity
 import kr.co.draralia.webappalba.m.drawers.biz.BizHomeWebActivity
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +159,24 @@ class MainShellTest {
         assertEquals("/job/LocationBasedJobList.asp?Native=All&menucd=MAP&mainmenucd=LOCAL", opened.getStringExtra("link"))
         val map = run.launch(WebWindowFragmentActivity::class.java, opened)
         assertNotNull(map.findViewById<View>(R.id.locMarkerLayout))
+    }
+
+    @Test
+    fun aTitledWindowsMenuButtonStillOpensItsMenusSearchAfterTheScreenIsRecreated() {
+        val opened = routed("동네알바톡", "/story/Main.asp?menucd=ALBASTORY", "NEW_WINDOW_TITLE")!!
+        val window = Robolectric.buildActivity(WebWindowFragmentActivity::class.java, opened).setup()
+        try {
+            // turning the phone rebuilds the screen and the window in it
+            window.recreate()
+            run.settle(300)
+            val fragment = window.get().supportFragmentManager.findFragmentByTag(WebWindowFragment::class.java.simpleName)!!
+            fragment.requireView().findViewById<View>(R.id.close_image)!!.performClick()
+            val search = shadowOf(run.app).nextStartedActivity
+            assertEquals(StorySearcherActivity::class.java.name, search.component!!.className)
+            assertEquals("/story/Main.asp?menucd=ALBASTORY", search.getStringExtra("link"))
+        } finally {
+            window.close()
+        }
     }
 
     /** The stand-in answers web sign-in (NativeLogin is not ALL): the page opens in a web window that signs in. */

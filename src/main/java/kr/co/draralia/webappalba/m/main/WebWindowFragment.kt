@@ -93,6 +93,7 @@ class WebWindowFragment : Hilt_WebWindowFragment<WebWindowFragmentLayoutBinding>
             windowUrl = savedInstanceState.getString("menulink", "")
             windowTitle = savedInstanceState.getString("menunm", "")
             action = savedInstanceState.getString("action", "")
+            menuCode = windowUrl.getUrlParam("menucd")
         } else {
             // 최초 생성 시에만 페이지뷰 기록
             Analytics.logPageViewByCode(windowUrl.getUrlParamOrDefault("menucd", ""), windowTitle)
