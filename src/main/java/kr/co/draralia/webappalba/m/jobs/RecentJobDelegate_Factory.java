@@ -10,7 +10,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RecentJobDelegate_Factory implements Factory<RecentJobDelegate> {
-  private Provider<RecentJobRepository> repositoryProvider;
+  private final Provider<RecentJobRepository> repositoryProvider;
+
+  public RecentJobDelegate_Factory(Provider<RecentJobRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   @Override
   public RecentJobDelegate get() {
