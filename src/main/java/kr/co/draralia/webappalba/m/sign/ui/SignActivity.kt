@@ -191,6 +191,12 @@ class SignActivity : Hilt_SignActivity<SignMainLayoutBinding>(R.layout.sign_main
                                 if(it.isNotEmpty()) {
                                     ExternalSolutionTracker.sendToAllTrackers(applicationContext, "login_complete", "")
                                     getString(R.string.sign_in).showToast(this@SignActivity)
+                                    // The account authenticator, if it opened this screen, gets the
+                                    // signed-in account instead of a cancel.
+                                    savedResult = Bundle().apply {
+                                        putString(AccountManager.KEY_ACCOUNT_NAME, Sign.signedInfo.uid)
+                                        putString(AccountManager.KEY_ACCOUNT_TYPE, Sign.preference.appKey)
+                                    }
                                     finish()
                                 }
                             }
