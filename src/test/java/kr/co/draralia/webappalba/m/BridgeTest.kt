@@ -20,6 +20,7 @@ import kr.co.draralia.webappalba.m.activities.WebSubPopActivity
 import kr.co.draralia.webappalba.m.eventbus.EventBus
 import kr.co.draralia.webappalba.m.eventbus.EventBusData
 import kr.co.draralia.webappalba.m.main.MainFragment
+import kr.co.draralia.webappalba.m.script.AdLinkScript
 import kr.co.draralia.webappalba.m.script.AppPropertyScript
 import kr.co.draralia.webappalba.m.script.AppScriptHandler
 import kr.co.draralia.webappalba.m.script.JobDetailInfoScript
@@ -45,6 +46,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONException
 
 /** The home page's JavaScript bridge called as the page calls it, and its web view client. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +138,21 @@ class BridgeTest {
         run.settle()
         val insert = generateSequence { shadowOf(run.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_INSERT }
         assertEquals("면접: 바른편의점", insert?.getStringExtra(CalendarContract.Events.TITLE))
+    }
+
+    /** A Braze event whose data holds a brace but is no JSON is sent as plain values; nothing is thrown on the tracker's thread. */
+    @Test
+    fun aBrazeEventWithABraceThatIsNoJsonThrowsNothing() {
+        val thrown = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
+        try {
+            js<AdLinkScript>("adlink").getAppboyLink("keyword_search", "{카페")
+            run.until(2000) { thrown.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertTrue(thrown.toString(), thrown.none { it is JSONException })
     }
 
     @Test

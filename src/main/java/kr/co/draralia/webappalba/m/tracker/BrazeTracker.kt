@@ -20,15 +20,19 @@ object BrazeTracker {
     private val executor = Executors.newSingleThreadExecutor()
 
     /**
-     * Returns null for an empty action. Data containing "{" is parsed before the try, so a
-     * malformed object throws out of this method.
+     * Returns null for an empty action. Data containing "{" is read as a JSON object; when it is
+     * not valid JSON, it is split on "_" like other data.
      */
     private fun buildProperties(action: String, data: String): BrazeProperties? {
         if (action.isEmpty()) {
             return null
         }
         if (data.contains("{")) {
-            return BrazeProperties(JSONObject(data))
+            try {
+                return BrazeProperties(JSONObject(data))
+            } catch (e: Throwable) {
+                // not a JSON object, so it is read as plain values below
+            }
         }
         val mapProp = BrazeProperties()
         try {
