@@ -195,6 +195,25 @@ class BridgeTest {
     }
 
     @Test
+    fun shareToInstagramHandsTheDownloadedImageOnAsAContentUriItCanRead() {
+        shadowOf(run.app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.instagram.android"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.instagram.android"; enabled = true }
+        })
+        js<MobileAlbaScript>("malba").shareSNS("""{"snstype":"I","image":"${run.server.url}/img/splash/T1.png"}""")
+        val started = mutableListOf<Intent>()
+        assertTrue(run.until { generateSequence { shadowOf(run.app).nextStartedActivity }.toCollection(started).any { it.action == Intent.ACTION_CHOOSER } })
+
+        @Suppress("DEPRECATION")
+        val share = started.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION")
+        val image = share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", image.scheme)
+        // The app's provider answers for it with the downloaded file's size.
+        run.app.contentResolver.query(image, null, null, null, null)!!.use { assertTrue(it.moveToFirst() && it.getLong(it.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0) }
+    }
+
+    @Test
     fun aDownloadGoesToTheDownloadManagerUnderTheNameTheServerGives() {
         shadowOf(web).downloadListener.onDownloadStart("https://m.jobboard.example/file/Down.asp?no=7", "UA",
             "attachment; filename=\"pay.pdf\"", "application/pdf", 100)

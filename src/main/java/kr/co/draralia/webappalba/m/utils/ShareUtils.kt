@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.pelnono.android.library.core.utils.DeviceUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
@@ -73,7 +74,7 @@ object ShareUtils {
 									share.setPackage("com.instagram.android")
 									val shareImage = File(path)
 									shareImage?.let {
-										val uri = Uri.fromFile(it)
+										val uri = FileProvider.getUriForFile(context, "kr.co.draralia.webappalba.m.provider", it)
 										share.putExtra(Intent.EXTRA_STREAM, uri)
 									}
 									context.startActivity(Intent.createChooser(share, "Share to"))
