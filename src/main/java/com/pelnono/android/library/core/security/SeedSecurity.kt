@@ -79,12 +79,12 @@ object SeedSecurity {
     try {
       if (dec.isEmpty()) return ""
 
-      var encryptCipherText = ByteArray(dec.length + 16 - dec.length % 16)
+      val inputBytes = dec.toByteArray(Charsets.UTF_8)
+      var encryptCipherText = ByteArray(inputBytes.size + 16 - inputBytes.size % 16)
       val seedcbc = SEEDCBC()
       // 1 = 암호화
       val result: Int = seedcbc.b(1, key, iv)
       if (result == 1) { //암호화 적용 결과에 대한 체크 (1 = OK)
-        val inputBytes = dec.toByteArray(Charsets.UTF_8)
         val encrypt = seedcbc.c(inputBytes, 0, inputBytes.size, encryptCipherText, 0)
         val pad2: Int = seedcbc.a(encryptCipherText, encrypt)
       }
