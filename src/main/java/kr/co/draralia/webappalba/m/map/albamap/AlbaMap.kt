@@ -230,8 +230,8 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
             ).requestReverseGeocode(locationText.ifEmpty { "서울 중구 무교동" }, //지역 설정값 없을 때 default
                 object : GeoCodingManager.ResultRGeoLocationListener {
                     override fun onSuccess(response: ResponseKakaoReverseGeoLocation?) {
-                        // A null response or an empty documents list leaves the map unloaded. Only
-                        // fail() and a non-empty result call requestMapUpdate.
+                        // A null response or an empty documents list keeps the previous
+                        // targetLatLng, and the map loads as it does after fail().
                         response?.let { result ->
                             if (result.documents.isNotEmpty()) {
                                 result.documents[0].apply {
@@ -244,9 +244,9 @@ class AlbaMap : WindowContentInterface, OnBackPressCompat, ActionInterface, MapB
                                         )
                                     }
                                 }
-                                requestMapUpdate()
                             }
                         }
+                        requestMapUpdate()
                     }
 
                     override fun fail() {

@@ -14,11 +14,15 @@ import com.naver.maps.map.overlay.Marker
 import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
+import kr.co.draralia.webappalba.m.common.DetailSetManager
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapJobList
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapMarkerLayer
+import kr.co.draralia.webappalba.m.picker.CodeContentValues
 import kr.co.draralia.webappalba.m.push.ScreenSupport
 import kr.co.draralia.webappalba.m.response.ResponseMarkerDataList
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
+import kr.co.draralia.webappalba.server.Json
+import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -225,5 +229,24 @@ class JobMapTest {
         val roadView = Robolectric.buildActivity(RoadViewActivity::class.java, started).setup().get()
         val page = shadowOf(roadView.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(page, page.contains("/job/JobDetailRoadView.asp?adid=11000101&workcomnm="))
+    }
+
+    @Test
+    fun aSavedAreaTheAddressSearchFindsNothingForStillLoadsTheMap() {
+        val manager = DetailSetManager.getInstance(app)
+        manager.saveDetailSetData(manager.loadDetailSetData().apply {
+            areaList = arrayListOf(CodeContentValues("서울", "11", "강남구", "680", "", ""))
+        })
+        support.server.route("/v2/local/search/address.json") { StandInServer.Reply(Json.obj("documents" to Json.arr(emptyList()))) }
+
+        // The map as the main menu opens it: its area comes from the saved conditions.
+        val map = Robolectric.buildActivity(WebWindowFragmentActivity::class.java,
+            Intent(app, WebWindowFragmentActivity::class.java)
+                .putExtra("TITLE", "동네알바맵")
+                .putExtra("link", "https://m.jobboard.example/job/LocationBasedJobList.asp?Native=All&menucd=MAP&mainmenucd=LOCAL")
+                .putExtra("action", "NEW_WINDOW")).setup().get()
+
+        assertTrue(support.settleUntil { support.server.log.any { it.contains("/v2/local/search/address.json") && it.contains("query=서울 강남구") } })
+        assertTrue("the map is loaded", support.settleUntil { map.markerLayer().getNaverMap() != null })
     }
 }
