@@ -4,6 +4,8 @@ import com.pelnono.android.library.core.http.HttpHandler
 import com.pelnono.android.library.core.provider.HttpProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -66,9 +68,9 @@ class ServerApiDataSourceImpl @Inject constructor(
         func: (Result<T>) -> Unit
     ): HttpProvider {
         val provider = HttpProvider(service, params)
-        // func runs on ioDispatcher. The provider is returned only after execute and func have
-        // both finished.
-        withContext(ioDispatcher) {
+        // func runs on ioDispatcher. The provider is returned at once, while the request runs, so
+        // the caller can cancel it.
+        CoroutineScope(ioDispatcher).launch {
             func.invoke(httpHandler.execute(provider).typed())
         }
 
