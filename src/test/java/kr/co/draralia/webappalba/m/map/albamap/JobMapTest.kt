@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraUpdate
@@ -25,6 +26,7 @@ import kr.co.draralia.webappalba.server.Json
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -248,5 +250,22 @@ class JobMapTest {
 
         assertTrue(support.settleUntil { support.server.log.any { it.contains("/v2/local/search/address.json") && it.contains("query=서울 강남구") } })
         assertTrue("the map is loaded", support.settleUntil { map.markerLayer().getNaverMap() != null })
+    }
+
+    @Test
+    fun aClosedMapNoLongerListensForScrapChanges() {
+        // The process-wide manager still holds what the maps of earlier cases (never closed) registered.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val controller = Robolectric.buildActivity(WebWindowFragmentActivity::class.java,
+            Intent(app, WebWindowFragmentActivity::class.java)
+                .putExtra("TITLE", "동네알바맵")
+                .putExtra("link", "https://m.jobboard.example/job/LocationBasedJobList.asp?Native=All&menucd=MAP&laty=37.4985&lngx=127.0276")
+                .putExtra("action", "NEW_WINDOW")).setup()
+        assertTrue(support.settleUntil { controller.get().pins().isNotEmpty() })
+
+        controller.pause().stop().destroy()
+
+        // sendBroadcast answers whether any receiver took the scrap change.
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE")))
     }
 }

@@ -29,11 +29,12 @@ import kr.co.draralia.webappalba.m.utils.PermissionHelper
 import kr.co.draralia.webappalba.m.utils.PermissionHelper2
 import kr.co.draralia.webappalba.m.utils.inflateBinding
 import kr.co.draralia.webappalba.m.utils.registerLocalReceiver
+import kr.co.draralia.webappalba.m.utils.unregisterLocalReceiver
 
 /**
  * Adapter for the map job list. Position 0 is always bound as the section header and every other
  * position as a job row. It registers a local scrap-change receiver once, when the adapter is
- * constructed.
+ * constructed; its owner calls removeReceiver when the list is done with.
  */
 class MapListAdapter(
     private val context: Context,
@@ -100,6 +101,10 @@ class MapListAdapter(
 
     init {
         scrapChangeReceiver.registerLocalReceiver(context, IntentFilter("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE"))
+    }
+
+    fun removeReceiver() {
+        scrapChangeReceiver.unregisterLocalReceiver(context)
     }
 
     fun updatePayload(any: Any) {

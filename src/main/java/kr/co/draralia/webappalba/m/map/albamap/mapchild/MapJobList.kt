@@ -617,6 +617,7 @@ class MapJobList(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         binding?.jobList?.let { view ->
             view.removeOnScrollListener(onScrollListener)
         }
+        adapter?.removeReceiver()
     }
 
     /**

@@ -162,6 +162,11 @@ class RouteJobListFragment : BindingBaseFragment<FragmentRouteJobListBinding>(R.
         binding.jobListLayout.setOnClickListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter?.removeReceiver()
+    }
+
     private fun observeViewModel() {
         binding.lifecycleOwner?.let { owner ->
             viewModel.enabled.observe(owner, Observer { isEnabled ->
