@@ -3,14 +3,16 @@ package kr.co.draralia.m.sso.net
 import com.pelnono.android.library.core.http.HttpHandler
 import com.pelnono.android.library.core.provider.HttpProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class SignApiDataSourceImpl(private val httpHandler: HttpHandler, private val ioDispatcher: CoroutineDispatcher) : SignApiDataSource {
     // Runs the request on the IO dispatcher, passes its result to func and returns the provider used.
     suspend fun fetchCancelable(service: String, params: Any?, func: (Result<Any?>) -> Unit) = HttpProvider(service, params).also {
-        withContext(ioDispatcher) {
-            // func also runs on the IO dispatcher, and the provider is returned only after func
-            // finishes.
+        CoroutineScope(ioDispatcher).launch {
+            // func also runs on the IO dispatcher; the provider is returned at once, while the
+            // request runs, so the caller can cancel it.
             func(httpHandler.execute(it))
         }
     }
