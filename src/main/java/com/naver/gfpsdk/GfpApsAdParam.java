@@ -34,9 +34,10 @@ public class GfpApsAdParam implements Serializable {
         }
         // sz is always added, even when width and height are 0 (giving "0x0").
         param.put("sz", Collections.singletonList(String.format(Locale.US, "%dx%d", width, height)));
-        // extraParams is merged after crid and sz, so its entries replace them on a key clash. It
-        // must be non-null, because HashMap.putAll throws NullPointerException on null.
-        param.putAll(extraParams);
+        // extraParams, when set, is merged after crid and sz, so its entries replace them on a key clash.
+        if (extraParams != null) {
+            param.putAll(extraParams);
+        }
 
         StringBuilder sb = new StringBuilder();
         boolean first = true;
