@@ -107,7 +107,7 @@ internal class NativeVideoAdRenderer(
         this.resolvedAdViewFactory =
             videoOptions.adOverlayViewFactory ?: DefaultResolvedAdViewGroupFactory()
         // The comparison is on the exact class, so a subclass of the factory does not count.
-        this.usesDefaultFactory = resolvedAdViewFactory::class.java == BasicResolvedAdViewGroupFactory::class.java
+        this.usesDefaultFactory = resolvedAdViewFactory::class.java == DefaultResolvedAdViewGroupFactory::class.java
 
         this.playWhenReady = videoAdsRequest.playWhenReady
         this.adProgress = VideoProgressUpdate.NOT_READY
