@@ -331,7 +331,7 @@ internal class NativeVideoAdRenderer(
 
         adsManager.initialize(
             VideoAdsRenderingOptions(
-                loadVideoTimeout = videoAdsRequest.extras?.getLong("video_load_timeout")
+                loadVideoTimeout = videoAdsRequest.extras?.getLong("video_load_timeout", 8000L)
                     ?: 8000L,
                 adOverlayViewFactory = resolvedAdViewFactory,
                 clickHandler = clickHandler,
