@@ -65,7 +65,7 @@ internal object NeloReporter {
     fun reportError(
         errorCategory: NeloErrorCategory,
         th: Throwable,
-        data: Map<String, Any?>
+        data: Map<String, String>
     ) {
         // The application crawler's context is preferred, with ContextProvider as the fallback.
         // Without either, nothing is reported.
@@ -73,7 +73,7 @@ internal object NeloReporter {
         if (context != null) {
             val neloOptionsList = NeloOptionsProvider.getReportOptions()
             neloOptionsList.forEach { neloOptions ->
-                NeloEvent.NeloEventFactory.createErrorEvent(
+                NeloEvent.reportError(
                     neloOptions,
                     errorCategory,
                     th,
@@ -129,7 +129,7 @@ internal object NeloReporter {
             val latch = CountDownLatch(hasStackOptionsList.size)
 
             hasStackOptionsList.forEach { neloOptions ->
-                NeloEvent.NeloEventFactory.createCrashEvent(context, neloOptions, th).addSuccessCallback { neloEvent ->
+                NeloEvent.reportCrash(context, neloOptions, th).addSuccessCallback { neloEvent ->
                     if (NetworkTypeChangeDetector.networkType != NetworkType.NETWORK_TYPE_OFFLINE) {
                         sendEventWithLatch(neloEvent, latch)
                     } else {
