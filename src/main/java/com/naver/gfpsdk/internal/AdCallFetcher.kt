@@ -18,12 +18,12 @@ object AdCallFetcher {
 
     @JvmStatic
     internal fun fetch(
-        requestFactory: AdCallRequest.AdCallRequestFactory,
+        requestFactory: AdCallRequest.RequestFactory,
         timeoutMillis: Long?,
         cancellationToken: CancellationToken?
     ): AdCallResult {
         val httpRequestProperties: HttpRequestProperties = Validate.l(
-            requestFactory.create(cancellationToken).getRawRequestProperties().getResult(),
+            requestFactory.createRequest(cancellationToken).getRawRequestProperties().getResult(),
             "HttpRequestProperties is null."
         )
 
