@@ -2,6 +2,7 @@ package com.naver.gfpsdk.internal
 
 import com.naver.ads.deferred.CancellationToken
 import com.naver.ads.network.BaseCaller
+import com.naver.ads.util.Validate
 import org.json.JSONObject
 
 internal class AdCaller(
@@ -11,11 +12,11 @@ internal class AdCaller(
 ) : BaseCaller<AdCallResponse>(requestFactory, cancellationToken, tags) {
 
     /**
-     * JSONObject(body) throws JSONException on a malformed body, and that exception goes back to
-     * BaseCaller.
+     * JSONObject(body) throws JSONException on a malformed body, and checkNotNull throws when the
+     * body yields no response; either exception goes back to BaseCaller.
      */
     override fun k(body: String): AdCallResponse {
-        return AdCallResponse.d(JSONObject(body))
+        return Validate.checkNotNull(AdCallResponse.d(JSONObject(body)))
     }
 
 }
