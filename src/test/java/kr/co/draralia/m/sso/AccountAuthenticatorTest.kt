@@ -1,11 +1,15 @@
 package kr.co.draralia.m.sso
 
+import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticatorResponse
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import kr.co.draralia.m.sso.authenticator.AccountAuthenticator
 import kr.co.draralia.m.sso.authenticator.AuthenticationService
 import kr.co.draralia.m.sso.core.SignCore
+import kr.co.draralia.m.sso.script.SignOn
 import kr.co.draralia.m.sso.ui.WebSignActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
+import java.time.Duration
 
 /** E6 / H8: the account authenticator and the accounts the sign-in script keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +60,26 @@ class AccountAuthenticatorTest {
         val activity = Robolectric.buildActivity(WebSignActivity::class.java, intent).setup().get()
         val url = shadowOf(activity.findViewById<WebView>(R.id.ssoViewId)).lastLoadedUrl
         assertTrue(url, url.startsWith("http://m0.jobsite.example/login/SSOAccountAdd.asp?version="))
+    }
+
+    /** The account page answers the authenticator with the account its script stored, not a cancel. */
+    @Test
+    fun theAccountPageHandsTheStoredAccountToTheAuthenticator() {
+        val answers = mutableListOf<String>()
+        val response = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle?) { answers.add("result " + value?.getString(AccountManager.KEY_ACCOUNT_NAME)) }
+            override fun onRequestContinued() {}
+            override fun onError(errorCode: Int, errorMessage: String?) { answers.add("error $errorCode") }
+        })
+        @Suppress("DEPRECATION")
+        val intent = AccountAuthenticator(context).addAccount(response, Sign.preference.appKey, null, null, null)
+            .getParcelable<Intent>(AccountManager.KEY_INTENT)!!
+        val activity = Robolectric.buildActivity(WebSignActivity::class.java, intent).setup().get()
+        val sso = shadowOf(activity.findViewById<WebView>(R.id.ssoViewId)).getJavascriptInterface("SSO") as SignOn
+        assertTrue(sso.put("tester", "P.token-1"))
+        sso.success()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertEquals(listOf("result tester"), answers)
     }
 
     @Test

@@ -10,6 +10,12 @@ import kr.co.draralia.m.sso.utils.getParcelableExtraCompat
 open class AccountAuthenticatorAppCompatActivity : AppCompatActivity() {
     private var authenticatorResponse: AccountAuthenticatorResponse? = null
     private var resultBundle: Bundle? = null
+
+    // Sets the bundle that finish returns to the waiting AccountManager caller.
+    fun setAccountAuthenticatorResult(result: Bundle?) {
+        resultBundle = result
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent: Intent = intent

@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.widget.Toast
 import com.pelnono.android.library.core.utils.DLog
@@ -11,6 +12,7 @@ import com.pelnono.android.library.core.utils.DataUtil
 import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import kr.co.draralia.m.sso.Sign
+import kr.co.draralia.m.sso.authenticator.AccountAuthenticatorAppCompatActivity
 import kr.co.draralia.m.sso.script.SignOn
 import kr.co.draralia.m.sso.share.SSOSetting
 import kr.co.draralia.m.sso.ui.AccountInfo
@@ -313,11 +315,18 @@ open class SignCore(private val context: Context) : SignOn {
         return try {
             val account = loadAccounts().firstOrNull() { name == it.name && token != it.token }
 
-            if (account != null) {
+            val stored = if (account != null) {
                 updateToken(name, token)
             } else {
                 addAccount(name, token)
             }
+            // An authenticator screen hands the stored account on to the AccountManager caller.
+            (context as? AccountAuthenticatorAppCompatActivity)?.setAccountAuthenticatorResult(Bundle().apply {
+                putString(AccountManager.KEY_ACCOUNT_NAME, name)
+                putString(AccountManager.KEY_ACCOUNT_TYPE, Sign.preference.appKey)
+                putString(AccountManager.KEY_AUTHTOKEN, token)
+            })
+            stored
         } catch (e: Exception) {
             DLog.e(TAG, "Error putting account: ${e.message}")
             removeAll()
