@@ -19,13 +19,23 @@ import kr.co.draralia.webappalba.m.sign.SignDataSource;
 @DaggerGenerated
 @SuppressWarnings("nullness")
 public final class UIModule_ProvidePushServiceRepositoryFactory implements Factory<PushServiceRepository> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<SignDataSource> signDataSourceProvider;
+  private final Provider<SignDataSource> signDataSourceProvider;
 
-  private Provider<PreferenceDelegate> preferenceDelegateProvider;
+  private final Provider<PreferenceDelegate> preferenceDelegateProvider;
 
-  private Provider<ServerApiDataSource> serverApiDataSourceProvider;
+  private final Provider<ServerApiDataSource> serverApiDataSourceProvider;
+
+  public UIModule_ProvidePushServiceRepositoryFactory(Provider<Context> contextProvider,
+      Provider<SignDataSource> signDataSourceProvider,
+      Provider<PreferenceDelegate> preferenceDelegateProvider,
+      Provider<ServerApiDataSource> serverApiDataSourceProvider) {
+    this.contextProvider = contextProvider;
+    this.signDataSourceProvider = signDataSourceProvider;
+    this.preferenceDelegateProvider = preferenceDelegateProvider;
+    this.serverApiDataSourceProvider = serverApiDataSourceProvider;
+  }
 
   @Override
   public PushServiceRepository get() {
