@@ -15,7 +15,11 @@ import kr.co.draralia.webappalba.m.sign.SignService;
 @DaggerGenerated
 @SuppressWarnings("nullness")
 public final class UIModule_ProvideNavigationRepositoryFactory implements Factory<AppBarRepository> {
-  private Provider<SignService> serviceProvider;
+  private final Provider<SignService> serviceProvider;
+
+  public UIModule_ProvideNavigationRepositoryFactory(Provider<SignService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
 
   @Override
   public AppBarRepository get() {
