@@ -39,11 +39,10 @@ public class DataUtils {
     }
 
     /**
-     * T is erased inside this method, so the result is the type variable T, not the caller's type
-     * argument.
+     * T is erased inside this method, so the caller hands in its class and the result is that type.
      */
-    public static <T> Type getTypeToken() {
-        return new TypeToken<T>(){}.getType();
+    public static <T> Type getTypeToken(Class<T> classOfT) {
+        return TypeToken.get(classOfT).getType();
     }
 
     public static <T> T getDeclaredFieldValue(Object obj, Class<T> cls, String fieldName) {
