@@ -73,6 +73,10 @@ class AdultCertWebViewDialog {
         keyEvent: KeyEvent
     ): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // A press comes as a key-down and a key-up: act on the down only, and take the up too.
+            if (keyEvent.action != KeyEvent.ACTION_DOWN) {
+                return true
+            }
             if (binding.webview.canGoBack()) {
                 binding.webview.goBack()
             } else {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.facebook.FacebookSdk
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.common.JobListApplyPopUp
+import kr.co.draralia.webappalba.m.customview.AdultCertWebViewDialog
 import kr.co.draralia.webappalba.m.detail.DetailTestSupport.texts
 import kr.co.draralia.webappalba.m.drawers.DrawerTestSupport
 import kr.co.draralia.webappalba.m.global.Config
@@ -16,6 +17,7 @@ import kr.co.draralia.webappalba.m.net.HttpParams
 import kr.co.draralia.webappalba.server.ServiceData
 import kr.co.draralia.webappalba.server.StandInServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -107,5 +109,23 @@ class AdultGateTest {
 
         assertFalse(page.isShowing)
         assertTrue(waitUntil { reloaded })
+    }
+
+    @Test
+    fun oneBackOnTheVerificationPageAfterMovingOnGoesBackOnePage() {
+        val list = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AdultCertWebViewDialog(list, "11000109").showWebView {}
+        val dialog = ShadowDialog.getLatestDialog()
+        val page = webViewIn(dialog.window!!.decorView)!!
+        // the member has moved on from the page's first screen
+        shadowOf(page).pushEntryToHistory(shadowOf(page).lastLoadedUrl)
+        shadowOf(page).pushEntryToHistory("https://sign.jobsite.example/policy/AdultCertPhone.asp")
+
+        // one press of back: its key-down and its key-up
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+
+        assertEquals(1, shadowOf(page).goBackInvocations)
+        assertTrue(dialog.isShowing)
     }
 }
