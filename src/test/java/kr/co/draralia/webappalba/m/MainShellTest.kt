@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import kr.co.draralia.webappalba.m.navigation.AppBar
 import kr.co.draralia.webappalba.m.navigation.AppBarViewModel
+import kr.co.draralia.webappalba.m.navigation.ToolBox
+import androidx.compose.ui.platform.ComposeView
+import androidx.activity.ComponentDialog
+import android.view.ViewGroup
 import kr.co.draralia.webappalba.m.common.LinkPack
 import kr.co.draralia.webappalba.m.webkit.WebViewEntryPoint
 import androidx.lifecycle.ViewModelProvider
@@ -185,5 +189,19 @@ class MainShellTest {
         val sign = routed("", "/person/MyPage.asp", "LOGIN_NEWWINDOW")!!
         assertEquals(NewWindowActivity::class.java.name, sign.component!!.className)
         assertEquals("/person/MyPage.asp", sign.getStringExtra("URL"))
+    }
+
+    @Test
+    fun theAppBarsToolboxOpensFromItsItemAndBackClosesIt() {
+        val bar = ViewModelProvider(main)[AppBarViewModel::class.java]
+        main.addContentView(ComposeView(main).apply { setContent { ToolBox(bar) } }, ViewGroup.LayoutParams(-1, -1))
+        bar.clickAppBarItem(bar.itemsState.value.first { it.id == AppBar.Companion.IDS.TOOLBOX.ordinal })
+        run.settle(300)
+        val toolbox = ShadowDialog.getLatestDialog() as ComponentDialog
+        assertTrue(toolbox.isShowing)
+
+        toolbox.onBackPressedDispatcher.onBackPressed()
+        run.settle(300)
+        assertFalse(toolbox.isShowing)
     }
 }

@@ -204,8 +204,9 @@ fun NavigationButton(modifier: Modifier = Modifier, badgeCount: Int = 0, iconRes
 
 @Composable
 fun ToolBox(model: AppBarViewModel= hiltViewModel()) {
-    // Nothing is composed, and no dialog is shown, while the toolbox is closed.
-    if(model.isToolboxOpen) {
+    // Nothing is composed, and no dialog is shown, while the toolbox is closed. Its app bar item
+    // opens it with the search flag, and every way of closing it clears that flag.
+    if(model.isSearchOpen) {
         // Icons and labels; the links below share the same index
         val toolBox = remember {
             ArrayList<Pair<Int, String>>().apply {
