@@ -1,11 +1,12 @@
 package kr.co.draralia.webappalba.m.widget
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import kr.co.draralia.webappalba.m.R
 
-class LineDotSelectLayout protected constructor(context: Context? = null) : LinearLayout(context) {
+class LineDotSelectLayout(context: Context? = null, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private var unitSize = 0
    private var dotCount = 0
     private val dotViews = ArrayList<View?>()
