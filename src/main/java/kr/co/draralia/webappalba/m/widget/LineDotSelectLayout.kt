@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 import kr.co.draralia.webappalba.m.R
 
 class LineDotSelectLayout(context: Context? = null, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private var unitSize = 0
+    // one unit is 1dp, in whole pixels
+    private var unitSize = Math.round(resources.displayMetrics.density)
    private var dotCount = 0
     private val dotViews = ArrayList<View?>()
 

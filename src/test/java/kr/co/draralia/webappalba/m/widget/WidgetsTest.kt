@@ -1,6 +1,7 @@
 package kr.co.draralia.webappalba.m.widget
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import kr.co.draralia.webappalba.m.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +78,15 @@ class WidgetsTest {
         val view = CharacterWrapTextView(context)
         view.text = "시급1만"
         assertEquals("시\u200B급\u200B1\u200B만", view.text.toString())
+    }
+
+    @Test
+    fun aCouponRowsDotIndicatorShowsDotsThatCanBeSeen() {
+        val row = LayoutInflater.from(context).inflate(R.layout.biz_home_coupon_item, null)
+        val dots = row.findViewById<LineDotSelectLayout>(R.id.dot_layout)!!
+        dots.setDot(3)
+        dots.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertEquals(3, dots.childCount)
+        assertTrue(dots.getChildAt(0).measuredWidth > 0)
     }
 }
