@@ -1,12 +1,14 @@
 package kr.co.draralia.webappalba.m.widget
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import kr.co.draralia.webappalba.m.R
 
-class LineDotSelectLayout protected constructor(context: Context? = null) : LinearLayout(context) {
-    private var unitSize = 0
+class LineDotSelectLayout(context: Context? = null, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    // one unit is 1dp, in whole pixels
+    private var unitSize = Math.round(resources.displayMetrics.density)
    private var dotCount = 0
     private val dotViews = ArrayList<View?>()
 
