@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.widget.addTextChangedListener
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.NewWindowActivity
 import kr.co.draralia.webappalba.m.databinding.DetailWorkPlaceCellLayoutBinding
@@ -192,6 +193,24 @@ class JobDetailPageTest {
 
         assertEquals(once, notice.text.toString())
         assertEquals("최저임금 안내", once.replace("\u200B", ""))
+    }
+
+    @Test
+    fun aPhotoSwipeSetsThePageNumberOnceAfterTheSummaryIsBoundAgain() {
+        synchronized(server.data) { server.data.job("11000101")!!.photos = "//img.example/a.jpg,//img.example/b.jpg" }
+        val window = DetailTestSupport.openCafeDetail(app)
+        val pager = DetailList.reveal<ViewPager2>(window, R.id.view_pager)!!
+        val list = generateSequence(pager.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val cell = list.findContainingViewHolder(pager)!!
+        list.adapter!!.bindViewHolder(cell, cell.bindingAdapterPosition)
+        val index = cell.itemView.findViewById<TextView>(R.id.cnt_index)!!
+        var writes = 0
+        index.addTextChangedListener(afterTextChanged = { writes++ })
+
+        pager.setCurrentItem(1, false)
+
+        assertEquals("2", index.text.toString())
+        assertEquals(1, writes)
     }
 
     @Test

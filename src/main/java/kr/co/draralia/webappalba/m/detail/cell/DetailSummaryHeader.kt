@@ -42,6 +42,7 @@ class DetailSummaryHeader(
     private val binding: DetailSummaryCellLayoutBinding
 ) : RecyclerView.ViewHolder(binding.root), JobDetailHolderBaseData{
     private var currentPage : Int = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val infoList: ArrayList<ItemData> = ArrayList()
     private val detailList: ArrayList<ItemData> = ArrayList()
 
@@ -191,14 +192,16 @@ class DetailSummaryHeader(
                         }
 
                         adapter = WorkImageAdapter(photo, id)
-                        registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+                        // A reused holder drops the callback of its earlier bind, so one callback follows the pages
+                        pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
+                        pageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 setPageText(position, maxPage)
                                 (adapter as? WorkImageAdapter)?.apply {
                                     setSelectedPosition(position)
                                 }
                             }
-                        })
+                        }.also { registerOnPageChangeCallback(it) }
                     }
                 }
             }
