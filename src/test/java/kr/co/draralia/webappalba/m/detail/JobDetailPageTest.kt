@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.addTextChangedListener
@@ -211,6 +212,27 @@ class JobDetailPageTest {
 
         assertEquals("2", index.text.toString())
         assertEquals(1, writes)
+    }
+
+    @Test
+    fun aScrapMadeOnAWebPageShowsOnASimilarPostingWhoseCellWasBoundAgain() {
+        val window = DetailTestSupport.openCafeDetail(app)
+        val row = { title: String -> DetailList.reveal<RecyclerView>(window, R.id.recyclerView_3)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == title } } }
+        waitUntil { row("하늘카페 평일 오픈 매니저") != null }
+        val similar = DetailList.reveal<RecyclerView>(window, R.id.recyclerView_3)!!
+        val list = generateSequence(similar.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val cell = list.findContainingViewHolder(similar)!!
+        // the bakery posting opens again, so the list the new bind loads is told from the first one
+        synchronized(server.data) { server.data.job("11000105")!!.state = "OPEN" }
+        list.adapter!!.bindViewHolder(cell, cell.bindingAdapterPosition)
+        waitUntil { row("하늘카페 베이커리 보조 (마감)") != null }
+
+        LocalBroadcastManager.getInstance(window).sendBroadcast(Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE").putExtra("adid", "11000102"))
+        val scrap = { shadowOf(row("하늘카페 평일 오픈 매니저")!!.findViewById<View>(R.id.check_image)!!.background).createdFromResId }
+        waitUntil { scrap() == R.drawable.zz_cell_btn_favorite_on }
+
+        assertEquals(R.drawable.zz_cell_btn_favorite_on, scrap())
     }
 
     @Test

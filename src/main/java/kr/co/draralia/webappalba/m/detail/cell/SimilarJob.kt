@@ -81,8 +81,9 @@ class SimilarJob(
             val scrapFilter = IntentFilter(
                 "kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE"
             )
-            // This registration is released only through unregisterReceiver. Each setData call
-            // registers the same receiver again.
+            // This registration is released only through unregisterReceiver. The registration of
+            // an earlier setData is dropped first, so each broadcast toggles the scrap once.
+            scrapChangeReceiver.unregisterLocalReceiver(context)
             scrapChangeReceiver.registerLocalReceiver(context, scrapFilter)
 
             binding.titleText.setOnClickListener(this)
