@@ -13,7 +13,7 @@ class ChatCellUIAdjust {
     var profileUseNoTemp : String = ""
 
     /**
-     * Each position is filled by index, so every type must be one of the five below. Both lists
+     * Each position is filled by index, so every type must be one of the six below. Both lists
      * come back reversed relative to messageList.
      */
     fun getAdjustCellUI(messageList: ArrayList<Message>): Pair<ArrayList<String>, ArrayList<Float>> {
@@ -64,6 +64,11 @@ class ChatCellUIAdjust {
                     userNoTemp = response.userNo
                 }
 
+                "notice" -> {
+                    timeStampAry.add(index, "")
+                    topPaddingAry.add(index, 0F)
+                }
+
                 "warning" -> {
                     timeStampAry.add(index, "")
                     topPaddingAry.add(index, 0F)
@@ -103,6 +108,10 @@ class ChatCellUIAdjust {
                     // Non-message rows don't reset this.
                     adjustedCellProfileImg.add(index, profileUseNoTemp != response.userNo)
                     profileUseNoTemp = response.userNo
+                }
+
+                "notice" -> {
+                    adjustedCellProfileImg.add(index, false)
                 }
 
                 "warning" -> {

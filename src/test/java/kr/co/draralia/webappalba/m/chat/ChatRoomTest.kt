@@ -178,4 +178,14 @@ class ChatRoomTest {
         assertTrue(synchronized(data) { data.chatRooms.isEmpty() })
         assertTrue(generateSequence { shadowOf(run.app).nextStartedActivity }.none { it.component?.className == ApplyChatActivity::class.java.name })
     }
+
+    @Test
+    fun aNoticeAmongTheMessagesGetsNoStampPaddingOrPictureAndTheRowsAfterItAreStillLaidOut() {
+        val rows = arrayListOf("message", "notice", "message").mapTo(ArrayList()) {
+            ResponseMessageList.Message().apply { type = it; userNo = "2001"; sendDt = "2024-05-01 12:30:45" }
+        }
+        val adjust = ChatCellUIAdjust()
+        assertEquals(Pair(listOf("", "", "2024-05-01 12:30"), listOf(6F, 0F, 14F)), adjust.getAdjustCellUI(rows))
+        assertEquals(listOf(true, false, false), adjust.getAdjustCellProfileImg(rows))
+    }
 }
