@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraUpdate
@@ -16,10 +17,13 @@ import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
 import kr.co.draralia.webappalba.m.common.DetailSetManager
+import kr.co.draralia.webappalba.m.map.albamap.adapter.MapListItemBaseData
+import kr.co.draralia.webappalba.m.map.albamap.adapter.MapOverLapJobListAdapter
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapJobList
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapMarkerLayer
 import kr.co.draralia.webappalba.m.picker.CodeContentValues
 import kr.co.draralia.webappalba.m.push.ScreenSupport
+import kr.co.draralia.webappalba.m.response.ResponseMarkJobListDataLoader.JobListData
 import kr.co.draralia.webappalba.m.response.ResponseMarkerDataList
 import kr.co.draralia.webappalba.m.shared.AlbaSharedPref
 import kr.co.draralia.webappalba.server.Json
@@ -268,4 +272,27 @@ class JobMapTest {
         // sendBroadcast answers whether any receiver took the scrap change.
         assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE")))
     }
+
+    @Test
+    fun aScrapChangeFlipsThePostingPickedInTheOverlapListEvenAfterItsRowsAreBoundAgain() {
+        val map = openMap()
+        val postings = arrayListOf<MapListItemBaseData>(JobListData().apply { adid = "11000101" }, JobListData().apply { adid = "11000102" })
+        val list = RecyclerView(map).apply { layoutManager = LinearLayoutManager(map) }
+        val mapList = ScreenSupport.viewsOf(map.findViewById<MapJobList>(R.id.mapJobList)!!, RecyclerView::class.java).first()
+        list.adapter = MapOverLapJobListAdapter(map, postings, mapList.adapter!!)
+        // Each row fills the list, so the list shows the row it is scrolled to.
+        fun scrollTo(row: Int) {
+            list.scrollToPosition(row)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 600)
+        }
+        scrollTo(1)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.detailClickLayout)!!.performClick()
+        // The list is scrolled back, binding the first row, before the posting's page scraps it.
+        scrollTo(0)
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(
+            Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE").putExtra("adid", "11000102").putExtra("scrap_stat", "on"))
+        assertEquals(listOf("N", "Y"), postings.map { (it as JobListData).scrap })
+    }
+
 }

@@ -81,9 +81,6 @@ class MapOverLapJobListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Skips holders no longer attached to a position and positions past the end of mData.
         if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION || position >= mData.size) return
-        // Each bind resets this to 0, so a later scrap broadcast acts on the first item unless it
-        // is set again afterwards.
-        selectedPosition = 0
 
         // Only JobListData is bound; the cast holds because onCreateViewHolder always returns an
         // ItemHolder.
