@@ -17,6 +17,7 @@ import kr.co.draralia.webappalba.m.AlbaHeavenApplication
 import kr.co.draralia.webappalba.m.R
 import kr.co.draralia.webappalba.m.activities.WebWindowFragmentActivity
 import kr.co.draralia.webappalba.m.common.DetailSetManager
+import kr.co.draralia.webappalba.m.map.albamap.adapter.MapListAdapter
 import kr.co.draralia.webappalba.m.map.albamap.adapter.MapListItemBaseData
 import kr.co.draralia.webappalba.m.map.albamap.adapter.MapOverLapJobListAdapter
 import kr.co.draralia.webappalba.m.map.albamap.mapchild.MapJobList
@@ -295,4 +296,28 @@ class JobMapTest {
         assertEquals(listOf("N", "Y"), postings.map { (it as JobListData).scrap })
     }
 
+    @Test
+    fun aScrapChangeFlipsThePostingOpenedFromTheMapsListEvenAfterItsRowsAreBoundAgain() {
+        val map = openMap()
+        assertTrue(support.settleUntil { map.pins().isNotEmpty() })
+        map.pins().single().performClick()
+        val list = ScreenSupport.viewsOf(map.findViewById<MapJobList>(R.id.mapJobList)!!, RecyclerView::class.java).first()
+        assertTrue(support.settleUntil { (list.adapter?.itemCount ?: 0) > 2 })
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        @Suppress("UNCHECKED_CAST")
+        val rows = MapListAdapter::class.java.getDeclaredField("joblistItems").apply { isAccessible = true }
+            .get(list.adapter) as List<MapListItemBaseData>
+        val opened = rows[2] as JobListData
+        val before = opened.scrap
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.detailClickLayout)!!.performClick()
+        // Another row is bound again (as when the list scrolls) before the posting's page scraps it.
+        list.adapter!!.notifyItemChanged(1)
+        layOut()
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE").putExtra("adid", opened.adid))
+        assertEquals(if (before == "Y") "N" else "Y", opened.scrap)
+    }
 }

@@ -69,8 +69,7 @@ class MapListAdapter(
         private set
     private var smoothScroller: RecyclerView.SmoothScroller? = null
     /**
-     * The scrap receiver toggles the item at this index. onBindViewHolder sets it back to 0 on
-     * every bind.
+     * The scrap receiver toggles the item at this index, the row last opened from the list.
      */
     var currentPosition = 0
     /**
@@ -131,7 +130,6 @@ class MapListAdapter(
         if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION
             || position >= joblistItems.size
         ) return
-        currentPosition = 0
 
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         val orientation = layoutManager?.orientation
