@@ -1,10 +1,7 @@
 package kr.co.draralia.m.sso
 
-import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
-import android.accounts.IAccountAuthenticatorResponse
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import kr.co.draralia.m.sso.authenticator.AccountAuthenticator
 import kr.co.draralia.m.sso.authenticator.AuthenticationService
@@ -66,11 +63,7 @@ class AccountAuthenticatorTest {
     @Test
     fun theAccountPageHandsTheStoredAccountToTheAuthenticator() {
         val answers = mutableListOf<String>()
-        val response = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
-            override fun onResult(value: Bundle?) { answers.add("result " + value?.getString(AccountManager.KEY_ACCOUNT_NAME)) }
-            override fun onRequestContinued() {}
-            override fun onError(errorCode: Int, errorMessage: String?) { answers.add("error $errorCode") }
-        })
+        val response = SignServer.authenticatorResponse(answers)
         @Suppress("DEPRECATION")
         val intent = AccountAuthenticator(context).addAccount(response, Sign.preference.appKey, null, null, null)
             .getParcelable<Intent>(AccountManager.KEY_INTENT)!!

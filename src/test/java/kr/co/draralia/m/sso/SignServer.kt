@@ -1,5 +1,9 @@
 package kr.co.draralia.m.sso
 
+import android.accounts.AccountAuthenticatorResponse
+import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticatorResponse
+import android.os.Bundle
 import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
@@ -171,4 +175,11 @@ object SignServer {
         }
         return condition()
     }
+
+    /** A response for the account authenticator that writes each answer it gets ("result <name>" or "error <code>"). */
+    fun authenticatorResponse(answers: MutableList<String>) = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
+        override fun onResult(value: Bundle?) { answers.add("result " + value?.getString(AccountManager.KEY_ACCOUNT_NAME)) }
+        override fun onRequestContinued() {}
+        override fun onError(errorCode: Int, errorMessage: String?) { answers.add("error $errorCode") }
+    })
 }

@@ -1,10 +1,7 @@
 package kr.co.draralia.webappalba.m.sign.ui
 
-import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
-import android.accounts.IAccountAuthenticatorResponse
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -81,11 +78,7 @@ class SignInTest {
     @Test
     fun theAccountAuthenticatorGetsTheSignedInAccount() {
         val answers = mutableListOf<String>()
-        val response = AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
-            override fun onResult(value: Bundle?) { answers.add("result " + value?.getString(AccountManager.KEY_ACCOUNT_NAME)) }
-            override fun onRequestContinued() {}
-            override fun onError(errorCode: Int, errorMessage: String?) { answers.add("error $errorCode") }
-        })
+        val response = SignServer.authenticatorResponse(answers)
         val intent = Intent(RuntimeEnvironment.getApplication(), SignActivity::class.java)
             .putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
         val screen = Robolectric.buildActivity(SignActivity::class.java, intent).setup().also { screens.add(it) }.get()
