@@ -78,6 +78,12 @@ class JobMapTest {
     private fun Activity.pins(): List<Marker> =
         markerLayer().getNaverMap()?.getOverlays().orEmpty().filterIsInstance<Marker>().filter { it.tag is ResponseMarkerDataList.Pin }
 
+    /** Measures and lays the view out 1080 px wide, so a list binds the rows that fit. */
+    private fun View.layOut(height: Int = 1920) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, height)
+    }
+
     @Test
     fun theMapPinsTheAreasPostingsOnePinASpot() {
         val map = openMap()
@@ -104,9 +110,7 @@ class JobMapTest {
         val list = ScreenSupport.viewsOf(map.findViewById<MapJobList>(R.id.mapJobList)!!, RecyclerView::class.java).first()
         assertTrue("the pin's postings are listed", support.settleUntil { (list.adapter?.itemCount ?: 0) > 1 })
         assertTrue(support.server.log.any { it.contains("/map/LocJobListDataloader_v2.asp") && it.contains("laty=37.4985") })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.layOut()
         // Row 0 is the count header; the postings follow.
         val adids = (1 until list.adapter!!.itemCount).mapNotNull {
             list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.adidTrack)?.text?.toString()
@@ -147,9 +151,7 @@ class JobMapTest {
         assertTrue("places are suggested", support.settleUntil { (suggestions.adapter?.itemCount ?: 0) > 0 })
         assertTrue(support.server.log.any { it.contains("/map/SearchListDataLoader.asp") && it.contains("query=홍대") })
 
-        suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        suggestions.layout(0, 0, 1080, 1920)
+        suggestions.layOut()
         suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         // The map centres on the postings by Hongik University station.
@@ -186,9 +188,7 @@ class JobMapTest {
         // Elsewhere on the map, the saved place takes the map back.
         map.markerLayer().getNaverMap()!!.moveCamera(CameraUpdate.scrollAndZoomTo(LatLng(37.5563, 126.9220), 14.0))
         support.settle()
-        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        places.layout(0, 0, 1080, 1920)
+        places.layOut()
         places.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.scrap_layout)
             ?.performClick() ?: places.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue("the map goes back to the place", support.settleUntil {
@@ -284,8 +284,7 @@ class JobMapTest {
         // Each row fills the list, so the list shows the row it is scrolled to.
         fun scrollTo(row: Int) {
             list.scrollToPosition(row)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 600)
+            list.layOut(600)
         }
         scrollTo(1)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.detailClickLayout)!!.performClick()
@@ -303,11 +302,7 @@ class JobMapTest {
         map.pins().single().performClick()
         val list = ScreenSupport.viewsOf(map.findViewById<MapJobList>(R.id.mapJobList)!!, RecyclerView::class.java).first()
         assertTrue(support.settleUntil { (list.adapter?.itemCount ?: 0) > 2 })
-        fun layOut() {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
-        layOut()
+        list.layOut()
         @Suppress("UNCHECKED_CAST")
         val rows = MapListAdapter::class.java.getDeclaredField("joblistItems").apply { isAccessible = true }
             .get(list.adapter) as List<MapListItemBaseData>
@@ -316,7 +311,7 @@ class JobMapTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.detailClickLayout)!!.performClick()
         // Another row is bound again (as when the list scrolls) before the posting's page scraps it.
         list.adapter!!.notifyItemChanged(1)
-        layOut()
+        list.layOut()
         LocalBroadcastManager.getInstance(app).sendBroadcastSync(Intent("kr.co.draralia.webappalba.m.WEB_SCRAP_CHANGE").putExtra("adid", opened.adid))
         assertEquals(if (before == "Y") "N" else "Y", opened.scrap)
     }
