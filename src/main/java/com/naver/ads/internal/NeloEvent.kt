@@ -81,7 +81,7 @@ data class NeloEvent(
             } ?: fingerPrintId
             // With no crawler or no DNS info, the report says inactive with server "Unknown".
             val (privateDnsActive, privateDnsServerName) =
-                NeloReporter.getCrawler()?.privateDnsInfo?.let { privateDnsInfo ->
+                NeloReporter.getNetworkCrawler()?.privateDnsInfo?.let { privateDnsInfo ->
                     privateDnsInfo.isActive to privateDnsInfo.serverName
                 } ?: (false to null)
 
