@@ -98,10 +98,10 @@ abstract class AbsRequestCreator(val sign: Sign, val domain: String) : RequestCr
 
     private fun requestBrandInfo(bundle: Bundle) {
         DLog.debug(TAG, "syncBrandInfo")
-        SSOParams.prepare()
+        SSOParams.clear()
         // Params come from an empty Bundle; the caller's bundle only supplies the session extra,
         // which defaults to "".
-        val params = SSOParams.create(sign.context(), Bundle())
+        val params = SSOParams.getOrCreate(Bundle())
         HttpProvider(HttpHandlers.BrandInfoDataLoader::class.java.name,  params).apply {
             this@apply.putExtra("session", bundle.getString("session", ""))
             this@apply.setListener(this@AbsRequestCreator)
@@ -173,8 +173,8 @@ abstract class AbsRequestCreator(val sign: Sign, val domain: String) : RequestCr
     @Synchronized
     protected fun syncSigned(syncUrl: String, signature: Boolean) {
         DLog.debug(TAG, "syncSigned")
-        SSOParams.prepare()
-        val params = SSOParams.create(sign.context(), Bundle())
+        SSOParams.clear()
+        val params = SSOParams.getOrCreate(Bundle())
         // A request is sent only when a user id is stored. Otherwise an empty ResponseUserInfo
         // goes straight to success, so the listener fires before this method returns.
         val provider = if (params.userid.isNotEmpty()) {
