@@ -178,7 +178,7 @@ abstract class AbsRequestCreator(val sign: Sign, val domain: String) : RequestCr
         // A request is sent only when a user id is stored. Otherwise an empty ResponseUserInfo
         // goes straight to success, so the listener fires before this method returns.
         val provider = if (params.userid.isNotEmpty()) {
-            HttpProvider(HttpHandlers.SignedInfoById::class.java.name,  params).apply {
+            HttpProvider(HttpHandlers.UserInfoDataLoader::class.java.name,  params).apply {
                 this@apply.putExtra("request\$url", Domain.baseUrl() + "/alba/app_2.0/common/UserInfoDataLoader.asp")
             }
         } else {
