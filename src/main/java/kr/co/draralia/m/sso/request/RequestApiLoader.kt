@@ -38,7 +38,7 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
     override fun signOut(bundle: Bundle?): RequestCreator {
         // Kept so fail and success can reuse the same bundle for the listener.
         this.bundle = bundle ?: Bundle()
-        val param = SSOParams.create(sign.context(), this.bundle!!)
+        val param = SSOParams.getOrCreate(this.bundle!!)
         HttpProvider(HttpHandlers.LogOut::class.java.name, param).apply {
             this@apply.setListener(this@RequestApiLoader)
             HttpHandler.getInstance().request(this)
@@ -52,7 +52,7 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
      * @param bundle bundle
      */
     override fun signIn(bundle: Bundle?): RequestCreator {
-        SSOParams.prepare()
+        SSOParams.clear()
         this.bundle = bundle ?: Bundle()
 
         //usertype
@@ -73,7 +73,7 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
             }
             else -> HttpHandlers.UserLogIn::class.java.name
         }
-        val param = SSOParams.create(sign.context(), this.bundle!!)
+        val param = SSOParams.getOrCreate(this.bundle!!)
         // Every sign-in is sent with site "MOBILE".
         HttpProvider(url, param.apply { site = "MOBILE" }).apply {
             this@apply.setListener(this@RequestApiLoader)
