@@ -30,7 +30,7 @@ internal class RequestSNSLoader private constructor(sign: Sign, url: String) :
 
     override fun <T : RequestCreator> signOut(bundle: Bundle?): T {
         val className = HttpHandlers.LogOut::class.java.name
-        val params = SSOParams.create(Sign.Builder.context(), bundle!!)
+        val params = SSOParams.getOrCreate(bundle!!)
         val provider = HttpProvider(className, params)
         provider.setResponseListener(this)
         HttpHandler.getInstance().request(provider)
@@ -38,12 +38,12 @@ internal class RequestSNSLoader private constructor(sign: Sign, url: String) :
     }
 
     override fun <T : RequestCreator> signOn(bundle: Bundle?): T {
-        SSOParams.reset()
+        SSOParams.clear()
         // Kept on the instance so success and fail can read "keep" and add failure details to the
         // caller's bundle.
         this.bundle = bundle ?: Bundle()
         val className = HttpHandlers.SNSLogin::class.java.name
-        val params = SSOParams.create(Sign.Builder.context(), this.bundle!!)
+        val params = SSOParams.getOrCreate(this.bundle!!)
         val provider = HttpProvider(className, params)
         provider.setResponseListener(this)
         HttpHandler.getInstance().request(provider)
@@ -96,7 +96,7 @@ internal class RequestSNSLoader private constructor(sign: Sign, url: String) :
             }
         } else if (response is ResponseLogout) {
             // A successful logout resets the shared SSO parameters.
-            SSOParams.reset()
+            SSOParams.clear()
         } else {
             super.success(response)
         }
