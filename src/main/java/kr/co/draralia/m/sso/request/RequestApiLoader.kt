@@ -16,8 +16,8 @@ import kr.co.draralia.m.sso.net.HttpHandlers
 import kr.co.draralia.m.sso.net.SSOParams
 import kr.co.draralia.m.sso.response.ResponseBrandSiteUserCheck
 import kr.co.draralia.m.sso.response.ResponseLoginBrandSite
+import kr.co.draralia.m.sso.response.ResponseLoginMobileProc
 import kr.co.draralia.m.sso.response.ResponseLogout
-import kr.co.draralia.m.sso.response.ResponseSignIn
 import kr.co.draralia.m.sso.script.SignOn
 
 /**
@@ -68,10 +68,10 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
                 if (this.bundle?.getString("session", "")?.isEmpty() == true) {
                     HttpHandlers.BrandSiteUserCheck::class.java.name
                 } else {
-                    HttpHandlers.UserLogIn::class.java.name
+                    HttpHandlers.LoginMobileProc::class.java.name
                 }
             }
-            else -> HttpHandlers.UserLogIn::class.java.name
+            else -> HttpHandlers.LoginMobileProc::class.java.name
         }
         val param = SSOParams.getOrCreate(this.bundle!!)
         // Every sign-in is sent with site "MOBILE".
@@ -97,7 +97,7 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
                 Toast.makeText(context, "Can't connect Network or Server", Toast.LENGTH_SHORT).show()
                 signOnListener?.onFailure(bundle)
             }
-            is ResponseSignIn, is ResponseBrandSiteUserCheck , is ResponseLoginBrandSite -> {
+            is ResponseLoginMobileProc, is ResponseBrandSiteUserCheck , is ResponseLoginBrandSite -> {
                 // The message is chosen by network availability at the moment of failure.
                 val message = if (CoreNetUtil.isNetworkAvailable()) {
                     "사용자 정보 조회에 실패하였습니다."
@@ -126,7 +126,7 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
     override fun success(response: Response) {
         val bundle = bundle ?: Bundle()
         when (response) {
-            is ResponseSignIn -> {
+            is ResponseLoginMobileProc -> {
                 if (response.resultcd == 1) {
                     signOn.put(response.userid, response.sticket)
                     signOn.putSignature(response.userid, response.signature)
@@ -166,7 +166,7 @@ class RequestApiLoader private constructor(sso: Sign, domain: String) : AbsReque
                     }
                     signOnListener?.onFailure(bundle)
                 } else {
-                    // Setting session to "C" makes the retry take the UserLogIn branch, so this
+                    // Setting session to "C" makes the retry take the LoginMobileProc branch, so this
                     // check is not repeated.
                     bundle.putString("session", "C")
                     signIn(bundle)
