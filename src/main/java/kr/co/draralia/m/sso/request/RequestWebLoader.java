@@ -17,7 +17,7 @@ import kr.co.draralia.m.sso.ui.WebSignActivity;
  * back to this loader's listeners through mCallbackHandler.
  */
 @RequestTo("web")
-public final class RequestWebLoader extends RequestCreator {
+public final class RequestWebLoader extends AbsRequestCreator {
 
 	/**
 	 * Each code is a distinct single bit: MSG_SUCCESS is 2, MSG_FAIL 4 and so on up to
