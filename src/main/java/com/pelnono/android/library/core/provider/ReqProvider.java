@@ -20,6 +20,7 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 
 public abstract class ReqProvider {
@@ -32,7 +33,7 @@ public abstract class ReqProvider {
         return ProviderInfo.userAgent;
     }
 
-    public HashMap<String, String> getDefaultHeader() {
+    public Map<String, String> getDefaultHeader() {
         return ProviderInfo.defaultHeader;
     }
 
