@@ -138,7 +138,7 @@ public class HttpUtils {
      * @return If return true, Stop Work
      */
     public static boolean isNotKeep(Context context) {
-        // True means work should stop: DeviceUtil.isNotSafe is true or DeviceUtil.isVerify fails.
-        return DeviceUtil.isNotSafe() || !DeviceUtil.isVerify(context);
+        // True means work should stop: DeviceUtil.isTampered finds root or a signature mismatch.
+        return DeviceUtil.INSTANCE.isTampered(context);
     }
 }
