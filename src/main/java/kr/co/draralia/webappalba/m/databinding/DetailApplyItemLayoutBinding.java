@@ -1,8 +1,20 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no view fields and no bind method of its own.
+ * Holds only the root view; this binding exposes no child views.
  */
-public final class DetailApplyItemLayoutBinding implements ViewBinding {}
+public final class DetailApplyItemLayoutBinding implements ViewBinding {
+  private final View rootView;
+
+  private DetailApplyItemLayoutBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}
