@@ -1,9 +1,20 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Implements ViewBinding but declares no view fields of its own.
+ * Holds only the root view; this binding exposes no child views.
  */
 public final class ManagerEmployerLayoutBinding implements ViewBinding {
+  private final View rootView;
+
+  private ManagerEmployerLayoutBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -1,8 +1,20 @@
 package kr.co.draralia.webappalba.m.databinding;
 
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no view fields and no bind method.
+ * Holds only the root view; this binding exposes no child views.
  */
-public final class WebLoadMainLayoutBinding implements ViewBinding {}
+public final class WebLoadMainLayoutBinding implements ViewBinding {
+  private final View rootView;
+
+  private WebLoadMainLayoutBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}
