@@ -18,7 +18,7 @@ abstract class BindingBaseFragment<T : ViewDataBinding>(private val layoutResId:
     protected val isInitializedBinding: Boolean
         get() = ::binding.isInitialized
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutResId(): Int {
         return -1
     }
 
