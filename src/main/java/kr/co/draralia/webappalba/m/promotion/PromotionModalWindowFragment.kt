@@ -28,7 +28,7 @@ class PromotionModalWindowFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (viewModel.getData() == null) {
+        if (viewModel.promotionFlow.value.category.isEmpty()) {
             closeActivity()
             // Returning here skips the status bar change for an activity that is already
             // finishing.
@@ -72,15 +72,15 @@ class PromotionModalWindowFragment :
         viewModel.sendTracking("홈메인 팝업", "프로모션 바로가기")
 
         // With no data, a click only sends tracking and the window stays open.
-        viewModel.getData()?.let { data ->
+        viewModel.promotionFlow.value.let { data ->
             val menu: Triple<String?, String?, String?>? = when {
                 // An ETC target opens the link externally with ACTION_VIEW and closes without
                 // extras. The null result stops a second close below.
-                data.getTarget() == "ETC" -> {
+                data.target == "ETC" -> {
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         setDataAndType(
-                            Uri.parse(data.getLinkurl()),
-                            if (data.getType() == "M") "video/*" else null
+                            Uri.parse(data.linkurl),
+                            if (data.type == "M") "video/*" else null
                         )
                     }
                     tryStartActivity(activity, intent)
@@ -90,10 +90,10 @@ class PromotionModalWindowFragment :
 
                 // Links carrying both action= and menunm= are resolved through MenuStore with an
                 // empty menu code. Action and menu name are then read from the resolved link.
-                data.getLinkurl().contains("action=") and data.getLinkurl()
+                data.linkurl.contains("action=") and data.linkurl
                     .contains("menunm=") -> {
 
-                    MenuStore.with(context).findLinkByMenuCodeAndUrl("", data.getLinkurl())
+                    MenuStore.with(context).findLinkByMenuCodeAndUrl("", data.linkurl)
                         .let {
                             Triple(
                                 it,
@@ -104,8 +104,8 @@ class PromotionModalWindowFragment :
                 }
 
                 // Types C and M open their own URL in a new window with an empty menu name.
-                data.getType() == "C" -> Triple(data.getLinkurl(), "NEW_WINDOW", "")
-                data.getType() == "M" -> Triple(data.getMurl(), "NEW_WINDOW", "")
+                data.type == "C" -> Triple(data.linkurl, "NEW_WINDOW", "")
+                data.type == "M" -> Triple(data.murl, "NEW_WINDOW", "")
                 else -> null
             }
             // When no menu triple is produced for other types, the activity stays open.
