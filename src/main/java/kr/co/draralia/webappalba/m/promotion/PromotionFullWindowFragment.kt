@@ -28,7 +28,7 @@ class PromotionFullWindowFragment :
         super.onCreate(savedInstanceState)
         // Without promotion data there is nothing to show, so the host activity finishes with
         // RESULT_OK and no extras.
-        if (viewModel.getData() == null) {
+        if (viewModel.promotionFlow.value.category.isEmpty()) {
             closeActivity()
         }
     }
@@ -50,15 +50,15 @@ class PromotionFullWindowFragment :
 
         // Types I, M and C produce a generated HTML document. L produces only the link URL. Any
         // other type, or missing data, produces null.
-        val html: String? = when (viewModel.getData()?.getType()) {
+        val html: String? = when (viewModel.promotionFlow.value.type) {
             "I" -> makeHtmlBody(
-                viewModel.getData()?.getUrl(),
+                viewModel.promotionFlow.value.url,
                 null as String?
             )
-            "M" -> makeHtmlBody(viewModel.getData()?.getUrl(), viewModel.getData()?.getMurl())
-            "C" -> makeHtmlBody(viewModel.getData()?.getUrl(), viewModel.getData()?.getLinkurl())
+            "M" -> makeHtmlBody(viewModel.promotionFlow.value.url, viewModel.promotionFlow.value.murl)
+            "C" -> makeHtmlBody(viewModel.promotionFlow.value.url, viewModel.promotionFlow.value.linkurl)
 
-            "L" -> AppUtils.getHttpUrl(viewModel.getData()?.getLinkurl() ?: "")
+            "L" -> AppUtils.getHttpUrl(viewModel.promotionFlow.value.linkurl)
             else -> null
         }
         // A null or empty result closes the activity. A value starting with "http" is loaded as a
@@ -90,7 +90,7 @@ class PromotionFullWindowFragment :
             val bundle = Bundle()
             // The caller reads these extras to open the link URL in a new window with an empty
             // menu name.
-            bundle.putString("LOAD_MENU_URL", viewModel.getData()?.getLinkurl() ?: "")
+            bundle.putString("LOAD_MENU_URL", viewModel.promotionFlow.value.linkurl)
             bundle.putString("LOAD_ACTION", "NEW_WINDOW")
             bundle.putString("LOAD_MENU", "")
             closeActivity(Intent().apply { putExtras(bundle) })
@@ -135,7 +135,7 @@ class PromotionFullWindowFragment :
             url: String
         ): Boolean {
             // For a MAIN target, returning false lets the WebView follow the link itself.
-            if (viewModel.getData()?.getTarget() == "MAIN") {
+            if (viewModel.promotionFlow.value.target == "MAIN") {
                 return false
             }
 
@@ -143,7 +143,7 @@ class PromotionFullWindowFragment :
                 val intent = Intent().also { intent ->
                     intent.setDataAndType(
                         Uri.parse(url),
-                        if (viewModel.getData()?.getType() == "M") "video/*" else null
+                        if (viewModel.promotionFlow.value.type == "M") "video/*" else null
                     )
                 }
                 tryStartActivity(it, intent)
