@@ -4,9 +4,9 @@ import androidx.compose.ui.focus.FocusManager
 
 internal class ExcludeFocusClearHandler(
     private val screen: KeywordFilterScreen
-) : (focusManager: FocusManager) -> Unit {
+) : (FocusManager) -> Unit {
     override fun invoke(focusManager: FocusManager) {
         // Hands the focus manager to the screen; the handler does nothing else.
-        screen.setFocusManager(focusManager)
+        screen.focusManager = focusManager
     }
 }

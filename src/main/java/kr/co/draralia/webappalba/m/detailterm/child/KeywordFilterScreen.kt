@@ -60,7 +60,7 @@ class KeywordFilterScreen {
     /**
      * This holds the manager from whichever text field composed last.
      */
-    private var focusManager: FocusManager? = null
+    internal var focusManager: FocusManager? = null
     private var countJob: Job? = null
 
     @Composable

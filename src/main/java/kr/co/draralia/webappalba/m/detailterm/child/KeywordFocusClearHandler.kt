@@ -4,11 +4,11 @@ import androidx.compose.ui.focus.FocusManager
 
 internal class KeywordFocusClearHandler(
     private val screen: KeywordFilterScreen
-) : (focusManager: FocusManager) -> Unit {
+) : (FocusManager) -> Unit {
     /**
      * Passes the focus manager on to the screen; nothing else happens here.
      */
     override fun invoke(focusManager: FocusManager) {
-        screen.setFocusManager(focusManager)
+        screen.focusManager = focusManager
     }
 }
