@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.pelnono.android.library.core.http.ServerSetting
 import kr.co.draralia.webappalba.m.common.DetailSetManager
+import kr.co.draralia.webappalba.m.detailterm.child.KeywordFilterScreen
+import kr.co.draralia.webappalba.m.detailterm.child.KeywordTextChangeHandler
 import kr.co.draralia.webappalba.m.picker.CodeContentValues
 import kr.co.draralia.webappalba.m.picker.DetailSetData
 import kr.co.draralia.webappalba.m.response.ResponseJobMenuList
@@ -79,5 +81,17 @@ class DetailConditionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(before + 1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun theKeywordHandlerWritesTheTypedKeywordToTheSet() {
+        val intent = Intent(context, DetailConditionActivity::class.java)
+            .putExtra("menuItem", ResponseJobMenuList.MenuItem(MENUCD = "LOCAL"))
+        val model = ViewModelProvider(Robolectric.buildActivity(DetailConditionActivity::class.java, intent).setup().get())[DetailTermViewModel::class.java]
+        val data = DetailSetData()
+        KeywordTextChangeHandler(model, KeywordFilterScreen(), data)("초보,배달")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("초보 배달", data.includeKeyword)
     }
 }

@@ -11,9 +11,9 @@ internal class ClearExcludeKeywordAction(
 ) : () -> Unit {
     override fun invoke() {
         DLog.debug("TEST", "제외글자 삭제")
-        // An empty string clears the exclude keyword; the model changes before updateKeywords gets
+        // An empty string clears the exclude keyword; the model changes before countRefresh gets
         // it.
-        model.setExcludeKeyword("")
-        screen.updateKeywords(model, resultData)
+        model.excludeKeyword = ""
+        with(screen) { model.countRefresh(resultData) }
     }
 }

@@ -10,7 +10,7 @@ internal class ClearKeywordAction(
 ) : () -> Unit {
     override fun invoke() {
         // An empty string clears the include keyword before the screen is refreshed.
-        model.setIncludeKeyword("")
-        screen.updateKeywords(model, data)
+        model.includeKeyword = ""
+        with(screen) { model.countRefresh(data) }
     }
 }

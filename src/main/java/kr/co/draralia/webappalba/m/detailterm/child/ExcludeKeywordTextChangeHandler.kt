@@ -7,10 +7,10 @@ internal class ExcludeKeywordTextChangeHandler(
     private val model: DetailTermViewModel,
     private val screen: KeywordFilterScreen,
     private val resultData: DetailSetData
-) : (text: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(text: String) {
         // Same order as the include handler: set the exclude keyword, then refresh the screen.
-        model.setExcludeKeyword(text)
-        screen.updateKeywords(model, resultData)
+        model.excludeKeyword = text
+        with(screen) { model.countRefresh(resultData) }
     }
 }

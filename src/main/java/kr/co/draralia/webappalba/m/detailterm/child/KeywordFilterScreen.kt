@@ -252,7 +252,7 @@ class KeywordFilterScreen {
      * Both keywords are written back, sanitized and trimmed, whichever field changed.
      * includeKeyword is written even when the SEARCH type hides its field.
      */
-    private fun DetailTermViewModel.countRefresh(
+    internal fun DetailTermViewModel.countRefresh(
         detailSetData: DetailSetData
     ) {
         // ✅ DetailSetData에도 반영

@@ -8,12 +8,12 @@ internal class KeywordTextChangeHandler(
     private val model: DetailTermViewModel,
     private val screen: KeywordFilterScreen,
     private val data: DetailSetData
-) : (text: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(text: String) {
         DLog.debug("TEST", "text = $text")
-        model.setIncludeKeyword(text)
-        // The model is updated before updateKeywords is called with it, so the refresh follows the
+        model.includeKeyword = text
+        // The model is updated before countRefresh is called on it, so the refresh follows the
         // new text.
-        screen.updateKeywords(model, data)
+        with(screen) { model.countRefresh(data) }
     }
 }
